@@ -1,0 +1,109 @@
+package com.jw.iworker.module.erpSystem.cashier.base;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.jw.iworker.R;
+import com.jw.iworker.module.base.BaseActivity;
+import com.jw.iworker.util.ViewUtils;
+
+/**
+ * Full-screen popup-style activity whose subclasses supply the content, the title and whether a
+ * tap outside closes it.
+ */
+public abstract class BasePopupStyleActivity extends BaseActivity {
+
+    private LinearLayout mLlPopupMainContainer;
+    private FrameLayout mFlContentContainer;
+    private RelativeLayout mRlBottomContainer;
+    protected TextView mTvTitle;
+    private View mBtnClose;
+    private RelativeLayout rootView;
+    protected boolean isHideVirtualKey = true;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Window features must be requested before content is added, so these calls come before
+        // super.onCreate.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // Read before any subclass onCreate body runs, so a subclass changes it through its field
+        // initializer.
+        if(isHideVirtualKey) {
+            ViewUtils.hideVirtualKeyArea(getWindow());
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.act_cashier_base_popup_style;
+    }
+
+    @Override
+    protected void initView() {
+        rootView = (RelativeLayout) findViewById(R.id.popup_cashier_base_parent_container);
+        mLlPopupMainContainer = (LinearLayout) findViewById(R.id.popup_cashier_base_style_main_container);
+        mTvTitle = (TextView) findViewById(R.id.popup_cashier_base_style_pop_title);
+        mBtnClose = findViewById(R.id.popup_cashier_base_style_close_btn);
+        mFlContentContainer = (FrameLayout) findViewById(R.id.popup_cashier_base_style_content_container);
+        mRlBottomContainer = (RelativeLayout) findViewById(R.id.popup_cashier_base_style_bottom_container);
+        if(allowOutPopupClose()) {
+            rootView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
+        }
+        mBtnClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        // getContentView is called once here; returning an already-parented view fails in addView.
+        mFlContentContainer.addView(getContentView());
+        // With an empty title, the layout's own title text stays.
+        if(!TextUtils.isEmpty(getPopupTitle())) {
+            mTvTitle.setText(getPopupTitle());
+        }
+    }
+
+    protected RelativeLayout getBottomContainerView() {
+        return mRlBottomContainer;
+    }
+
+    /**
+     * Needs initView to have run first, since rootView is assigned there.
+     */
+    public void setPopupGravity(int gravity) {
+        rootView.setGravity(gravity);
+    }
+
+    public void setPopupWidthHeight(int width, int height) {
+        // Positive values are dp and get converted, e.g. 300 becomes dip2px(300); zero or negative
+        // values such as MATCH_PARENT and WRAP_CONTENT pass through unchanged.
+        if(width > 0) {
+            width = ViewUtils.dip2px(width);
+        }
+        if(height > 0) {
+            height = ViewUtils.dip2px(height);
+        }
+        mLlPopupMainContainer.setLayoutParams(new FrameLayout.LayoutParams(width, height));
+    }
+
+    protected abstract boolean allowOutPopupClose() ;
+
+    protected abstract View getContentView();
+
+    protected abstract String getPopupTitle();
+}

@@ -1,0 +1,5 @@
+package com.jw.iworker.module.member.parse;
+
+public class MemberDetailHelper {
+
+}

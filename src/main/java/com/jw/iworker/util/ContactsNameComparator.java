@@ -1,0 +1,44 @@
+package com.jw.iworker.util;
+
+import com.jw.iworker.module.invite.ui.bean.Contact;
+
+import java.util.Comparator;
+
+public class ContactsNameComparator implements Comparator<Contact> {
+    
+	@Override
+	public int compare(Contact lhs, Contact rhs) {
+		int  result=0;
+		try{
+		if(lhs != null && rhs != null) {
+	        char nameAChar = StringUtils.getChinesModel(lhs.getName()).getFirstLetter().toUpperCase().charAt(0);
+	        char nameBChar = StringUtils.getChinesModel(rhs.getName()).getFirstLetter().toUpperCase().charAt(0); 
+	        if(String.valueOf(nameAChar).matches("[A-Z]")){
+	        	lhs.setFirstChar(String.valueOf(nameAChar));
+	        }else{
+	        	lhs.setFirstChar("#");
+	        }
+	        
+	        if(String.valueOf(nameBChar).matches("[A-Z]")){
+	        	rhs.setFirstChar(String.valueOf(nameBChar));
+	        }else{
+	        	rhs.setFirstChar("#");
+	        }
+	        if (nameAChar == nameBChar){
+	        	 String resultA = StringUtils.getChinesModel(lhs.getName()).getPinyin().toUpperCase(); 
+	        	 String resultB = StringUtils.getChinesModel(rhs.getName()).getPinyin().toUpperCase(); 
+	        	 result =resultA.compareToIgnoreCase(resultB);
+	        }else{
+	        	// Compares raw char codes, so names whose first char is not a letter sort by that
+	        	// code, not as one "#" group.
+	        	result=nameAChar < nameBChar ? -1: 1;
+	        }
+	    } 
+		}catch(Exception e){
+			
+		}
+		return result;
+	    
+	}
+
+}
