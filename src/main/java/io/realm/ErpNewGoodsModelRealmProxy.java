@@ -2201,7 +2201,7 @@ public  class ErpNewGoodsModelRealmProxy  extends ErpNewGoodsModel  implements R
                 // The new copy is cached before its fields are filled, so a repeated request for
                 // the same object during this call finds it.
                 standaloneObject = new ErpNewGoodsModel();
-                cache.put(realmObject, new RealmObjectProxy.CacheData<ErpNewGoodsModel>(currentDepth, standaloneObject));
+                cache.put(realmObject, new RealmObjectProxy.CacheData<RealmObject>(currentDepth, standaloneObject));
             }
             standaloneObject.setSource_bill_id(realmObject.getSource_bill_id());
             standaloneObject.setSource_entry_id(realmObject.getSource_entry_id());

@@ -429,7 +429,7 @@ public class FlowTypeModelRealmProxy extends FlowTypeModel
                 }
             } else {
                 standaloneObject = new FlowTypeModel();
-                cache.put(realmObject, new RealmObjectProxy.CacheData<FlowTypeModel>(currentDepth, standaloneObject));
+                cache.put(realmObject, new RealmObjectProxy.CacheData<RealmObject>(currentDepth, standaloneObject));
             }
             // At the depth limit the list is set to null rather than empty, so a cut-off list can
             // be told apart from a list that was really empty.

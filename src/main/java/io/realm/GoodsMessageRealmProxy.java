@@ -367,7 +367,7 @@ public class GoodsMessageRealmProxy extends GoodsMessage
             }
         } else {
             standaloneObject = new GoodsMessage();
-            cache.put(realmObject, new RealmObjectProxy.CacheData<GoodsMessage>(currentDepth, standaloneObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmObject>(currentDepth, standaloneObject));
         }
             standaloneObject.setGoods_id(realmObject.getGoods_id());
             standaloneObject.setGoods_code(realmObject.getGoods_code());

@@ -8,15 +8,13 @@ import android.view.ViewGroup;
 
 import com.jw.iworker.util.CollectionUtils;
 
-import io.realm.RealmObject;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 通用的Adapter,用于解决重复性的操作
  */
-public abstract class BaseRecyclerViewAdapter<T extends RealmObject> extends RecyclerView.Adapter<BaseRecyclerViewAdapter.BaseViewHolder> {
+public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<BaseRecyclerViewAdapter.BaseViewHolder> {
 
     protected FragmentActivity mFragmentActivity;
     protected ArrayList<T> mData;
@@ -50,7 +48,7 @@ public abstract class BaseRecyclerViewAdapter<T extends RealmObject> extends Rec
     protected abstract BaseViewHolder createViewHolder(View itemView);
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseRecyclerViewAdapter.BaseViewHolder holder, int position) {
         holder.itemView.setTag(position);
         bindData(holder, position);
     }
@@ -166,7 +164,7 @@ public abstract class BaseRecyclerViewAdapter<T extends RealmObject> extends Rec
         notifyDataSetChanged();
     }
 
-    public Object getDataAtPosition(int position) {
+    public T getDataAtPosition(int position) {
         if (mData.size() == 0) {
             return null;
         } else if (position < 0 || position >= mData.size()) {

@@ -99,47 +99,47 @@ public class DbHandler<T extends RealmObject> {
     }
 
     //根据id检查数据
-    public static RealmObject findById(Class className,long id) {
+    public static <T extends RealmObject> T findById(Class<T> className,long id) {
         Realm realm = getRealm();
         RealmResults results = realm.where(className).equalTo("id", id).findAll();
         // Only the first match is returned; with duplicate values the query does not define which
         // one.
-        return results.size() == 0 ? null : (RealmObject) results.first();
+        return results.size() == 0 ? null : (T) results.first();
     }
 
     //根据int id检查数据
-    public static RealmObject findById(Class className,int id) {
+    public static <T extends RealmObject> T findById(Class<T> className,int id) {
         Realm realm = getRealm();
         RealmResults results = realm.where(className).equalTo("id", id).findAll();
-        return results.size() == 0 ? null : (RealmObject) results.first();
+        return results.size() == 0 ? null : (T) results.first();
     }
 
     //根据id检查数据
-    public static RealmObject findById(Class className,String id,long value) {
+    public static <T extends RealmObject> T findById(Class<T> className,String id,long value) {
         Realm realm = getRealm();
         RealmResults results = realm.where(className).equalTo(id, value).findAll();
-        return results.size() == 0 ? null : (RealmObject) results.first();
+        return results.size() == 0 ? null : (T) results.first();
     }
 
-    public static RealmObject findById(Class className,String fieldName,String value) {
+    public static <T extends RealmObject> T findById(Class<T> className,String fieldName,String value) {
         Realm realm = getRealm();
         RealmResults results = realm.where(className).equalTo(fieldName, value).findAll();
-        return results.size() == 0 ? null : (RealmObject) results.first();
+        return results.size() == 0 ? null : (T) results.first();
     }
 
-    public static RealmObject findByIdWithState(Class className,long id,String stateName, int state) {
+    public static <T extends RealmObject> T findByIdWithState(Class<T> className,long id,String stateName, int state) {
         Realm realm = getRealm();
         RealmResults results = realm.where(className).equalTo("id", id).equalTo(stateName, state).findAll();
-        return results.size() == 0 ? null : (RealmObject) results.first();
+        return results.size() == 0 ? null : (T) results.first();
     }
 
     //find all
-    public static List<? extends RealmObject> findAll(Class className) {
+    public static <T extends RealmObject> List<T> findAll(Class<T> className) {
         Realm realm = getRealm();
         RealmResults results = realm.where(className).findAll();
         // The cast hands back the live RealmResults, so the list follows later writes and can only
         // be used on this realm's thread.
-        return (List<? extends RealmObject>) results;
+        return (List<T>) results;
     }
 
     public static long findAllCount(Class className) {
@@ -148,7 +148,7 @@ public class DbHandler<T extends RealmObject> {
         return count;
     }
 
-    public static List<? extends RealmObject> findAllOrderBy(Class className, String... strings) {
+    public static <T extends RealmObject> List<T> findAllOrderBy(Class<T> className, String... strings) {
         Realm realm = getRealm();
         RealmResults results = realm.where(className).findAll();
         for (int i = 0; i < strings.length; i++) {
@@ -162,7 +162,7 @@ public class DbHandler<T extends RealmObject> {
 
     }
 
-    public static List<? extends RealmObject> findTopElements(Class className, String sortField, int subCount) {
+    public static <T extends RealmObject> List<T> findTopElements(Class<T> className, String sortField, int subCount) {
         Realm realm = getRealm();
         RealmResults results = realm.where(className).findAll();
         results.sort(sortField,Sort.DESCENDING);
@@ -175,7 +175,7 @@ public class DbHandler<T extends RealmObject> {
             return results.subList(0, subCount);
     }
 
-    public static List<? extends RealmObject> findTenElements(Class className, String sortFieldone, String sortFieldtwp) {
+    public static <T extends RealmObject> List<T> findTenElements(Class<T> className, String sortFieldone, String sortFieldtwp) {
         Realm realm = getRealm();
         RealmResults results = realm.where(className).findAll();
         // Orders by the first field descending, with ties broken by the second field descending.
@@ -189,7 +189,7 @@ public class DbHandler<T extends RealmObject> {
         }
     }
 
-    public static List<? extends RealmObject> findTopElementsByEqualFields(Class className, String sortField, String equalField, String key, int subCount) {
+    public static <T extends RealmObject> List<T> findTopElementsByEqualFields(Class<T> className, String sortField, String equalField, String key, int subCount) {
         Realm realm = getRealm();
         RealmResults results = realm.where(className).equalTo(equalField, key).findAll();
         results.sort(sortField,Sort.DESCENDING);
@@ -199,7 +199,7 @@ public class DbHandler<T extends RealmObject> {
             return results.subList(0, subCount);
     }
 
-    public static List<? extends RealmObject> findTopElementsByEqualFields(Class className, String sortField, String equalField, int key, int subCount) {
+    public static <T extends RealmObject> List<T> findTopElementsByEqualFields(Class<T> className, String sortField, String equalField, int key, int subCount) {
         Realm realm = getRealm();
         RealmResults results = realm.where(className).equalTo(equalField, key).findAll();
         results.sort(sortField,Sort.DESCENDING);
@@ -209,7 +209,7 @@ public class DbHandler<T extends RealmObject> {
             return results.subList(0, subCount);
     }
 
-    public static List<? extends RealmObject> findTopElementsWithSortByFields(Class className, String sortFields, Map<String,Object> params,int subCount) {
+    public static <T extends RealmObject> List<T> findTopElementsWithSortByFields(Class<T> className, String sortFields, Map<String,Object> params,int subCount) {
         Realm realm = getRealm();
         RealmQuery query = realm.where(className);
         // Every pair is ANDed into the query, so an empty map matches all rows. A null map or a
@@ -239,26 +239,26 @@ public class DbHandler<T extends RealmObject> {
             return results.subList(0, subCount);
     }
 
-    public static List<? extends RealmObject> findAllWithEqual(Class className, String sortFieldName, String key, int value) {
+    public static <T extends RealmObject> List<T> findAllWithEqual(Class<T> className, String sortFieldName, String key, int value) {
         Realm realm = getRealm();
         RealmResults results = realm.where(className).equalTo(key, value).findAll();
         results.sort(sortFieldName, Sort.DESCENDING);
         return  new ArrayList<>(results);
     }
 
-    public static List<? extends RealmObject> findAllWithEqual(Class className, String key, long value) {
+    public static <T extends RealmObject> List<T> findAllWithEqual(Class<T> className, String key, long value) {
         Realm realm = getRealm();
         RealmResults results = realm.where(className).equalTo(key, value).findAll();
         return new ArrayList<>(results);
     }
 
-    public static List<? extends RealmObject> findAllWithEqual(Class className, String key, String value) {
+    public static <T extends RealmObject> List<T> findAllWithEqual(Class<T> className, String key, String value) {
         Realm realm = getRealm();
         RealmResults results = realm.where(className).equalTo(key, value).findAll();
         return new ArrayList<>(results);
     }
 
-    public static List<? extends RealmObject> findAllWithEqual(Class className, String sortFieldName, String key, String value) {
+    public static <T extends RealmObject> List<T> findAllWithEqual(Class<T> className, String sortFieldName, String key, String value) {
         Realm realm = getRealm();
         RealmResults results = realm.where(className).equalTo(key, value).findAll();
         results.sort(sortFieldName, Sort.DESCENDING);
@@ -266,7 +266,7 @@ public class DbHandler<T extends RealmObject> {
 
     }
 
-    public static List<? extends RealmObject> findAllWithEqual(Class className, String sortFieldName, String key, long value) {
+    public static <T extends RealmObject> List<T> findAllWithEqual(Class<T> className, String sortFieldName, String key, long value) {
         Realm realm = getRealm();
         RealmResults results = realm.where(className).equalTo(key, value).findAll();
         results.sort(sortFieldName, Sort.DESCENDING);
@@ -275,7 +275,7 @@ public class DbHandler<T extends RealmObject> {
         return results;
     }
 
-    public static List<? extends RealmObject> findAllWithEqual(Class className, Map<String, Object> params) {
+    public static <T extends RealmObject> List<T> findAllWithEqual(Class<T> className, Map<String, Object> params) {
         Realm realm = getRealm();
         RealmQuery query = realm.where(className);
         // A null or empty map matches every row of the class.
@@ -299,7 +299,7 @@ public class DbHandler<T extends RealmObject> {
         return new ArrayList<>(results);
     }
 
-    public static List<? extends RealmObject> findAllWithNoSort(Class className, String fieldKey, int value) {
+    public static <T extends RealmObject> List<T> findAllWithNoSort(Class<T> className, String fieldKey, int value) {
         Realm realm = getRealm();
         RealmResults results = realm.where(className).equalTo(fieldKey, value).findAll();
         // Live results, not a copy, so they are tied to this realm and its thread.

@@ -12,6 +12,7 @@ import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.R;
 import com.jw.iworker.db.model.New.MyUser;
 import com.jw.iworker.module.base.BaseActivity;
+import com.jw.iworker.module.chat.ui.ChatDetailsActivity;
 import com.jw.iworker.module.chat.ui.MultPrepareCallActivity;
 import com.jw.iworker.module.location.ui.CustomerLocationActivity;
 import com.jw.iworker.module.publicModule.ui.ImageMultChoiceActivity;
@@ -145,8 +146,8 @@ public class ChatToolHelper implements AdapterView.OnItemClickListener {
 
             // The path is kept in preferences as well as on the activity, so it is still available
             // if the activity is recreated before the camera returns.
-            mActivity.takePhotoLastPath = mImgOutPut.getAbsolutePath();
-            PreferencesUtils.putPreferenceValue("iworker.take.photo.path", mActivity.takePhotoLastPath);
+            ((ChatDetailsActivity) mActivity).takePhotoLastPath = mImgOutPut.getAbsolutePath();
+            PreferencesUtils.putPreferenceValue("iworker.take.photo.path", ((ChatDetailsActivity) mActivity).takePhotoLastPath);
             Intent lIntent = ImageUtils.getPicFromCapture(mActivity, mImgOutPut);
             // 10001 means camera capture and 10000 means gallery pick; the activity's result
             // handling must use the same numbers.

@@ -50,14 +50,14 @@ public class DbHelper {
         }
     }
 
-    protected static RealmObject findById(Realm realm, Class className,long uid) {
-        RealmResults<RealmObject> results = realm.where(className).equalTo("id", uid).findAll();
+    protected static <T extends RealmObject> T findById(Realm realm, Class<T> className,long uid) {
+        RealmResults<T> results = realm.where(className).equalTo("id", uid).findAll();
         // Returns null when nothing matches, and the first match if several do.
         return results.size() == 0 ? null : results.first();
     }
 
-    protected static RealmObject findByKey(Realm realm, Class className,String key,long value) {
-        RealmResults<RealmObject> results = realm.where(className).equalTo(key, value).findAll();
+    protected static <T extends RealmObject> T findByKey(Realm realm, Class<T> className,String key,long value) {
+        RealmResults<T> results = realm.where(className).equalTo(key, value).findAll();
         return results.size() == 0 ? null : results.first();
     }
 

@@ -112,7 +112,7 @@ public class DraftHelper {
 
         try {
             // Filters on status_type alone, so drafts of this type match whatever their status_id.
-            RealmResults<DraftModel> newResults = DbHandler.findAllWithEqual(DraftModel.class, "status_type", is_FType.getDraftType());
+            List<DraftModel> newResults = DbHandler.findAllWithEqual(DraftModel.class, "status_type", is_FType.getDraftType());
             if (newResults.size() > 0) {
                 is_has = true;
             }

@@ -19,7 +19,7 @@ import com.jw.iworker.widget.BaseWidget.NumberFormat;
  * Binds notification rows: avatar, external-user badge, title, text, time, and an arrow for link
  * modules that qualify.
  */
-public class MyNotificationAdapter extends BaseRecyclerViewAdapter {
+public class MyNotificationAdapter extends BaseRecyclerViewAdapter<MyNotification> {
 
 
     public MyNotificationAdapter(FragmentActivity fragmentActivity) {

@@ -22,7 +22,7 @@ import java.util.List;
  * Shows the org tree flattened into a list. Expanding a node inserts its children after it;
  * collapsing removes its visible descendants.
  */
-public class MyOrgNewAdapter extends BaseRecyclerViewAdapter implements OrgSwipeRefreshLayout.HeaderAdapter {
+public class MyOrgNewAdapter extends BaseRecyclerViewAdapter<OrgNode<MyUser>> implements OrgSwipeRefreshLayout.HeaderAdapter {
 
 	/**
 	 * Read once when the adapter is created.

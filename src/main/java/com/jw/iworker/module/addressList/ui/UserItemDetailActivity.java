@@ -39,6 +39,11 @@ public class UserItemDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_user_item_detail;
+    }
+
+    @Override
     protected void initView() {
         userids=new LinkedList<>();
         users = (ListView) findViewById(R.id.users);

@@ -302,6 +302,10 @@ public class ChatDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     private String mLinkId;
+    /**
+     * 拍照时写入的照片路径（ChatToolHelper 设置），拍照返回后据此发送图片
+     */
+    public String takePhotoLastPath;
 
     @Override
     protected void initView() {

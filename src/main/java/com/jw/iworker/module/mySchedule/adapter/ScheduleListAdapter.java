@@ -17,7 +17,7 @@ import com.jw.iworker.util.Utils;
  * Binds one schedule row. Rows are recycled, so any view state changed for one row type has to be
  * reset on every bind.
  */
-public class ScheduleListAdapter extends BaseRecyclerViewAdapter {
+public class ScheduleListAdapter extends BaseRecyclerViewAdapter<ScheduleListModel> {
 
     @Override
     protected int getViewResId() {

@@ -15,7 +15,7 @@ import com.jw.iworker.widget.PostTypeView;
 /**
  * Recycler adapter for project rows. Each mData item is cast to MyProject.
  */
-public class MyProjectAdapter extends BaseRecyclerViewAdapter {
+public class MyProjectAdapter extends BaseRecyclerViewAdapter<MyProject> {
 
     @Override
     protected int getViewResId() {

@@ -87,7 +87,7 @@ public class ActionParse {
                 if(hasActionForKey(pJSONObject,"if_can_delete")){
                     // Id 1 is added only if the user stored under "iworker.userid" (0 when unset)
                     // is found in the local database.
-                    MyUser loginUser  = DbHandler.findById(MyUser.class, PreferencesUtils.getPreferenceValue("iworker.userid", (long) 0));
+                    MyUser loginUser  = DbHandler.findById(MyUser.class, (Long) PreferencesUtils.getPreferenceValue("iworker.userid", (long) 0));
                     if( loginUser != null) {
                         boolean isAdmin = loginUser.getIs_company_admin();
                         if (pAppType == StatusType.STATUS && isAdmin) {

@@ -22,7 +22,7 @@ import com.jw.iworker.widget.logWidget.LogTextView;
  * RecyclerView adapter that binds MyWorkPlan rows into item_work_plan_list. Rows are recycled, so
  * each bind must set or reset every view it touches.
  */
-public class WorkPlanListAdapter extends BaseRecyclerViewAdapter {
+public class WorkPlanListAdapter extends BaseRecyclerViewAdapter<MyWorkPlan> {
 
     @Override
     protected int getViewResId() {

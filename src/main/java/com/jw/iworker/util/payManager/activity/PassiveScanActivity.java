@@ -136,7 +136,7 @@ public class PassiveScanActivity extends BaseActivity {
     private void getQrCodeFromNet() {
         if (mTipsDialog == null) {
             mTipsDialog = new MaterialDialog.Builder(this).cancelable(false).build();
-            mTipsDialog.setMessage("正在获取二维码...");
+            mTipsDialog.setContent("正在获取二维码...");
         }
         mTipsDialog.show();
         PayManagerUtil.submitPay(payParam, new IPayCallBack<PayBackBean, String>() {

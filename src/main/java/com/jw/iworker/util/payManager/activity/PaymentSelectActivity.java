@@ -419,7 +419,7 @@ public class PaymentSelectActivity extends BaseActivity implements View.OnClickL
                     .cancelable(false)
                     .build();
 
-            mPayLoadingDialog.setMessage("正在提交支付...");
+            mPayLoadingDialog.setContent("正在提交支付...");
         }
 
         mPayLoadingDialog.show();

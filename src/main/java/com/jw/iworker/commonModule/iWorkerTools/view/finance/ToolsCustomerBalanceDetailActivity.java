@@ -78,7 +78,7 @@ public class ToolsCustomerBalanceDetailActivity extends ToolsListActivity {
     protected Map<String, Object> getRequestParams() {
         Map<String, Object> params = new HashMap<String, Object>();
         // company_id is 0 when the preference is not set.
-        long company_id = PreferencesUtils.getPreferenceValue("iworker.company_id", 0L);
+        long company_id = (Long) PreferencesUtils.getPreferenceValue("iworker.company_id", 0L);
         params.put("company_id", company_id);
         params.put("start_index", page);
         params.put("page_size", 20);
@@ -287,7 +287,7 @@ public class ToolsCustomerBalanceDetailActivity extends ToolsListActivity {
 
     private void getCustomerReceiverAmount() {
         HashMap<String, Object> paramReceiveAmount = new HashMap<>();
-        long company_id = PreferencesUtils.getPreferenceValue("iworker.company_id", 0L);
+        long company_id = (Long) PreferencesUtils.getPreferenceValue("iworker.company_id", 0L);
         paramReceiveAmount.put("company_id", company_id);
         // Only the first customer_id filter is used.
         if (CollectionUtils.isNotEmpty(otherParams)){
@@ -323,7 +323,7 @@ public class ToolsCustomerBalanceDetailActivity extends ToolsListActivity {
 
     private void getCustomerBalanceListHeader() {
         HashMap<String, Object> paramSum = new HashMap<>();
-        long company_id = PreferencesUtils.getPreferenceValue("iworker.company_id", 0L);
+        long company_id = (Long) PreferencesUtils.getPreferenceValue("iworker.company_id", 0L);
         paramSum.put("company_id", company_id);
         paramSum.put("object_key", objectKey);
         // Asks for sums of the same two columns the rows show, under the same filters as the list,

@@ -17,7 +17,7 @@ import com.jw.iworker.widget.logWidget.LogImageView;
 
 import java.util.List;
 
-public class MultPrepareAdapter extends BaseRecyclerViewAdapter {
+public class MultPrepareAdapter extends BaseRecyclerViewAdapter<UserSimpleInfo> {
     private Activity activity;
     private OnMultActionInvoke mOnMultActionInvoke;
     public static final int COLUMN = 4;

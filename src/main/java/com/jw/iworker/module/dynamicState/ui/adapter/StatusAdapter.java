@@ -22,7 +22,7 @@ import java.util.List;
  * Binds each MyPost in mData to one act_status_item_layout row: avatar, external badge, content,
  * title, source and time, praise count, comment count and a type strip.
  */
-public class StatusAdapter extends BaseRecyclerViewAdapter {
+public class StatusAdapter extends BaseRecyclerViewAdapter<MyPost> {
 
     @Override
     protected int getViewResId() {

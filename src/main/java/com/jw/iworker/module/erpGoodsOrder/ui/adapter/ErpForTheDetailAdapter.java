@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ErpForTheDetailAdapter extends BaseRecyclerViewAdapter{
+public class ErpForTheDetailAdapter extends BaseRecyclerViewAdapter<ErpGoodsOutInWareHouseModel> {
 
     private Context mContext;
     private String mStroeName;

@@ -14,7 +14,7 @@ import com.jw.iworker.module.erpGoodsOrder.model.ErpGoodsModel;
 /**
  * 项目商品查看adapter
  */
-public class ErpQueryAdapter extends BaseRecyclerViewAdapter {
+public class ErpQueryAdapter extends BaseRecyclerViewAdapter<ErpGoodsModel> {
 
     @Override
     protected int getViewResId() {

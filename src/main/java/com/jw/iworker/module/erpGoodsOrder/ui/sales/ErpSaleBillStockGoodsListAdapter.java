@@ -231,7 +231,7 @@ public class ErpSaleBillStockGoodsListAdapter extends BaseExpandableListAdapter 
                 public void onChanged() {
                     // Looks up the goods by the holder's current group and child position at the
                     // moment of the edit, then refreshes this row's total and the cart total.
-                    ErpStockGroupModel erpStockGroupModel =
+                    ErpStockGroupModel<ErpGoodsModel> erpStockGroupModel =
                             erpCartStockGroupManager.getStockGroupList().get(holder.groupPosition);
                     erpStockGroupModel.getGoods().get(holder.position).setCartnNumber(holder.mCountLayout
                             .getNumber());
@@ -247,7 +247,7 @@ public class ErpSaleBillStockGoodsListAdapter extends BaseExpandableListAdapter 
                     // the holder's current position; for example, 3 becomes 2.
                     double m = item.getCartnNumber();
 
-                    ErpStockGroupModel erpStockGroupModel =
+                    ErpStockGroupModel<ErpGoodsModel> erpStockGroupModel =
                             erpCartStockGroupManager.getStockGroupList().get(holder.groupPosition);
                     erpStockGroupModel.getGoods().get(holder.position).setCartnNumber(--m);
                     holder.totalPriceTv.setText("¥  " + ErpNumberHelper.amountFormatParse(item.getTotalPrices()));
@@ -259,7 +259,7 @@ public class ErpSaleBillStockGoodsListAdapter extends BaseExpandableListAdapter 
                     // Same as downClick but one higher; for example, 3 becomes 4.
                     double m = item.getCartnNumber();
 
-                    ErpStockGroupModel erpStockGroupModel =
+                    ErpStockGroupModel<ErpGoodsModel> erpStockGroupModel =
                             erpCartStockGroupManager.getStockGroupList().get(holder.groupPosition);
                     erpStockGroupModel.getGoods().get(holder.position).setCartnNumber(++m);
                     holder.totalPriceTv.setText("¥  " + ErpNumberHelper.amountFormatParse(item.getTotalPrices()));
@@ -294,7 +294,7 @@ public class ErpSaleBillStockGoodsListAdapter extends BaseExpandableListAdapter 
                     if (viewSetBack != null) {
                         // The goods are looked up fresh by position rather than using the bound
                         // item, so the callback gets the model currently at that row.
-                        ErpStockGroupModel erpStockGroupModel = erpCartStockGroupManager.getStockGroupList().get
+                        ErpStockGroupModel<ErpGoodsModel> erpStockGroupModel = erpCartStockGroupManager.getStockGroupList().get
                                 (holder.groupPosition);
                         ErpGoodsModel goodsModel = erpStockGroupModel.getGoods().get(holder.position);
                         viewSetBack.setOnBack(goodsModel);

@@ -159,7 +159,7 @@ public class SupplierDetailActivity extends BaseActivity {
     private List<ViewTypeHelp> getViewStringAtUi(final SupplierModel editData) {
         List<ViewTypeHelp> list = new ArrayList<>();
         list.add(new ViewTypeHelp("联系人", editData.getLink_man()));
-        ViewTypeHelp<String> recelo = new ViewTypeHelp<>("联系电话", editData.getLink_phone(), new View.OnClickListener() {
+        ViewTypeHelp recelo = new ViewTypeHelp("联系电话", editData.getLink_phone(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A blank phone number shows an error toast instead of the call/copy menu.

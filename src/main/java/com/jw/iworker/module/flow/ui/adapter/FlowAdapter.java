@@ -22,7 +22,7 @@ import java.util.List;
  * Binds MyFlow items from mData into act_flow_item_layout rows. Each row shows the author, title,
  * content, comment count, and a type label with status icons.
  */
-public class FlowAdapter extends BaseRecyclerViewAdapter {
+public class FlowAdapter extends BaseRecyclerViewAdapter<MyFlow> {
 
     @Override
     protected int getViewResId() {

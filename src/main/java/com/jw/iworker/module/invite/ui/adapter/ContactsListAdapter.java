@@ -19,7 +19,7 @@ import java.util.Map;
  * holds the rows shown, which may be a search result. mAllContack is the full list, and selection
  * is keyed by index in it so it survives filtering.
  */
-public class ContactsListAdapter extends BaseRecyclerViewAdapter {
+public class ContactsListAdapter extends BaseRecyclerViewAdapter<Contact> {
     /**
      * Full-list indices are stored as strings so that remove("" + position) takes the Object
      * overload and removes the value; with Integer it could resolve to remove(int).

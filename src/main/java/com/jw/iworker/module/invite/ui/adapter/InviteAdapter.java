@@ -16,7 +16,7 @@ import com.jw.iworker.util.PermissionUtils;
  * Binds received invites: sender avatar, title, time and a subtitle that depends on the invite
  * state.
  */
-public class InviteAdapter extends BaseRecyclerViewAdapter {
+public class InviteAdapter extends BaseRecyclerViewAdapter<MyInvite> {
 
     @Override
     protected int getViewResId() {

@@ -18,7 +18,7 @@ import com.jw.iworker.util.StringUtils;
 /**
  * 签收记录列表adapter
  */
-public class HomeAttendListAdapter extends BaseRecyclerViewAdapter {
+public class HomeAttendListAdapter extends BaseRecyclerViewAdapter<MySignInfo> {
     private Context mContext;
 
         public HomeAttendListAdapter(Context context){

@@ -13,7 +13,7 @@ import com.jw.iworker.module.location.model.LocationOptionModel;
  * Lists candidate attendance locations. The entry matching selectAttendInfo gets the pressed icon,
  * highlighted text and the check mark.
  */
-public class LocationAdapter extends BaseRecyclerViewAdapter {
+public class LocationAdapter extends BaseRecyclerViewAdapter<LocationOptionModel> {
 
     private Context mContext;
 

@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Binds MyTask rows into task_list_adapter_view. Items in mData are cast to MyTask.
  */
-public class TaskListAdapter extends BaseRecyclerViewAdapter {
+public class TaskListAdapter extends BaseRecyclerViewAdapter<MyTask> {
 
     @Override
     protected int getViewResId() {

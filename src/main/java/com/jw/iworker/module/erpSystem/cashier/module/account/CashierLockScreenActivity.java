@@ -51,7 +51,7 @@ public class CashierLockScreenActivity extends BaseActivity {
         mTvAccountName = (TextView) findViewById(R.id.act_cashier_lock_account_name_tv);
         mEtPwd = (EditText) findViewById(R.id.act_cashier_lock_pwd_et);
 
-        Settings.System.putInt(getContentResolver(), Settings.System.SHOW_PASSWORD, 0);//设置为密文
+        Settings.System.putInt(getContentResolver(), Settings.System.TEXT_SHOW_PASSWORD, 0);//设置为密文
 
         String accountName = CashierConfigManager.getInstance().getCurCashierAccountName();
 
@@ -188,7 +188,7 @@ public class CashierLockScreenActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Settings.System.putInt(getContentResolver(), Settings.System.SHOW_PASSWORD, 1);//设置为明文
+        Settings.System.putInt(getContentResolver(), Settings.System.TEXT_SHOW_PASSWORD, 1);//设置为明文
         EventBus.getDefault().post(new EventBusBean(9001001));
     }
 }

@@ -70,7 +70,7 @@ public class CashierMemberSettleActivity extends BasePopupStyleMvpActivity<Cashi
         // Hides the last typed character of password fields system-wide while this popup is open.
         // onDestroy sets it back to 1. Writing Settings.System needs the app to hold the
         // write-settings permission.
-        Settings.System.putInt(getContentResolver(), Settings.System.SHOW_PASSWORD, 0);
+        Settings.System.putInt(getContentResolver(), Settings.System.TEXT_SHOW_PASSWORD, 0);
         setPopupGravity(Gravity.CENTER);
         // Fixed size of 750 by 550 dp, converted to pixels for this device.
         setPopupWidthHeight(ViewUtils.dip2px(750), ViewUtils.dip2px(550));
@@ -310,7 +310,7 @@ public class CashierMemberSettleActivity extends BasePopupStyleMvpActivity<Cashi
         super.onDestroy();
         // Always restores 1 on close, whatever the setting was before the popup opened.
         Settings.System.putInt(getContentResolver(),
-                Settings.System.SHOW_PASSWORD, 1);
+                Settings.System.TEXT_SHOW_PASSWORD, 1);
         // Posted on every close, whether or not a payment was made.
         EventBus.getDefault().post(new EventBusBean(9001010));
         if (getPresenter().getTempBillBean() != null){

@@ -148,7 +148,7 @@ public class RelatedOrderReturnListPresenter extends
     public void getReturnOrderDetail(){
         getIView().showLoadDialog(getIView().getString(R.string.loading_text_refund_order_detail));
         final String billId = curOrderReturnBean.getId();
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("data_id", billId);
         // Goes through CashierOrderModel.getInstance() rather than getIModel().
         CashierOrderModel.getInstance().getOrderReturnDetail(params, new

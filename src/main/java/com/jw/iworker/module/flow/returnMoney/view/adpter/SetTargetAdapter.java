@@ -11,7 +11,7 @@ import com.jw.iworker.widget.ContentRelativeLayout;
  * Recycler adapter that lists each person's return-money target. Every item in mData is expected
  * to be a DataReturnMoneyBean.
  */
-public class SetTargetAdapter extends BaseRecyclerViewAdapter {
+public class SetTargetAdapter extends BaseRecyclerViewAdapter<DataReturnMoneyBean> {
     @Override
     protected int getViewResId() {
         return R.layout.return_target_item_layout;

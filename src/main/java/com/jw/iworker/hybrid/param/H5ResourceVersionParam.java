@@ -1,0 +1,34 @@
+package com.jw.iworker.hybrid.param;
+
+import io.realm.RealmObject;
+
+public class H5ResourceVersionParam extends RealmObject {
+
+    private String name;
+    private String url;
+    private int version;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public int getVersion() {
+        return version;
+    }
+
+    public void setVersion(int version) {
+        this.version = version;
+    }
+}

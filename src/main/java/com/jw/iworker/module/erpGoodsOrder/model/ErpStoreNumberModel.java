@@ -1,0 +1,45 @@
+package com.jw.iworker.module.erpGoodsOrder.model;
+
+import java.io.Serializable;
+
+/**
+ * 门店成员
+ */
+public class ErpStoreNumberModel implements Serializable {
+    private long id;
+    private String fullName;
+    private String first_char;
+    private String full_char;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getFullName() {
+        return fullName;
+    }
+
+    public void setFullName(String fullName) {
+        this.fullName = fullName;
+    }
+
+    public String getFirst_char() {
+        return first_char;
+    }
+
+    public void setFirst_char(String first_char) {
+        this.first_char = first_char;
+    }
+
+    public String getFull_char() {
+        return full_char;
+    }
+
+    public void setFull_char(String full_char) {
+        this.full_char = full_char;
+    }
+}

@@ -1,0 +1,6 @@
+package com.jw.iworker.module.flow.ui.model;
+
+public class CreateFlowConfigEntry extends EntrysModel {
+
+
+}

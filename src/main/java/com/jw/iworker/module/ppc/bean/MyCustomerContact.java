@@ -1,0 +1,60 @@
+package com.jw.iworker.module.ppc.bean;
+
+import com.alibaba.fastjson.JSONObject;
+import java.io.Serializable;
+
+public class MyCustomerContact implements Serializable {
+
+    private String name;
+    private String is_required;
+    private String key;
+    private String options;
+    private String type;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getIs_required() {
+        return is_required;
+    }
+
+    public void setIs_required(String is_required) {
+        this.is_required = is_required;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getOptions() {
+        return options;
+    }
+
+    public void setOptions(String options) {
+        this.options = options;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    /**
+     * 按字段名取值，json 为 null 时返回 null
+     */
+    public static MyCustomerContact parse(JSONObject json) {
+        return json == null ? null : json.toJavaObject(MyCustomerContact.class);
+    }
+}

@@ -1,0 +1,25 @@
+package com.jw.iworker.module.publicModule.ui.bean;
+
+import java.io.Serializable;
+
+public class Parameter implements Serializable {
+
+    private long id;
+    private String name;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

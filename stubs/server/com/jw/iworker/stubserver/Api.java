@@ -1,0 +1,1393 @@
+/*
+ * Backend stand-in (test only): the routes. Special families (login/account, company, users, org,
+ * chat, talk, documents, ERP bills, attendance, home messages) are handled by name; every other
+ * path is answered generically from its action name over one record store:
+ *   list | *_list | *_timeline | search*      -> array of records of the collection (= module)
+ *   *_page -> {cache_key, page, pages, data}   *_rows -> {rows, total, page, pages}
+ *   changes | *_changes -> {create_data, update_time}
+ *   show | show_* | *_detail                   -> one record by id (post_id, data_id, id, ...)
+ *   create* | add* | upload*                   -> new record;  update* | edit* | modify* -> merge
+ *   delete* | destroy* | remove*               -> delete, data true
+ *   get_<doc> / set_<doc> | save_<doc>         -> stored document (seed.json or written by the app)
+ *   *_count                                    -> [{app_type, row_nums}] of related records
+ *   anything else                              -> action on one record: fields merged, logged
+ */
+package com.jw.iworker.stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.jw.iworker.stubserver.StubServer.Reply;
+import com.jw.iworker.stubserver.StubServer.Req;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+class Api {
+
+    private static final int NOT_EXIST = 10010;
+
+    /** parameters that identify the record a detail / update / action route is about, in order */
+    private static final String[] ID_KEYS = {"comment_id", "data_id", "post_id", "id", "group_id", "invite_id", "bill_id", "member_id"};
+    /** parameters that are paging, signing or client bookkeeping, never record fields or filters */
+    private static final List<String> SKIP = Arrays.asList("post_token", "count", "since_time", "max_time", "since_id", "max_id",
+            "update_time", "start_index", "page_size", "page_index", "page", "rows", "current_page", "page_count", "cache_key",
+            "access_token", "ids", "order_by", "client_version", "api_version", "keyword", "search", "date_type", "all");
+    /** fields the store sets itself, never taken from a request */
+    private static final List<String> OWN_FIELDS = Arrays.asList("id", "created_at", "user", "company_id", "sender", "logs");
+    /** fields through which a record points at a customer / project / business / post */
+    private static final String[] RELATED_KEYS = {"customer", "project", "business", "customer_id", "project_id", "business_id", "post_id", "source_post_id"};
+
+    private final Store store;
+    private final SocketIo socketIo;
+    private final Random random = new Random();
+
+    Api(Store store, SocketIo socketIo) {
+        this.store = store;
+        this.socketIo = socketIo;
+    }
+
+    Reply handle(Req req) {
+        if (req.module == null) {
+            return Reply.error(40400, "没有这个接口: " + req.rel);
+        }
+        if (req.rel.equals("customer_manage/backsection.json")) {
+            // the return-money list the app calls by this older path
+            req.module = "flow";
+            req.action = "back_list";
+        }
+        switch (req.module) {
+            case "oauth":
+                return login(req);
+            case "account":
+                return account(req);
+            case "company":
+                return company(req);
+            case "users":
+                return users(req);
+            case "org":
+                return org(req);
+            case "chat":
+                return chat(req);
+            case "talk":
+                return talk(req);
+            case "document":
+                return document(req);
+            case "message":
+                return homeMessages(req);
+            case "attend":
+                Reply attend = attend(req);
+                return attend != null ? attend : generic(req);
+            case "comment":
+                return comment(req);
+            case "erp_client_tools":
+                Reply erp = erp(req);
+                return erp != null ? erp : generic(req);
+            default:
+                return generic(req);
+        }
+    }
+
+    // ------------------------------------------------------------------ generic
+
+    private Reply generic(Req req) {
+        String act = req.action;
+        String coll = req.module;
+        String kind = kind(req);
+        for (String key : store.apptypes.keySet()) {
+            if (key.endsWith("/" + req.module)) {
+                // a module named after a kind of record, e.g. leave/... -> the leave requests in flow
+                coll = key.substring(0, key.indexOf('/'));
+                kind = key;
+            }
+        }
+        if (act.equals("list") || act.equals("timeline") || act.endsWith("_list") || act.endsWith("_timeline") || act.startsWith("search")) {
+            return Reply.ok(new JSONArray(new ArrayList<Object>(page(req, find(req, coll, kind), true))));
+        }
+        if (act.endsWith("_page")) {
+            return Reply.ok(pageObject(req, find(req, coll, kind)));
+        }
+        if (act.endsWith("_rows")) {
+            return Reply.ok(rowsObject(req, find(req, coll, kind)));
+        }
+        if (act.equals("changes") || act.endsWith("_changes")) {
+            JSONObject changes = new JSONObject();
+            changes.put("create_data", new JSONArray(new ArrayList<Object>(page(req, find(req, coll, kind), true))));
+            changes.put("update_time", now());
+            return Reply.ok(changes);
+        }
+        if (act.equals("show") || act.startsWith("show_") || act.endsWith("_detail")) {
+            JSONObject record = byId(req);
+            return record == null ? notExist() : Reply.ok(view(record));
+        }
+        String verb = act.split("_")[0];
+        switch (verb) {
+            case "create":
+            case "add":
+            case "upload":
+                return Reply.ok(view(create(req, coll, kind)));
+            case "update":
+            case "edit":
+            case "modify": {
+                JSONObject record = byId(req);
+                if (record == null) {
+                    return notExist();
+                }
+                merge(req, record);
+                return Reply.ok(view(record));
+            }
+            case "delete":
+            case "destroy":
+            case "remove":
+                return delete(req);
+            case "get":
+                return getDocument(req, docPath(req), "c" + companyId(req));
+            case "set":
+            case "save":
+                return Reply.ok(setDocument(req, docPath(req), "c" + companyId(req)));
+            default:
+                break;
+        }
+        if (act.endsWith("_count")) {
+            return Reply.ok(count(req));
+        }
+        // an action on one record: its fields are set from the request and the step is logged
+        JSONObject record = byId(req);
+        if (record == null) {
+            return notExist();
+        }
+        merge(req, record);
+        JSONArray logs = record.getJSONArray("logs");
+        if (logs == null) {
+            logs = new JSONArray();
+            record.put("logs", logs);
+        }
+        JSONObject log = new JSONObject(true);
+        log.put("action", req.rel);
+        log.put("user", store.userView(me(req)));
+        log.put("reason", req.params.get("reason"));
+        log.put("time", now());
+        logs.add(log);
+        return Reply.ok(view(record));
+    }
+
+    /** the apptype a create / list route names, e.g. flow/create_leave -> "flow/leave" */
+    private String kind(Req req) {
+        for (String word : req.action.split("_")) {
+            String key = req.module + "/" + word;
+            if (store.apptypes.containsKey(key)) {
+                return key;
+            }
+        }
+        return null;
+    }
+
+    private List<JSONObject> find(Req req, String coll, String kind) {
+        List<JSONObject> result = new ArrayList<>();
+        for (JSONObject record : store.records.values()) {
+            if (coll.equals(record.getString("_coll")) && sameCompany(req, record)
+                    && (kind == null || store.apptypes.getIntValue(kind) == record.getIntValue("apptype")) && matches(req, record)) {
+                result.add(record);
+            }
+        }
+        result.sort(Comparator.comparingDouble((JSONObject r) -> r.getDoubleValue("created_at"))
+                .thenComparingLong(r -> r.getLongValue("id")).reversed());
+        return result;
+    }
+
+    private boolean sameCompany(Req req, JSONObject record) {
+        return !record.containsKey("company_id") || record.getLongValue("company_id") == companyId(req);
+    }
+
+    /** request parameters that name a field the record has must equal it */
+    private boolean matches(Req req, JSONObject record) {
+        for (Map.Entry<String, String> param : req.params.entrySet()) {
+            String value = param.getValue();
+            if (SKIP.contains(param.getKey()) || value == null || value.isEmpty() || value.equals("0") || value.equals("-1")
+                    || value.equals("null") || !record.containsKey(param.getKey())) {
+                continue;
+            }
+            Object field = record.get(param.getKey());
+            if (field instanceof JSONObject) {
+                field = ((JSONObject) field).get("id");
+            }
+            if (!value.equals(String.valueOf(field))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** since_time/max_time (seconds), since_id/max_id, then count or an offset window */
+    private List<JSONObject> page(Req req, List<JSONObject> records, boolean window) {
+        double sinceTime = number(req, "since_time");
+        double maxTime = number(req, "max_time");
+        double sinceId = number(req, "since_id");
+        double maxId = number(req, "max_id");
+        List<JSONObject> result = new ArrayList<>();
+        for (JSONObject record : records) {
+            double time = record.getDoubleValue("created_at");
+            long id = record.getLongValue("id");
+            if ((sinceTime > 0 && time <= sinceTime) || (maxTime > 0 && time >= maxTime)
+                    || (sinceId > 0 && id <= sinceId) || (maxId > 0 && id >= maxId)) {
+                continue;
+            }
+            result.add(view(record));
+        }
+        if (!window) {
+            return result;
+        }
+        int[] range = range(req, result.size());
+        return result.subList(range[0], range[1]);
+    }
+
+    /** [from, to) of the page the request asks for */
+    private int[] range(Req req, int total) {
+        int size = (int) first(req, 20, "page_size", "rows", "page_count", "count");
+        int from = 0;
+        if (req.params.containsKey("start_index")) {
+            from = (int) number(req, "start_index");
+        } else {
+            int pageNo = (int) first(req, 1, "page_index", "current_page", "page");
+            from = Math.max(0, pageNo - 1) * size;
+        }
+        from = Math.min(Math.max(0, from), total);
+        return new int[]{from, Math.min(total, from + size)};
+    }
+
+    private JSONObject pageObject(Req req, List<JSONObject> records) {
+        List<JSONObject> all = page(req, records, false);
+        int[] range = range(req, all.size());
+        int size = (int) first(req, 20, "page_count", "count", "page_size", "rows");
+        JSONObject result = new JSONObject(true);
+        result.put("cache_key", req.params.getOrDefault("cache_key", req.rel));
+        result.put("page", (int) first(req, 1, "current_page", "page"));
+        result.put("pages", Math.max(1, (all.size() + size - 1) / size));
+        result.put("data", new JSONArray(new ArrayList<Object>(all.subList(range[0], range[1]))));
+        return result;
+    }
+
+    private JSONObject rowsObject(Req req, List<JSONObject> records) {
+        List<JSONObject> all = page(req, records, false);
+        int[] range = range(req, all.size());
+        int size = (int) first(req, 20, "page_size", "rows", "page_count", "count");
+        JSONObject result = new JSONObject(true);
+        result.put("rows", new JSONArray(new ArrayList<Object>(all.subList(range[0], range[1]))));
+        result.put("total", all.size());
+        result.put("page", range[0] / size + 1);
+        result.put("pages", Math.max(1, (all.size() + size - 1) / size));
+        return result;
+    }
+
+    private JSONObject byId(Req req) {
+        for (String key : ID_KEYS) {
+            String value = req.params.get(key);
+            if (value != null && value.matches("\\d+")) {
+                JSONObject record = store.records.get(Long.parseLong(value));
+                if (record != null && sameCompany(req, record)) {
+                    return record;
+                }
+            }
+        }
+        return null;
+    }
+
+    private JSONObject create(Req req, String coll, String kind) {
+        JSONObject record = new JSONObject(true);
+        record.put("id", store.nextId());
+        record.put("_coll", coll);
+        record.put("created_at", now());
+        record.put("lastreply", now());
+        record.put("company_id", companyId(req));
+        record.put("user", store.userView(me(req)));
+        Integer apptype = kind != null ? store.apptypes.getInteger(kind) : store.apptypes.getInteger(coll);
+        if (apptype != null) {
+            record.put("apptype", apptype);
+        }
+        merge(req, record);
+        if (!record.containsKey("text")) {
+            String text = req.params.containsKey("status") ? req.params.get("status") : req.params.get("content");
+            if (text != null) {
+                record.put("text", text);
+            }
+        }
+        store.records.put(record.getLong("id"), record);
+        return record;
+    }
+
+    /** request parameters (JSON text parsed) and uploaded files into the record */
+    private void merge(Req req, JSONObject record) {
+        for (Map.Entry<String, String> param : req.params.entrySet()) {
+            if (!SKIP.contains(param.getKey()) && !OWN_FIELDS.contains(param.getKey()) && !Arrays.asList(ID_KEYS).contains(param.getKey())) {
+                record.put(param.getKey(), value(param.getValue()));
+            }
+        }
+        Object saveData = record.get("save_data");
+        if (saveData instanceof JSONObject && ((JSONObject) saveData).get("header") instanceof JSONObject) {
+            // ERP bills travel as save_data = {header, entry...}
+            JSONObject header = ((JSONObject) saveData).getJSONObject("header");
+            record.putAll((JSONObject) saveData);
+            for (Map.Entry<String, Object> field : header.entrySet()) {
+                if (!field.getKey().equals("id")) {
+                    record.put(field.getKey(), field.getValue());
+                }
+            }
+            record.remove("save_data");
+        }
+        for (Store.Upload upload : req.uploads) {
+            boolean picture = upload.partName != null && (upload.partName.startsWith("image") || upload.partName.equals("photo"));
+            String listName = picture ? "pictures" : (upload.partName != null && upload.partName.equals("media") ? "media" : "files");
+            JSONArray list = record.getJSONArray(listName);
+            if (list == null) {
+                list = new JSONArray();
+                record.put(listName, list);
+            }
+            list.add(fileView(upload));
+        }
+        record.put("update_time", now());
+        record.put("lastreply", now());
+    }
+
+    private Reply delete(Req req) {
+        List<Long> ids = new ArrayList<>();
+        for (String key : new String[]{"delete_ids", "bill_ids", "ids"}) {
+            Object value = value(req.params.get(key));
+            if (value instanceof JSONArray) {
+                for (Object id : (JSONArray) value) {
+                    ids.add(Long.parseLong(String.valueOf(id)));
+                }
+            } else if (value instanceof String && !((String) value).isEmpty()) {
+                for (String id : ((String) value).split(",")) {
+                    ids.add(Long.parseLong(id.trim()));
+                }
+            }
+        }
+        if (ids.isEmpty()) {
+            JSONObject record = byId(req);
+            if (record == null) {
+                return notExist();
+            }
+            ids.add(record.getLong("id"));
+        }
+        for (Long id : ids) {
+            JSONObject record = store.records.get(id);
+            if (record != null && sameCompany(req, record)) {
+                store.records.remove(id);
+            }
+        }
+        return Reply.ok(true);
+    }
+
+    /** [{app_type, row_nums}] over the records that point at post_id */
+    private JSONArray count(Req req) {
+        String target = req.params.get("post_id");
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (JSONObject record : store.records.values()) {
+            if (!sameCompany(req, record) || !record.containsKey("apptype")) {
+                continue;
+            }
+            boolean related = target == null;
+            for (String key : RELATED_KEYS) {
+                Object field = record.get(key);
+                if (field instanceof JSONObject) {
+                    field = ((JSONObject) field).get("id");
+                }
+                related |= target != null && target.equals(String.valueOf(field));
+            }
+            if (related) {
+                counts.merge(record.getString("apptype"), 1, Integer::sum);
+            }
+        }
+        JSONArray result = new JSONArray();
+        for (Map.Entry<String, Integer> entry : counts.entrySet()) {
+            JSONObject row = new JSONObject(true);
+            row.put("app_type", entry.getKey());
+            row.put("row_nums", entry.getValue());
+            result.add(row);
+        }
+        return result;
+    }
+
+    // ------------------------------------------------------------------ documents
+
+    private String docPath(Req req) {
+        String noun = req.action.replaceFirst("^(get|set|save)_", "");
+        return req.module + "/" + noun;
+    }
+
+    private Reply getDocument(Req req, String path, String scope) {
+        Object best = null;
+        int bestKeys = -1;
+        for (Map.Entry<String, Object> doc : store.documents.entrySet()) {
+            String[] parts = doc.getKey().split("\\|");
+            if (!parts[0].equals(path) || !(parts[1].equals(scope) || parts[1].equals("*"))) {
+                continue;
+            }
+            boolean all = true;
+            for (int i = 2; i < parts.length; i++) {
+                String[] pair = parts[i].split("=", 2);
+                all &= pair[1].equals(req.params.get(pair[0]));
+            }
+            int keys = parts.length - 2 + (parts[1].equals("*") ? 0 : 1);
+            if (all && keys > bestKeys) {
+                best = doc.getValue();
+                bestKeys = keys;
+            }
+        }
+        return best == null ? notExist() : Reply.ok(best);
+    }
+
+    private JSONObject setDocument(Req req, String path, String scope) {
+        String key = Store.docKey(path, scope, req.params);
+        Object old = store.documents.get(key);
+        JSONObject doc = old instanceof JSONObject ? (JSONObject) old : new JSONObject(true);
+        for (Map.Entry<String, String> param : req.params.entrySet()) {
+            if (!SKIP.contains(param.getKey())) {
+                doc.put(param.getKey(), value(param.getValue()));
+            }
+        }
+        for (Store.Upload upload : req.uploads) {
+            doc.put(upload.partName == null || upload.partName.isEmpty() ? "file" : upload.partName, fileView(upload));
+        }
+        store.documents.put(key, doc);
+        return doc;
+    }
+
+    // ------------------------------------------------------------------ login, account, company, users, org
+
+    private Reply login(Req req) {
+        if (!req.action.equals("access_token")) {
+            return Reply.error(40400, "没有这个接口: " + req.rel);
+        }
+        String account = req.params.get("x_auth_username");
+        List<JSONObject> memberships = store.usersOfAccount(account);
+        if (memberships.isEmpty() || !memberships.get(0).getString("password").equals(req.params.get("x_auth_password"))) {
+            return Reply.error(21300, "账号或密码错误");
+        }
+        JSONObject user = memberships.get(0);
+        for (JSONObject membership : memberships) {
+            JSONObject company = store.company(membership.getLongValue("company_id"));
+            if (company != null && company.getBooleanValue("is_default")) {
+                user = membership;
+            }
+        }
+        return Reply.ok(tokenReply(store.newSession(user, user.getString("account"))));
+    }
+
+    private JSONObject tokenReply(Store.Session session) {
+        JSONObject data = new JSONObject(true);
+        data.put("oauth_token", session.token);
+        data.put("oauth_token_secret", session.tokenSecret);
+        data.put("user", store.userView(session.user));
+        return data;
+    }
+
+    private Reply account(Req req) {
+        String account = req.params.get("account");
+        switch (req.action) {
+            case "register_code":
+                if (!store.usersOfAccount(account).isEmpty()) {
+                    return Reply.error(20101, "该账号已注册");
+                }
+                store.codes.put(account, String.format("%06d", random.nextInt(1000000)));
+                return Reply.ok(true);
+            case "forget_password_code":
+                if (store.usersOfAccount(account).isEmpty()) {
+                    return Reply.error(20103, "账号不存在");
+                }
+                store.codes.put(account, String.format("%06d", random.nextInt(1000000)));
+                return Reply.ok(true);
+            case "check_register_code":
+                return codeMatches(account, req.params.get("code")) ? Reply.ok(true) : Reply.error(20102, "验证码错误");
+            case "register": {
+                if (!codeMatches(account, req.params.get("key"))) {
+                    return Reply.error(20102, "验证码错误");
+                }
+                if (!store.usersOfAccount(account).isEmpty()) {
+                    return Reply.error(20101, "该账号已注册");
+                }
+                JSONObject person = new JSONObject(true);
+                person.put("account", account);
+                person.put("password", req.params.get("password"));
+                person.put("name", req.params.get("fullname"));
+                person.put("phone", account);
+                JSONObject user = join(person, newCompany(req.params.get("company")));
+                store.codes.remove(account);
+                return Reply.ok(tokenReply(store.newSession(user, account)));
+            }
+            case "reset_password": {
+                if (!codeMatches(account, req.params.get("code"))) {
+                    return Reply.error(20102, "验证码错误");
+                }
+                for (JSONObject user : store.usersOfAccount(account)) {
+                    user.put("password", req.params.get("password"));
+                }
+                store.codes.remove(account);
+                return Reply.ok(true);
+            }
+            case "modify_password": {
+                List<JSONObject> memberships = store.usersOfAccount(req.session.account);
+                if (!memberships.get(0).getString("password").equals(req.params.get("old_password"))) {
+                    return Reply.error(20105, "原密码错误");
+                }
+                if (!String.valueOf(req.params.get("new_password")).equals(req.params.get("check_password"))) {
+                    return Reply.error(20106, "两次输入的密码不一致");
+                }
+                for (JSONObject user : memberships) {
+                    user.put("password", req.params.get("new_password"));
+                }
+                return Reply.ok(true);
+            }
+            case "verify_credentials": {
+                String companyId = req.params.get("company_id");
+                if (companyId != null) {
+                    for (JSONObject membership : store.usersOfAccount(req.session.account)) {
+                        if (companyId.equals(membership.getString("company_id"))) {
+                            req.session.user = membership;
+                        }
+                    }
+                }
+                return Reply.ok(store.userView(req.session.user));
+            }
+            case "client_api": {
+                if (!store.consumerKey.equals(req.params.get("consumer_key"))) {
+                    return Reply.error(20104, "无效的 key");
+                }
+                JSONObject api = new JSONObject(true);
+                api.put("api_url", "http://" + req.host);
+                api.put("socket_url", "http://" + req.host);
+                return Reply.ok(api);
+            }
+            case "update_signature":
+                return Reply.ok(setDocument(req, "account/signature", "u" + me(req).getLongValue("id")));
+            case "delete_signature":
+                store.documents.remove(Store.docKey("account/signature", "u" + me(req).getLongValue("id"), req.params));
+                return Reply.ok(true);
+            default:
+                if (req.action.startsWith("get_")) {
+                    return getDocument(req, docPath(req), "u" + me(req).getLongValue("id"));
+                }
+                if (req.action.startsWith("set_") || req.action.startsWith("save_")) {
+                    return Reply.ok(setDocument(req, docPath(req), "u" + me(req).getLongValue("id")));
+                }
+                return Reply.error(40400, "没有这个接口: " + req.rel);
+        }
+    }
+
+    private boolean codeMatches(String account, String code) {
+        return code != null && code.equals(store.codes.get(account));
+    }
+
+    private JSONObject newCompany(String name) {
+        JSONObject company = new JSONObject(true);
+        company.put("id", store.nextId());
+        company.put("name", name);
+        company.put("is_creator", true);
+        company.put("is_default", store.companies.isEmpty());
+        store.companies.add(company);
+        JSONObject root = new JSONObject(true);
+        root.put("id", 0);
+        root.put("name", name);
+        root.put("parent", -1);
+        root.put("status", 1);
+        root.put("company_id", company.getLongValue("id"));
+        store.orgs.add(root);
+        return company;
+    }
+
+    /** a membership of the person in the company, as its creator */
+    private JSONObject join(JSONObject person, JSONObject company) {
+        JSONObject user = new JSONObject(true);
+        user.putAll(person);
+        user.put("id", store.nextId());
+        user.put("company_id", company.getLongValue("id"));
+        user.put("org_id", 0);
+        user.put("state", 1);
+        user.put("is_company_admin", true);
+        user.put("is_external", false);
+        store.users.add(user);
+        return user;
+    }
+
+    private Reply company(Req req) {
+        switch (req.action) {
+            case "list": {
+                JSONArray companies = new JSONArray();
+                for (JSONObject membership : store.usersOfAccount(req.session.account)) {
+                    companies.add(store.company(membership.getLongValue("company_id")));
+                }
+                return Reply.ok(companies);
+            }
+            case "create": {
+                JSONObject company = newCompany(req.params.get("name"));
+                JSONObject person = new JSONObject(true);
+                for (String field : new String[]{"account", "password", "name", "phone", "email"}) {
+                    person.put(field, me(req).get(field));
+                }
+                join(person, company);
+                return Reply.ok(company);
+            }
+            case "change":
+                for (JSONObject membership : store.usersOfAccount(req.session.account)) {
+                    if (membership.getString("company_id").equals(req.params.get("company_id"))) {
+                        req.session.user = membership;
+                        return Reply.ok(store.userView(membership));
+                    }
+                }
+                return Reply.error(NOT_EXIST, "您不在这个单位");
+            default:
+                return Reply.error(40400, "没有这个接口: " + req.rel);
+        }
+    }
+
+    private Reply users(Req req) {
+        List<JSONObject> colleagues = store.usersOfCompany(companyId(req));
+        JSONArray result = new JSONArray();
+        switch (req.action) {
+            case "list":
+            case "internal_list":
+            case "external_list":
+                for (JSONObject user : colleagues) {
+                    boolean external = user.getBooleanValue("is_external");
+                    if (req.action.equals("list") || external == req.action.equals("external_list")) {
+                        result.add(store.userView(user));
+                    }
+                }
+                return Reply.ok(result);
+            case "show": {
+                JSONObject user = store.user(first(req, -1, "user_id"));
+                return user == null || user.getLongValue("company_id") != companyId(req) ? notExist() : Reply.ok(store.userView(user));
+            }
+            case "invite_inactive":
+                return Reply.ok(true);
+            case "device_channel":
+                me(req).put("device_channel", "clear".equals(req.params.get("action")) ? null : req.params.get("channel_id"));
+                return Reply.ok(true);
+            case "update_external": {
+                JSONObject user = store.user(first(req, -1, "ext_user_id"));
+                if (user == null) {
+                    return notExist();
+                }
+                user.put("ext_linker", value(req.params.get("ext_user_linker")));
+                user.put("ext_viewer", value(req.params.get("ext_user_viewers")));
+                return Reply.ok(store.userView(user));
+            }
+            default:
+                return Reply.error(40400, "没有这个接口: " + req.rel);
+        }
+    }
+
+    private Reply org(Req req) {
+        Object orgIds = value(req.params.get("org_ids"));
+        JSONArray result = new JSONArray();
+        for (JSONObject org : store.orgs) {
+            if (org.getLongValue("company_id") == companyId(req)
+                    && (!(orgIds instanceof JSONArray) || ((JSONArray) orgIds).contains(org.getLong("id")) || ((JSONArray) orgIds).contains(org.getInteger("id")))) {
+                result.add(org);
+            }
+        }
+        return Reply.ok(result);
+    }
+
+    // ------------------------------------------------------------------ comments, documents, attendance, home
+
+    private Reply comment(Req req) {
+        if (req.action.startsWith("create")) {
+            String postId = req.params.containsKey("in_reply_to_status_id") ? req.params.get("in_reply_to_status_id") : req.params.get("post_id");
+            JSONObject comment = create(req, "comment", null);
+            comment.put("post_id", postId);
+            JSONObject post = postId == null || !postId.matches("\\d+") ? null : store.records.get(Long.parseLong(postId));
+            if (post != null) {
+                post.put("comments", post.getIntValue("comments") + 1);
+                post.put("lastreply", now());
+            }
+            return Reply.ok(view(comment));
+        }
+        return generic(req);
+    }
+
+    private Reply document(Req req) {
+        if (req.action.startsWith("upload")) {
+            JSONArray result = new JSONArray();
+            for (Store.Upload upload : req.uploads) {
+                JSONObject record = new JSONObject(true);
+                record.put("id", store.nextId());
+                record.put("_coll", "document");
+                record.put("company_id", companyId(req));
+                record.put("folder_id", value(req.params.get("folder_id")));
+                record.put("project_id", value(req.params.get("project_id")));
+                record.put("title", upload.fileName);
+                record.put("file_id", upload.id);
+                record.put("type", 1);
+                record.put("file_data", fileView(upload));
+                record.put("user", store.userView(me(req)));
+                record.put("created_at", now());
+                store.records.put(record.getLong("id"), record);
+                result.add(view(record));
+            }
+            return Reply.ok(result);
+        }
+        if (req.action.equals("show_folder")) {
+            JSONObject folder = new JSONObject(true);
+            folder.put("files", new JSONArray(new ArrayList<Object>(page(req, find(req, "document", null), false))));
+            folder.put("folders", new JSONArray());
+            return Reply.ok(folder);
+        }
+        return generic(req);
+    }
+
+    private Reply attend(Req req) {
+        if (req.action.equals("day_detail")) {
+            JSONObject day = new JSONObject(true);
+            List<JSONObject> signs = page(req, mine(req, find(req, "attend", null)), false);
+            day.put("is_work_day", true);
+            day.put("attend_list", new JSONArray(new ArrayList<Object>(signs)));
+            day.put("current_attend", signs.isEmpty() ? null : signs.get(0));
+            return Reply.ok(day);
+        }
+        if (req.action.equals("outside_changes")) {
+            JSONObject result = new JSONObject(true);
+            result.put("outside_attend_list", new JSONArray(new ArrayList<Object>(page(req, mine(req, find(req, "attend", null)), true))));
+            return Reply.ok(result);
+        }
+        if (req.action.startsWith("create_inside")) {
+            create(req, "attend", null);
+            Req day = new Req();
+            day.module = "attend";
+            day.action = "day_detail";
+            day.session = req.session;
+            return attend(day);
+        }
+        return null;
+    }
+
+    private List<JSONObject> mine(Req req, List<JSONObject> records) {
+        List<JSONObject> result = new ArrayList<>();
+        for (JSONObject record : records) {
+            if (record.getJSONObject("user") != null && record.getJSONObject("user").getLongValue("id") == me(req).getLongValue("id")) {
+                result.add(record);
+            }
+        }
+        return result;
+    }
+
+    private Reply homeMessages(Req req) {
+        JSONArray result = new JSONArray();
+        for (JSONObject record : store.records.values()) {
+            if ("message".equals(record.getString("_coll")) && record.getLongValue("user_id") == me(req).getLongValue("id")) {
+                result.add(view(record));
+            }
+        }
+        return Reply.ok(result);
+    }
+
+    // ------------------------------------------------------------------ ERP bills (object store keyed by object_key)
+
+    private Reply erp(Req req) {
+        String objectKey = req.params.get("object_key");
+        String coll = "erp/" + objectKey;
+        switch (req.action) {
+            case "handler_save_data":
+            case "handler_new_commit_data":
+            case "handler_save_template_data": {
+                JSONObject record = byId(req);
+                Object saveData = value(req.params.get("save_data"));
+                if (record == null && saveData instanceof JSONObject && ((JSONObject) saveData).getJSONObject("header") != null) {
+                    Long id = ((JSONObject) saveData).getJSONObject("header").getLong("id");
+                    record = id == null ? null : store.records.get(id);
+                }
+                if (record == null) {
+                    record = create(req, coll, null);
+                } else {
+                    merge(req, record);
+                }
+                if (record.get("header") instanceof JSONObject) {
+                    record.getJSONObject("header").put("id", record.getLong("id"));
+                }
+                return Reply.ok(view(record));
+            }
+            case "handler_select_list":
+            case "handler_relation_list":
+            case "order_list":
+            case "source_bill_list":
+                return Reply.ok(new JSONArray(new ArrayList<Object>(page(req, erpFind(req), true))));
+            case "dashboard_bill_rows":
+                return Reply.ok(rowsObject(req, erpFind(req)));
+            case "handler_select_sum": {
+                JSONObject sums = new JSONObject(true);
+                Object columns = value(req.params.get("sum_col"));
+                List<Object> names = columns instanceof JSONArray ? (JSONArray) columns
+                        : columns == null ? new ArrayList<>() : new ArrayList<Object>(Arrays.asList(String.valueOf(columns).split(",")));
+                for (Object name : names) {
+                    double sum = 0;
+                    for (JSONObject record : erpFind(req)) {
+                        sum += record.getDoubleValue(String.valueOf(name));
+                    }
+                    sums.put(String.valueOf(name), sum);
+                }
+                return Reply.ok(sums);
+            }
+            case "handler_select_one": {
+                JSONObject record = byId(req);
+                return record == null ? notExist() : Reply.ok(view(record));
+            }
+            case "handler_delete_data":
+                return delete(req);
+            case "handler_dispose_bill_status": {
+                List<JSONObject> bills = new ArrayList<>();
+                Object billIds = value(req.params.get("bill_ids"));
+                if (billIds instanceof JSONArray) {
+                    for (Object id : (JSONArray) billIds) {
+                        JSONObject bill = store.records.get(Long.parseLong(String.valueOf(id)));
+                        if (bill != null) {
+                            bills.add(bill);
+                        }
+                    }
+                } else if (byId(req) != null) {
+                    bills.add(byId(req));
+                }
+                if (bills.isEmpty()) {
+                    return notExist();
+                }
+                for (JSONObject bill : bills) {
+                    bill.put("bill_status", value(req.params.get("action_id")));
+                    bill.put("update_time", now());
+                }
+                return Reply.ok(true);
+            }
+            case "bill_convert":
+            case "handler_bill_convert":
+            case "handler_bill_convert_and_commit":
+                return convert(req);
+            case "get_relate_bill_list": {
+                String billId = req.params.containsKey("bill_id") ? req.params.get("bill_id") : req.params.get("data_id");
+                JSONArray related = new JSONArray();
+                for (JSONObject record : store.records.values()) {
+                    if (String.valueOf(record.get("source_bill_id")).equals(billId) && sameCompany(req, record)) {
+                        related.add(view(record));
+                    }
+                }
+                return Reply.ok(related);
+            }
+            case "submit_pay": {
+                JSONObject payment = create(req, "erp/payment", null);
+                payment.put("pay_status", 1);
+                return Reply.ok(view(payment));
+            }
+            case "get_bill_payment_status": {
+                String billId = req.params.containsKey("bill_id") ? req.params.get("bill_id") : req.params.get("data_id");
+                JSONObject latest = null;
+                for (JSONObject record : store.records.values()) {
+                    if ("erp/payment".equals(record.getString("_coll")) && billId != null
+                            && (billId.equals(record.getString("bill_id")) || billId.equals(record.getString("data_id")))) {
+                        latest = record;
+                    }
+                }
+                if (latest == null) {
+                    JSONObject unpaid = new JSONObject(true);
+                    unpaid.put("bill_id", billId);
+                    unpaid.put("pay_status", 0);
+                    return Reply.ok(unpaid);
+                }
+                return Reply.ok(view(latest));
+            }
+            default:
+                return null;
+        }
+    }
+
+    private List<JSONObject> erpFind(Req req) {
+        String objectKey = req.params.get("object_key");
+        List<JSONObject> result = new ArrayList<>();
+        for (JSONObject record : store.records.values()) {
+            String coll = record.getString("_coll");
+            if (coll != null && coll.startsWith("erp/") && !coll.equals("erp/payment") && sameCompany(req, record)
+                    && (objectKey == null || coll.equals("erp/" + objectKey))
+                    && (req.params.get("view_key") == null || objectKey != null || req.params.get("view_key").equals(record.getString("view_key")))) {
+                result.add(record);
+            }
+        }
+        result.sort(Comparator.comparingLong((JSONObject r) -> r.getLongValue("id")).reversed());
+        return result;
+    }
+
+    /** a bill turned into another kind: its header and entries, pointing back at the source */
+    private Reply convert(Req req) {
+        JSONObject source = byId(req);
+        if (source == null) {
+            for (String key : new String[]{"source_id", "source_bill_id"}) {
+                String id = req.params.get(key);
+                if (id != null && id.matches("\\d+")) {
+                    source = store.records.get(Long.parseLong(id));
+                }
+            }
+        }
+        if (source == null) {
+            return notExist();
+        }
+        JSONObject header = source.getJSONObject("header") == null ? new JSONObject(true) : (JSONObject) source.getJSONObject("header").clone();
+        header.remove("id");
+        header.put("source_bill_id", source.getLong("id"));
+        header.put("source_object_key", source.getString("object_key"));
+        JSONObject converted = new JSONObject(true);
+        converted.put("header", header);
+        for (Map.Entry<String, Object> field : source.entrySet()) {
+            if (field.getKey().startsWith("entry")) {
+                converted.put(field.getKey(), field.getValue());
+            }
+        }
+        if (req.action.equals("handler_bill_convert_and_commit") || req.params.containsKey("save_data")) {
+            String toObjectKey = req.params.containsKey("to_object_key") ? req.params.get("to_object_key") : req.params.get("object_key");
+            if (!req.params.containsKey("save_data")) {
+                req.params.put("save_data", converted.toJSONString());
+            }
+            req.params.put("object_key", toObjectKey);
+            req.params.remove("data_id");
+            req.params.remove("bill_id");
+            JSONObject bill = create(req, "erp/" + toObjectKey, null);
+            bill.put("source_bill_id", source.getLong("id"));
+            if (bill.get("header") instanceof JSONObject) {
+                bill.getJSONObject("header").put("id", bill.getLong("id"));
+            }
+            return Reply.ok(view(bill));
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("convert_data", converted);
+        result.put("header", header);
+        result.put("source_object_key", source.getString("object_key"));
+        return Reply.ok(result);
+    }
+
+    // ------------------------------------------------------------------ chat (pushed over socket.io) and conference calls
+
+    private Reply chat(Req req) {
+        JSONObject me = me(req);
+        long myId = me.getLongValue("id");
+        JSONObject conversation = conversation(req.params.get("link_id"));
+        switch (req.action) {
+            case "create": {
+                List<Long> members = idList(req.params.get("user_ids"));
+                if (!members.contains(myId)) {
+                    members.add(0, myId);
+                }
+                boolean multi = members.size() > 2;
+                String linkId = multi ? "g" + store.nextId() : "p" + Math.min(members.get(0), members.get(members.size() - 1))
+                        + "_" + Math.max(members.get(0), members.get(members.size() - 1));
+                conversation = conversation(linkId);
+                if (conversation == null) {
+                    conversation = new JSONObject(true);
+                    conversation.put("id", store.nextId());
+                    conversation.put("_coll", "chat");
+                    conversation.put("link_id", linkId);
+                    conversation.put("company_id", companyId(req));
+                    conversation.put("is_multi_prv", multi);
+                    conversation.put("create_user", store.userView(me));
+                    conversation.put("manage_user", store.userView(me));
+                    conversation.put("member_ids", new JSONArray(new ArrayList<Object>(members)));
+                    conversation.put("unread", new JSONObject());
+                    conversation.put("date", now());
+                    conversation.put("message", "");
+                    store.records.put(conversation.getLong("id"), conversation);
+                }
+                return Reply.ok(conversationView(conversation, myId));
+            }
+            case "list": {
+                JSONArray result = new JSONArray();
+                List<JSONObject> mine = new ArrayList<>();
+                for (JSONObject record : store.records.values()) {
+                    if ("chat".equals(record.getString("_coll")) && record.getJSONArray("member_ids").contains(myId) && sameCompany(req, record)) {
+                        mine.add(record);
+                    }
+                }
+                mine.sort(Comparator.comparingDouble((JSONObject r) -> r.getDoubleValue("date")).reversed());
+                double maxTime = number(req, "max_time");
+                for (JSONObject record : mine) {
+                    if (maxTime <= 0 || record.getDoubleValue("date") < maxTime) {
+                        result.add(conversationView(record, myId));
+                    }
+                }
+                return Reply.ok(result);
+            }
+            case "show":
+                return conversation == null ? notExist() : Reply.ok(conversationView(conversation, myId));
+            case "subscribe":
+                socketIo.subscribe(req.params.get("session_id"), req.params.get("link_id"), "1".equals(req.params.get("value")));
+                return Reply.ok(true);
+            default:
+                break;
+        }
+        if (conversation == null) {
+            return notExist();
+        }
+        JSONArray members = conversation.getJSONArray("member_ids");
+        switch (req.action) {
+            case "send":
+            case "send_voice":
+            case "send_location":
+                return Reply.ok(view(sendMessage(req, conversation, me)));
+            case "message_list": {
+                List<JSONObject> messages = new ArrayList<>();
+                for (JSONObject record : store.records.values()) {
+                    if ("chat_message".equals(record.getString("_coll")) && conversation.getString("link_id").equals(record.getString("link_id"))) {
+                        messages.add(record);
+                    }
+                }
+                messages.sort(Comparator.comparingLong((JSONObject r) -> r.getLongValue("id")).reversed());
+                markRead(conversation, messages, myId);
+                return Reply.ok(new JSONArray(new ArrayList<Object>(page(req, messages, true))));
+            }
+            case "add_members":
+                for (Long id : idList(req.params.get("user_ids"))) {
+                    if (!members.contains(id)) {
+                        members.add(id);
+                    }
+                }
+                conversation.put("is_multi_prv", true);
+                return Reply.ok(conversationView(conversation, myId));
+            case "remove_members":
+                members.removeAll(idList(req.params.get("user_ids")));
+                return Reply.ok(conversationView(conversation, myId));
+            case "exit":
+                members.remove(myId);
+                return Reply.ok(true);
+            case "update_title":
+                conversation.put("title", req.params.get("title"));
+                return Reply.ok(true);
+            case "change_manager": {
+                JSONObject manager = store.user(first(req, -1, "to_user_id"));
+                if (manager == null) {
+                    return notExist();
+                }
+                conversation.put("manage_user", store.userView(manager));
+                return Reply.ok(true);
+            }
+            case "set_push":
+                conversation.put("disable_push_" + myId, "1".equals(req.params.get("value")));
+                return Reply.ok(conversationView(conversation, myId));
+            case "delete":
+                members.remove(myId);
+                return Reply.ok(true);
+            case "delete_message": {
+                JSONObject message = byId(req);
+                if (message != null) {
+                    store.records.remove(message.getLong("id"));
+                }
+                return Reply.ok(true);
+            }
+            case "forward": {
+                JSONObject original = byId(req);
+                JSONObject target = conversation(req.params.get("to_link_id"));
+                if (original == null || target == null) {
+                    return notExist();
+                }
+                req.params.put("status", original.getString("text"));
+                return Reply.ok(view(sendMessage(req, target, me)));
+            }
+            default:
+                return Reply.error(40400, "没有这个接口: " + req.rel);
+        }
+    }
+
+    private JSONObject conversation(String linkId) {
+        for (JSONObject record : store.records.values()) {
+            if ("chat".equals(record.getString("_coll")) && linkId != null && linkId.equals(record.getString("link_id"))) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /** the conversation as one member sees it */
+    private JSONObject conversationView(JSONObject conversation, long userId) {
+        JSONObject view = view(conversation);
+        JSONArray users = new JSONArray();
+        String title = conversation.getString("title");
+        StringBuilder names = new StringBuilder();
+        for (Object id : conversation.getJSONArray("member_ids")) {
+            JSONObject user = store.user(Long.parseLong(String.valueOf(id)));
+            if (user != null) {
+                users.add(store.userView(user));
+                if (user.getLongValue("id") != userId) {
+                    names.append(names.length() > 0 ? "、" : "").append(user.getString("name"));
+                    if (!conversation.getBooleanValue("is_multi_prv")) {
+                        view.put("profile_image_url", user.getString("profile_image_url"));
+                    }
+                }
+            }
+        }
+        view.put("title", title != null ? title : names.toString());
+        view.put("group_users", users);
+        view.put("dynamic_num", conversation.getJSONObject("unread").getIntValue(String.valueOf(userId)));
+        view.put("disable_push", conversation.getBooleanValue("disable_push_" + userId));
+        view.remove("member_ids");
+        view.remove("unread");
+        return view;
+    }
+
+    private JSONObject sendMessage(Req req, JSONObject conversation, JSONObject me) {
+        long myId = me.getLongValue("id");
+        String linkId = conversation.getString("link_id");
+        JSONObject message = create(req, "chat_message", null);
+        message.put("link_id", linkId);
+        message.put("sender", store.userView(me));
+        if (req.action.equals("send_voice") && message.getJSONArray("files") != null) {
+            JSONObject file = message.getJSONArray("files").getJSONObject(0);
+            JSONObject sound = new JSONObject(true);
+            sound.put("sound_url", file.getString("url"));
+            sound.put("file_type", "amr");
+            sound.put("sound_length", req.params.get("sound_length"));
+            message.put("sound", sound);
+            message.remove("files");
+        }
+        JSONArray members = conversation.getJSONArray("member_ids");
+        message.put("un_read", members.size() - 1);
+        message.put("read_ids", new JSONArray());
+        conversation.put("message", message.getString("text") != null ? message.getString("text") : "");
+        conversation.put("date", message.getDoubleValue("created_at"));
+        JSONObject unread = conversation.getJSONObject("unread");
+        for (Object member : members) {
+            long memberId = Long.parseLong(String.valueOf(member));
+            if (memberId == myId) {
+                continue;
+            }
+            unread.put(String.valueOf(memberId), unread.getIntValue(String.valueOf(memberId)) + 1);
+            JSONObject pushed = view(message);
+            JSONObject session = new JSONObject(true);
+            JSONObject seen = conversationView(conversation, memberId);
+            for (String key : new String[]{"date", "is_multi_prv", "message", "profile_image_url", "link_id", "title"}) {
+                session.put(key, seen.get(key));
+            }
+            pushed.put("session", session);
+            socketIo.emit(memberId, "message", pushed);
+            socketIo.emit(memberId, "red", homeMessage(memberId, conversation.getLongValue("company_id")));
+        }
+        return message;
+    }
+
+    /** the member's "private" home entry: unread chat count over all conversations, last message */
+    private JSONObject homeMessage(long userId, long companyId) {
+        JSONObject entry = null;
+        for (JSONObject record : store.records.values()) {
+            if ("message".equals(record.getString("_coll")) && record.getLongValue("user_id") == userId && "private".equals(record.getString("type"))) {
+                entry = record;
+            }
+        }
+        if (entry == null) {
+            entry = new JSONObject(true);
+            entry.put("id", store.nextId());
+            entry.put("_coll", "message");
+            entry.put("type", "private");
+            entry.put("user_id", userId);
+            entry.put("company_id", companyId);
+            store.records.put(entry.getLong("id"), entry);
+        }
+        int total = 0;
+        JSONArray linkIds = new JSONArray();
+        String last = "";
+        double date = 0;
+        for (JSONObject record : store.records.values()) {
+            if ("chat".equals(record.getString("_coll")) && record.getJSONArray("member_ids").contains(userId)) {
+                int number = record.getJSONObject("unread").getIntValue(String.valueOf(userId));
+                total += number;
+                JSONObject link = new JSONObject(true);
+                link.put("link_id", record.getString("link_id"));
+                link.put("number", number);
+                linkIds.add(link);
+                if (record.getDoubleValue("date") > date) {
+                    date = record.getDoubleValue("date");
+                    last = record.getString("message");
+                }
+            }
+        }
+        entry.put("number", total);
+        entry.put("message", last);
+        entry.put("date", date);
+        entry.put("link_ids", linkIds);
+        return view(entry);
+    }
+
+    /** reading a conversation clears the reader's unread and tells each sender how many have not read */
+    private void markRead(JSONObject conversation, List<JSONObject> messages, long userId) {
+        conversation.getJSONObject("unread").put(String.valueOf(userId), 0);
+        for (JSONObject message : messages) {
+            JSONArray readIds = message.getJSONArray("read_ids");
+            long senderId = message.getJSONObject("sender").getLongValue("id");
+            if (senderId == userId || readIds == null || readIds.contains(userId)) {
+                continue;
+            }
+            readIds.add(userId);
+            message.put("un_read", Math.max(0, message.getIntValue("un_read") - 1));
+            JSONObject event = new JSONObject(true);
+            event.put("company_id", conversation.getLongValue("company_id"));
+            event.put("link_id", conversation.getString("link_id"));
+            event.put("post_id", message.getLong("id"));
+            event.put("unread", message.getIntValue("un_read"));
+            event.put("user_id", senderId);
+            socketIo.emit(senderId, "unread", event);
+        }
+    }
+
+    private Reply talk(Req req) {
+        if (req.action.equals("check_can_talk")) {
+            return Reply.ok(true);
+        }
+        if (req.action.equals("create")) {
+            JSONObject session = create(req, "talk", null);
+            session.put("talk_state", 1);
+            session.put("talk_is_mute", 0);
+            return Reply.ok(String.valueOf(session.getLong("id")));
+        }
+        String sessionId = req.params.get("session_id");
+        JSONObject session = sessionId == null || !sessionId.matches("\\d+") ? null : store.records.get(Long.parseLong(sessionId));
+        if (session == null || !"talk".equals(session.getString("_coll"))) {
+            return notExist();
+        }
+        switch (req.action) {
+            case "state_detail": {
+                JSONObject state = new JSONObject(true);
+                state.put("talk_state", session.get("talk_state"));
+                state.put("talk_is_mute", session.get("talk_is_mute"));
+                JSONArray members = new JSONArray();
+                for (Long id : idList(session.getString("user_ids"))) {
+                    JSONObject user = store.user(id);
+                    if (user != null) {
+                        JSONObject member = store.userView(user);
+                        member.put("mute_type", session.getIntValue("mute_" + id));
+                        members.add(member);
+                    }
+                }
+                state.put("data", members);
+                return Reply.ok(state);
+            }
+            case "stop":
+                session.put("talk_state", 0);
+                return Reply.ok(true);
+            case "mute_all":
+                session.put("talk_is_mute", value(req.params.get("talk_mute_type")));
+                return Reply.ok(true);
+            case "mute_member":
+                session.put("mute_" + req.params.get("user_id"), value(req.params.get("mute_type")));
+                return Reply.ok(true);
+            case "add_members": {
+                List<Long> ids = idList(session.getString("user_ids"));
+                ids.addAll(idList(req.params.get("user_id")));
+                session.put("user_ids", join(ids));
+                return Reply.ok(true);
+            }
+            case "remove_members": {
+                List<Long> ids = idList(session.getString("user_ids"));
+                ids.removeAll(idList(req.params.get("user_id")));
+                session.put("user_ids", join(ids));
+                return Reply.ok(true);
+            }
+            case "recall":
+                return Reply.ok(true);
+            default:
+                return Reply.error(40400, "没有这个接口: " + req.rel);
+        }
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private JSONObject me(Req req) {
+        return req.session.user;
+    }
+
+    private long companyId(Req req) {
+        return req.session == null ? 0 : req.session.user.getLongValue("company_id");
+    }
+
+    private static double now() {
+        return System.currentTimeMillis() / 1000.0;
+    }
+
+    private static Reply notExist() {
+        return Reply.error(NOT_EXIST, "数据不存在或已被删除");
+    }
+
+    /** a record without the store's own bookkeeping fields */
+    private static JSONObject view(JSONObject record) {
+        JSONObject view = new JSONObject(true);
+        for (Map.Entry<String, Object> field : record.entrySet()) {
+            if (!field.getKey().startsWith("_")) {
+                view.put(field.getKey(), field.getValue());
+            }
+        }
+        return view;
+    }
+
+    private JSONObject fileView(Store.Upload upload) {
+        String url = "/files/" + upload.id + "/" + upload.fileName;
+        JSONObject file = new JSONObject(true);
+        file.put("id", upload.id);
+        file.put("filename", upload.fileName);
+        file.put("filesize", upload.content.length);
+        file.put("url", url);
+        file.put("file_original", url);
+        file.put("original_pic", url);
+        file.put("bmiddle_pic", url);
+        file.put("thumbnail_pic", url);
+        return file;
+    }
+
+    /** JSON text as JSON, anything else as the text itself */
+    private static Object value(String text) {
+        if (text != null && (text.startsWith("{") || text.startsWith("["))) {
+            try {
+                return JSON.parse(text);
+            } catch (Exception ignored) {
+                // not JSON after all
+            }
+        }
+        return text;
+    }
+
+    private static double number(Req req, String name) {
+        try {
+            return Double.parseDouble(req.params.get(name));
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    private static long first(Req req, long fallback, String... names) {
+        for (String name : names) {
+            double value = number(req, name);
+            if (value > 0) {
+                return (long) value;
+            }
+        }
+        return fallback;
+    }
+
+    /** "1,2,3" or [1,2,3] */
+    private static List<Long> idList(String text) {
+        List<Long> ids = new ArrayList<>();
+        Object value = value(text);
+        if (value instanceof JSONArray) {
+            for (Object id : (JSONArray) value) {
+                ids.add(Long.parseLong(String.valueOf(id instanceof JSONObject ? ((JSONObject) id).get("id") : id)));
+            }
+        } else if (text != null) {
+            for (String id : text.split(",")) {
+                if (id.trim().matches("\\d+")) {
+                    ids.add(Long.parseLong(id.trim()));
+                }
+            }
+        }
+        return ids;
+    }
+
+    private static String join(List<Long> ids) {
+        StringBuilder text = new StringBuilder();
+        for (Long id : ids) {
+            text.append(text.length() > 0 ? "," : "").append(id);
+        }
+        return text.toString();
+    }
+}
