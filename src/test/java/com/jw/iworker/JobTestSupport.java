@@ -1,0 +1,115 @@
+package com.jw.iworker;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jw.iworker.io.NetworkLayerApi;
+import com.jw.iworker.io.base.MySingletonQueue;
+import com.jw.iworker.stubserver.StubServer;
+import com.jw.iworker.util.PreferencesUtils;
+import com.jw.iworker.util.UserUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the job tests: a fresh backend stand-in on loopback for each test, the app's base-URL
+ * setting pointed at it, and waiting on the main looper until the stand-in's answer arrives.
+ */
+public abstract class JobTestSupport {
+
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start(0);
+        PreferencesUtils.putPreferenceValue("key_url_base_value", StubServer.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        MySingletonQueue.getRequestQueue(IworkerApplication.getContext()).cancelAll();
+        StubServer.stop();
+    }
+
+    /** Signs in as the login screen does (xAuth), and waits until the token pair is stored. */
+    protected void signIn(Activity host, String account) throws Exception {
+        Map<String, Object> map = new HashMap<>();
+        map.put("x_auth_username", account);
+        map.put("x_auth_password", "123456");
+        map.put("x_auth_mode", "client_auth");
+        NetworkLayerApi.login(host, map, response -> { });
+        waitUntil(() -> UserUtils.isUserLogin(IworkerApplication.getContext()));
+        PreferencesUtils.putPreferenceValue("key_url_base_value", StubServer.baseUrl());
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent(IworkerApplication.getContext(), screen));
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Opens the screen the given one started last. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue("no screen started from " + from.getClass().getSimpleName(), next != null);
+        assertTrue(next.getComponent().getClassName(), expected.getName().equals(next.getComponent().getClassName()));
+        return open(expected, next);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+    }
+
+    /** Runs the main looper until the condition holds (the stand-in answers on its own threads). */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!Boolean.TRUE.equals(condition.call())) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+    }
+
+    /** The text a screen shows, in view order. */
+    protected static String shown(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    protected static String shown(Activity screen) {
+        return shown(screen.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
