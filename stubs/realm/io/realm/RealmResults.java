@@ -93,9 +93,16 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
                 throw new IllegalArgumentException(String.format("Field '%s' cannot be used for sorting.", fieldName));
             }
         }
+        // The sort is stable over the current order, so sorting by one field and then by another
+        // orders by the second with ties kept in the order of the first. A re-run after a later
+        // write applies the last sort only.
+        List<Row> current = loaded ? new ArrayList<Row>(rows()) : null;
         sortFields = fieldNames;
         sortOrders = orders;
-        rows = null;
+        if (current != null) {
+            Collections.sort(current, comparator());
+        }
+        rows = current;
     }
 
     /** Orders by each field in turn; null sorts before any value. */

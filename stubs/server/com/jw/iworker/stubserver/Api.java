@@ -45,14 +45,25 @@ class Api {
 
     private final Store store;
     private final SocketIo socketIo;
+    /** tasks, task flows, approvals and work plans (Work.java) */
+    private final Work work;
+    /** the store cashier's bills, payments and members (Cashier.java) */
+    final Cashier cashier;
     private final Random random = new Random();
+    /** the Host the app reached the stand-in by, for the file addresses given back */
+    private String host = "127.0.0.1";
 
     Api(Store store, SocketIo socketIo) {
         this.store = store;
         this.socketIo = socketIo;
+        this.work = new Work(store, this);
+        this.cashier = new Cashier(store);
     }
 
     Reply handle(Req req) {
+        if (req.host != null) {
+            host = req.host;
+        }
         if (req.module == null) {
             return Reply.error(40400, "没有这个接口: " + req.rel);
         }
@@ -60,6 +71,14 @@ class Api {
             // the return-money list the app calls by this older path
             req.module = "flow";
             req.action = "back_list";
+        }
+        Reply work = this.work.handle(req);
+        if (work != null) {
+            return work;
+        }
+        Reply cashier = this.cashier.handle(req);
+        if (cashier != null) {
+            return cashier;
         }
         switch (req.module) {
             case "oauth":
@@ -80,6 +99,12 @@ class Api {
                 return document(req);
             case "message":
                 return homeMessages(req);
+            case "invite":
+                return invite(req);
+            case "salary":
+                return salary(req);
+            case "location":
+                return location(req);
             case "attend":
                 Reply attend = attend(req);
                 return attend != null ? attend : generic(req);
@@ -95,7 +120,7 @@ class Api {
 
     // ------------------------------------------------------------------ generic
 
-    private Reply generic(Req req) {
+    Reply generic(Req req) {
         String act = req.action;
         String coll = req.module;
         String kind = kind(req);
@@ -249,13 +274,9 @@ class Api {
     /** [from, to) of the page the request asks for */
     private int[] range(Req req, int total) {
         int size = (int) first(req, 20, "page_size", "rows", "page_count", "count");
-        int from = 0;
-        if (req.params.containsKey("start_index")) {
-            from = (int) number(req, "start_index");
-        } else {
-            int pageNo = (int) first(req, 1, "page_index", "current_page", "page");
-            from = Math.max(0, pageNo - 1) * size;
-        }
+        // the app sends start_index as a page number from 1 (ToolsListActivity, ErpBillListActivity ...)
+        int pageNo = (int) first(req, 1, "start_index", "page_index", "current_page", "page");
+        int from = Math.max(0, pageNo - 1) * size;
         from = Math.min(Math.max(0, from), total);
         return new int[]{from, Math.min(total, from + size)};
     }
@@ -328,6 +349,31 @@ class Api {
             }
         }
         Object saveData = record.get("save_data");
+        if (saveData instanceof JSONArray) {
+            // template bills (NewTemplatePresenter) travel as save_data = [{structure, data}...]: the
+            // "header" part and the entry parts, kept as {header, entrys: [{name, data}]}
+            JSONObject bill = new JSONObject(true);
+            JSONArray entrys = new JSONArray();
+            for (Object part : (JSONArray) saveData) {
+                JSONObject section = (JSONObject) part;
+                if ("header".equals(section.getString("structure"))) {
+                    bill.put("header", section.get("data"));
+                } else {
+                    JSONObject entry = new JSONObject(true);
+                    entry.put("name", section.getString("structure"));
+                    entry.put("data", section.get("data"));
+                    entrys.add(entry);
+                }
+            }
+            JSONObject old = record.getJSONObject("header");
+            if (old != null && bill.get("header") instanceof JSONObject) {
+                JSONObject header = (JSONObject) old.clone();
+                header.putAll(bill.getJSONObject("header"));
+                bill.put("header", header);
+            }
+            bill.put("entrys", entrys);
+            saveData = bill;
+        }
         if (saveData instanceof JSONObject && ((JSONObject) saveData).get("header") instanceof JSONObject) {
             // ERP bills travel as save_data = {header, entry...}
             JSONObject header = ((JSONObject) saveData).getJSONObject("header");
@@ -494,13 +540,13 @@ class Api {
                 if (!store.usersOfAccount(account).isEmpty()) {
                     return Reply.error(20101, "该账号已注册");
                 }
-                store.codes.put(account, String.format("%06d", random.nextInt(1000000)));
+                store.codes.put(account, String.format("%05d", random.nextInt(100000)));
                 return Reply.ok(true);
             case "forget_password_code":
                 if (store.usersOfAccount(account).isEmpty()) {
                     return Reply.error(20103, "账号不存在");
                 }
-                store.codes.put(account, String.format("%06d", random.nextInt(1000000)));
+                store.codes.put(account, String.format("%05d", random.nextInt(100000)));
                 return Reply.ok(true);
             case "check_register_code":
                 return codeMatches(account, req.params.get("code")) ? Reply.ok(true) : Reply.error(20102, "验证码错误");
@@ -711,20 +757,34 @@ class Api {
         return generic(req);
     }
 
+    /**
+     * Document center: folders are "document_folder" records (parent_id, 0 = top), files are
+     * "document" records in a folder (pid) and / or a project (project_id).
+     */
     private Reply document(Req req) {
+        long folderId = first(req, 0, "folder_id");
+        String projectId = req.params.get("project_id");
         if (req.action.startsWith("upload")) {
+            if (folderId > 0 && folder(req, folderId) == null) {
+                return notExist();
+            }
             JSONArray result = new JSONArray();
             for (Store.Upload upload : req.uploads) {
                 JSONObject record = new JSONObject(true);
                 record.put("id", store.nextId());
                 record.put("_coll", "document");
                 record.put("company_id", companyId(req));
-                record.put("folder_id", value(req.params.get("folder_id")));
-                record.put("project_id", value(req.params.get("project_id")));
+                record.put("folder_id", folderId);
+                record.put("pid", folderId);
+                record.put("project_id", value(projectId));
                 record.put("title", upload.fileName);
                 record.put("file_id", upload.id);
                 record.put("type", 1);
-                record.put("file_data", fileView(upload));
+                JSONObject fileData = fileView(upload);
+                fileData.put("title", upload.fileName);
+                fileData.put("file_type", upload.fileName.contains(".") ? upload.fileName.substring(upload.fileName.lastIndexOf('.') + 1) : "");
+                fileData.put("upldate", now());
+                record.put("file_data", fileData);
                 record.put("user", store.userView(me(req)));
                 record.put("created_at", now());
                 store.records.put(record.getLong("id"), record);
@@ -733,37 +793,320 @@ class Api {
             return Reply.ok(result);
         }
         if (req.action.equals("show_folder")) {
-            JSONObject folder = new JSONObject(true);
-            folder.put("files", new JSONArray(new ArrayList<Object>(page(req, find(req, "document", null), false))));
-            folder.put("folders", new JSONArray());
-            return Reply.ok(folder);
+            JSONObject current = folderId > 0 ? folder(req, folderId) : null;
+            if (folderId > 0 && current == null) {
+                return notExist();
+            }
+            JSONObject result = new JSONObject(true);
+            result.put("id", folderId);
+            result.put("parent", current == null ? -1 : current.getLongValue("parent_id"));
+            result.put("title", current == null ? "" : current.getString("title"));
+            JSONArray folders = new JSONArray();
+            JSONArray files = new JSONArray();
+            for (JSONObject record : store.records.values()) {
+                if (!sameCompany(req, record)) {
+                    continue;
+                }
+                if ("document_folder".equals(record.getString("_coll")) && record.getLongValue("parent_id") == folderId) {
+                    JSONObject folder = view(record);
+                    boolean children = false;
+                    for (JSONObject other : store.records.values()) {
+                        children |= ("document".equals(other.getString("_coll")) && other.getLongValue("pid") == record.getLongValue("id"))
+                                || ("document_folder".equals(other.getString("_coll")) && other.getLongValue("parent_id") == record.getLongValue("id"));
+                    }
+                    folder.put("has_children", children ? 1 : 0);
+                    folders.add(folder);
+                } else if ("document".equals(record.getString("_coll")) && record.getLongValue("pid") == folderId
+                        && (projectId == null || projectId.equals(String.valueOf(record.get("project_id"))))) {
+                    files.add(view(record));
+                }
+            }
+            result.put("folders", folders);
+            result.put("files", files);
+            return Reply.ok(result);
         }
         return generic(req);
     }
 
+    /** every record of the collection in the caller's company, newest first */
+    private List<JSONObject> all(Req req, String coll) {
+        Req bare = new Req();
+        bare.session = req.session;
+        return find(bare, coll, null);
+    }
+
+    private JSONObject folder(Req req, long id) {
+        JSONObject folder = store.records.get(id);
+        return folder != null && "document_folder".equals(folder.getString("_coll")) && sameCompany(req, folder) ? folder : null;
+    }
+
+    // ------------------------------------------------------------------ attendance (the rule is the company's attend/setting document)
+
+    private JSONObject attendSetting(Req req) {
+        Object setting = store.documents.get(Store.docKey("attend/setting", "c" + companyId(req), new JSONObject()));
+        return setting instanceof JSONObject ? (JSONObject) setting : new JSONObject();
+    }
+
+    /** metres between two points on the earth */
+    private static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** the company's attendance addresses whose range covers lat/lng */
+    private JSONArray addressesAround(Req req, double lat, double lng) {
+        JSONArray result = new JSONArray();
+        JSONArray addresses = attendSetting(req).getJSONArray("addresses");
+        for (int i = 0; addresses != null && i < addresses.size(); i++) {
+            JSONObject address = addresses.getJSONObject(i);
+            if (distance(lat, lng, address.getDoubleValue("lat"), address.getDoubleValue("lng")) <= address.getDoubleValue("range")) {
+                result.add(address);
+            }
+        }
+        return result;
+    }
+
+    /** start of the day (seconds) that holds the given time (seconds) */
+    private static double dayStart(double seconds) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTimeInMillis((long) (seconds * 1000));
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 0);
+        day.set(java.util.Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis() / 1000.0;
+    }
+
+    /** the user's sign records of one kind (1 office, 2 field) on the day that holds dayTime */
+    private List<JSONObject> signsOfDay(Req req, long userId, int attendType, double dayTime) {
+        double from = dayStart(dayTime);
+        List<JSONObject> result = new ArrayList<>();
+        for (JSONObject record : all(req, "attend")) {
+            if (sameCompany(req, record) && record.getIntValue("attend_type") == attendType
+                    && record.getJSONObject("user") != null && record.getJSONObject("user").getLongValue("id") == userId
+                    && record.getDoubleValue("date") >= from && record.getDoubleValue("date") < from + 86400) {
+                result.add(record);
+            }
+        }
+        return result;
+    }
+
+    /** 1 on time, 3 late (signing in after the shift starts), 2 early (signing out before it ends) */
+    private static int attendState(JSONObject shift, double at) {
+        String[] hm = shift.getString("shift_item_time").split(":");
+        double due = dayStart(at) + Integer.parseInt(hm[0]) * 3600 + Integer.parseInt(hm[1]) * 60;
+        if (shift.getIntValue("type") == 1) {
+            return at > due ? 3 : 1;
+        }
+        return at < due ? 2 : 1;
+    }
+
+    private static final String[] ATTEND_STATE_NAMES = {"正常", "正常", "早退", "迟到"};
+
+    /** {is_work_day, attend_list: one row per shift item, current_attend: the next sign} */
+    private JSONObject attendDay(Req req, double dayTime) {
+        JSONObject setting = attendSetting(req);
+        JSONArray shifts = setting.getJSONArray("shifts") == null ? new JSONArray() : setting.getJSONArray("shifts");
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTimeInMillis((long) (dayTime * 1000));
+        int weekDay = (day.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
+        JSONArray workDays = setting.getJSONArray("work_days");
+        List<JSONObject> signs = signsOfDay(req, me(req).getLongValue("id"), 1, dayTime);
+        JSONArray list = new JSONArray();
+        JSONObject current = null;
+        for (int i = 0; i < shifts.size(); i++) {
+            JSONObject shift = shifts.getJSONObject(i);
+            boolean in = shift.getIntValue("type") == 1;
+            JSONObject sign = null;
+            for (JSONObject record : signs) {
+                if (record.getIntValue("shift_index") == i) {
+                    sign = record;
+                }
+            }
+            JSONObject row = new JSONObject(true);
+            JSONObject item = new JSONObject(true);
+            item.put("shift_item_type_name", shift.getString("shift_item_type_name"));
+            item.put("shift_item_time", shift.getString("shift_item_time"));
+            row.put("attend_setting_item", item);
+            row.put("attend_text", sign == null ? (in ? "未签到" : "未签退") : (in ? "已签到" : "已签退"));
+            if (sign != null) {
+                JSONObject data = new JSONObject(true);
+                data.put("address", sign.getString("address"));
+                data.put("attend_state", sign.getIntValue("state"));
+                data.put("attend_state_name", ATTEND_STATE_NAMES[sign.getIntValue("state")]);
+                data.put("attend_time", sign.getDoubleValue("date"));
+                row.put("attend_data", data);
+            }
+            list.add(row);
+            if ((sign == null && current == null) || (current == null && i == shifts.size() - 1)) {
+                current = new JSONObject(true);
+                current.put("attend_name", in ? "签到" : "签退");
+                current.put("attend_state", attendState(shift, now()));
+                current.put("shift_index", i);
+            }
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("is_work_day", workDays == null || workDays.contains(weekDay));
+        result.put("attend_list", list);
+        result.put("current_attend", current);
+        return result;
+    }
+
     private Reply attend(Req req) {
-        if (req.action.equals("day_detail")) {
-            JSONObject day = new JSONObject(true);
-            List<JSONObject> signs = page(req, mine(req, find(req, "attend", null)), false);
-            day.put("is_work_day", true);
-            day.put("attend_list", new JSONArray(new ArrayList<Object>(signs)));
-            day.put("current_attend", signs.isEmpty() ? null : signs.get(0));
-            return Reply.ok(day);
+        switch (req.action) {
+            case "get_address_list": {
+                double lat = number(req, "lat");
+                double lng = number(req, "lng");
+                JSONObject result = new JSONObject(true);
+                result.put("company", addressesAround(req, lat, lng));
+                JSONArray customers = new JSONArray();
+                for (JSONObject record : find(req, "customer", null)) {
+                    if (record.containsKey("lat") && distance(lat, lng, record.getDoubleValue("lat"), record.getDoubleValue("lng")) <= 500) {
+                        JSONObject customer = new JSONObject(true);
+                        customer.put("id", record.get("id"));
+                        customer.put("name", record.getString("customer_name"));
+                        customer.put("address", record.getString("customer_address"));
+                        customer.put("lat", record.get("lat"));
+                        customer.put("lng", record.get("lng"));
+                        customers.add(customer);
+                    }
+                }
+                result.put("customer", customers);
+                result.put("store", new JSONArray());
+                result.put("time", now());
+                return Reply.ok(result);
+            }
+            case "day_detail":
+                return Reply.ok(attendDay(req, req.params.containsKey("search_date") ? number(req, "search_date") : now()));
+            case "create_inside": {
+                JSONObject address = null;
+                for (Object candidate : addressesAround(req, number(req, "lat"), number(req, "lng"))) {
+                    if (String.valueOf(((JSONObject) candidate).get("id")).equals(req.params.get("address_id"))) {
+                        address = (JSONObject) candidate;
+                    }
+                }
+                if (address == null) {
+                    return Reply.error(20301, "不在考勤地址范围内");
+                }
+                JSONObject current = attendDay(req, now()).getJSONObject("current_attend");
+                if (current == null) {
+                    return Reply.error(20302, "您没有考勤规则，请联系系统管理员");
+                }
+                for (JSONObject old : signsOfDay(req, me(req).getLongValue("id"), 1, now())) {
+                    if (old.getIntValue("shift_index") == current.getIntValue("shift_index")) {
+                        store.records.remove(old.getLong("id"));
+                    }
+                }
+                JSONObject sign = create(req, "attend", null);
+                sign.put("attend_type", 1);
+                sign.put("shift_index", current.getIntValue("shift_index"));
+                sign.put("state", current.getIntValue("attend_state"));
+                sign.put("date", sign.getDoubleValue("created_at"));
+                sign.put("name", address.getString("name"));
+                sign.put("address", address.getString("address"));
+                return Reply.ok(attendDay(req, now()));
+            }
+            case "create_outside": {
+                JSONObject sign = create(req, "attend", null);
+                sign.put("attend_type", 2);
+                sign.put("date", sign.getDoubleValue("created_at"));
+                JSONObject customer = req.params.get("customer_id") == null ? null : store.records.get((long) number(req, "customer_id"));
+                if (customer != null) {
+                    sign.put("customer", view(customer));
+                }
+                if (sign.getJSONArray("pictures") != null) {
+                    sign.put("picture", sign.getJSONArray("pictures").getJSONObject(0));
+                }
+                return Reply.ok(view(sign));
+            }
+            case "outside_changes": {
+                double date = req.params.containsKey("date") ? number(req, "date") : now();
+                List<JSONObject> signs = new ArrayList<>();
+                for (JSONObject sign : signsOfDay(req, me(req).getLongValue("id"), 2, date)) {
+                    if (req.params.get("max_time") == null || sign.getDoubleValue("date") < number(req, "max_time")) {
+                        signs.add(view(sign));
+                    }
+                }
+                int[] range = range(req, signs.size());
+                JSONObject result = new JSONObject(true);
+                result.put("outside_attend_list", new JSONArray(new ArrayList<Object>(signs.subList(0, range[1] - range[0]))));
+                return Reply.ok(result);
+            }
+            default:
+                return null;
         }
-        if (req.action.equals("outside_changes")) {
-            JSONObject result = new JSONObject(true);
-            result.put("outside_attend_list", new JSONArray(new ArrayList<Object>(page(req, mine(req, find(req, "attend", null)), true))));
-            return Reply.ok(result);
+    }
+
+    /** location/changes: the sign records of the chosen colleagues (user_ids, default me), newest first */
+    private Reply location(Req req) {
+        if (!req.action.equals("changes")) {
+            return generic(req);
         }
-        if (req.action.startsWith("create_inside")) {
-            create(req, "attend", null);
-            Req day = new Req();
-            day.module = "attend";
-            day.action = "day_detail";
-            day.session = req.session;
-            return attend(day);
+        List<Long> userIds = idList(req.params.get("user_ids"));
+        if (userIds.isEmpty()) {
+            userIds.add(me(req).getLongValue("id"));
         }
-        return null;
+        JSONArray signs = new JSONArray();
+        for (JSONObject record : all(req, "attend")) {
+            double date = record.getDoubleValue("date");
+            if (sameCompany(req, record) && record.getJSONObject("user") != null && userIds.contains(record.getJSONObject("user").getLong("id"))
+                    && (number(req, "since_time") <= 0 || date > number(req, "since_time"))
+                    && (number(req, "max_time") <= 0 || date < number(req, "max_time")) && signs.size() < first(req, 20, "count")) {
+                signs.add(view(record));
+            }
+        }
+        JSONObject changes = new JSONObject(true);
+        changes.put("create_data", signs);
+        changes.put("update_time", now());
+        return Reply.ok(changes);
+    }
+
+    // ------------------------------------------------------------------ pay slips ("salary" records of one user)
+
+    private Reply salary(Req req) {
+        long myId = me(req).getLongValue("id");
+        switch (req.action) {
+            case "validate_password":
+                return store.usersOfAccount(req.session.account).get(0).getString("password").equals(req.params.get("password"))
+                        ? Reply.ok(true) : Reply.error(20105, "密码错误");
+            case "get_user_wages": {
+                JSONObject slip = null;
+                for (JSONObject record : all(req, "salary")) {
+                    boolean wanted = "id".equals(req.params.get("filter")) ? record.getString("id").equals(req.params.get("keyword")) : slip == null;
+                    if (sameCompany(req, record) && record.getLongValue("user_id") == myId && wanted) {
+                        slip = record;
+                    }
+                }
+                JSONObject result = new JSONObject(true);
+                result.put("header", slip == null ? new JSONArray() : slip.get("header"));
+                result.put("entry", slip == null ? new JSONArray() : slip.get("entry"));
+                return Reply.ok(result);
+            }
+            case "history_list": {
+                Map<String, JSONArray> years = new LinkedHashMap<>();
+                for (JSONObject record : all(req, "salary")) {
+                    if (sameCompany(req, record) && record.getLongValue("user_id") == myId) {
+                        JSONObject row = new JSONObject(true);
+                        row.put("id", record.get("id"));
+                        row.put("title", record.get("title"));
+                        row.put("actual_wages", record.get("actual_wages"));
+                        years.computeIfAbsent(record.getString("year"), year -> new JSONArray()).add(row);
+                    }
+                }
+                JSONArray result = new JSONArray();
+                for (Map.Entry<String, JSONArray> year : years.entrySet()) {
+                    JSONObject group = new JSONObject(true);
+                    group.put(year.getKey(), year.getValue());
+                    result.add(group);
+                }
+                return Reply.ok(result);
+            }
+            default:
+                return generic(req);
+        }
     }
 
     private List<JSONObject> mine(Req req, List<JSONObject> records) {
@@ -774,6 +1117,115 @@ class Api {
             }
         }
         return result;
+    }
+
+    // ------------------------------------------------------------------ invitations (social)
+
+    /**
+     * An invitation is an "invite" record addressed to an account: {title, text, date, sender,
+     * account, external, invitation: {invite_id, company_id, company_name, fullname, data, state}}
+     * (state 0 pending, 1 accepted, 2 refused). Accepting makes the account a member of the company.
+     */
+    private Reply invite(Req req) {
+        JSONObject me = me(req);
+        switch (req.action) {
+            case "create":
+            case "create_external": {
+                boolean external = req.action.equals("create_external");
+                List<String[]> people = new ArrayList<>();
+                if (external) {
+                    Object members = value(req.params.get("members"));
+                    for (Object member : members instanceof JSONArray ? (JSONArray) members : new JSONArray()) {
+                        JSONObject person = (JSONObject) member;
+                        people.add(new String[]{person.getString("fullname"), person.getString("mobile")});
+                    }
+                } else {
+                    Object names = value(req.params.get("names"));
+                    Object accounts = value(req.params.get("accounts"));
+                    if (accounts instanceof JSONArray) {
+                        for (int i = 0; i < ((JSONArray) accounts).size(); i++) {
+                            String name = names instanceof JSONArray && i < ((JSONArray) names).size() ? ((JSONArray) names).getString(i) : "";
+                            people.add(new String[]{name, ((JSONArray) accounts).getString(i)});
+                        }
+                    }
+                }
+                if (people.isEmpty()) {
+                    return Reply.error(20107, "请填写被邀请人");
+                }
+                for (String[] person : people) {
+                    for (JSONObject user : store.usersOfAccount(person[1])) {
+                        if (user.getLongValue("company_id") == companyId(req)) {
+                            return Reply.error(20106, person[0] + "已是单位成员");
+                        }
+                    }
+                }
+                JSONObject company = store.company(companyId(req));
+                JSONArray result = new JSONArray();
+                for (String[] person : people) {
+                    JSONObject record = new JSONObject(true);
+                    long id = store.nextId();
+                    record.put("id", id);
+                    record.put("_coll", "invite");
+                    record.put("account", person[1]);
+                    record.put("external", external);
+                    record.put("title", company.getString("name"));
+                    record.put("text", me.getString("name") + "邀请您加入" + company.getString("name"));
+                    record.put("date", now());
+                    record.put("created_at", now());
+                    record.put("sender", store.userView(me));
+                    JSONObject invitation = new JSONObject(true);
+                    invitation.put("invite_id", id);
+                    invitation.put("company_id", company.getLongValue("id"));
+                    invitation.put("company_name", company.getString("name"));
+                    invitation.put("fullname", person[0]);
+                    invitation.put("data", now());
+                    invitation.put("state", 0);
+                    record.put("invitation", invitation);
+                    store.records.put(id, record);
+                    result.add(view(record));
+                }
+                return Reply.ok(result);
+            }
+            case "list": {
+                List<JSONObject> mine = new ArrayList<>();
+                for (JSONObject record : store.records.values()) {
+                    if ("invite".equals(record.getString("_coll")) && req.session.account.equals(record.getString("account"))) {
+                        mine.add(record);
+                    }
+                }
+                mine.sort(Comparator.comparingDouble((JSONObject r) -> r.getDoubleValue("created_at")).reversed());
+                return Reply.ok(new JSONArray(new ArrayList<Object>(page(req, mine, true))));
+            }
+            case "accept":
+            case "refuse": {
+                String inviteId = req.params.get("invite_id");
+                JSONObject record = inviteId == null || !inviteId.matches("\\d+") ? null : store.records.get(Long.parseLong(inviteId));
+                if (record == null || !"invite".equals(record.getString("_coll")) || !req.session.account.equals(record.getString("account"))) {
+                    return notExist();
+                }
+                JSONObject invitation = record.getJSONObject("invitation");
+                if (invitation.getIntValue("state") != 0) {
+                    return Reply.error(20108, "该邀请已处理");
+                }
+                boolean accept = req.action.equals("accept");
+                if (accept) {
+                    JSONObject person = new JSONObject(true);
+                    for (String field : new String[]{"account", "password", "name", "phone", "email", "first_char", "full_char", "gender"}) {
+                        person.put(field, me.get(field));
+                    }
+                    JSONObject user = join(person, store.company(invitation.getLongValue("company_id")));
+                    user.put("is_company_admin", false);
+                    user.put("is_external", record.getBooleanValue("external"));
+                }
+                invitation.put("state", accept ? 1 : 2);
+                JSONObject result = new JSONObject(true);
+                result.put("invite_id", invitation.getLongValue("invite_id"));
+                result.put("state", invitation.getIntValue("state"));
+                return Reply.ok(result);
+            }
+            default:
+                return generic(req);
+        }
     }
 
     private Reply homeMessages(Req req) {
@@ -808,6 +1260,9 @@ class Api {
                 }
                 if (record.get("header") instanceof JSONObject) {
                     record.getJSONObject("header").put("id", record.getLong("id"));
+                    if (!req.action.equals("handler_save_data")) {
+                        billHeader(req, record);
+                    }
                 }
                 return Reply.ok(view(record));
             }
@@ -836,6 +1291,16 @@ class Api {
                 JSONObject record = byId(req);
                 return record == null ? notExist() : Reply.ok(view(record));
             }
+            case "get_template":
+            case "get_template_by_root_view":
+            case "get_template_by_object":
+            case "get_edit_template":
+                return template(req);
+            case "get_all_template": {
+                // a stored bill by data_id, as {header, entrys, btns, ...}
+                JSONObject record = byId(req);
+                return record == null || !record.getString("_coll").startsWith("erp/") ? notExist() : Reply.ok(view(record));
+            }
             case "handler_delete_data":
                 return delete(req);
             case "handler_dispose_bill_status": {
@@ -855,6 +1320,9 @@ class Api {
                     return notExist();
                 }
                 for (JSONObject bill : bills) {
+                    if (bill.get("header") instanceof JSONObject) {
+                        bill.getJSONObject("header").put("bill_status", value(req.params.get("action_id")));
+                    }
                     bill.put("bill_status", value(req.params.get("action_id")));
                     bill.put("update_time", now());
                 }
@@ -908,12 +1376,113 @@ class Api {
             String coll = record.getString("_coll");
             if (coll != null && coll.startsWith("erp/") && !coll.equals("erp/payment") && sameCompany(req, record)
                     && (objectKey == null || coll.equals("erp/" + objectKey))
-                    && (req.params.get("view_key") == null || objectKey != null || req.params.get("view_key").equals(record.getString("view_key")))) {
+                    && (req.params.get("view_key") == null || objectKey != null || req.params.get("view_key").equals(record.getString("view_key")))
+                    && filtered(req, record)) {
                 result.add(record);
             }
         }
         result.sort(Comparator.comparingLong((JSONObject r) -> r.getLongValue("id")).reversed());
         return result;
+    }
+
+    /**
+     * What the server keeps in a saved bill's header (and so in its list row): its id, kind, who
+     * built it and when, its state (staged by handler_save_template_data, else submitted) and the
+     * detail view seeded for its kind (a template of view_type 30).
+     */
+    private void billHeader(Req req, JSONObject record) {
+        JSONObject header = record.getJSONObject("header");
+        JSONObject own = new JSONObject(true);
+        own.put("data_id", record.getLong("id"));
+        own.put("object_key", req.params.get("object_key"));
+        own.put("builder_id", String.valueOf(me(req).getLongValue("id")));
+        own.put("builder_name", me(req).getString("name"));
+        own.put("build_date", String.valueOf((long) now()));
+        own.put("source", "手机");
+        boolean staged = req.action.equals("handler_save_template_data");
+        own.put("bill_status", staged ? "Z" : "S");
+        own.put("bill_status_name", staged ? "暂存" : "审核中");
+        for (Object doc : store.documents.values()) {
+            if (doc instanceof JSONObject && ((JSONObject) doc).getIntValue("view_type") == 30
+                    && String.valueOf(req.params.get("object_key")).equals(((JSONObject) doc).getString("object_key"))) {
+                own.put("detail_view_key", ((JSONObject) doc).getString("view_key"));
+            }
+        }
+        for (Map.Entry<String, Object> field : own.entrySet()) {
+            if (!header.containsKey(field.getKey()) || field.getKey().equals("data_id") || field.getKey().startsWith("bill_status")) {
+                header.put(field.getKey(), field.getValue());
+                record.put(field.getKey(), field.getValue());
+            }
+        }
+    }
+
+    /**
+     * other_params as ToolsFilterHelper builds them: [{filed, where, value, structrue}], all to hold;
+     * where = eq | neq | like | in | ge | le | gt | lt, over the record's (header) field.
+     */
+    private boolean filtered(Req req, JSONObject record) {
+        Object conditions = value(req.params.get("other_params"));
+        if (!(conditions instanceof JSONArray)) {
+            return true;
+        }
+        for (Object item : (JSONArray) conditions) {
+            JSONObject condition = (JSONObject) item;
+            String want = condition.getString("value");
+            boolean any = false;
+            for (String field : String.valueOf(condition.getString("filed")).split(",")) {
+                String have = record.getString(field);
+                String where = condition.getString("where");
+                boolean hit;
+                if ("like".equals(where)) {
+                    hit = have != null && want != null && have.contains(want);
+                } else if ("in".equals(where)) {
+                    hit = have != null && want != null && Arrays.asList(want.split(",")).contains(have);
+                } else if ("neq".equals(where)) {
+                    hit = want != null && !want.equals(have);
+                } else if ("ge".equals(where) || "le".equals(where) || "gt".equals(where) || "lt".equals(where)) {
+                    try {
+                        int order = Double.compare(Double.parseDouble(have), Double.parseDouble(want));
+                        hit = where.equals("ge") ? order >= 0 : where.equals("le") ? order <= 0 : where.equals("gt") ? order > 0 : order < 0;
+                    } catch (Exception e) {
+                        hit = false;
+                    }
+                } else {
+                    hit = want != null && want.equals(have);
+                }
+                any |= hit;
+            }
+            if (!any) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * A template seeded under erp_client_tools/template whose fields equal each of view_key,
+     * root_view_key, object_key and view_type the route is called with.
+     */
+    private Reply template(Req req) {
+        String scope = "c" + companyId(req);
+        for (Map.Entry<String, Object> doc : store.documents.entrySet()) {
+            String[] parts = doc.getKey().split("\\|");
+            if (!parts[0].equals("erp_client_tools/template") || !(parts[1].equals(scope) || parts[1].equals("*"))
+                    || !(doc.getValue() instanceof JSONObject)) {
+                continue;
+            }
+            JSONObject template = (JSONObject) doc.getValue();
+            boolean all = true;
+            for (String key : new String[]{"view_key", "root_view_key", "object_key", "view_type"}) {
+                String want = req.params.get(key);
+                if (want != null && !want.isEmpty()) {
+                    all &= want.equals(template.getString(key));
+                }
+            }
+            if (all) {
+                return Reply.ok(template);
+            }
+        }
+        return notExist();
     }
 
     /** a bill turned into another kind: its header and entries, pointing back at the source */
@@ -1322,7 +1891,8 @@ class Api {
     }
 
     private JSONObject fileView(Store.Upload upload) {
-        String url = "/files/" + upload.id + "/" + upload.fileName;
+        // absolute, as the app downloads it as it is (FileViewActivity, image loaders)
+        String url = "http://" + host + "/files/" + upload.id + "/" + upload.fileName;
         JSONObject file = new JSONObject(true);
         file.put("id", upload.id);
         file.put("filename", upload.fileName);

@@ -47,6 +47,8 @@ class Store {
         String tokenSecret;
         String account;
         JSONObject user;
+        /** the account signed in again since (on another device): this token is refused with 21315 */
+        boolean replaced;
     }
 
     static class Upload {
@@ -88,6 +90,13 @@ class Store {
                 JSONObject record = seedRecords.getJSONObject(i);
                 if (record.getLong("id") == null) {
                     record.put("id", nextId());
+                }
+                // an ERP bill is seeded as {header, entrys, btns}; its header fields are also the
+                // record's own fields, as for a bill the app saved (Api.merge)
+                if (record.get("header") instanceof JSONObject) {
+                    for (Map.Entry<String, Object> field : record.getJSONObject("header").entrySet()) {
+                        record.putIfAbsent(field.getKey(), field.getValue());
+                    }
                 }
                 records.put(record.getLong("id"), record);
             }
@@ -176,6 +185,11 @@ class Store {
         session.tokenSecret = UUID.randomUUID().toString().replace("-", "");
         session.user = user;
         session.account = account;
+        for (Session earlier : sessions.values()) {
+            if (account != null && account.equals(earlier.account)) {
+                earlier.replaced = true;
+            }
+        }
         sessions.put(session.token, session);
         return session;
     }

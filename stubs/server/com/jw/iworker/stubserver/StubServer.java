@@ -136,6 +136,44 @@ public class StubServer {
         return store.codes.get(account);
     }
 
+    /** the account signs in on another device: the tokens it was given before are refused from now on (21315) */
+    public static void signInElsewhere(String account) {
+        synchronized (store) {
+            store.newSession(store.usersOfAccount(account).get(0), account);
+        }
+    }
+
+    /** copies of the stored records of one collection ("_coll"), oldest first */
+    public static List<JSONObject> records(String coll) {
+        List<JSONObject> result = new ArrayList<>();
+        synchronized (store) {
+            for (JSONObject record : store.records.values()) {
+                if (coll.equals(record.getString("_coll"))) {
+                    result.add((JSONObject) record.clone());
+                }
+            }
+        }
+        return result;
+    }
+
+    /** copies of the memberships (one user per company) an account holds */
+    public static List<JSONObject> memberships(String account) {
+        List<JSONObject> result = new ArrayList<>();
+        synchronized (store) {
+            for (JSONObject user : store.usersOfAccount(account)) {
+                result.add((JSONObject) user.clone());
+            }
+        }
+        return result;
+    }
+
+    /** test hook: the customer confirms on the phone the WeChat / Alipay payment of the bill */
+    public static void markPaid(String billId) {
+        synchronized (store) {
+            api.cashier.markPaid(billId);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stubserver.port", 0);
         start(port);
@@ -366,6 +404,9 @@ public class StubServer {
         }
         if (req.session == null && !NO_TOKEN.contains(req.rel)) {
             return Reply.error(21316, "登录已失效，请重新登录");
+        }
+        if (req.session != null && req.session.replaced) {
+            return Reply.error(21315, "您的账号已在其他设备登录，请重新登录");
         }
         return null;
     }

@@ -1,0 +1,61 @@
+package com.jw.iworker.tools;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jw.iworker.JobTestSupport;
+import com.jw.iworker.R;
+import com.jw.iworker.module.homepage.ui.HomePageActivity;
+import com.jw.iworker.module.login.ui.LoginActivity;
+
+/** What the tools job tests share: reaching a job from the Home app grid and finding form fields. */
+abstract class ToolsTestSupport extends JobTestSupport {
+
+    /** Signs in as 张三, opens Home and taps the app tile with the given name; returns Home. */
+    protected Activity fromHomeTile(String name) throws Exception {
+        LoginActivity login = open(LoginActivity.class);
+        signIn(login, "13800000001");
+        HomePageActivity home = open(HomePageActivity.class);
+        waitUntil(() -> view(home.getWindow().getDecorView(), name) != null);
+        View tile = view(home.getWindow().getDecorView(), name);
+        while (!(tile.getParent() instanceof RecyclerView)) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        return home;
+    }
+
+    /** the shown TextView with exactly this text, or null */
+    protected static View view(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = view(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** the row (form widget) holding the title */
+    protected static View row(View form, String title, int childId) {
+        View row = view(form, title);
+        while (row.findViewById(childId) == null) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** the text box of the form field with this title */
+    protected static EditText field(View form, String title) {
+        return row(form, title, R.id.widget_form_right_value).findViewById(R.id.widget_form_right_value);
+    }
+}
