@@ -102,7 +102,8 @@ public class CustomerMiddleTableModelRealmProxy extends CustomerMiddleTableModel
             table.addColumn(RealmFieldType.STRING, "id", true);
             table.addColumn(RealmFieldType.DOUBLE, "lastreply", false);
             table.addColumn(RealmFieldType.INTEGER, "type", false);
-            table.setPrimaryKey("");
+            table.addSearchIndex(table.getColumnIndex("id"));
+            table.setPrimaryKey("id");
             return table;
         }
         return transaction.getTable("class_CustomerMiddleTableModel");
@@ -230,11 +231,34 @@ public class CustomerMiddleTableModelRealmProxy extends CustomerMiddleTableModel
         if (object.realm != null && object.realm.getPath().equals(realm.getPath())) {
             return object;
         }
+        CustomerMiddleTableModel realmObject = null;
+        boolean canUpdate = update;
+        if (canUpdate) {
+            Table table = realm.getTable(CustomerMiddleTableModel.class);
+            long pkColumnIndex = table.getPrimaryKey();
+            if (object.getId() == null) {
+                throw new IllegalArgumentException("Primary key value must not be null.");
+            }
+            long rowIndex = table.findFirstString(pkColumnIndex, object.getId());
+            if (rowIndex != -1L) {
+                realmObject = new CustomerMiddleTableModelRealmProxy(realm.schema.getColumnInfo(CustomerMiddleTableModel.class));
+                realmObject.realm = realm;
+                realmObject.row = table.getUncheckedRow(rowIndex);
+                cache.put(object, (RealmObjectProxy) realmObject);
+            } else {
+                canUpdate = false;
+            }
+        }
+        if (canUpdate) {
+            realmObject.setLastreply(object.getLastreply());
+            realmObject.setType(object.getType());
+            return realmObject;
+        }
         return copy(realm, object, update, cache);
     }
 
     public static CustomerMiddleTableModel copy(Realm realm, CustomerMiddleTableModel newObject, boolean update, Map<RealmObject,RealmObjectProxy> cache) {
-        CustomerMiddleTableModel realmObject = (CustomerMiddleTableModel) realm.createObject(CustomerMiddleTableModel.class);
+        CustomerMiddleTableModel realmObject = (CustomerMiddleTableModel) realm.createObject(CustomerMiddleTableModel.class, newObject.getId());
         cache.put(newObject, (RealmObjectProxy) realmObject);
         realmObject.setId(newObject.getId());
         realmObject.setLastreply(newObject.getLastreply());

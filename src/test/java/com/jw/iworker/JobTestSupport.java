@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jw.iworker.db.DbHandler;
 import com.jw.iworker.io.NetworkLayerApi;
 import com.jw.iworker.io.base.MySingletonQueue;
 import com.jw.iworker.stubserver.StubServer;
@@ -33,6 +34,8 @@ public abstract class JobTestSupport {
 
     @Before
     public void startServer() throws Exception {
+        // The main-thread Realm is static: open a fresh one on this test's store.
+        DbHandler.closeReadRealm();
         StubServer.start(0);
         PreferencesUtils.putPreferenceValue("key_url_base_value", StubServer.baseUrl());
     }

@@ -25,6 +25,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
@@ -49,6 +50,8 @@ class Api {
     private final Work work;
     /** the store cashier's bills, payments and members (Cashier.java) */
     final Cashier cashier;
+    /** ERP goods, stores, warehouses, stock and stock taking (Erp.java) */
+    private final Erp erpGoods;
     private final Random random = new Random();
     /** the Host the app reached the stand-in by, for the file addresses given back */
     private String host = "127.0.0.1";
@@ -58,6 +61,7 @@ class Api {
         this.socketIo = socketIo;
         this.work = new Work(store, this);
         this.cashier = new Cashier(store);
+        this.erpGoods = new Erp(store);
     }
 
     Reply handle(Req req) {
@@ -80,6 +84,10 @@ class Api {
         if (cashier != null) {
             return cashier;
         }
+        Reply erpGoods = this.erpGoods.handle(req, this);
+        if (erpGoods != null) {
+            return erpGoods;
+        }
         switch (req.module) {
             case "oauth":
                 return login(req);
@@ -101,8 +109,23 @@ class Api {
                 return homeMessages(req);
             case "invite":
                 return invite(req);
+            case "status":
+                return status(req);
+            case "group":
+                return group(req);
+            case "schedule":
+                return schedule(req);
+            case "filter":
+                return filter(req);
             case "salary":
                 return salary(req);
+            case "customer":
+            case "business":
+            case "project":
+            case "ppc": {
+                Reply ppc = ppc(req);
+                return ppc != null ? ppc : generic(req);
+            }
             case "location":
                 return location(req);
             case "attend":
@@ -148,7 +171,7 @@ class Api {
         }
         if (act.equals("show") || act.startsWith("show_") || act.endsWith("_detail")) {
             JSONObject record = byId(req);
-            return record == null ? notExist() : Reply.ok(view(record));
+            return record == null ? notExist() : Reply.ok(isPpc(record) ? ppcView(req, record) : view(record));
         }
         String verb = act.split("_")[0];
         switch (verb) {
@@ -711,6 +734,22 @@ class Api {
             }
             case "invite_inactive":
                 return Reply.ok(true);
+            case "update": {
+                // own profile (EditUserInfoActivity); an admin may edit a colleague's
+                JSONObject user = store.user(first(req, -1, "user_id"));
+                if (user == null || user.getLongValue("company_id") != companyId(req)) {
+                    return notExist();
+                }
+                if (user != me(req) && !me(req).getBooleanValue("is_company_admin")) {
+                    return Reply.error(20107, "没有权限修改该成员资料");
+                }
+                for (String field : new String[]{"name", "description", "mobilephone", "phone", "email"}) {
+                    if (req.params.containsKey(field)) {
+                        user.put(field, req.params.get(field));
+                    }
+                }
+                return Reply.ok(store.userView(user));
+            }
             case "device_channel":
                 me(req).put("device_channel", "clear".equals(req.params.get("action")) ? null : req.params.get("channel_id"));
                 return Reply.ok(true);
@@ -1064,6 +1103,312 @@ class Api {
         return Reply.ok(changes);
     }
 
+    // ------------------------------------------------------------------ CRM (ppc): customers, business, projects
+
+    private static final List<String> PPC = Arrays.asList("customer", "business", "project");
+
+    private boolean isPpc(JSONObject record) {
+        return record != null && PPC.contains(record.getString("_coll"));
+    }
+
+    private static boolean holds(Object users, long id) {
+        if (users instanceof JSONArray) {
+            for (Object user : (JSONArray) users) {
+                Object userId = user instanceof JSONObject ? ((JSONObject) user).get("id") : user;
+                if (String.valueOf(id).equals(String.valueOf(userId))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static long idOf(Object user) {
+        return user instanceof JSONObject ? ((JSONObject) user).getLongValue("id") : 0;
+    }
+
+    /** the manager, the creator and the users given view rights / the team see a record */
+    private boolean canSee(Req req, JSONObject record) {
+        long myId = me(req).getLongValue("id");
+        return idOf(record.get("manager")) == myId || idOf(record.get("user")) == myId
+                || holds(record.get("view_users"), myId) || holds(record.get("team_users"), myId);
+    }
+
+    private boolean follows(Req req, JSONObject record) {
+        return holds(record.get("attention_ids"), me(req).getLongValue("id"));
+    }
+
+    /** the record as the asking user sees it: whether they follow it and what they may do */
+    private JSONObject ppcView(Req req, JSONObject record) {
+        JSONObject view = view(record);
+        long myId = me(req).getLongValue("id");
+        boolean mine = idOf(record.get("manager")) == myId || idOf(record.get("user")) == myId;
+        view.remove("attention_ids");
+        view.put("is_attend", follows(req, record));
+        view.put("can_view", canSee(req, record));
+        view.put("if_can_edit", mine);
+        view.put("if_can_delete", mine);
+        view.put("if_can_close", mine);
+        if ("customer".equals(record.getString("_coll"))) {
+            customerSections(req, record, view);
+        }
+        return view;
+    }
+
+    /** a customer's values grouped as the company's customer_def lays them out: header, then entry sections */
+    private void customerSections(Req req, JSONObject record, JSONObject view) {
+        Object baseAll = store.documents.get(Store.docKey("config/base_all", "c" + companyId(req), new JSONObject()));
+        JSONObject def = baseAll instanceof JSONObject ? ((JSONObject) baseAll).getJSONObject("customer_def") : null;
+        if (def == null) {
+            return;
+        }
+        JSONObject header = new JSONObject(true);
+        JSONArray headerItems = def.getJSONArray("header") == null ? new JSONArray() : def.getJSONArray("header");
+        for (int i = 0; i < headerItems.size(); i++) {
+            String key = headerItems.getJSONObject(i).getString("key");
+            header.put(key, record.get(key));
+        }
+        view.put("header", header);
+        JSONArray entry = new JSONArray();
+        JSONArray sections = def.getJSONArray("entry") == null ? new JSONArray() : def.getJSONArray("entry");
+        for (int i = 0; i < sections.size(); i++) {
+            JSONObject section = sections.getJSONObject(i);
+            JSONObject data = new JSONObject(true);
+            data.put("title", section.getString("title"));
+            data.put("title_type", section.getString("title_type"));
+            if ("contacts".equals(section.getString("title_type")) || "customer_address".equals(section.getString("title_type"))) {
+                Object rows = record.get(section.getString("title_type"));
+                data.put("items", rows instanceof JSONArray ? rows : new JSONArray());
+            } else {
+                JSONObject items = new JSONObject(true);
+                JSONArray fields = section.getJSONArray("items") == null ? new JSONArray() : section.getJSONArray("items");
+                for (int j = 0; j < fields.size(); j++) {
+                    String key = fields.getJSONObject(j).getString("key");
+                    items.put(key, record.get(key));
+                }
+                data.put("items", items);
+            }
+            entry.add(data);
+        }
+        view.put("entry", entry);
+    }
+
+    private JSONArray userViews(String ids) {
+        JSONArray users = new JSONArray();
+        for (Long id : idList(ids)) {
+            JSONObject user = store.user(id);
+            if (user != null) {
+                users.add(store.userView(user));
+            }
+        }
+        return users;
+    }
+
+    /** ids the form sends turned into what the lists read: users, the customer / business, names */
+    private void ppcFields(Req req, JSONObject record) {
+        String coll = record.getString("_coll");
+        if (req.params.containsKey("manager")) {
+            JSONObject manager = store.user(first(req, 0, "manager"));
+            record.put("manager", manager == null ? null : store.userView(manager));
+        }
+        if (req.params.containsKey("assign_users")) {
+            record.put(coll.equals("customer") ? "view_users" : "team_users", userViews(req.params.get("assign_users")));
+            record.remove("assign_users");
+        }
+        for (String link : new String[]{"customer", "business"}) {
+            JSONObject linked = req.params.get(link) == null ? null : store.records.get(first(req, 0, link));
+            if (isPpc(linked)) {
+                JSONObject brief = new JSONObject(true);
+                brief.put("id", linked.get("id"));
+                brief.put(link + "_id", linked.get("id"));
+                brief.put(link + "_name", linked.get(link + "_name"));
+                brief.put("name", linked.get(link + "_name"));
+                record.put(link, brief);
+            }
+        }
+        if (req.params.containsKey("name") && !coll.equals("customer")) {
+            record.put(coll + "_name", req.params.get("name"));
+        }
+        if (coll.equals("project")) {
+            record.put("start_date", value(req.params.getOrDefault("startdate", record.getString("start_date"))));
+            record.put("end_date", value(req.params.getOrDefault("enddate", record.getString("end_date"))));
+        }
+        if (coll.equals("business") && req.params.containsKey("date")) {
+            record.put("signing_date", value(req.params.get("date")));
+        }
+        if (coll.equals("business")) {
+            // phase and source travel as ids of the company's lists (base_all business_phase / business_source)
+            Object baseAll = store.documents.get(Store.docKey("config/base_all", "c" + companyId(req), new JSONObject()));
+            for (String[] pick : new String[][]{{"phase", "business_phase", "phase"}, {"source", "business_source", "business_source"}}) {
+                JSONArray options = baseAll instanceof JSONObject ? ((JSONObject) baseAll).getJSONArray(pick[1]) : null;
+                JSONObject chosen = null;
+                for (int i = 0; options != null && i < options.size(); i++) {
+                    if (options.getJSONObject(i).getString("id").equals(req.params.get(pick[0]))) {
+                        chosen = options.getJSONObject(i);
+                    }
+                }
+                if (req.params.containsKey(pick[0])) {
+                    record.put(pick[2], chosen);
+                }
+            }
+            record.remove("source");
+        }
+        record.put(coll + "_id", record.get("id"));
+        if (!record.containsKey("attention_ids")) {
+            record.put("attention_ids", new JSONArray());
+        }
+    }
+
+    /** start (seconds) of the week / month / year that holds now */
+    private static double periodStart(String dateType) {
+        java.util.Calendar start = java.util.Calendar.getInstance();
+        start.setTimeInMillis((long) (dayStart(now()) * 1000));
+        if ("week".equals(dateType)) {
+            start.setFirstDayOfWeek(java.util.Calendar.MONDAY);
+            start.set(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.MONDAY);
+        } else if ("month".equals(dateType)) {
+            start.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        } else if ("year".equals(dateType)) {
+            start.set(java.util.Calendar.DAY_OF_YEAR, 1);
+        } else {
+            return 0;
+        }
+        return start.getTimeInMillis() / 1000.0;
+    }
+
+    /** the customers one list of the customer directory holds (customer_type or new in date_type) */
+    private List<JSONObject> customers(Req req) {
+        String type = req.params.get("customer_type");
+        long myId = me(req).getLongValue("id");
+        double since = type == null ? periodStart(req.params.get("date_type")) : 0;
+        List<JSONObject> result = new ArrayList<>();
+        for (JSONObject customer : all(req, "customer")) {
+            boolean wanted = "manager".equals(type) ? idOf(customer.get("manager")) == myId
+                    : "attention".equals(type) ? follows(req, customer) : canSee(req, customer);
+            if (wanted && customer.getDoubleValue("created_at") >= since
+                    && (req.params.get("ctype") == null || req.params.get("ctype").equals(customer.getString("customer_type_name")))) {
+                result.add(customer);
+            }
+        }
+        return result;
+    }
+
+    /** records of a collection made in the period that point at a customer the user sees */
+    private List<JSONObject> aboutCustomers(Req req, String coll, double since) {
+        List<JSONObject> result = new ArrayList<>();
+        for (JSONObject record : all(req, coll)) {
+            Object customer = record.get("customer") instanceof JSONObject ? ((JSONObject) record.get("customer")).get("id")
+                    : record.containsKey("customer_id") ? record.get("customer_id") : record.get("customer");
+            JSONObject target = customer == null || !String.valueOf(customer).matches("\\d+") ? null : store.records.get(Long.parseLong(String.valueOf(customer)));
+            if (target != null && "customer".equals(target.getString("_coll")) && canSee(req, target) && record.getDoubleValue("created_at") >= since) {
+                result.add(record);
+            }
+        }
+        return result;
+    }
+
+    private static double sum(List<JSONObject> records, String field) {
+        double total = 0;
+        for (JSONObject record : records) {
+            total += record.getDoubleValue(field);
+        }
+        return total;
+    }
+
+    private Reply ppc(Req req) {
+        String coll = req.module;
+        switch (req.action) {
+            case "get_directory_title": {
+                double since = periodStart(req.params.get("date_type"));
+                JSONObject counts = new JSONObject(true);
+                for (String type : new String[]{"manager", "follow", "attention"}) {
+                    Req one = new Req();
+                    one.session = req.session;
+                    one.params.put("customer_type", type);
+                    counts.put(type + "_count", String.valueOf(customers(one).size()));
+                }
+                counts.put("customer_count", String.valueOf(customers(req).size()));
+                counts.put("post_count", String.valueOf(aboutCustomers(req, "status", since).size()));
+                counts.put("task_count", String.valueOf(aboutCustomers(req, "task", since).size()));
+                counts.put("taskflow_count", String.valueOf(aboutCustomers(req, "taskflow", since).size()));
+                counts.put("workplan_count", String.valueOf(aboutCustomers(req, "workplan", since).size()));
+                counts.put("attend_customers_count", String.valueOf(aboutCustomers(req, "attend", since).size()));
+                counts.put("afr_count", String.format(Locale.US, "%.2f", sum(aboutCustomers(req, "flow", since), "amount")));
+                counts.put("backsection_count", String.format(Locale.US, "%.2f", sum(aboutCustomers(req, "backsection", since), "amount")));
+                counts.put("expect_back_section_count", String.format(Locale.US, "%.2f", sum(aboutCustomers(req, "erp/expected_return", since), "amount")));
+                counts.put("contract_count", aboutCustomers(req, "erp/contract", since).size());
+                counts.put("customer_order_count", aboutCustomers(req, "erp/customer_order", since).size());
+                return Reply.ok(counts);
+            }
+            case "directory_list":
+            case "list":
+            case "search_list": {
+                List<JSONObject> found = new ArrayList<>();
+                List<JSONObject> candidates = req.action.equals("directory_list") ? customers(req) : find(req, coll, null);
+                for (JSONObject record : candidates) {
+                    if (canSee(req, record) && (!"1".equals(req.params.get("is_follow")) || follows(req, record))
+                            && (req.params.get("keyword") == null || String.valueOf(record.get(coll + "_name")).contains(req.params.get("keyword")))) {
+                        found.add(record);
+                    }
+                }
+                JSONArray result = new JSONArray();
+                for (JSONObject record : page(req, found, true)) {
+                    result.add(ppcView(req, store.records.get(record.getLong("id"))));
+                }
+                return Reply.ok(result);
+            }
+            case "check_name_rows": {
+                List<JSONObject> rows = new ArrayList<>();
+                String name = req.params.getOrDefault("customer_name", "");
+                for (JSONObject customer : all(req, "customer")) {
+                    if (!name.isEmpty() && customer.getString("customer_name") != null && customer.getString("customer_name").contains(name)) {
+                        JSONObject row = new JSONObject(true);
+                        row.put("customer_name", customer.getString("customer_name"));
+                        row.put("manager_name", customer.getJSONObject("manager") == null ? "" : customer.getJSONObject("manager").getString("name"));
+                        row.put("date", customer.getDoubleValue("created_at"));
+                        rows.add(row);
+                    }
+                }
+                JSONObject result = new JSONObject(true);
+                result.put("rows", rows);
+                result.put("total", rows.size());
+                return Reply.ok(result);
+            }
+            case "create":
+            case "update": {
+                JSONObject record;
+                if (req.action.equals("create")) {
+                    record = create(req, coll, null);
+                } else {
+                    record = byId(req);
+                    if (record == null && req.params.get(coll + "_id") != null) {
+                        record = store.records.get(first(req, 0, coll + "_id"));
+                    }
+                    if (!isPpc(record)) {
+                        return notExist();
+                    }
+                    merge(req, record);
+                }
+                ppcFields(req, record);
+                return Reply.ok(ppcView(req, record));
+            }
+            case "follow": {
+                JSONObject record = byId(req);
+                if (!isPpc(record)) {
+                    return notExist();
+                }
+                JSONArray followers = record.getJSONArray("attention_ids");
+                followers.remove(me(req).getLong("id"));
+                if ("1".equals(req.params.get("type"))) {
+                    followers.add(me(req).getLong("id"));
+                }
+                return Reply.ok(ppcView(req, record));
+            }
+            default:
+                return null;
+        }
+    }
+
     // ------------------------------------------------------------------ pay slips ("salary" records of one user)
 
     private Reply salary(Req req) {
@@ -1119,7 +1464,396 @@ class Api {
         return result;
     }
 
+    // ------------------------------------------------------------------ posts, groups, calendar, filter (social)
+
+    /** posts: praise is kept as praise_ids; each reader is told whether they may still praise */
+    private Reply status(Req req) {
+        long myId = me(req).getLongValue("id");
+        switch (req.action) {
+            case "get_topic_summary":
+                return Reply.ok(topicSummary(req, myId));
+            case "praise":
+            case "unpraise": {
+                JSONObject post = byId(req);
+                if (post == null) {
+                    return notExist();
+                }
+                JSONArray praiseIds = post.getJSONArray("praise_ids");
+                if (praiseIds == null) {
+                    praiseIds = new JSONArray();
+                    post.put("praise_ids", praiseIds);
+                }
+                praiseIds.remove(myId);
+                if (req.action.equals("praise")) {
+                    praiseIds.add(myId);
+                }
+                post.put("praises", praiseIds.size());
+                return Reply.ok(readerView(post, myId));
+            }
+            case "praise_user_list": {
+                JSONObject post = byId(req);
+                if (post == null) {
+                    return notExist();
+                }
+                JSONArray users = new JSONArray();
+                for (Long id : idList(String.valueOf(post.getJSONArray("praise_ids")))) {
+                    JSONObject user = store.user(id);
+                    if (user != null) {
+                        users.add(store.userView(user));
+                    }
+                }
+                return Reply.ok(users);
+            }
+            case "create": {
+                JSONObject post = create(req, "status", null);
+                JSONObject group = byIdIn("group", req.params.get("group_id"));
+                if (group != null) {
+                    JSONObject about = new JSONObject(true);
+                    about.put("id", group.getLong("id"));
+                    about.put("name", group.getString("name"));
+                    post.put("group", about);
+                    post.put("groupid", group.getLong("id"));
+                }
+                return Reply.ok(readerView(post, myId));
+            }
+            default: {
+                Reply reply = generic(req);
+                if (reply.data instanceof JSONObject && ((JSONObject) reply.data).containsKey("id")) {
+                    reply.data = readerView((JSONObject) reply.data, myId);
+                } else if (reply.data instanceof JSONArray) {
+                    JSONArray seen = new JSONArray();
+                    for (Object post : (JSONArray) reply.data) {
+                        seen.add(post instanceof JSONObject ? readerView((JSONObject) post, myId) : post);
+                    }
+                    reply.data = seen;
+                }
+                return reply;
+            }
+        }
+    }
+
+    private JSONObject readerView(JSONObject post, long readerId) {
+        JSONObject view = view(post);
+        JSONArray praiseIds = post.getJSONArray("praise_ids");
+        view.put("praises", praiseIds == null ? 0 : praiseIds.size());
+        view.put("if_can_praise", praiseIds == null || !praiseIds.contains(readerId));
+        view.remove("praise_ids");
+        return view;
+    }
+
+    private JSONObject byIdIn(String coll, String id) {
+        JSONObject record = id == null || !id.matches("\\d+") ? null : store.records.get(Long.parseLong(id));
+        return record != null && coll.equals(record.getString("_coll")) ? record : null;
+    }
+
+    /**
+     * Work groups: {name, description, user (creator), members, admins (user views)}; a member sees
+     * the groups they are in. Deleting a group asks for the deleter's password.
+     */
+    private Reply group(Req req) {
+        JSONObject me = me(req);
+        long myId = me.getLongValue("id");
+        if (req.action.equals("create")) {
+            JSONObject group = create(req, "group", null);
+            List<Long> members = idList(req.params.get("members"));
+            if (!members.contains(myId)) {
+                members.add(0, myId);
+            }
+            group.put("members", userViews(members));
+            group.put("admins", userViews(List.of(myId)));
+            if (group.getJSONArray("pictures") != null) {
+                group.put("profile_image_url", group.getJSONArray("pictures").getJSONObject(0).getString("url"));
+            }
+            return Reply.ok(groupView(group));
+        }
+        if (req.action.equals("list") || req.action.equals("user_list")) {
+            List<JSONObject> mine = new ArrayList<>();
+            for (JSONObject group : find(req, "group", null)) {
+                if (memberIds(group).contains(myId)) {
+                    mine.add(group);
+                }
+            }
+            JSONArray views = new JSONArray();
+            for (JSONObject group : mine) {
+                views.add(groupView(group));
+            }
+            return Reply.ok(views);
+        }
+        JSONObject group = byIdIn("group", req.params.get("group_id"));
+        if (group == null || !sameCompany(req, group)) {
+            return notExist();
+        }
+        switch (req.action) {
+            case "show":
+                return Reply.ok(groupView(group));
+            case "update": {
+                String members = req.params.remove("members");
+                merge(req, group);
+                if (members != null) {
+                    group.put("members", userViews(idList(members)));
+                }
+                return Reply.ok(groupView(group));
+            }
+            case "exit": {
+                List<Long> members = memberIds(group);
+                members.remove(myId);
+                group.put("members", userViews(members));
+                return Reply.ok(true);
+            }
+            case "transfer": {
+                JSONObject to = store.user(first(req, -1, "user_id"));
+                if (to == null) {
+                    return notExist();
+                }
+                group.put("admins", userViews(List.of(to.getLongValue("id"))));
+                return Reply.ok(groupView(group));
+            }
+            case "delete": {
+                List<JSONObject> memberships = store.usersOfAccount(req.session.account);
+                if (!memberships.get(0).getString("password").equals(req.params.get("password"))) {
+                    return Reply.error(20105, "密码错误");
+                }
+                store.records.remove(group.getLong("id"));
+                return Reply.ok(true);
+            }
+            default:
+                return generic(req);
+        }
+    }
+
+    /** the group with its member and post counts */
+    private JSONObject groupView(JSONObject group) {
+        JSONObject view = view(group);
+        int posts = 0;
+        for (JSONObject record : store.records.values()) {
+            posts += "status".equals(record.getString("_coll")) && group.getString("id").equals(record.getString("group_id")) ? 1 : 0;
+        }
+        view.put("memberCount", memberIds(group).size());
+        view.put("messageCount", posts);
+        return view;
+    }
+
+    private JSONArray userViews(List<Long> ids) {
+        JSONArray users = new JSONArray();
+        for (Long id : ids) {
+            JSONObject user = store.user(id);
+            if (user != null) {
+                users.add(store.userView(user));
+            }
+        }
+        return users;
+    }
+
+    private static List<Long> memberIds(JSONObject group) {
+        List<Long> ids = new ArrayList<>();
+        JSONArray members = group.getJSONArray("members");
+        for (int i = 0; members != null && i < members.size(); i++) {
+            ids.add(members.getJSONObject(i).getLongValue("id"));
+        }
+        return ids;
+    }
+
+    /** what the calendar counts, by the app_type the app names it with */
+    private static final String[][] SCHEDULE_KINDS = {{"task", "task", null}, {"taskflow", "taskflow", null},
+            {"workplan", "workplan", null}, {"attend", "attend", null}, {"leave", "flow", "flow/leave"}};
+
+    /**
+     * Calendar: a user's tasks, task flows, work plans, sign-ins and leaves, each on the days its
+     * start/end range (or, without one, its creation time) covers; times in seconds.
+     */
+    private Reply schedule(Req req) {
+        switch (req.action) {
+            case "get_calendar": {
+                long userId = first(req, me(req).getLongValue("id"), "user_id");
+                java.util.Calendar day = dayOf((long) number(req, "start_date"));
+                long end = (long) number(req, "end_date");
+                JSONArray days = new JSONArray();
+                for (int i = 0; i < 42 && day.getTimeInMillis() / 1000 <= end; i++) {
+                    long from = day.getTimeInMillis() / 1000;
+                    JSONObject index = new JSONObject(true);
+                    for (String[] kind : SCHEDULE_KINDS) {
+                        index.put(kind[0], scheduled(req, kind, userId, from).size());
+                    }
+                    int[] plans = new int[3];
+                    for (JSONObject plan : scheduled(req, SCHEDULE_KINDS[2], userId, from)) {
+                        String type = String.valueOf(plan.get("type"));
+                        plans[type.contains("month") || type.equals("3") ? 2 : type.contains("week") || type.equals("2") ? 1 : 0]++;
+                    }
+                    index.put("day", plans[0]);
+                    index.put("week", plans[1]);
+                    index.put("month", plans[2]);
+                    days.add(index);
+                    day.add(java.util.Calendar.DATE, 1);
+                }
+                JSONObject calendar = new JSONObject(true);
+                calendar.put("sheduleIndex", days);
+                calendar.put("holidays", new JSONArray());
+                calendar.put("workdays", new JSONArray());
+                return Reply.ok(calendar);
+            }
+            case "get_post_number": {
+                long userId = first(req, me(req).getLongValue("id"), "select_user_id");
+                long from = dayOf((long) number(req, "select_date")).getTimeInMillis() / 1000;
+                JSONObject lists = new JSONObject(true);
+                for (String[] kind : SCHEDULE_KINDS) {
+                    JSONObject count = new JSONObject(true);
+                    count.put("count", scheduled(req, kind, userId, from).size());
+                    lists.put(kind[0], count);
+                }
+                JSONObject result = new JSONObject(true);
+                result.put("schedule_lists", lists);
+                return Reply.ok(result);
+            }
+            case "post_page": {
+                long userId = first(req, me(req).getLongValue("id"), "select_user_id");
+                long from = dayOf((long) number(req, "select_date")).getTimeInMillis() / 1000;
+                for (String[] kind : SCHEDULE_KINDS) {
+                    if (kind[0].equals(req.params.get("app_type"))) {
+                        req.params.remove("app_type");
+                        return Reply.ok(pageObject(req, scheduled(req, kind, userId, from)));
+                    }
+                }
+                return Reply.ok(pageObject(req, new ArrayList<>()));
+            }
+            default:
+                return generic(req);
+        }
+    }
+
+    private static java.util.Calendar dayOf(long seconds) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTimeInMillis(seconds * 1000);
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 0);
+        day.set(java.util.Calendar.MILLISECOND, 0);
+        return day;
+    }
+
+    /** the user's records of one kind on the day starting at dayStart (seconds) */
+    private List<JSONObject> scheduled(Req req, String[] kind, long userId, long dayStart) {
+        List<JSONObject> result = new ArrayList<>();
+        long dayEnd = dayStart + 24 * 3600;
+        for (JSONObject record : store.records.values()) {
+            if (!kind[1].equals(record.getString("_coll")) || !sameCompany(req, record)
+                    || (kind[2] != null && store.apptypes.getIntValue(kind[2]) != record.getIntValue("apptype"))) {
+                continue;
+            }
+            boolean mine = record.getJSONObject("user") != null && record.getJSONObject("user").getLongValue("id") == userId;
+            for (String key : new String[]{"assign_users", "executor", "users", "user_ids"}) {
+                mine |= record.get(key) != null && idList(String.valueOf(record.get(key))).contains(userId);
+            }
+            JSONArray assigns = record.get("assigns") instanceof JSONArray ? record.getJSONArray("assigns") : new JSONArray();
+            for (int i = 0; i < assigns.size(); i++) {
+                Object user = assigns.get(i) instanceof JSONObject ? assigns.getJSONObject(i).get("user") : null;
+                mine |= user instanceof JSONObject && ((JSONObject) user).getLongValue("id") == userId;
+            }
+            double start = record.getDoubleValue("created_at");
+            double end = start;
+            for (String[] range : new String[][]{{"startdate", "enddate"}, {"start_date", "end_date"}, {"start_time", "end_time"}}) {
+                if (record.getDoubleValue(range[0]) > 0) {
+                    start = record.getDoubleValue(range[0]);
+                    end = Math.max(start, record.getDoubleValue(range[1]));
+                }
+            }
+            if (mine && start < dayEnd && end >= dayStart) {
+                result.add(record);
+            }
+        }
+        result.sort(Comparator.comparingDouble((JSONObject r) -> r.getDoubleValue("created_at")).reversed());
+        return result;
+    }
+
+    /** the collection each filter module searches, and the fields its keyword is looked for in */
+    private static final String[][] FILTER_MODULES = {{"post", "status"}, {"task", "task"}, {"taskflow", "taskflow"},
+            {"workplan", "workplan"}, {"workflow", "flow"}, {"flow", "flow"}};
+
+    /**
+     * Search: the filter template is a document (filter/filter_info by key); a search names its
+     * module in the app_type group (or by its key) and may carry a keyword (input group).
+     */
+    private Reply filter(Req req) {
+        if (!req.action.equals("result_page")) {
+            return generic(req);
+        }
+        String module = req.params.get("key");
+        List<String> words = new ArrayList<>();
+        Object groups = value(req.params.get("groups"));
+        for (Object item : groups instanceof JSONArray ? (JSONArray) groups : new JSONArray()) {
+            JSONObject group = (JSONObject) item;
+            JSONArray values = group.getJSONArray("values");
+            if (values == null || values.isEmpty()) {
+                continue;
+            }
+            if ("app_type".equals(group.getString("group_key"))) {
+                module = values.getString(0);
+            } else if ("input".equals(group.getString("type")) && !values.getString(0).trim().isEmpty()) {
+                words.add(values.getString(0).trim());
+            }
+        }
+        List<JSONObject> found = new ArrayList<>();
+        for (String[] target : FILTER_MODULES) {
+            if (!target[0].equals(module)) {
+                continue;
+            }
+            List<JSONObject> candidates = new ArrayList<>();
+            for (JSONObject record : store.records.values()) {
+                if (target[1].equals(record.getString("_coll"))) {
+                    candidates.add(record);
+                }
+            }
+            candidates.sort(Comparator.comparingDouble((JSONObject r) -> -r.getDoubleValue("created_at")));
+            for (JSONObject record : candidates) {
+                boolean all = sameCompany(req, record);
+                for (String word : words) {
+                    all &= (String.valueOf(record.get("text")) + "|" + record.get("name") + "|" + record.get("title")).contains(word);
+                }
+                if (all) {
+                    found.add(record);
+                }
+            }
+        }
+        req.params.remove("page_count");
+        return Reply.ok(pageObject(req, found));
+    }
+
     // ------------------------------------------------------------------ invitations (social)
+
+    /** each membership of the account gets its Home "invite" entry: pending invitations and the latest one */
+    private void inviteHomeMessage(String account) {
+        int pending = 0;
+        JSONObject latest = null;
+        for (JSONObject record : store.records.values()) {
+            if ("invite".equals(record.getString("_coll")) && account.equals(record.getString("account"))) {
+                pending += record.getJSONObject("invitation").getIntValue("state") == 0 ? 1 : 0;
+                latest = latest == null || record.getDoubleValue("date") >= latest.getDoubleValue("date") ? record : latest;
+            }
+        }
+        if (latest == null) {
+            return;
+        }
+        for (JSONObject user : store.usersOfAccount(account)) {
+            JSONObject entry = null;
+            for (JSONObject record : store.records.values()) {
+                if ("message".equals(record.getString("_coll")) && record.getLongValue("user_id") == user.getLongValue("id")
+                        && "invite".equals(record.getString("type"))) {
+                    entry = record;
+                }
+            }
+            if (entry == null) {
+                entry = new JSONObject(true);
+                entry.put("id", store.nextId());
+                entry.put("_coll", "message");
+                entry.put("type", "invite");
+                entry.put("user_id", user.getLongValue("id"));
+                entry.put("company_id", user.getLongValue("company_id"));
+                store.records.put(entry.getLong("id"), entry);
+            }
+            entry.put("number", pending);
+            entry.put("message", latest.getString("text"));
+            entry.put("date", latest.getDoubleValue("date"));
+        }
+    }
 
     /**
      * An invitation is an "invite" record addressed to an account: {title, text, date, sender,
@@ -1229,6 +1963,7 @@ class Api {
     }
 
     private Reply homeMessages(Req req) {
+        inviteHomeMessage(req.session.account);
         JSONArray result = new JSONArray();
         for (JSONObject record : store.records.values()) {
             if ("message".equals(record.getString("_coll")) && record.getLongValue("user_id") == me(req).getLongValue("id")) {
@@ -1238,9 +1973,61 @@ class Api {
         return Reply.ok(result);
     }
 
+    /**
+     * the home workbench counters: the viewer's unfinished tasks (running, or overtime once past
+     * their end date) and the task flows whose current step waits on the viewer; approvals
+     * (flow_nums) are not kept with audit steps here, so none wait
+     */
+    private JSONObject topicSummary(Req req, long myId) {
+        int running = 0;
+        int overtime = 0;
+        int taskFlows = 0;
+        for (JSONObject record : store.records.values()) {
+            if (!sameCompany(req, record) || record.getIntValue("state") != 0) {
+                continue;
+            }
+            String coll = record.getString("_coll");
+            if ("task".equals(coll) && waitsOn(record.getJSONArray("assigns"), "user", "state", myId)) {
+                double end = record.getDoubleValue("end_date");
+                if (end > 0 && end < now()) {
+                    overtime++;
+                } else {
+                    running++;
+                }
+            } else if ("taskflow".equals(coll) && record.getJSONArray("nodes") != null) {
+                for (Object node : record.getJSONArray("nodes")) {
+                    JSONObject step = (JSONObject) node;
+                    if (step.getIntValue("level") == record.getIntValue("current_level")
+                            && waitsOn(step.getJSONArray("assigns"), "assign_user", "state", myId)) {
+                        taskFlows++;
+                    }
+                }
+            }
+        }
+        JSONObject summary = new JSONObject(true);
+        summary.put("overtime", overtime);
+        summary.put("running", running);
+        summary.put("flow_nums", 0);
+        summary.put("taskflow_nums", taskFlows);
+        return summary;
+    }
+
+    /** one of the entries names the user and is not done yet */
+    private static boolean waitsOn(JSONArray entries, String userKey, String stateKey, long userId) {
+        if (entries != null) {
+            for (Object entry : entries) {
+                JSONObject user = entry instanceof JSONObject ? ((JSONObject) entry).getJSONObject(userKey) : null;
+                if (user != null && user.getLongValue("id") == userId && ((JSONObject) entry).getIntValue(stateKey) == 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     // ------------------------------------------------------------------ ERP bills (object store keyed by object_key)
 
-    private Reply erp(Req req) {
+    Reply erp(Req req) {
         String objectKey = req.params.get("object_key");
         String coll = "erp/" + objectKey;
         switch (req.action) {
@@ -1704,12 +2491,15 @@ class Api {
         JSONObject message = create(req, "chat_message", null);
         message.put("link_id", linkId);
         message.put("sender", store.userView(me));
+        message.put("is_system", 0);
         if (req.action.equals("send_voice") && message.getJSONArray("files") != null) {
             JSONObject file = message.getJSONArray("files").getJSONObject(0);
             JSONObject sound = new JSONObject(true);
             sound.put("sound_url", file.getString("url"));
             sound.put("file_type", "amr");
             sound.put("sound_length", req.params.get("sound_length"));
+            sound.put("sound_len", value(req.params.get("sound_length")));
+            sound.put("id", file.getLongValue("id"));
             message.put("sound", sound);
             message.remove("files");
         }
@@ -1877,6 +2667,10 @@ class Api {
 
     private static Reply notExist() {
         return Reply.error(NOT_EXIST, "数据不存在或已被删除");
+    }
+
+    static JSONObject viewOf(JSONObject record) {
+        return view(record);
     }
 
     /** a record without the store's own bookkeeping fields */

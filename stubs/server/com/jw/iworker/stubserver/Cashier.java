@@ -51,6 +51,10 @@ class Cashier {
                 return tools(req);
             case "erp_membership":
                 return membership(req);
+            case "erp_product":
+                return "get_sku_price".equals(req.action) ? skuPrices(req) : null;
+            case "account":
+                return "get_custom_store".equals(req.action) && req.params.containsKey("keys") ? customStore(req) : null;
             default:
                 return null;
         }
@@ -60,11 +64,34 @@ class Cashier {
         String objectKey = req.params.get("object_key");
         switch (req.action) {
             case "handler_bill_convert_and_commit":
+            case "handler_bill_convert":
                 if (BILL_KEYS.contains(objectKey) && value(req.params.get("save_data")) instanceof JSONArray
                         && req.params.get("data_id") == null && req.params.get("source_id") == null) {
-                    return Reply.ok(view(commit(req, objectKey, null)));
+                    return Reply.ok(view(commit(req, objectKey)));
                 }
                 return null;
+            case "bill_convert":
+                return BILL_KEYS.contains(objectKey) ? convert(req) : null;
+            case "handler_new_commit_data":
+                return "bill_order_presale_present_out_stock".equals(req.params.get("rule_key")) ? giftOut(req) : null;
+            case "handler_select_list":
+                return BILL_KEYS.contains(objectKey) ? Reply.ok(list(req, objectKey)) : null;
+            case "handler_select_one": {
+                if ("pay_pos_setting_key".equals(objectKey)) {
+                    JSONObject pos = pos(req, req.params.get("data_id"));
+                    return pos == null ? Reply.error(10010, "数据不存在或已被删除") : Reply.ok(view(pos));
+                }
+                JSONObject bill = bill(req.params.get("data_id"));
+                return bill == null ? null : Reply.ok(view(bill));
+            }
+            case "handler_save_data":
+                return "pay_pos_setting_key".equals(objectKey) ? savePos(req) : null;
+            case "handler_dispose_bill_status":
+                return BILL_KEYS.contains(objectKey) ? dispose(req) : null;
+            case "get_relate_bill_list":
+                return relatedBills(req);
+            case "bill_check_account":
+                return Reply.ok(reconcile(req));
             case "submit_pay":
                 return submitPay(req);
             case "get_bill_payment_status":
@@ -76,8 +103,13 @@ class Cashier {
 
     // ------------------------------------------------------------------ bills
 
-    /** a bill from save_data = [{structure: header|entryN, object_data_key, data}], totals worked out */
-    private JSONObject commit(Req req, String objectKey, JSONObject source) {
+    /**
+     * A bill from save_data = [{structure: header|entryN, object_data_key, data}], its totals
+     * worked out. A sale made from a presale (header.source_bill_id) has the deposit taken off
+     * what is due and the presale's goods counted as taken; a return counts the returned goods on
+     * the sale it comes from.
+     */
+    private JSONObject commit(Req req, String objectKey) {
         JSONArray parts = (JSONArray) value(req.params.get("save_data"));
         JSONObject header = new JSONObject(true);
         JSONArray entrys = new JSONArray();
@@ -90,8 +122,9 @@ class Cashier {
                 entry.put("structure", part.getString("structure"));
                 entry.put("object_data_key", part.getString("object_data_key"));
                 JSONArray goods = new JSONArray();
-                for (Object row : part.getJSONArray("data")) {
-                    goods.add(goodsRow((JSONObject) row));
+                JSONArray sent = part.getJSONArray("data");
+                for (int i = 0; sent != null && i < sent.size(); i++) {
+                    goods.add(goodsRow(sent.getJSONObject(i)));
                 }
                 entry.put("data", goods);
                 entrys.add(entry);
@@ -105,7 +138,8 @@ class Cashier {
         header.put("bill_status", "A");
         header.put("bill_status_name", "已审核");
         header.put("operator_name", req.session.user.getString("name"));
-        header.put("operate_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        header.put("operate_date", String.valueOf(System.currentTimeMillis() / 1000));
+        header.put("build_date", System.currentTimeMillis() / 1000);
         double qty = 0;
         double amount = 0;
         for (JSONObject row : rows(entrys)) {
@@ -114,21 +148,39 @@ class Cashier {
         }
         header.put("bill_qty", round(qty));
         header.put("bill_amount", round(amount));
-        if (!header.containsKey("discount_total_amt")) {
+        if (!header.containsKey("discount_total_amt") || "bill_return_sale".equals(objectKey)) {
             header.put("discount_amt", 0);
             header.put("discount_total_amt", round(amount));
+        }
+        JSONObject source = bill(header.getString("source_bill_id"));
+        if (source == null && "bill_return_sale".equals(objectKey)) {
+            source = bill(header.getString("bill_id"));
+        }
+        double deposit = header.getDoubleValue("available_deposit_amt");
+        if (source != null && "bill_order_presale".equals(source.getString("object_key")) && deposit > 0) {
+            // the deposit paid on the presale goes against what the sale costs
+            JSONObject presale = source.getJSONObject("header");
+            deposit = Math.min(deposit, presale.getDoubleValue("remaining_deposit_amt"));
+            header.put("available_deposit_amt", round(deposit));
+            header.put("discount_total_amt", round(Math.max(0, header.getDoubleValue("discount_total_amt") - deposit)));
+            presale.put("remaining_deposit_amt", round(presale.getDoubleValue("remaining_deposit_amt") - deposit));
+        }
+        if (source != null) {
+            header.put("source_bill_id", source.getString("id"));
+            header.put("source_bill_no", source.getJSONObject("header").getString("bill_no"));
+            takeFrom(source, rows(entrys));
         }
         header.put("paid_in_amount", 0);
         header.put("payment_status_id", 0);
         header.put("payment_status_name", "未支付");
-        JSONObject member = member(header.getString("member_id"));
+        JSONObject member = member(header.containsKey("member_id") ? header.getString("member_id") : header.getString("customer_id"));
         if (member != null) {
             header.put("customer_id", member.getLong("id"));
             header.put("customer_name", member.getString("name"));
         }
-        if (source != null) {
-            header.put("source_bill_id", source.getLong("id"));
-            header.put("source_bill_no", source.getJSONObject("header").getString("bill_no"));
+        if ("bill_order_presale".equals(objectKey)) {
+            header.put("deposit_amt", header.getDoubleValue("discount_total_amt"));
+            header.put("remaining_deposit_amt", header.getDoubleValue("discount_total_amt"));
         }
         JSONObject bill = new JSONObject(true);
         bill.put("id", id);
@@ -142,16 +194,34 @@ class Cashier {
         return bill;
     }
 
+    /** the goods lines taken out of the source bill (returned from a sale, fetched from a presale) */
+    private void takeFrom(JSONObject source, List<JSONObject> taken) {
+        for (JSONObject row : taken) {
+            for (JSONObject line : rows(source.getJSONArray("entrys"))) {
+                if (line.getString("id").equals(row.getString("source_entry_id"))) {
+                    line.put("return_qty", round(line.getDoubleValue("return_qty") + row.getDoubleValue("qty")));
+                }
+            }
+        }
+        double returned = 0;
+        for (JSONObject line : rows(source.getJSONArray("entrys"))) {
+            returned += line.getDoubleValue("return_qty");
+        }
+        source.getJSONObject("header").put("return_qty", round(returned));
+        flatten(source);
+    }
+
     /** a goods line as sent, with the goods' name, number and unit */
     private JSONObject goodsRow(JSONObject sent) {
         JSONObject row = new JSONObject(true);
-        row.put("id", store.nextId());
+        row.put("id", String.valueOf(store.nextId()));
         row.putAll(sent);
         JSONObject sku = sku(sent.getString("sku_id"));
         if (sku != null) {
             row.put("sku_no", sku.getString("sku_no"));
             row.put("sku_name", sku.getString("sku_name"));
             row.put("unit", sku.getString("unit"));
+            row.put("unit_decimal", sku.getIntValue("unit_decimal"));
         }
         row.put("return_qty", 0);
         return row;
@@ -172,12 +242,318 @@ class Cashier {
         List<JSONObject> rows = new ArrayList<>();
         if (entrys != null) {
             for (Object entry : entrys) {
-                for (Object row : ((JSONObject) entry).getJSONArray("data")) {
-                    rows.add((JSONObject) row);
+                JSONArray data = ((JSONObject) entry).getJSONArray("data");
+                for (int i = 0; data != null && i < data.size(); i++) {
+                    rows.add(data.getJSONObject(i));
                 }
             }
         }
         return rows;
+    }
+
+    /**
+     * What a bill turns into: a sale into its return (the goods not yet returned, all of them
+     * offered back at what was paid), a presale into the sale that hands the goods over.
+     */
+    private Reply convert(Req req) {
+        JSONObject source = bill(req.params.containsKey("bill_id") ? req.params.get("bill_id") : req.params.get("data_id"));
+        if (source == null) {
+            return Reply.error(10010, "单据不存在或已被删除");
+        }
+        String to = req.params.get("to_object_key");
+        JSONObject sourceHeader = source.getJSONObject("header");
+        JSONObject data = new JSONObject(true);
+        data.put("customer_id", sourceHeader.getString("customer_id"));
+        data.put("customer_name", sourceHeader.getString("customer_name"));
+        data.put("store_id", sourceHeader.getString("store_id"));
+        data.put("store_name", sourceHeader.getString("store_name"));
+        data.put("source_bill_id", source.getString("id"));
+        data.put("source_bill_no", sourceHeader.getString("bill_no"));
+        data.put("source_rule_key", req.params.get("rule_key"));
+        data.put("source_object_key", sourceHeader.getString("object_key"));
+        data.put("source_object_name", sourceHeader.getString("bill_type_name"));
+        for (String field : new String[]{"sale_rule_id", "sale_rule_name", "sale_rule_content", "discount_amt", "discount_total_amt",
+                "paid_in_amount", "pay_type_code", "record_type_id", "record_type_name", "remaining_deposit_amt"}) {
+            data.put(field, sourceHeader.get(field));
+        }
+        JSONObject header = new JSONObject(true);
+        header.put("structure", "header");
+        header.put("object_data_key", to + "_header");
+        header.put("data", data);
+        JSONArray lines = new JSONArray();
+        for (JSONObject line : rows(source.getJSONArray("entrys"))) {
+            double left = round(line.getDoubleValue("qty") - line.getDoubleValue("return_qty"));
+            if (left <= 0 || ("bill_return_sale".equals(to) && line.getIntValue("is_free") == 1)) {
+                continue;
+            }
+            JSONObject row = (JSONObject) line.clone();
+            row.put("structure", "entry1");
+            row.put("object_data_key", to + "_entry1");
+            row.put("source_bill_id", source.getString("id"));
+            row.put("source_entry_id", line.getString("id"));
+            row.put("source_object_key", sourceHeader.getString("object_key"));
+            row.put("source_object_name", sourceHeader.getString("bill_type_name"));
+            row.put("is_free", String.valueOf(line.getIntValue("is_free")));
+            if ("bill_return_sale".equals(to)) {
+                row.put("qty", left);
+                row.put("amount", round(left * line.getDoubleValue("price")));
+                row.put("back_qty", left);
+                row.put("refund_amount", round(left * line.getDoubleValue("price")));
+            }
+            lines.add(row);
+        }
+        JSONObject entry = new JSONObject(true);
+        entry.put("structure", "entry1");
+        entry.put("object_data_key", to + "_entry1");
+        entry.put("data", lines);
+        JSONObject result = new JSONObject(true);
+        result.put("header", header);
+        result.put("entrys", new JSONArray(new ArrayList<Object>(Arrays.asList(entry))));
+        return Reply.ok(result);
+    }
+
+    /** the presale's gifts handed out: a sale bill of those lines at no charge */
+    private Reply giftOut(Req req) {
+        JSONObject wanted = (JSONObject) value(req.params.get("need_convert_data"));
+        JSONObject source = bill(wanted.getString("header"));
+        if (source == null) {
+            return Reply.error(10010, "单据不存在或已被删除");
+        }
+        JSONArray ids = wanted.getJSONArray("entry1");
+        JSONArray lines = new JSONArray();
+        for (JSONObject line : rows(source.getJSONArray("entrys"))) {
+            if (ids.contains(line.getString("id")) || ids.contains(line.getLong("id"))) {
+                JSONObject row = new JSONObject(true);
+                row.put("sku_id", line.getString("sku_id"));
+                row.put("qty", round(line.getDoubleValue("qty") - line.getDoubleValue("return_qty")));
+                row.put("price", 0);
+                row.put("amount", 0);
+                row.put("is_free", 1);
+                row.put("source_entry_id", line.getString("id"));
+                lines.add(row);
+            }
+        }
+        if (lines.isEmpty()) {
+            return Reply.error(10010, "没有可出库的赠品");
+        }
+        JSONObject headerData = new JSONObject(true);
+        headerData.put("source_bill_id", source.getString("id"));
+        headerData.put("customer_id", source.getJSONObject("header").getString("customer_id"));
+        headerData.put("store_id", source.getJSONObject("header").getString("store_id"));
+        headerData.put("store_name", source.getJSONObject("header").getString("store_name"));
+        JSONArray parts = new JSONArray();
+        JSONObject headerPart = new JSONObject(true);
+        headerPart.put("structure", "header");
+        headerPart.put("data", headerData);
+        parts.add(headerPart);
+        JSONObject entryPart = new JSONObject(true);
+        entryPart.put("structure", "entry1");
+        entryPart.put("object_data_key", "bill_order_sale_entry1");
+        entryPart.put("data", lines);
+        parts.add(entryPart);
+        req.params.put("save_data", parts.toJSONString());
+        JSONObject sale = commit(req, "bill_order_sale");
+        JSONObject header = sale.getJSONObject("header");
+        header.put("payment_status_id", 1);
+        header.put("payment_status_name", "已支付");
+        flatten(sale);
+        return Reply.ok(view(sale));
+    }
+
+    /** a page of the till's bills of one kind: other_params [{filed, where eq|like, value}], keyword + filter */
+    private JSONArray list(Req req, String objectKey) {
+        List<JSONObject> found = new ArrayList<>();
+        Object filters = value(req.params.get("other_params"));
+        for (JSONObject record : store.records.values()) {
+            if (!("erp/" + objectKey).equals(record.getString("_coll"))
+                    || record.getLongValue("company_id") != req.session.user.getLongValue("company_id")) {
+                continue;
+            }
+            boolean match = true;
+            if (filters instanceof JSONArray) {
+                for (Object item : (JSONArray) filters) {
+                    JSONObject filter = (JSONObject) item;
+                    String field = String.valueOf(record.get(filter.getString("filed")));
+                    String wanted = filter.getString("value");
+                    match &= "like".equals(filter.getString("where")) ? field.contains(wanted) : field.equals(wanted);
+                }
+            }
+            String keyword = req.params.get("keyword");
+            if (keyword != null && !keyword.isEmpty()) {
+                match &= String.valueOf(record.get(req.params.getOrDefault("filter", "bill_no"))).contains(keyword);
+            }
+            if (match) {
+                found.add(record);
+            }
+        }
+        found.sort(Comparator.comparingLong((JSONObject r) -> r.getLongValue("id")).reversed());
+        int size = (int) number(req, "page_size", 20);
+        int page = (int) number(req, "start_index", 1);
+        JSONArray result = new JSONArray();
+        for (int i = (page - 1) * size; i >= 0 && i < found.size() && i < page * size; i++) {
+            JSONObject row = view(found.get(i));
+            row.remove("header");
+            row.remove("entrys");
+            row.remove("combinEntrys");
+            result.add(row);
+        }
+        return result;
+    }
+
+    /** revoke (erp_revoke) or void (erp_cancellation) the bills; a paid bill is refunded first */
+    private Reply dispose(Req req) {
+        Object ids = value(req.params.get("bill_ids"));
+        List<String> billIds = new ArrayList<>();
+        if (ids instanceof JSONArray) {
+            for (Object id : (JSONArray) ids) {
+                billIds.add(String.valueOf(id));
+            }
+        } else if (ids != null) {
+            billIds.add(String.valueOf(ids));
+        }
+        JSONObject answer = null;
+        for (String id : billIds) {
+            JSONObject bill = bill(id);
+            if (bill == null) {
+                return Reply.error(10010, "单据不存在或已被删除");
+            }
+            JSONObject header = bill.getJSONObject("header");
+            if ("erp_revoke".equals(req.params.get("action_id"))) {
+                header.put("bill_status", "R");
+                header.put("bill_status_name", "已撤单");
+            } else {
+                header.put("bill_status", "C");
+                header.put("bill_status_name", "已作废");
+            }
+            JSONObject payment = latestPayment(bill.getString("id"));
+            if (payment != null && payment.getIntValue("status") == WAIT_BUYER_PAY) {
+                payment.put("status", 3);
+                payment.put("msg", "订单已取消");
+            }
+            flatten(bill);
+            answer = new JSONObject(true);
+            answer.put("bill_id", bill.getString("id"));
+            answer.put("bill_no", header.getString("bill_no"));
+            answer.put("bill_status", header.getString("bill_status"));
+            answer.put("bill_status_name", header.getString("bill_status_name"));
+        }
+        return answer == null ? Reply.error(10010, "单据不存在或已被删除") : Reply.ok(answer);
+    }
+
+    /** the returns made from a sale */
+    private Reply relatedBills(Req req) {
+        String billId = req.params.containsKey("bill_id") ? req.params.get("bill_id") : req.params.get("data_id");
+        if (bill(billId) == null) {
+            return null;
+        }
+        JSONArray related = new JSONArray();
+        for (JSONObject record : store.records.values()) {
+            if ("erp/bill_return_sale".equals(record.getString("_coll")) && billId.equals(record.getString("source_bill_id"))) {
+                JSONObject row = view(record);
+                row.remove("entrys");
+                row.remove("header");
+                related.add(row);
+            }
+        }
+        return Reply.ok(related);
+    }
+
+    /** the paid sales, returns and recharges between start_time and end_time ("yyyy-MM-dd HH:mm:ss"), by kind and pay type */
+    private JSONObject reconcile(Req req) {
+        String from = req.params.getOrDefault("start_time", "");
+        String to = req.params.getOrDefault("end_time", "9999");
+        JSONArray items = new JSONArray();
+        int all = 0;
+        String[][] kinds = {{"bill_order_sale", "销售"}, {"bill_order_presale", "预售"}, {"bill_return_sale", "退货"}, {"bill_membership_recharge", "会员充值"}};
+        for (String[] kind : kinds) {
+            Map<String, double[]> byPay = new java.util.LinkedHashMap<>();
+            for (JSONObject record : store.records.values()) {
+                if (!("erp/" + kind[0]).equals(record.getString("_coll"))) {
+                    continue;
+                }
+                JSONObject header = record.getJSONObject("header");
+                String when = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(header.getLongValue("operate_date") * 1000));
+                if (header.getIntValue("payment_status_id") != 1 || when.compareTo(from) < 0 || when.compareTo(to) > 0
+                        || "C".equals(header.getString("bill_status")) || "R".equals(header.getString("bill_status"))) {
+                    continue;
+                }
+                double[] sum = byPay.computeIfAbsent(String.valueOf(header.getString("pay_type_code")), k -> new double[2]);
+                sum[0]++;
+                sum[1] += header.getDoubleValue("discount_total_amt");
+            }
+            JSONObject item = new JSONObject(true);
+            JSONArray data = new JSONArray();
+            int count = 0;
+            double amount = 0;
+            for (Map.Entry<String, double[]> pay : byPay.entrySet()) {
+                JSONObject row = new JSONObject(true);
+                row.put("pay_type_name", payName(pay.getKey()));
+                row.put("count", (int) pay.getValue()[0]);
+                row.put("amount", String.format("%.2f", pay.getValue()[1]));
+                data.add(row);
+                count += (int) pay.getValue()[0];
+                amount += pay.getValue()[1];
+            }
+            item.put("item_name", kind[1]);
+            item.put("item_all_count", count);
+            item.put("item_all_Amount", String.format("%.2f", amount));
+            item.put("item_data", data);
+            items.add(item);
+            all += count;
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("start_date", from);
+        result.put("end_date", req.params.get("end_time"));
+        result.put("all_count", all);
+        result.put("list", items);
+        return result;
+    }
+
+    private static String payName(String code) {
+        switch (code) {
+            case "CASH":
+                return "现金";
+            case "BANKCARD":
+                return "银行卡";
+            case "MEMBERCARD":
+                return "会员卡";
+            case "WEIXIN":
+                return "微信";
+            case "ALIPAY":
+                return "支付宝";
+            default:
+                return code;
+        }
+    }
+
+    // ------------------------------------------------------------------ POS devices bound to the store
+
+    private JSONObject pos(Req req, String deviceNo) {
+        for (JSONObject record : store.records.values()) {
+            if ("erp/pay_pos_setting_key".equals(record.getString("_coll")) && deviceNo != null && deviceNo.equals(record.getString("device_no"))) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    private Reply savePos(Req req) {
+        Object parts = value(req.params.get("save_data"));
+        if (!(parts instanceof JSONArray) || ((JSONArray) parts).isEmpty()) {
+            return Reply.error(40000, "缺少设备信息");
+        }
+        JSONObject data = ((JSONArray) parts).getJSONObject(0).getJSONObject("data");
+        JSONObject pos = pos(req, data.getString("device_no"));
+        if (pos == null) {
+            pos = new JSONObject(true);
+            pos.put("id", store.nextId());
+            pos.put("_coll", "erp/pay_pos_setting_key");
+            store.records.put(pos.getLong("id"), pos);
+        }
+        data.remove("data_id");
+        pos.putAll(data);
+        pos.put("company_id", req.session.user.getLongValue("company_id"));
+        return Reply.ok(view(pos));
     }
 
     private String billNo(String objectKey) {
@@ -222,11 +598,20 @@ class Cashier {
     // ------------------------------------------------------------------ payment
 
     private Reply submitPay(Req req) {
+        JSONObject data = value(req.params.get("data")) instanceof JSONObject ? (JSONObject) value(req.params.get("data")) : new JSONObject();
         JSONObject bill = bill(req.params.get("bill_id"));
+        if (bill == null && "bill_membership_recharge".equals(req.params.get("object_key"))) {
+            bill = recharge(req, data);
+            if (bill == null) {
+                return Reply.error(10010, "会员不存在");
+            }
+        }
         if (bill == null) {
             return Reply.error(10010, "单据不存在或已被删除");
         }
-        JSONObject data = value(req.params.get("data")) instanceof JSONObject ? (JSONObject) value(req.params.get("data")) : new JSONObject();
+        if (bill.getJSONObject("header").getIntValue("payment_status_id") == 1) {
+            return Reply.error(40001, "该单据已支付");
+        }
         JSONObject header = bill.getJSONObject("header");
         String payType = data.getString("pay_type_code");
         JSONObject payment = new JSONObject(true);
@@ -276,6 +661,12 @@ class Cashier {
         payment.put("status", TRADE_SUCCESS);
         payment.put("msg", "支付成功");
         JSONObject header = bill.getJSONObject("header");
+        if ("bill_membership_recharge".equals(header.getString("object_key"))) {
+            // the recharge and the gift on top of it go onto the member's balance
+            JSONObject member = member(header.getString("member_id"));
+            member.put("balance", round(member.getDoubleValue("balance") + header.getDoubleValue("bill_amount") + header.getDoubleValue("donation_amount")));
+            payment.put("balance", String.valueOf(member.getDoubleValue("balance")));
+        }
         header.put("pay_type_code", payment.getString("pay_way_code"));
         header.put("paid_in_amount", paidIn > 0 ? paidIn : header.getDoubleValue("discount_total_amt"));
         header.put("payment_status_id", 1);
@@ -319,7 +710,7 @@ class Cashier {
         status.put("bill_name", header.getString("bill_type_name"));
         status.put("order_no", header.getString("bill_no"));
         status.put("object_key", header.getString("object_key"));
-        status.put("build_date", header.getString("operate_date"));
+        status.put("build_date", header.getString("build_date"));
         status.put("pay_way_code", payment.getString("pay_way_code"));
         status.put("pay_pattern", payment.getJSONObject("data") == null ? 0 : payment.getJSONObject("data").getIntValue("pay_pattern"));
         status.put("qr_code", payment.getString("qr_code"));
@@ -338,10 +729,120 @@ class Cashier {
         paid(bill, payment, 0);
     }
 
+    /** a recharge bill for the member: bill_amount paid, donation_amount given on top */
+    private JSONObject recharge(Req req, JSONObject data) {
+        JSONObject member = member(data.getString("member_id"));
+        if (member == null) {
+            return null;
+        }
+        JSONObject header = new JSONObject(true);
+        long id = store.nextId();
+        header.put("id", String.valueOf(id));
+        header.put("object_key", "bill_membership_recharge");
+        header.put("bill_no", billNo("bill_membership_recharge"));
+        header.put("bill_type_name", billTypeName("bill_membership_recharge"));
+        header.put("member_id", member.getString("id"));
+        header.put("customer_id", member.getLong("id"));
+        header.put("customer_name", member.getString("name"));
+        header.put("store_id", data.getString("store_id"));
+        header.put("saler_id", data.getString("saler_id"));
+        header.put("bill_amount", round(data.getDoubleValue("bill_amount")));
+        header.put("donation_amount", round(data.getDoubleValue("donation_amount")));
+        header.put("discount_total_amt", round(data.getDoubleValue("bill_amount")));
+        header.put("payment_status_id", 0);
+        header.put("payment_status_name", "未支付");
+        header.put("operate_date", String.valueOf(System.currentTimeMillis() / 1000));
+        header.put("build_date", System.currentTimeMillis() / 1000);
+        JSONObject bill = new JSONObject(true);
+        bill.put("id", id);
+        bill.put("_coll", "erp/bill_membership_recharge");
+        bill.put("company_id", req.session.user.getLongValue("company_id"));
+        bill.put("header", header);
+        bill.put("entrys", new JSONArray());
+        store.records.put(id, bill);
+        flatten(bill);
+        return bill;
+    }
+
     // ------------------------------------------------------------------ members
 
     private Reply membership(Req req) {
-        return null;
+        switch (req.action) {
+            case "get_members_list": {
+                // accurate=1: the phone or card number as typed; otherwise a part of name, phone or card number
+                String search = req.params.getOrDefault("search", "");
+                boolean accurate = "1".equals(req.params.get("accurate"));
+                JSONArray rows = new JSONArray();
+                for (JSONObject record : store.records.values()) {
+                    if (!"erp_membership".equals(record.getString("_coll")) || search.isEmpty()) {
+                        continue;
+                    }
+                    boolean match = accurate ? search.equals(record.getString("phone")) || search.equals(record.getString("card_no"))
+                            : String.valueOf(record.getString("name")).contains(search) || String.valueOf(record.getString("phone")).contains(search)
+                            || String.valueOf(record.getString("card_no")).contains(search);
+                    if (match) {
+                        rows.add(memberView(record));
+                    }
+                }
+                JSONObject result = new JSONObject(true);
+                result.put("rows", rows);
+                result.put("total", rows.size());
+                return Reply.ok(result);
+            }
+            case "save_member":
+                return saveMember(req);
+            default:
+                return null;
+        }
+    }
+
+    private Reply saveMember(Req req) {
+        JSONObject data = (JSONObject) value(req.params.get("data"));
+        JSONObject member = data.containsKey("id") ? member(data.getString("id")) : null;
+        if (data.containsKey("id") && member == null) {
+            return Reply.error(10010, "会员不存在");
+        }
+        for (JSONObject record : store.records.values()) {
+            if ("erp_membership".equals(record.getString("_coll")) && record != member) {
+                if (data.getString("phone") != null && data.getString("phone").equals(record.getString("phone"))) {
+                    return Reply.error(40002, "该手机号已是会员");
+                }
+                if (data.getString("card_no") != null && !data.getString("card_no").isEmpty() && data.getString("card_no").equals(record.getString("card_no"))) {
+                    return Reply.error(40003, "该会员卡号已存在");
+                }
+            }
+        }
+        if (member == null) {
+            member = new JSONObject(true);
+            member.put("id", store.nextId());
+            member.put("_coll", "erp_membership");
+            member.put("company_id", req.session.user.getLongValue("company_id"));
+            member.put("level_name", "普通会员");
+            member.put("balance", 0);
+            member.put("total_expense", 0);
+            member.put("total_integral", 0);
+            store.records.put(member.getLong("id"), member);
+        } else if (data.containsKey("member_pwd") && member.getString("pay_pwd") != null
+                && !member.getString("pay_pwd").equals(data.getString("member_old_pwd"))) {
+            return Reply.error(40004, "原支付密码错误");
+        }
+        for (String field : new String[]{"name", "phone", "card_no", "gender", "gender_name", "birthday"}) {
+            if (data.containsKey(field)) {
+                member.put(field, data.get(field));
+            }
+        }
+        if (data.getString("member_pwd") != null && !data.getString("member_pwd").isEmpty()) {
+            member.put("pay_pwd", data.getString("member_pwd"));
+        }
+        return Reply.ok(memberView(member));
+    }
+
+    /** the member as the till sees it: whether a pay password is set, not the password */
+    private static JSONObject memberView(JSONObject member) {
+        JSONObject view = view(member);
+        view.remove("pay_pwd");
+        view.put("password", member.getString("pay_pwd") != null);
+        return view;
     }
 
     JSONObject member(String id) {
@@ -353,6 +854,37 @@ class Cashier {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** the user's value stored (set_custom_store key, value) under the first of keys [..]; "" when never set */
+    private Reply customStore(Req req) {
+        Object keys = value(req.params.get("keys"));
+        String key = keys instanceof JSONArray && !((JSONArray) keys).isEmpty() ? ((JSONArray) keys).getString(0) : req.params.get("keys");
+        JSONObject wanted = new JSONObject();
+        wanted.put("key", key);
+        Object doc = store.documents.get(Store.docKey("account/custom_store", "u" + req.session.user.getLongValue("id"), wanted));
+        JSONObject result = new JSONObject(true);
+        result.put("key", key);
+        result.put("value", doc instanceof JSONObject ? ((JSONObject) doc).getString("value") : "");
+        return Reply.ok(result);
+    }
+
+    /** the goods' retail prices now: sku_ids [..] -> [{id, price}] */
+    private Reply skuPrices(Req req) {
+        JSONArray prices = new JSONArray();
+        Object ids = value(req.params.get("sku_ids"));
+        if (ids instanceof JSONArray) {
+            for (Object id : (JSONArray) ids) {
+                JSONObject sku = sku(String.valueOf(id));
+                if (sku != null) {
+                    JSONObject price = new JSONObject(true);
+                    price.put("id", sku.getString("sku_id"));
+                    price.put("price", sku.getDoubleValue("retail_price"));
+                    prices.add(price);
+                }
+            }
+        }
+        return Reply.ok(prices);
+    }
 
     /** a goods item of the store's goods (seed document erp_product/pos_sku) */
     private JSONObject sku(String skuId) {
@@ -368,6 +900,14 @@ class Cashier {
             }
         }
         return null;
+    }
+
+    private static double number(Req req, String name, double fallback) {
+        try {
+            return Double.parseDouble(req.params.get(name));
+        } catch (Exception e) {
+            return fallback;
+        }
     }
 
     static double round(double value) {

@@ -18,6 +18,9 @@ import java.util.List;
 
 class Work {
 
+    /** the collections whose records this part shapes */
+    private static final List<String> OWN = java.util.Arrays.asList("task", "taskflow", "flow", "workplan");
+
     private final Store store;
     private final Api api;
 
@@ -31,8 +34,25 @@ class Work {
         switch (req.module) {
             case "task":
                 return task(req);
-            case "status":
-                return req.action.equals("show") ? decorate(req, api.generic(req)) : null;
+            case "taskflow":
+                return taskFlow(req);
+            case "flow":
+                return flow(req);
+            case "workplan":
+                return workPlan(req);
+            case "leave":
+            case "expenses":
+            case "feeapply":
+            case "workflow":
+            case "back":
+            case "announce":
+                return audit(req);
+            case "status": {
+                // the detail of a task / task flow / approval / work plan, with the viewer's rights
+                JSONObject post = record(req, "post_id");
+                return req.action.equals("show") && post != null && OWN.contains(post.getString("_coll"))
+                        ? decorate(req, api.generic(req)) : null;
+            }
             default:
                 return null;
         }
@@ -98,8 +118,7 @@ class Work {
             default:
                 return null;
         }
-        Reply reply = api.generic(req);
-        return decorate(req, reply);
+        return done(req, task);
     }
 
     /** the task as the server keeps it: assignees, dates and state from what was sent */
@@ -173,7 +192,632 @@ class Work {
         return null;
     }
 
+    // ------------------------------------------------------------------ task flows
+
+    private static final int TASK_FLOW = 15;
+
+    private Reply taskFlow(Req req) {
+        String act = req.action;
+        if (act.equals("get_template")) {
+            JSONObject template = taskFlowTemplate(req.session.user.getLongValue("company_id"), req.params.get("template_id"));
+            return template == null ? Reply.error(10010, "数据不存在或已被删除") : Reply.ok(template);
+        }
+        if (act.equals("create") || act.equals("create_copy")) {
+            JSONObject template = taskFlowTemplate(req.session.user.getLongValue("company_id"), req.params.get("template_id"));
+            if (template == null) {
+                return Reply.error(10010, "数据不存在或已被删除");
+            }
+            Reply reply = api.generic(req);
+            JSONObject flow = stored(reply);
+            if (flow != null) {
+                shapeTaskFlow(flow, template, req);
+                reply.data = view(flow);
+            }
+            return decorate(req, reply);
+        }
+        if (act.equals("list") || act.endsWith("_list") || act.endsWith("_changes") || act.endsWith("_page")) {
+            String kind = act.equals("todo_list") || act.equals("unfinish_changes") ? "todo" : null;
+            Req all = copy(req, "list");
+            Reply reply = api.generic(all);
+            long me = me(req);
+            JSONArray rows = rows(reply.data);
+            if (rows != null) {
+                rows.removeIf(row -> !canSeeTaskFlow(store.records.get(((JSONObject) row).getLong("id")), me, kind));
+            }
+            if (act.endsWith("_changes") && reply.data instanceof JSONArray) {
+                JSONObject changes = new JSONObject(true);
+                changes.put("create_data", reply.data);
+                changes.put("update_time", System.currentTimeMillis() / 1000.0);
+                reply.data = changes;
+            }
+            return decorate(req, reply);
+        }
+        JSONObject flow = record(req, "post_id");
+        if (flow == null || !"taskflow".equals(flow.getString("_coll"))) {
+            return null;
+        }
+        long me = me(req);
+        JSONObject node = currentNode(flow);
+        JSONObject mine = node == null ? null : nodeAssign(node, me);
+        switch (act) {
+            case "accept":
+            case "reject":
+                if (mine == null) {
+                    return Reply.error(20201, "您不是当前阶段的执行人");
+                }
+                mine.put("status", act.equals("accept") ? "accept" : "reject");
+                break;
+            case "finish": {
+                if (mine == null) {
+                    return Reply.error(20201, "您不是当前阶段的执行人");
+                }
+                JSONObject check = new JSONObject(true);
+                check.put("state", 0);
+                return Reply.ok(check);
+            }
+            case "finish_node":
+            case "send_finish":
+                if (mine == null) {
+                    return Reply.error(20201, "您不是当前阶段的执行人");
+                }
+                mine.put("status", "finish");
+                boolean all = true;
+                for (Object assign : node.getJSONArray("assigns")) {
+                    all &= "finish".equals(((JSONObject) assign).getString("status"));
+                }
+                if (all || node.getIntValue("only_need_one_finish") == 1) {
+                    node.put("finish_date", System.currentTimeMillis() / 1000.0);
+                    advance(flow);
+                }
+                break;
+            case "stop":
+                flow.put("state", 2);
+                break;
+            case "restart":
+            case "sender_restart":
+                flow.put("state", 0);
+                break;
+            case "transfer": {
+                JSONObject to = store.user(number(req.params.get("transfer_user")));
+                if (mine == null || to == null) {
+                    return Reply.error(20201, "您不是当前阶段的执行人");
+                }
+                JSONObject moved = new JSONObject(true);
+                moved.put("assign_user", store.userView(to));
+                moved.put("status", "remain");
+                node.getJSONArray("assigns").add(moved);
+                if (!"true".equals(req.params.get("with_self"))) {
+                    node.getJSONArray("assigns").remove(mine);
+                }
+                node.put("assign_users_count", node.getJSONArray("assigns").size());
+                break;
+            }
+            default:
+                return null;
+        }
+        flow.put("current_node", currentNode(flow));
+        return done(req, flow);
+    }
+
+    /** a task-flow template of the company, from the company configuration (config/base_all) */
+    private JSONObject taskFlowTemplate(long companyId, String templateId) {
+        Object config = store.documents.get(Store.docKey("config/base_all", "c" + companyId, new JSONObject()));
+        JSONArray folders = config instanceof JSONObject ? ((JSONObject) config).getJSONArray("taskflows") : null;
+        if (folders == null || templateId == null) {
+            return null;
+        }
+        for (Object folder : folders) {
+            for (Object template : ((JSONObject) folder).getJSONArray("templates")) {
+                if (templateId.equals(((JSONObject) template).getString("id"))) {
+                    return (JSONObject) template;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** the flow as the server keeps it: the template's fields with the sent values, its nodes with the chosen executors */
+    private void shapeTaskFlow(JSONObject flow, JSONObject template, Req req) {
+        flow.put("apptype", TASK_FLOW);
+        flow.put("name", template.getString("name"));
+        flow.put("taskflow_id", template.getString("id"));
+        Object sentFields = value(req.params.get("fields"));
+        JSONArray fields = new JSONArray();
+        for (Object field : template.getJSONArray("fields")) {
+            JSONObject copy = (JSONObject) ((JSONObject) field).clone();
+            if (sentFields instanceof JSONArray) {
+                for (Object sent : (JSONArray) sentFields) {
+                    if (((JSONObject) sent).getLongValue("field_id") == copy.getLongValue("field_id")) {
+                        copy.put("value", ((JSONObject) sent).getString("value"));
+                    }
+                }
+            }
+            fields.add(copy);
+        }
+        flow.put("fields", fields);
+        Object sentNodes = value(req.params.get("nodes"));
+        JSONArray nodes = new JSONArray();
+        for (Object templateNode : template.getJSONArray("nodes")) {
+            JSONObject node = (JSONObject) ((JSONObject) templateNode).clone();
+            node.remove("optional_assign_users");
+            JSONArray assigns = new JSONArray();
+            if (sentNodes instanceof JSONArray) {
+                for (Object sent : (JSONArray) sentNodes) {
+                    JSONObject sentNode = (JSONObject) sent;
+                    if (sentNode.getIntValue("level") != node.getIntValue("level")) {
+                        continue;
+                    }
+                    node.put("is_need_claim", sentNode.getIntValue("is_claim"));
+                    JSONArray users = sentNode.getJSONArray("assign_users_user");
+                    for (Object id : users == null ? new JSONArray() : users) {
+                        JSONObject user = store.user(number(String.valueOf(id)));
+                        if (user != null) {
+                            JSONObject assign = new JSONObject(true);
+                            assign.put("assign_user", store.userView(user));
+                            assign.put("status", "remain");
+                            assigns.add(assign);
+                        }
+                    }
+                }
+            }
+            node.put("assigns", assigns);
+            node.put("assign_users_count", assigns.size());
+            nodes.add(node);
+        }
+        flow.put("nodes", nodes);
+        flow.put("current_level", 1);
+        flow.put("state", 0);
+        flow.put("start_date", value(req.params.get("startdate")));
+        flow.put("end_date", value(req.params.get("enddate")));
+        flow.put("current_node", currentNode(flow));
+        flow.remove("template_id");
+        flow.remove("startdate");
+        flow.remove("enddate");
+    }
+
+    /** the next node becomes current; after the last one the flow is finished */
+    private void advance(JSONObject flow) {
+        int next = flow.getIntValue("current_level") + 1;
+        for (Object node : flow.getJSONArray("nodes")) {
+            if (((JSONObject) node).getIntValue("level") == next) {
+                flow.put("current_level", next);
+                ((JSONObject) node).put("begin_date", System.currentTimeMillis() / 1000.0);
+                return;
+            }
+        }
+        flow.put("state", 1);
+    }
+
+    private static JSONObject currentNode(JSONObject flow) {
+        JSONArray nodes = flow.getJSONArray("nodes");
+        if (nodes != null) {
+            for (Object node : nodes) {
+                if (((JSONObject) node).getIntValue("level") == flow.getIntValue("current_level")) {
+                    return (JSONObject) node;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject nodeAssign(JSONObject node, long userId) {
+        for (Object assign : node.getJSONArray("assigns")) {
+            JSONObject user = ((JSONObject) assign).getJSONObject("assign_user");
+            if (user != null && user.getLongValue("id") == userId) {
+                return (JSONObject) assign;
+            }
+        }
+        return null;
+    }
+
+    /** "todo": only flows whose current step waits on the viewer */
+    private boolean canSeeTaskFlow(JSONObject flow, long me, String kind) {
+        if (flow == null || flow.getJSONArray("nodes") == null) {
+            return false;
+        }
+        JSONObject node = currentNode(flow);
+        JSONObject mine = node == null ? null : nodeAssign(node, me);
+        if ("todo".equals(kind)) {
+            return flow.getIntValue("state") == 0 && mine != null && !"finish".equals(mine.getString("status"));
+        }
+        if (userId(flow) == me) {
+            return true;
+        }
+        for (Object each : flow.getJSONArray("nodes")) {
+            if (nodeAssign((JSONObject) each, me) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void taskFlowRights(JSONObject view, long me) {
+        boolean creator = userId(view) == me;
+        boolean running = view.getIntValue("state") == 0;
+        JSONObject node = currentNode(view);
+        JSONObject mine = node == null ? null : nodeAssign(node, me);
+        String status = mine == null ? null : mine.getString("status");
+        view.put("if_can_accept", running && "remain".equals(status));
+        view.put("if_can_reject", running && "remain".equals(status));
+        view.put("if_can_finish", running && "accept".equals(status));
+        view.put("if_can_transfer", running && ("remain".equals(status) || "accept".equals(status)));
+        view.put("if_can_reply", true);
+        view.put("if_can_urge", creator && running);
+        view.put("if_can_stop", creator && running);
+        view.put("if_can_edit", creator && running);
+        view.put("if_can_delete", creator);
+        view.put("if_can_restart", creator && view.getIntValue("state") == 2);
+    }
+
+    /** the same request under another action name */
+    private static Req copy(Req req, String action) {
+        Req copy = new Req();
+        copy.method = req.method;
+        copy.module = req.module;
+        copy.action = action;
+        copy.rel = req.module + "/" + action + ".json";
+        copy.params.putAll(req.params);
+        copy.uploads.addAll(req.uploads);
+        copy.session = req.session;
+        copy.host = req.host;
+        return copy;
+    }
+
+    // ------------------------------------------------------------------ approvals
+
+    /** the create-config type ("flow/get_create_config.json?type=") of each kind of approval */
+    private static final String[][] CONFIG_TYPES = {{"flow/leave", "leave"}, {"flow/expenses", "afr"},
+            {"flow/feeapply", "feeapply"}, {"flow/back", "back"}};
+
+    private Reply flow(Req req) {
+        String act = req.action;
+        if (act.startsWith("create_") || act.startsWith("update_")) {
+            JSONObject old = record(req, "post_id");
+            Reply reply = api.generic(req);
+            JSONObject flow = stored(reply);
+            if (flow != null && reply.ret == 0) {
+                if (old == null || flow.getIntValue("current_level") == 0) {
+                    shapeFlow(req, flow);
+                }
+                linked(flow, "project", "customer", "business");
+                reply.data = view(flow);
+            }
+            return decorate(req, reply);
+        }
+        if (act.equals("list") || act.endsWith("_changes")) {
+            Req all = copy(req, "list");
+            Reply reply = api.generic(all);
+            long me = me(req);
+            boolean todo = act.equals("unfinish_changes");
+            JSONArray rows = rows(reply.data);
+            if (rows != null) {
+                rows.removeIf(row -> !canSeeFlow(store.records.get(((JSONObject) row).getLong("id")), me, todo));
+            }
+            if (act.endsWith("_changes")) {
+                JSONObject changes = new JSONObject(true);
+                changes.put("create_data", reply.data);
+                changes.put("update_time", System.currentTimeMillis() / 1000.0);
+                reply.data = changes;
+            }
+            return decorate(req, reply);
+        }
+        return null;
+    }
+
+    /** the audit chain of a new approval: the configured levels, with the approvers the sender picked for "chosen by sender" (11) levels */
+    private void shapeFlow(Req req, JSONObject flow) {
+        String kind = null;
+        for (String key : store.apptypes.keySet()) {
+            if (store.apptypes.getIntValue(key) == flow.getIntValue("apptype")) {
+                kind = key;
+            }
+        }
+        JSONObject config = null;
+        if ("flow/workflow".equals(kind)) {
+            Object template = document("flow/workflow_template", req.session.user.getLongValue("company_id"), "template_id",
+                    req.params.containsKey("flow_id") ? req.params.get("flow_id") : req.params.get("template_id"));
+            config = template instanceof JSONObject ? (JSONObject) template : null;
+            if (config != null) {
+                flow.put("wf_name", config.getString("wf_name"));
+                flow.put("wf_template_id", config.get("id"));
+            }
+        } else {
+            for (String[] type : CONFIG_TYPES) {
+                if (type[0].equals(kind)) {
+                    Object found = document("flow/create_config", req.session.user.getLongValue("company_id"), "type", type[1]);
+                    config = found instanceof JSONObject ? (JSONObject) found : null;
+                }
+            }
+        }
+        Object chosen = value(req.params.get("audit_user"));
+        JSONArray entrys = new JSONArray();
+        JSONArray levels = config == null ? null : config.getJSONArray("entrys");
+        for (Object each : levels == null ? new JSONArray() : levels) {
+            JSONObject level = (JSONObject) each;
+            List<Long> users = new ArrayList<>();
+            if (level.getIntValue("audit_type") == 11 && chosen instanceof JSONArray) {
+                for (Object pick : (JSONArray) chosen) {
+                    if (((JSONObject) pick).getIntValue("level_no") == level.getIntValue("level")) {
+                        users.add(((JSONObject) pick).getLongValue("user_id"));
+                    }
+                }
+            } else if (level.getJSONArray("audit_user") != null) {
+                for (Object user : level.getJSONArray("audit_user")) {
+                    users.add(((JSONObject) user).getLongValue("id"));
+                }
+            }
+            for (Long id : users) {
+                JSONObject user = store.user(id);
+                if (user != null) {
+                    JSONObject entry = new JSONObject(true);
+                    entry.put("id", store.nextId());
+                    entry.put("flow_id", flow.getLong("id"));
+                    entry.put("level", level.getIntValue("level"));
+                    entry.put("audit_type", level.getIntValue("audit_type"));
+                    entry.put("user", store.userView(user));
+                    entry.put("state", 0);
+                    entrys.add(entry);
+                }
+            }
+        }
+        flow.put("audit_entrys", entrys);
+        flow.put("is_need_audit", !entrys.isEmpty());
+        flow.put("current_level", entrys.isEmpty() ? 1 : entrys.getJSONObject(0).getIntValue("level"));
+        flow.put("state", entrys.isEmpty() ? 1 : 0);
+        flow.put("audit_state", entrys.isEmpty() ? "1" : "0");
+        flow.put("start_date", value(req.params.get("startdate")));
+        flow.put("end_date", value(req.params.get("enddate")));
+        if (req.params.containsKey("days")) {
+            flow.put("leave_days", value(req.params.get("days")));
+        }
+        auditUser(flow);
+    }
+
+    /** the first approver still to act on the current level */
+    private static void auditUser(JSONObject flow) {
+        flow.remove("audit_user");
+        for (Object entry : flow.getJSONArray("audit_entrys")) {
+            JSONObject audit = (JSONObject) entry;
+            if (audit.getIntValue("level") == flow.getIntValue("current_level") && audit.getIntValue("state") == 0
+                    && flow.getIntValue("state") == 0) {
+                flow.put("audit_user", audit.getJSONObject("user"));
+                return;
+            }
+        }
+    }
+
+    /** leave/, expenses/, feeapply/, workflow/, back/, announce/ steps on one approval */
+    private Reply audit(Req req) {
+        String act = req.action;
+        if (act.startsWith("get_")) {
+            return null;
+        }
+        JSONObject flow = record(req, "post_id");
+        if (flow == null || !"flow".equals(flow.getString("_coll"))) {
+            return null;
+        }
+        long me = me(req);
+        JSONObject mine = pendingAudit(flow, me);
+        switch (act) {
+            case "check_audit_detail": {
+                if (mine == null) {
+                    return Reply.error(20201, "您不是当前的审批人");
+                }
+                JSONObject check = new JSONObject(true);
+                check.put("state", 0);
+                return Reply.ok(check);
+            }
+            case "agree":
+            case "select_audit":
+            case "select_audit_agree":
+                if (mine == null) {
+                    return Reply.error(20201, "您不是当前的审批人");
+                }
+                mine.put("state", 1);
+                mine.put("audit_date", System.currentTimeMillis() / 1000);
+                if (pendingAudit(flow, -1) == null) {
+                    int next = Integer.MAX_VALUE;
+                    for (Object entry : flow.getJSONArray("audit_entrys")) {
+                        int level = ((JSONObject) entry).getIntValue("level");
+                        if (level > flow.getIntValue("current_level") && level < next) {
+                            next = level;
+                        }
+                    }
+                    if (next == Integer.MAX_VALUE) {
+                        flow.put("state", 1);
+                        flow.put("audit_state", "1");
+                    } else {
+                        flow.put("current_level", next);
+                    }
+                }
+                break;
+            case "disagree":
+            case "send_back":
+                if (mine == null) {
+                    return Reply.error(20201, "您不是当前的审批人");
+                }
+                flow.put("state", 0);
+                flow.put("current_level", 0);
+                flow.put("audit_state", "2");
+                flow.put("back_reason", req.params.get("reason"));
+                break;
+            case "transfer": {
+                JSONObject to = store.user(number(req.params.get("transfer_user")));
+                if (mine == null || to == null) {
+                    return Reply.error(20201, "您不是当前的审批人");
+                }
+                mine.put("user", store.userView(to));
+                break;
+            }
+            default:
+                return null;
+        }
+        auditUser(flow);
+        return done(req, flow);
+    }
+
+    /** the viewer's (or, with -1, anyone's) open entry on the current level */
+    private static JSONObject pendingAudit(JSONObject flow, long userId) {
+        JSONArray entrys = flow.getJSONArray("audit_entrys");
+        if (entrys == null || flow.getIntValue("state") != 0 || flow.getIntValue("current_level") == 0) {
+            return null;
+        }
+        for (Object entry : entrys) {
+            JSONObject audit = (JSONObject) entry;
+            if (audit.getIntValue("level") == flow.getIntValue("current_level") && audit.getIntValue("state") == 0
+                    && (userId == -1 || userId(audit) == userId)) {
+                return audit;
+            }
+        }
+        return null;
+    }
+
+    private boolean canSeeFlow(JSONObject flow, long me, boolean todo) {
+        if (flow == null) {
+            return false;
+        }
+        if (todo) {
+            return pendingAudit(flow, me) != null;
+        }
+        if (userId(flow) == me) {
+            return true;
+        }
+        JSONArray entrys = flow.getJSONArray("audit_entrys");
+        for (Object entry : entrys == null ? new JSONArray() : entrys) {
+            if (userId((JSONObject) entry) == me) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void flowRights(JSONObject view, long me) {
+        boolean creator = userId(view) == me;
+        boolean auditor = pendingAudit(view, me) != null;
+        boolean untouched = true;
+        JSONArray entrys = view.getJSONArray("audit_entrys");
+        for (Object entry : entrys == null ? new JSONArray() : entrys) {
+            untouched &= ((JSONObject) entry).getIntValue("state") == 0;
+        }
+        boolean open = view.getIntValue("state") == 0;
+        view.put("if_can_audit", auditor);
+        view.put("if_can_back", auditor);
+        view.put("if_can_transfer", auditor);
+        view.put("if_can_edit", creator && open && (untouched || view.getIntValue("current_level") == 0));
+        view.put("if_can_delete", creator && open);
+        view.put("if_can_urge", creator && open && view.getIntValue("current_level") > 0);
+    }
+
+    /** a stored document of the company whose key parameter has the given value */
+    private Object document(String path, long companyId, String key, String keyValue) {
+        JSONObject keys = new JSONObject();
+        keys.put(key, keyValue);
+        Object found = store.documents.get(Store.docKey(path, "c" + companyId, keys));
+        return found != null ? found : store.documents.get(Store.docKey(path, "*", keys));
+    }
+
+    // ------------------------------------------------------------------ work plans
+
+    private Reply workPlan(Req req) {
+        String act = req.action;
+        if (act.equals("create") || act.equals("update")) {
+            Reply reply = api.generic(req);
+            JSONObject plan = stored(reply);
+            if (plan != null) {
+                JSONObject to = store.user(number(plan.getString("to_userid")));
+                plan.put("to_user", to == null ? null : store.userView(to));
+                plan.put("plan_type", value(plan.getString("plantype")));
+                plan.put("start_date", value(plan.getString("startdate")));
+                plan.put("end_date", value(plan.getString("enddate")));
+                JSONArray copies = new JSONArray();
+                Object cc = value(plan.getString("cc_userids"));
+                for (String id : cc == null ? new String[0] : String.valueOf(cc).replaceAll("[\\[\\]\"]", "").split(",")) {
+                    JSONObject user = store.user(number(id.trim()));
+                    if (user != null) {
+                        copies.add(store.userView(user));
+                    }
+                }
+                plan.put("copy_to_users", copies);
+                plan.put("copy_user_count", copies.size());
+                if (!plan.containsKey("state")) {
+                    plan.put("state", 0);
+                }
+                reply.data = view(plan);
+            }
+            return decorate(req, reply);
+        }
+        if (act.equals("list") || act.endsWith("_list")) {
+            Reply reply = api.generic(copy(req, "list"));
+            long me = me(req);
+            JSONArray rows = rows(reply.data);
+            if (rows != null) {
+                rows.removeIf(row -> !canSeeWorkPlan(store.records.get(((JSONObject) row).getLong("id")), me));
+            }
+            return decorate(req, reply);
+        }
+        if (act.equals("evaluate")) {
+            JSONObject plan = record(req, "post_id");
+            if (plan == null || !"workplan".equals(plan.getString("_coll"))) {
+                return null;
+            }
+            JSONObject to = plan.getJSONObject("to_user");
+            if (to == null || to.getLongValue("id") != me(req)) {
+                return Reply.error(20201, "只有接收人可以点评");
+            }
+            plan.put("point", value(req.params.get("point")));
+            plan.put("evaluate_content", req.params.get("content"));
+            plan.put("evaluate_user", store.userView(req.session.user));
+            plan.put("evaluate_date", System.currentTimeMillis() / 1000.0);
+            plan.put("state", 1);
+            return done(req, plan);
+        }
+        return null;
+    }
+
+    private boolean canSeeWorkPlan(JSONObject plan, long me) {
+        if (plan == null) {
+            return false;
+        }
+        if (userId(plan) == me || (plan.getJSONObject("to_user") != null && plan.getJSONObject("to_user").getLongValue("id") == me)) {
+            return true;
+        }
+        JSONArray copies = plan.getJSONArray("copy_to_users");
+        for (Object copy : copies == null ? new JSONArray() : copies) {
+            if (((JSONObject) copy).getLongValue("id") == me) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void workPlanRights(JSONObject view, long me) {
+        boolean creator = userId(view) == me;
+        JSONObject to = view.getJSONObject("to_user");
+        boolean receiver = to != null && to.getLongValue("id") == me;
+        view.put("if_can_edit", creator && view.getIntValue("state") == 0);
+        view.put("if_can_delete", creator);
+        view.put("if_can_evaluate", receiver && view.getIntValue("state") == 0);
+        view.put("if_can_view_eval_content", creator || receiver);
+    }
+
     // ------------------------------------------------------------------ shared
+
+    /** a step taken on a record: logged, and the record answered with the viewer's rights */
+    private Reply done(Req req, JSONObject record) {
+        JSONArray logs = record.getJSONArray("logs");
+        if (logs == null) {
+            logs = new JSONArray();
+            record.put("logs", logs);
+        }
+        JSONObject log = new JSONObject(true);
+        log.put("action", req.rel);
+        log.put("user", store.userView(req.session.user));
+        log.put("reason", req.params.get("reason"));
+        log.put("time", System.currentTimeMillis() / 1000.0);
+        logs.add(log);
+        record.put("lastreply", System.currentTimeMillis() / 1000.0);
+        return decorate(req, Reply.ok(view(record)));
+    }
 
     /** the records of a list answer the viewer may see */
     private Reply visible(Req req, Reply reply) {
@@ -209,8 +853,15 @@ class Work {
     }
 
     private void rights(JSONObject view, long me) {
-        if ("task".equals(collOf(view))) {
+        String coll = collOf(view);
+        if ("task".equals(coll)) {
             taskRights(view, me);
+        } else if ("taskflow".equals(coll)) {
+            taskFlowRights(view, me);
+        } else if ("flow".equals(coll)) {
+            flowRights(view, me);
+        } else if ("workplan".equals(coll)) {
+            workPlanRights(view, me);
         }
     }
 

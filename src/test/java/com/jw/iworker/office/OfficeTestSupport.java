@@ -88,7 +88,7 @@ abstract class OfficeTestSupport extends JobTestSupport {
     /** picks a row of the latest list dialog as a tap on it would */
     protected static void chooseItem(int position) {
         MaterialDialog dialog = latestDialog();
-        dialog.onItemSelected(dialog, null, position, dialog.getItems().get(position), false);
+        dialog.onItemSelected(dialog, new View(dialog.getContext()), position, dialog.getItems().get(position), false);
         idle();
     }
 }

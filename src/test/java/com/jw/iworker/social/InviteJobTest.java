@@ -1,19 +1,16 @@
 package com.jw.iworker.social;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
-import com.jw.iworker.IworkerApplication;
-import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
+import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.invite.ui.InviteActivity;
 import com.jw.iworker.module.invite.ui.InviteBySelfActivity;
 import com.jw.iworker.module.invite.ui.InviteTableActivity;
-import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.stubserver.StubServer;
 
 import org.junit.Test;
@@ -25,16 +22,19 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 16 (invite people) and 17 (received invitations). */
+/** Jobs 16 (invite people, from the contacts tab) and 17 (received invitations, Home's "invite" row). */
 @RunWith(RobolectricTestRunner.class)
-public class InviteJobTest extends JobTestSupport {
+public class InviteJobTest extends SocialTestSupport {
 
     private InviteBySelfActivity inviteByHand(String name, String phone) throws Exception {
-        signIn(open(LoginActivity.class), "13800000001");
-        Intent intent = new Intent(IworkerApplication.getContext(), InviteTableActivity.class).putExtra("out", true);
-        InviteTableActivity table = open(InviteTableActivity.class, intent);
+        HomePageActivity home = home("13800000001");
+        home.findViewById(R.id.home_tab_address_list_tv).performClick();
+        idle();
+        home.getSupportFragmentManager().findFragmentByTag("home_address_list").getView().findViewById(R.id.right_text_tv).performClick();
+        InviteTableActivity table = follow(home, InviteTableActivity.class);
         table.findViewById(R.id.iworker_invite_from_input_layout).performClick();
         InviteBySelfActivity bySelf = follow(table, InviteBySelfActivity.class);
         ((EditText) bySelf.findViewById(R.id.invite_user_name_et)).setText(name);
@@ -56,10 +56,10 @@ public class InviteJobTest extends JobTestSupport {
     }
 
     @Test
-    public void invitingAColleagueWhoIsAlreadyAMemberShowsTheServersRefusal() throws Exception {
+    public void invitingSomeoneAlreadyInTheCompanyShowsTheServersRefusal() throws Exception {
         InviteBySelfActivity bySelf = inviteByHand("王五", "13800000003");
         waitUntil(() -> "王五已是单位成员".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(!bySelf.isFinishing());
+        assertFalse(bySelf.isFinishing());
     }
 
     @Test
@@ -72,16 +72,14 @@ public class InviteJobTest extends JobTestSupport {
 
     @Test
     public void aReceivedInvitationIsAcceptedAndMakesTheUserAMember() throws Exception {
-        signIn(open(LoginActivity.class), "13800000002");
-        InviteActivity invites = open(InviteActivity.class);
+        InviteActivity invites = homeRow(home("13800000002"), "invite", InviteActivity.class);
         RecyclerView list = invites.findViewById(R.id.recyclerview);
-        waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
-        assertTrue(shown(invites).contains("孙八邀请您加入星河贸易有限公司"));
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(invites, "孙八邀请您加入星河贸易有限公司");
+        click(list, 0);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(shown(dialog.getView()).contains("是否接受星河贸易有限公司的邀请？"));
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        waitUntil(() -> shown(invites).contains("[已接受]孙八邀请您加入星河贸易有限公司"));
+        waitFor(invites, "[已接受]孙八邀请您加入星河贸易有限公司");
         assertEquals(1, StubServer.records("invite").get(0).getJSONObject("invitation").getIntValue("state"));
         assertEquals(2, StubServer.memberships("13800000002").size());
     }

@@ -5,12 +5,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
+import com.jw.iworker.commonModule.form.view.TemplateLayout;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the tools job tests share: reaching a job from the Home app grid and finding form fields. */
 abstract class ToolsTestSupport extends JobTestSupport {
@@ -45,6 +51,32 @@ abstract class ToolsTestSupport extends JobTestSupport {
         return null;
     }
 
+    /** the shown TextView whose text contains this, or null */
+    protected static View viewContaining(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = viewContaining(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** taps the list row (a RecyclerView item) showing this text */
+    protected static void tapRow(View root, String text) {
+        View row = viewContaining(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        idle();
+    }
+
     /** the row (form widget) holding the title */
     protected static View row(View form, String title, int childId) {
         View row = view(form, title);
@@ -52,6 +84,35 @@ abstract class ToolsTestSupport extends JobTestSupport {
             row = (View) row.getParent();
         }
         return row;
+    }
+
+    /** taps the field with this title the way a finger would: its nearest view that listens for taps */
+    protected static void tap(View form, String title) {
+        View target = view(form, title);
+        while (!target.hasOnClickListeners()) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        idle();
+    }
+
+    /** taps the number field, then the keys of the app's number keyboard */
+    protected static void typeNumber(TemplateLayout form, String title, String... keys) {
+        tap(form, title);
+        PopupWindow keyboard = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        for (String key : keys) {
+            view(keyboard.getContentView(), key).performClick();
+        }
+        view(keyboard.getContentView(), "完成").performClick();
+        idle();
+    }
+
+    /** lets the stand-in answer requests the screen sent without showing anything for them */
+    protected static void settle() throws Exception {
+        for (int i = 0; i < 15; i++) {
+            idle();
+            Thread.sleep(20);
+        }
     }
 
     /** the text box of the form field with this title */

@@ -134,9 +134,34 @@ public class MyContactsFragment extends BaseFragment implements AdapterView.OnIt
             mContactNumberAdapter.setFilter(mSearchEt.getText().toString());
         }
         if (mIsCanSelect) {
+            selectHost(users);
             mContactNumberAdapter.setDataSelect(mSelectUsers);
         }
         mContactNumberAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * 多方通话：主持人（当前用户）始终在通话中，首次加载时即加入所选人员并通知宿主
+     */
+    private void selectHost(List<MyUser> users) {
+        Bundle bundle = getArguments();
+        if (bundle == null || !bundle.getBoolean(ARG_IS_WHETHER, false)) {
+            return;
+        }
+        long loginUserId = (Long) PreferencesUtils.getPreferenceValue("iworker.userid", 0L);
+        for (MyUser selected : mSelectUsers) {
+            if (selected.getId() == loginUserId) {
+                return;
+            }
+        }
+        for (MyUser user : users) {
+            if (user.getId() == loginUserId) {
+                mSelectUsers.add(user);
+                if (getActivity() instanceof OnAddUserModelListener) {
+                    ((OnAddUserModelListener) getActivity()).add(user);
+                }
+            }
+        }
     }
 
     @Override

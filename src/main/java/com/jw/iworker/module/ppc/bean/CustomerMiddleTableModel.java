@@ -1,9 +1,12 @@
 package com.jw.iworker.module.ppc.bean;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class CustomerMiddleTableModel extends RealmObject {
 
+    /** "<list type>_<customer id>", one row per customer and list */
+    @PrimaryKey
     private String id;
     private double lastreply;
     private int type;

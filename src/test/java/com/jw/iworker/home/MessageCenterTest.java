@@ -1,0 +1,90 @@
+package com.jw.iworker.home;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.jw.iworker.JobTestSupport;
+import com.jw.iworker.R;
+import com.jw.iworker.commons.URLConstants;
+import com.jw.iworker.io.base.RequestHandler;
+import com.jw.iworker.module.application.ui.activity.ApplicationMainActivity;
+import com.jw.iworker.module.chat.ui.ConversationListActivity;
+import com.jw.iworker.module.homepage.ui.HomePageActivity;
+import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.module.task.ui.TaskListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static com.jw.iworker.home.HomeScreens.find;
+import static com.jw.iworker.home.HomeScreens.row;
+import static com.jw.iworker.home.HomeScreens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 6, message center and workbench on Home's message tab. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCenterTest extends JobTestSupport {
+
+    private static String firstRowTitle(ListView list) {
+        return ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString();
+    }
+
+    @Test
+    public void aTaskGivenToTheUserCountsOnTheWorkbenchAndTheEntriesOpenTheirScreens() throws Exception {
+        signIn(open(LoginActivity.class), "13800000002");
+        Map<String, Object> task = new HashMap<>();
+        task.put("status", "整理季度报表");
+        task.put("assign_users", "[101]");
+        task.put("enddate", System.currentTimeMillis() / 1000 + 86400);
+        boolean[] created = new boolean[1];
+        RequestHandler.postJsonObjectRequest(URLConstants.getUrl("task/create.json"), task, r -> created[0] = true, null);
+        waitUntil(() -> created[0]);
+
+        signIn(open(LoginActivity.class), "13800000001");
+        HomePageActivity home = HomeScreens.startToHome();
+        View bench = home.findViewById(R.id.home_work_bench_layout);
+        waitUntil(() -> bench.getVisibility() == View.VISIBLE);
+        View running = row(bench, "任务");
+        assertEquals("1", ((android.widget.TextView) running.findViewById(R.id.text_content_top0)).getText().toString());
+        running.performClick();
+        Intent tasks = shadowOf(home).getNextStartedActivity();
+        assertEquals(TaskListActivity.class.getName(), tasks.getComponent().getClassName());
+        assertEquals(TaskListActivity.TaskType.TASK_RUNNING_FLAG, tasks.getSerializableExtra("type_key"));
+
+        tap(home.findViewById(R.id.home_message_list), "私信");
+        follow(home, ConversationListActivity.class);
+        tap(home.findViewById(R.id.linear_layout), "全部");
+        follow(home, ApplicationMainActivity.class);
+    }
+
+    @Test
+    public void aLongPressPinsAnEntryToTheTopAndOffersToUnpinIt() throws Exception {
+        signIn(open(LoginActivity.class), "13800000001");
+        HomePageActivity home = HomeScreens.startToHome();
+        ListView list = home.findViewById(R.id.home_message_list);
+        waitUntil(() -> list.getChildCount() > 0);
+        assertEquals("私信", firstRowTitle(list));
+
+        row(list, "工作计划").performLongClick();
+        idle();
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(menu, "置顶");
+        waitUntil(() -> "工作计划".equals(firstRowTitle(list)));
+
+        row(list, "工作计划").performLongClick();
+        idle();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消置顶"));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消置顶");
+        waitUntil(() -> "私信".equals(firstRowTitle(list)));
+        assertTrue(find(list, "工作计划") != null);
+    }
+}

@@ -1,0 +1,105 @@
+package com.jw.iworker.office;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jw.iworker.R;
+import com.jw.iworker.module.ppc.ui.activity.BussinessDetailActivity;
+import com.jw.iworker.module.ppc.ui.activity.CreateBusinessActivity;
+import com.jw.iworker.module.ppc.ui.activity.PPCBussinessActivity;
+import com.jw.iworker.module.ppc.ui.activity.PPCCustomerActivity;
+import com.jw.iworker.module.publicModule.ui.EditInformationActivity;
+import com.jw.iworker.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 52, business opportunities: the app grid's "business" list, a new one for a customer, its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessJobTest extends OfficeTestSupport {
+
+    /** runs a screen the form started for a result and hands the result back to the form */
+    private static void returnTo(Activity form, Intent started, Activity screen) {
+        shadowOf(form).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle();
+    }
+
+    @Test
+    public void aBusinessMadeForACustomerIsStoredAndListed() throws Exception {
+        signInAs("13800000001");
+        PPCBussinessActivity list = open(PPCBussinessActivity.class, appIntent("business"));
+        waitUntil(() -> shown(list).contains("华为年度办公设备采购"));
+
+        list.findViewById(R.id.right_iv).performClick();
+        CreateBusinessActivity form = follow(list, CreateBusinessActivity.class);
+        form.findViewById(R.id.businessName_crl).performClick();
+        Intent naming = shadowOf(form).peekNextStartedActivity();
+        EditInformationActivity name = follow(form, EditInformationActivity.class);
+        ((EditText) name.findViewById(R.id.formation_content_et)).setText("小米门店收银系统");
+        name.findViewById(R.id.right_text_tv).performClick();
+        returnTo(form, naming, name);
+
+        form.findViewById(R.id.businessManager_crl).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivity();
+        List<Long> ids = new ArrayList<>();
+        ids.add(102L);
+        HashMap<Long, String> names = new HashMap<>();
+        names.put(102L, "李四");
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("extra.param.obj.key", (Serializable) ids).putExtra("extra.param.obj1.key", names));
+
+        form.findViewById(R.id.linkCustomer_crl).performClick();
+        Intent choosing = shadowOf(form).peekNextStartedActivity();
+        PPCCustomerActivity customers = follow(form, PPCCustomerActivity.class);
+        waitUntil(() -> shown(customers).contains("小米科技有限责任公司"));
+        clickText(customers, "小米科技有限责任公司");
+        returnTo(form, choosing, customers);
+        assertTrue(shown(form).contains("小米科技有限责任公司"));
+
+        form.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(form::isFinishing);
+        JSONObject stored = StubServer.records("business").get(StubServer.records("business").size() - 1);
+        assertEquals("小米门店收银系统", stored.getString("business_name"));
+        assertEquals(7302L, stored.getJSONObject("customer").getLongValue("id"));
+        assertEquals("李四", stored.getJSONObject("manager").getString("name"));
+
+        PPCBussinessActivity again = open(PPCBussinessActivity.class, appIntent("business"));
+        waitUntil(() -> shown(again).contains("小米门店收银系统"));
+        clickText(again, "小米门店收银系统");
+        BussinessDetailActivity detail = follow(again, BussinessDetailActivity.class);
+        waitUntil(() -> shown(detail).contains("小米科技有限责任公司"));
+    }
+
+    @Test
+    public void withoutACustomerTheFormAsksForOne() throws Exception {
+        signInAs("13800000001");
+        CreateBusinessActivity form = open(CreateBusinessActivity.class);
+        form.findViewById(R.id.businessName_crl).performClick();
+        Intent naming = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(naming, Activity.RESULT_OK, new Intent().putExtra("extra.param.obj.key", "小米门店收银系统"));
+        form.findViewById(R.id.businessManager_crl).performClick();
+        List<Long> ids = new ArrayList<>();
+        ids.add(101L);
+        HashMap<Long, String> names = new HashMap<>();
+        names.put(101L, "张三");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("extra.param.obj.key", (Serializable) ids).putExtra("extra.param.obj1.key", names));
+        form.findViewById(R.id.right_text_tv).performClick();
+        idle();
+        assertEquals(form.getString(R.string.is_plz_input_link_man), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, StubServer.records("business").size());
+    }
+}

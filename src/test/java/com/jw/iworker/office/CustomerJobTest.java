@@ -1,0 +1,109 @@
+package com.jw.iworker.office;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jw.iworker.R;
+import com.jw.iworker.module.ppc.ui.activity.CrmTypeListActivity;
+import com.jw.iworker.module.ppc.ui.activity.CustomerListActivity;
+import com.jw.iworker.module.ppc.ui.activity.CustomerRelationManageActivity;
+import com.jw.iworker.module.ppc.ui.activity.NewCreateCustomerActivity;
+import com.jw.iworker.module.ppc.ui.activity.NewCustomerDetailActivity;
+import com.jw.iworker.module.ppc.ui.secondary.CustomerCNKIActivity;
+import com.jw.iworker.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 50 and 51: the customer directory and its lists; creating a customer from the CRM "+" entry. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerJobTest extends OfficeTestSupport {
+
+    /** what the user picker (SelectDGOUserActivity) returns for one chosen colleague */
+    private static void pickUser(Activity form, long id, String name) {
+        Intent picker = shadowOf(form).getNextStartedActivity();
+        List<Long> ids = new ArrayList<>();
+        ids.add(id);
+        HashMap<Long, String> names = new HashMap<>();
+        names.put(id, name);
+        Intent chosen = new Intent();
+        chosen.putExtra("extra.param.obj.key", (Serializable) ids);
+        chosen.putExtra("extra.param.obj1.key", names);
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, chosen);
+        idle();
+    }
+
+    @Test
+    public void theDirectoryCountsMyCustomersAndListsTheOnesIManage() throws Exception {
+        signInAs("13800000002");
+        CustomerRelationManageActivity directory = open(CustomerRelationManageActivity.class, appIntent("customer"));
+        waitUntil(() -> shown(directory.findViewById(R.id.can_view_layout)).contains("2"));
+        assertTrue(shown(directory.findViewById(R.id.responsible_layout)).startsWith("1"));
+        assertTrue(shown(directory.findViewById(R.id.focus_layout)).startsWith("0"));
+
+        directory.findViewById(R.id.responsible_layout).performClick();
+        CustomerListActivity mine = follow(directory, CustomerListActivity.class);
+        waitUntil(() -> shown(mine).contains("小米科技有限责任公司"));
+        assertFalse(shown(mine).contains("华为技术有限公司"));
+
+        clickText(mine, "小米科技有限责任公司");
+        NewCustomerDetailActivity detail = follow(mine, NewCustomerDetailActivity.class);
+        waitUntil(() -> shown(detail).contains("刘经理"));
+    }
+
+    @Test
+    public void aCustomerMadeFromTheCrmEntryIsStoredWithItsManagerAndViewers() throws Exception {
+        signInAs("13800000001");
+        CrmTypeListActivity crm = open(CrmTypeListActivity.class);
+        clickText(crm, "客户");
+        NewCreateCustomerActivity form = follow(crm, NewCreateCustomerActivity.class);
+
+        clickText(form, "客户名称");
+        Intent lookup = shadowOf(form).peekNextStartedActivity();
+        CustomerCNKIActivity name = follow(form, CustomerCNKIActivity.class);
+        ((EditText) name.findViewById(R.id.edit_text)).setText("星辰软件有限公司");
+        name.findViewById(R.id.right_text_tv).performClick();
+        shadowOf(form).receiveResult(lookup, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
+        idle();
+        form.findViewById(R.id.create_customer_manager_cr).performClick();
+        pickUser(form, 102, "李四");
+        form.findViewById(R.id.create_customer_view_right_cr).performClick();
+        pickUser(form, 103, "王五");
+
+        form.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(form::isFinishing);
+        JSONObject customer = StubServer.records("customer").get(StubServer.records("customer").size() - 1);
+        assertEquals("星辰软件有限公司", customer.getString("customer_name"));
+        assertEquals("李四", customer.getJSONObject("manager").getString("name"));
+        assertEquals("王五", customer.getJSONArray("view_users").getJSONObject(0).getString("name"));
+    }
+
+    @Test
+    public void withoutAManagerTheFormSaysSoAndSendsNothing() throws Exception {
+        signInAs("13800000001");
+        NewCreateCustomerActivity form = open(NewCreateCustomerActivity.class);
+        clickText(form, "客户名称");
+        Intent lookup = shadowOf(form).getNextStartedActivity();
+        Intent typed = new Intent().putExtra("extra.param.obj.key", "星辰软件有限公司");
+        shadowOf(form).receiveResult(lookup, Activity.RESULT_OK, typed);
+        idle();
+        form.findViewById(R.id.right_text_tv).performClick();
+        idle();
+        assertEquals("负责人不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, StubServer.records("customer").size());
+    }
+}

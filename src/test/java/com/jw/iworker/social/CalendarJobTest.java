@@ -1,0 +1,64 @@
+package com.jw.iworker.social;
+
+import com.jw.iworker.R;
+import com.jw.iworker.commons.URLConstants;
+import com.jw.iworker.io.base.RequestHandler;
+import com.jw.iworker.module.homepage.ui.HomePageActivity;
+import com.jw.iworker.module.mySchedule.ui.CalendarActivity;
+import com.jw.iworker.module.task.ui.TaskCaleandarSnapShotListActivity;
+import com.jw.iworker.widget.ContentRelativeLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 42 (calendar), from Home's "日程" tile. */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarJobTest extends SocialTestSupport {
+
+    /** a task as the task screen sends it: today, for the signed-in user */
+    private void taskToday(String text) throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> task = new HashMap<>();
+        task.put("status", text);
+        task.put("startdate", now);
+        task.put("enddate", now + 3600);
+        task.put("assign_users", "[101]");
+        boolean[] done = new boolean[1];
+        RequestHandler.postJsonObjectRequest(URLConstants.getUrl("task/create.json"), task, r -> done[0] = true, null);
+        waitUntil(() -> done[0]);
+    }
+
+    @Test
+    public void todaysTasksAreCountedOnTheCalendarAndListed() throws Exception {
+        HomePageActivity home = home("13800000001");
+        taskToday("整理季度报表");
+        CalendarActivity calendar = homeApp(home, "日程", CalendarActivity.class);
+        ContentRelativeLayout tasks = calendar.findViewById(R.id.calendar_task_layout);
+        waitUntil(() -> tasks.isShown() && "1".equals(tasks.getText()));
+        assertEquals("0", ((ContentRelativeLayout) calendar.findViewById(R.id.calendar_flow_leave_layout)).getText());
+        tasks.performClick();
+        TaskCaleandarSnapShotListActivity list = follow(calendar, TaskCaleandarSnapShotListActivity.class);
+        waitFor(list, "整理季度报表");
+    }
+
+    @Test
+    public void anotherMonthHasNoneOfTodaysTasks() throws Exception {
+        HomePageActivity home = home("13800000001");
+        taskToday("整理季度报表");
+        CalendarActivity calendar = homeApp(home, "日程", CalendarActivity.class);
+        ContentRelativeLayout tasks = calendar.findViewById(R.id.calendar_task_layout);
+        waitUntil(() -> "1".equals(tasks.getText()));
+        String month = shown(calendar.findViewById(R.id.tv_Top_Date));
+        calendar.findViewById(R.id.btn_next_day).performClick();
+        idle();
+        assertTrue(!month.equals(shown(calendar.findViewById(R.id.tv_Top_Date))));
+        waitUntil(() -> "0".equals(tasks.getText()));
+    }
+}

@@ -1,0 +1,127 @@
+package com.jw.iworker.social;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSONObject;
+import com.jw.iworker.R;
+import com.jw.iworker.module.chat.ui.ChatDetailsActivity;
+import com.jw.iworker.module.chat.ui.ConversationListActivity;
+import com.jw.iworker.module.chat.ui.EditChatGroupActivity;
+import com.jw.iworker.module.chat.ui.MultCallSelectPeopleActivity;
+import com.jw.iworker.module.chat.ui.MultPrepareCallActivity;
+import com.jw.iworker.module.publicModule.ui.SelectDGOUserActivity;
+import com.jw.iworker.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 18 (conversations and chat), 19 (group chat settings), 20 (multi-party call), 26 (people picker). */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobTest extends SocialTestSupport {
+
+    /** from the conversation list's "+", through the people picker, into the new conversation */
+    private ChatDetailsActivity startChatWith(ConversationListActivity conversations, String... names) throws Exception {
+        conversations.findViewById(R.id.right_iv).performClick();
+        SelectDGOUserActivity picker = follow(conversations, SelectDGOUserActivity.class);
+        for (String name : names) {
+            pick(picker.findViewById(R.id.recyclerview), name);
+        }
+        picker.findViewById(R.id.right_text_tv).performClick();
+        back(picker, conversations);
+        waitUntil(() -> shadowOf(conversations).peekNextStartedActivity() != null);
+        return follow(conversations, ChatDetailsActivity.class);
+    }
+
+    @Test
+    public void aMessageSentInANewConversationIsStoredAndListed() throws Exception {
+        ConversationListActivity conversations = homeRow(home("13800000001"), "private", ConversationListActivity.class);
+        ChatDetailsActivity chat = startChatWith(conversations, "李四");
+        ((EditText) chat.findViewById(R.id.txtMessage)).setText("下午三点开会");
+        chat.findViewById(R.id.btnSend).performClick();
+        waitUntil(() -> !StubServer.records("chat_message").isEmpty());
+        JSONObject sent = StubServer.records("chat_message").get(0);
+        assertEquals("下午三点开会", sent.getString("text"));
+        assertEquals("p101_102", sent.getString("link_id"));
+
+        ConversationListActivity again = open(ConversationListActivity.class);
+        waitFor(again, "下午三点开会");
+        assertTrue(shown(again).contains("李四"));
+        tap(again.findViewById(R.id.recyclerview), 0);
+        ChatDetailsActivity reopened = follow(again, ChatDetailsActivity.class);
+        waitFor(reopened, "下午三点开会");
+    }
+
+    @Test
+    public void thePickerNarrowsPeopleBySearchAndReturnsTheChosenOne() throws Exception {
+        ConversationListActivity conversations = homeRow(home("13800000001"), "private", ConversationListActivity.class);
+        conversations.findViewById(R.id.right_iv).performClick();
+        SelectDGOUserActivity picker = follow(conversations, SelectDGOUserActivity.class);
+        ListView people = picker.findViewById(R.id.recyclerview);
+        waitFor(people, "李四");
+        ((EditText) picker.findViewById(R.id.search_et)).setText("赵");
+        idle();
+        assertTrue(!shown(people).contains("李四"));
+        pick(people, "赵六");
+        picker.findViewById(R.id.right_text_tv).performClick();
+        assertEquals(java.util.Arrays.asList(104L), shadowOf(picker).getResultIntent().getSerializableExtra("extra.param.obj.key"));
+    }
+
+    @Test
+    public void aGroupChatIsRenamedAndMutedFromItsSettings() throws Exception {
+        ConversationListActivity conversations = homeRow(home("13800000001"), "private", ConversationListActivity.class);
+        ChatDetailsActivity chat = startChatWith(conversations, "李四", "王五");
+        chat.findViewById(R.id.right_iv).performClick();
+        EditChatGroupActivity settings = follow(chat, EditChatGroupActivity.class);
+        waitFor(settings, "李四、王五");
+        settings.findViewById(R.id.group_name).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText("项目攻关组");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(settings, "项目攻关组");
+        settings.findViewById(R.id.group_message_not_disturb).performClick();
+        waitUntil(() -> StubServer.records("chat").get(0).getBooleanValue("disable_push_101"));
+        assertEquals("项目攻关组", StubServer.records("chat").get(0).getString("title"));
+    }
+
+    private MultPrepareCallActivity prepareCallWith(String... names) throws Exception {
+        home("13800000001");
+        MultCallSelectPeopleActivity select = open(MultCallSelectPeopleActivity.class);
+        waitUntil(() -> select.findViewById(R.id.mult_choose_user_rl).getVisibility() == View.VISIBLE);
+        for (String name : names) {
+            pick(select.findViewById(R.id.company_outsidemembers_lv), name);
+        }
+        select.findViewById(R.id.right_text_tv).performClick();
+        return follow(select, MultPrepareCallActivity.class);
+    }
+
+    @Test
+    public void aConferenceCallIsPlacedWithTheChosenColleagues() throws Exception {
+        MultPrepareCallActivity prepare = prepareCallWith("李四", "王五");
+        assertTrue(shown(prepare).contains("李四") && shown(prepare).contains("王五"));
+        prepare.findViewById(R.id.start_mult_call).performClick();
+        waitUntil(() -> !StubServer.records("talk").isEmpty());
+        JSONObject talk = StubServer.records("talk").get(0);
+        assertTrue(talk.getString("user_ids").contains("102") && talk.getString("user_ids").contains("103"));
+        assertTrue(talk.getString("phones").contains("13800000003"));
+    }
+
+    @Test
+    public void aConferenceNeedsAtLeastThreePeople() throws Exception {
+        MultPrepareCallActivity prepare = prepareCallWith("李四");
+        prepare.findViewById(R.id.start_mult_call).performClick();
+        idle();
+        assertEquals("多人会议人数最少为3人", ShadowToast.getTextOfLatestToast());
+        assertTrue(StubServer.records("talk").isEmpty());
+    }
+}

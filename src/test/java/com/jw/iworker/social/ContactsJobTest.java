@@ -1,0 +1,76 @@
+package com.jw.iworker.social;
+
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jw.iworker.R;
+import com.jw.iworker.db.model.New.MyUser;
+import com.jw.iworker.module.chat.ui.ChatDetailsActivity;
+import com.jw.iworker.module.homepage.ui.HomePageActivity;
+import com.jw.iworker.module.more.ui.UserViewActivity;
+import com.jw.iworker.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 14 (company directory) and 15 (a colleague's profile), from Home's contacts tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsJobTest extends SocialTestSupport {
+
+    private Fragment contactsTab;
+
+    private HomePageActivity contactsTab(String account) throws Exception {
+        HomePageActivity home = home(account);
+        home.findViewById(R.id.home_tab_address_list_tv).performClick();
+        idle();
+        contactsTab = home.getSupportFragmentManager().findFragmentByTag("home_address_list");
+        waitFor(contactsTab.getView(), "李四");
+        return home;
+    }
+
+    private ListView members() {
+        return contactsTab.getView().findViewById(R.id.company_outsidemembers_lv);
+    }
+
+    @Test
+    public void theDirectoryListsTheCompanysMembersAndFiltersBySearch() throws Exception {
+        contactsTab("13800000001");
+        String members = listed(members());
+        assertTrue(members.contains("王五") && members.contains("赵六") && members.contains("张三"));
+        assertFalse(members.contains("钱七"));
+        ((EditText) contactsTab.getView().findViewById(R.id.search_et)).setText("王");
+        idle();
+        assertTrue(listed(members()).contains("王五"));
+        assertFalse(listed(members()).contains("李四"));
+    }
+
+    @Test
+    public void aColleaguesProfileShowsTheirDetailsAndStartsAChat() throws Exception {
+        HomePageActivity home = contactsTab("13800000001");
+        ListView list = members();
+        int position = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if ("李四".equals(((MyUser) list.getAdapter().getItem(i)).getName())) {
+                position = i;
+            }
+        }
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        UserViewActivity profile = follow(home, UserViewActivity.class);
+        waitFor(profile, "销售经理");
+        assertTrue(shown(profile).contains("13800000002"));
+        profile.findViewById(R.id.send_chat).performClick();
+        waitUntil(() -> shadowOf(profile).peekNextStartedActivity() != null);
+        follow(profile, ChatDetailsActivity.class);
+        JSONObject chat = StubServer.records("chat").get(0);
+        assertEquals("p101_102", chat.getString("link_id"));
+    }
+}

@@ -1,0 +1,50 @@
+package com.jw.iworker.social;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.jw.iworker.R;
+import com.jw.iworker.module.h5.ui.WebViewActivity;
+import com.jw.iworker.module.more.ui.ChangePasswordActivity;
+import com.jw.iworker.module.notification.MyNotificationActivity;
+import com.jw.iworker.module.platform.ui.PlatformActivity;
+import com.jw.iworker.module.platform.ui.SinglePlatformActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 23 (system notifications) and 24 (platform messages), from Home's message rows. */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeJobTest extends SocialTestSupport {
+
+    @Test
+    public void aSystemNotificationIsListedAndOpensWhatItPointsAt() throws Exception {
+        MyNotificationActivity notices = homeRow(home("13800000003"), "notifications", MyNotificationActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        waitFor(notices, "为了账号安全，请尽快修改初始密码");
+        click(notices.findViewById(R.id.recyclerview), 0);
+        Intent next = shadowOf(notices).getNextStartedActivity();
+        assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPlatformsMessagesAreListedAndOpenAsAWebPage() throws Exception {
+        PlatformActivity platforms = homeRow(home("13800000003"), "platform", PlatformActivity.class);
+        waitFor(platforms, "iWorker 服务号");
+        click(platforms.findViewById(R.id.recyclerview), 0);
+        SinglePlatformActivity messages = follow(platforms, SinglePlatformActivity.class);
+        waitFor(messages, "移动办公新版本发布");
+        assertTrue(shown(messages).contains("新增多方电话会议、日程视图"));
+        click(messages.findViewById(R.id.recyclerview), 0);
+        Intent page = shadowOf(messages).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(8004L, page.getLongExtra("id", 0));
+    }
+}

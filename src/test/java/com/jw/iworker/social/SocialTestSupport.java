@@ -1,0 +1,204 @@
+package com.jw.iworker.social;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jw.iworker.IworkerApplication;
+import com.jw.iworker.JobTestSupport;
+import com.jw.iworker.R;
+import com.jw.iworker.db.model.New.MyMessageInfo;
+import com.jw.iworker.module.application.ui.activity.ApplicationMainActivity;
+import com.jw.iworker.module.homepage.ui.HomePageActivity;
+import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.module.login.ui.WelcomeActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** How the social jobs are reached: Home after the splash, its message rows, its app tiles. */
+abstract class SocialTestSupport extends JobTestSupport {
+
+    /** the screens this test opened, so that one can be paused and resumed as the user leaves and returns */
+    private static final Map<Activity, ActivityController<?>> SCREENS = new HashMap<>();
+
+    protected static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent(IworkerApplication.getContext(), screen));
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        SCREENS.put(controller.get(), controller);
+        idle();
+        return controller.get();
+    }
+
+    /** opens the screen the given one started last (the given one goes to the background) */
+    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue("no screen started from " + from.getClass().getSimpleName(), next != null);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        if (SCREENS.containsKey(from) && !from.isFinishing()) {
+            SCREENS.get(from).pause();
+        }
+        return open(expected, next);
+    }
+
+    @After
+    public void forgetScreens() {
+        SCREENS.clear();
+    }
+
+    /** signs in, then starts the app as the launcher does: the splash routes a signed-in user to Home */
+    protected HomePageActivity home(String account) throws Exception {
+        signIn(open(LoginActivity.class), account);
+        WelcomeActivity welcome = open(WelcomeActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(2100, TimeUnit.MILLISECONDS);
+        return follow(welcome, HomePageActivity.class);
+    }
+
+    /** waits until the screen shows the text; a failure names what it showed instead */
+    protected static void waitFor(Activity screen, String text) throws Exception {
+        waitFor(screen.getWindow().getDecorView(), text);
+    }
+
+    protected static void waitFor(View view, String text) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!shown(view).contains(text)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("\"" + text + "\" not shown; shown:\n" + shown(view));
+            }
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+    }
+
+    /** taps the Home message-tab row of the given type ("private", "post", "invite" ...) */
+    protected <T extends Activity> T homeRow(HomePageActivity home, String type, Class<T> screen) throws Exception {
+        ListView rows = home.findViewById(R.id.home_message_list);
+        waitUntil(() -> position(rows, type) >= 0);
+        int at = position(rows, type);
+        rows.performItemClick(rows.getAdapter().getView(at, null, rows), at, at);
+        return follow(home, screen);
+    }
+
+    private static int position(ListView rows, String type) {
+        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+            if (type.equals(((MyMessageInfo) rows.getAdapter().getItem(i)).getType())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Home's app grid shows a few of the user's apps; "全部" opens all of them: taps the one with this name */
+    protected <T extends Activity> T homeApp(HomePageActivity home, String name, Class<T> screen) throws Exception {
+        waitUntil(() -> text(home.getWindow().getDecorView(), "全部") != null);
+        press(text(home.getWindow().getDecorView(), "全部"));
+        ApplicationMainActivity apps = follow(home, ApplicationMainActivity.class);
+        waitUntil(() -> text(apps.getWindow().getDecorView(), name) != null);
+        press(text(apps.getWindow().getDecorView(), name));
+        return follow(apps, screen);
+    }
+
+    /** a click on the text's row: the nearest enclosing view that takes clicks, or its list's item click */
+    protected static void press(View view) {
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        if (view.hasOnClickListeners()) {
+            view.performClick();
+        } else {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int at = list.getPositionForView(view);
+            list.performItemClick(view, at, list.getItemIdAtPosition(at));
+        }
+        idle();
+    }
+
+    /** the shown TextView with exactly this text, or null */
+    protected static View text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = text(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** a tap as a finger gives it, for lists that listen to touches rather than clicks */
+    protected static void tap(RecyclerView list, int position) throws Exception {
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** a click on a list row whose adapter listens to row clicks */
+    protected static void click(RecyclerView list, int position) throws Exception {
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /** what every row of the list shows, the rows scrolled out of view too */
+    protected static String listed(ListView list) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            rows.append(shown(list.getAdapter().getView(i, null, list)));
+        }
+        return rows.toString();
+    }
+
+    /** taps, in a list of people, the row that shows this name */
+    protected static void pick(ListView list, String name) throws Exception {
+        waitUntil(() -> row(list, name) >= 0);
+        int at = row(list, name);
+        list.performItemClick(list.getAdapter().getView(at, null, list), at, list.getAdapter().getItemId(at));
+        idle();
+    }
+
+    private static int row(ListView list, String name) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (shown(list.getAdapter().getView(i, null, list)).contains(name)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** the screen finished (with its result, if it set one) and its opener comes back to the front */
+    protected static void back(Activity from, Activity to) {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        if (SCREENS.containsKey(to)) {
+            SCREENS.get(to).resume();
+        }
+        idle();
+    }
+}

@@ -1,0 +1,90 @@
+package com.jw.iworker.social;
+
+
+import com.alibaba.fastjson.JSONObject;
+import com.jw.iworker.R;
+import com.jw.iworker.module.dynamicState.ui.CreateNewMessageActivity;
+import com.jw.iworker.module.dynamicState.ui.StatusActivity;
+import com.jw.iworker.module.dynamicState.ui.StatusDetailsActivity;
+import com.jw.iworker.module.publicModule.ui.NewCommentActivity;
+import com.jw.iworker.stubserver.StubServer;
+import com.jw.iworker.widget.AtEditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 21 (status feed) and 25 (comment on an item / its actions), from Home's "post" row. */
+@RunWith(RobolectricTestRunner.class)
+public class StatusJobTest extends SocialTestSupport {
+
+    private StatusActivity feed(String account) throws Exception {
+        return homeRow(home(account), "post", StatusActivity.class);
+    }
+
+    private StatusDetailsActivity writeAndOpen(StatusActivity feed, String text) throws Exception {
+        feed.findViewById(R.id.right_iv).performClick();
+        CreateNewMessageActivity write = follow(feed, CreateNewMessageActivity.class);
+        ((AtEditText) write.findViewById(R.id.status_content_edittext)).getEditTextView().setText(text);
+        write.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(write::isFinishing);
+        back(write, feed);
+        waitFor(feed, text);
+        tap(feed.findViewById(R.id.recyclerview), 0);
+        StatusDetailsActivity details = follow(feed, StatusDetailsActivity.class);
+        waitFor(details, text);
+        return details;
+    }
+
+    @Test
+    public void aPostWrittenFromTheFeedIsStoredListedAndOpens() throws Exception {
+        StatusActivity feed = feed("13800000001");
+        writeAndOpen(feed, "本周五团建，请大家报名");
+        List<JSONObject> posts = StubServer.records("status");
+        assertEquals("本周五团建，请大家报名", posts.get(posts.size() - 1).getString("text"));
+        assertEquals(1, posts.get(posts.size() - 1).getIntValue("apptype"));
+    }
+
+    @Test
+    public void aReplyToAPostIsStoredAndShownUnderIt() throws Exception {
+        StatusDetailsActivity details = writeAndOpen(feed("13800000001"), "新版本今晚上线");
+        details.findViewById(R.id.action_layout).findViewById(12).performClick();
+        NewCommentActivity reply = follow(details, NewCommentActivity.class);
+        ((AtEditText) reply.findViewById(R.id.status_content_edittext)).getEditTextView().setText("收到，我来验证");
+        reply.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(reply::isFinishing);
+        back(reply, details);
+        waitFor(details, "收到，我来验证");
+        JSONObject comment = StubServer.records("comment").get(0);
+        assertEquals("收到，我来验证", comment.getString("text"));
+        assertEquals(StubServer.records("status").get(0).getString("id"), comment.getString("post_id"));
+    }
+
+    @Test
+    public void anEmptyPostIsRefusedOnTheSpot() throws Exception {
+        StatusActivity feed = feed("13800000001");
+        feed.findViewById(R.id.right_iv).performClick();
+        CreateNewMessageActivity write = follow(feed, CreateNewMessageActivity.class);
+        write.findViewById(R.id.right_text_tv).performClick();
+        idle();
+        assertEquals(write.getString(R.string.create_new_message_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(StubServer.records("status").isEmpty());
+    }
+
+    @Test
+    public void praisingAPostIsCountedOnceAndCanBeTakenBack() throws Exception {
+        StatusDetailsActivity details = writeAndOpen(feed("13800000001"), "季度目标已发布");
+        waitUntil(() -> details.findViewById(R.id.action_layout).findViewById(19) != null);
+        details.findViewById(R.id.action_layout).findViewById(19).performClick();
+        waitUntil(() -> StubServer.records("status").get(0).getIntValue("praises") == 1);
+        waitUntil(() -> details.findViewById(R.id.action_layout).findViewById(20) != null);
+        details.findViewById(R.id.action_layout).findViewById(20).performClick();
+        waitUntil(() -> StubServer.records("status").get(0).getIntValue("praises") == 0);
+    }
+}

@@ -1,0 +1,34 @@
+package com.jw.iworker.tools;
+
+import com.jw.iworker.commonModule.iWorkerTools.custom.production.ToolsFeedingListActivity;
+import com.jw.iworker.commonModule.iWorkerTools.custom.production.ToolsProductionOrderDetailActivity;
+import com.jw.iworker.commonModule.iWorkerTools.view.ToolsListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 70: a production order's detail and the feeding list of that order. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductionJobTest extends ToolsTestSupport {
+
+    @Test
+    public void aProductionOrderShowsItsOwnFeedingList() throws Exception {
+        ToolsListActivity orders = follow(fromHomeTile("生产工单"), ToolsListActivity.class);
+        waitUntil(() -> shown(orders).contains("产品: 空调外机"));
+        tapRow(orders.getWindow().getDecorView(), "产品: 空调外机");
+
+        ToolsProductionOrderDetailActivity order = follow(orders, ToolsProductionOrderDetailActivity.class);
+        waitUntil(() -> shown(order).contains("投料清单"));
+        assertTrue(shown(order).contains("SC2024060101"));
+        tap(order.getWindow().getDecorView(), "投料清单");
+
+        ToolsFeedingListActivity feeding = follow(order, ToolsFeedingListActivity.class);
+        waitUntil(() -> shown(feeding).contains("物料: 压缩机"));
+        assertTrue(shown(feeding).contains("物料: 铜管"));
+        assertFalse(shown(feeding).contains("风扇电机"));
+    }
+}

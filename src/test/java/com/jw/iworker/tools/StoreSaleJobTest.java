@@ -1,0 +1,69 @@
+package com.jw.iworker.tools;
+
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jw.iworker.R;
+import com.jw.iworker.commonModule.form.view.TemplateLayout;
+import com.jw.iworker.commonModule.iWorkerTools.custom.storeSale.ToolsStoreSalesActivity;
+import com.jw.iworker.commonModule.iWorkerTools.view.ToolsListActivity;
+import com.jw.iworker.stubserver.StubServer;
+import com.jw.iworker.util.payManager.activity.PaymentSelectActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 69: a store sale entered from the 零售单 list, saved, and handed to payment. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreSaleJobTest extends ToolsTestSupport {
+
+    private ToolsStoreSalesActivity newSale() throws Exception {
+        ToolsListActivity list = follow(fromHomeTile("零售单"), ToolsListActivity.class);
+        waitUntil(() -> list.findViewById(R.id.right_iv).isShown());
+        list.findViewById(R.id.right_iv).performClick();
+        ToolsStoreSalesActivity sale = follow(list, ToolsStoreSalesActivity.class);
+        waitUntil(() -> shown(sale).contains("中关村店"));
+        settle();
+        return sale;
+    }
+
+    @Test
+    public void aSaleForThePresetStoreIsSavedAndOpensPaymentForItsAmount() throws Exception {
+        ToolsStoreSalesActivity sale = newSale();
+        TemplateLayout form = sale.findViewById(R.id.template_layout);
+        typeNumber(form, "应收金额", "8", "8", ".", "5");
+        sale.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(() -> shadowOf(sale).peekNextStartedActivity() != null);
+
+        Intent pay = shadowOf(sale).getNextStartedActivity();
+        assertEquals(PaymentSelectActivity.class.getName(), pay.getComponent().getClassName());
+        List<JSONObject> bills = StubServer.records("erp/bill_order_sale");
+        JSONObject bill = bills.get(bills.size() - 1);
+        assertEquals((long) bill.getLong("id"), pay.getLongExtra("bill_id", 0));
+        assertEquals(88.5f, pay.getFloatExtra("pay_amount", 0), 0.001f);
+        assertEquals(501L, pay.getLongExtra("store_id", 0));
+        JSONObject header = bill.getJSONObject("header");
+        assertEquals("501", header.getString("store_id"));
+        assertEquals("88.50", header.getString("discount_total_amt"));
+        assertEquals(0, header.getIntValue("record_type_id"));
+    }
+
+    @Test
+    public void aSaleWithNothingToCollectIsRefusedBeforeAnythingIsSaved() throws Exception {
+        ToolsStoreSalesActivity sale = newSale();
+        sale.findViewById(R.id.right_text_tv).performClick();
+        idle();
+        assertEquals("应收金额不能为0", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(sale).peekNextStartedActivity());
+        assertTrue(StubServer.records("erp/bill_order_sale").isEmpty());
+    }
+}

@@ -1,0 +1,40 @@
+package com.jw.iworker.tools;
+
+
+import com.alibaba.fastjson.JSONObject;
+import com.jw.iworker.R;
+import com.jw.iworker.commonModule.iWorkerTools.view.ToolsAllTemplateDetailActivity;
+import com.jw.iworker.commonModule.iWorkerTools.view.ToolsListActivity;
+import com.jw.iworker.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 66: a bill's detail drawn from its detail template, and a bill action run from it. */
+@RunWith(RobolectricTestRunner.class)
+public class TemplateBillDetailJobTest extends ToolsTestSupport {
+
+    @Test
+    public void aListedBillOpensItsDetailAndIsSubmittedFromIt() throws Exception {
+        ToolsListActivity list = follow(fromHomeTile("报修单"), ToolsListActivity.class);
+        waitUntil(() -> shown(list).contains("客户: 华为技术"));
+        tapRow(list.getWindow().getDecorView(), "客户: 华为技术");
+
+        ToolsAllTemplateDetailActivity detail = follow(list, ToolsAllTemplateDetailActivity.class);
+        waitUntil(() -> shown(detail).contains("华为技术"));
+        assertTrue(shown(detail).contains("报修单详情"));
+        assertTrue(shown(detail).contains("打印机卡纸"));
+        assertTrue(shown(detail).contains("暂存"));
+
+        detail.findViewById(R.id.action_layout).findViewById(45).performClick();
+        waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject bill = StubServer.records("erp/bill_repair").get(0);
+        assertEquals(9101L, (long) bill.getLong("id"));
+        assertEquals("erp_submit", bill.getString("bill_status"));
+    }
+}

@@ -1,0 +1,70 @@
+package com.jw.iworker.tools;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jw.iworker.R;
+import com.jw.iworker.commonModule.form.view.TemplateLayout;
+import com.jw.iworker.commonModule.iWorkerTools.view.NewTemplateActivity;
+import com.jw.iworker.commonModule.iWorkerTools.view.ToolsListActivity;
+import com.jw.iworker.commonModule.iWorkerTools.view.ToolsListFilterActivity;
+import com.jw.iworker.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 64 and 65: template-driven bills (报修单) listed, filtered and created from the Home app grid. */
+@RunWith(RobolectricTestRunner.class)
+public class TemplateBillJobTest extends ToolsTestSupport {
+
+    @Test
+    public void theBillListShowsTheServersBillsAndTheFilterNarrowsThem() throws Exception {
+        Activity home = fromHomeTile("报修单");
+        ToolsListActivity list = follow(home, ToolsListActivity.class);
+        waitUntil(() -> shown(list).contains("客户: 小米科技") && shown(list).contains("客户: 华为技术"));
+        assertTrue(shown(list).contains("来自 手机"));
+
+        list.findViewById(R.id.right_filter_iv).performClick();
+        Intent toFilter = shadowOf(list).getNextStartedActivity();
+        ToolsListFilterActivity filter = open(ToolsListFilterActivity.class, toFilter);
+        TemplateLayout form = filter.findViewById(R.id.tools_filter_template_layout);
+        waitUntil(() -> view(form, "客户") != null);
+        field(form, "客户").setText("小米");
+        filter.findViewById(R.id.right_text_tv).performClick();
+        assertTrue(filter.isFinishing());
+
+        shadowOf(list).receiveResult(toFilter, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        waitUntil(() -> !shown(list).contains("华为技术"));
+        assertTrue(shown(list).contains("客户: 小米科技"));
+    }
+
+    @Test
+    public void aNewBillTypedIntoTheServersFormIsSubmitted() throws Exception {
+        Activity home = fromHomeTile("新建报修");
+        NewTemplateActivity create = follow(home, NewTemplateActivity.class);
+        TemplateLayout form = create.findViewById(R.id.template_layout);
+        waitUntil(() -> view(form, "客户") != null);
+        assertTrue(shown(create).contains("新建报修单"));
+        field(form, "客户").setText("腾讯科技");
+        field(form, "故障描述").setText("空调漏水");
+        create.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(create::isFinishing);
+
+        List<JSONObject> bills = StubServer.records("erp/bill_repair");
+        JSONObject header = bills.get(bills.size() - 1).getJSONObject("header");
+        assertEquals("腾讯科技", header.getString("customer_name"));
+        assertEquals("空调漏水", header.getString("fault"));
+        assertEquals("S", header.getString("bill_status"));
+        assertEquals("张三", header.getString("builder_name"));
+        assertFalse(header.containsKey("address") && !"".equals(header.getString("address")));
+    }
+}

@@ -1,0 +1,137 @@
+package com.jw.iworker.work;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jw.iworker.JobTestSupport;
+import com.jw.iworker.R;
+import com.jw.iworker.db.DbHandler;
+import com.jw.iworker.db.model.New.MyBaseAll;
+import com.jw.iworker.io.NetworkLayerApi;
+import com.jw.iworker.module.businessFlow.TaskFlowBusinessFlowListActivity;
+import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.module.taskFlow.ui.CreateTaskFlowActivity;
+import com.jw.iworker.module.taskFlow.ui.TaskFlowDetailsActivity;
+import com.jw.iworker.module.taskFlow.ui.TaskFlowTypeListActivity;
+import com.jw.iworker.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 30 (work-flow list), 31 (start a task flow) and 32 (task-flow detail and processing). */
+@RunWith(RobolectricTestRunner.class)
+public class TaskFlowJobTest extends JobTestSupport {
+
+    /** the flow list of the signed-in user, once the company configuration (templates) is stored */
+    private TaskFlowBusinessFlowListActivity flowList(String account) throws Exception {
+        signIn(open(LoginActivity.class), account);
+        // the company configuration (with the task-flow templates) as Home loads it after sign-in
+        NetworkLayerApi.checkConfigVersion(response -> { }, error -> { });
+        waitUntil(() -> !DbHandler.findAll(MyBaseAll.class).isEmpty());
+        return open(TaskFlowBusinessFlowListActivity.class);
+    }
+
+    /** from the flow list's "+": picks the template, types the reason and sends */
+    private CreateTaskFlowActivity startSealRequest(String reason) throws Exception {
+        TaskFlowBusinessFlowListActivity list = flowList("13800000001");
+        list.findViewById(R.id.right_iv).performClick();
+        TaskFlowTypeListActivity types = follow(list, TaskFlowTypeListActivity.class);
+        clickText(types, "用章申请");
+        CreateTaskFlowActivity create = follow(types, CreateTaskFlowActivity.class);
+        waitUntil(() -> find(create.getWindow().getDecorView(), EditText.class) != null);
+        find(create.getWindow().getDecorView(), EditText.class).setText(reason);
+        create.findViewById(R.id.right_text_tv).performClick();
+        return create;
+    }
+
+    @Test
+    public void aFlowStartedFromATemplateCarriesItsFieldsAndFirstStep() throws Exception {
+        CreateTaskFlowActivity create = startSealRequest("合同盖章");
+        waitUntil(create::isFinishing);
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+        JSONObject flow = StubServer.records("taskflow").get(0);
+        assertEquals("用章申请", flow.getString("name"));
+        assertEquals("合同盖章", flow.getJSONArray("fields").getJSONObject(0).getString("value"));
+        assertEquals(1, flow.getIntValue("current_level"));
+        assertEquals(102, flow.getJSONArray("nodes").getJSONObject(0).getJSONArray("assigns").getJSONObject(0)
+                .getJSONObject("assign_user").getLongValue("id"));
+    }
+
+    @Test
+    public void aRequiredFieldLeftEmptyStopsTheFlow() throws Exception {
+        CreateTaskFlowActivity create = startSealRequest("");
+        idle();
+        assertEquals("用章事由为必录项", ShadowToast.getTextOfLatestToast());
+        assertTrue(StubServer.records("taskflow").isEmpty());
+    }
+
+    @Test
+    public void theExecutorSeesTheFlowAcceptsAndFinishesIt() throws Exception {
+        waitUntil(startSealRequest("年度审计报告盖章")::isFinishing);
+        TaskFlowBusinessFlowListActivity list = flowList("13800000002");
+        waitUntil(() -> shown(list).contains("用章申请"));
+        clickText(list, "用章申请");
+        TaskFlowDetailsActivity detail = follow(list, TaskFlowDetailsActivity.class);
+        waitUntil(() -> detail.findViewById(7) != null);
+        assertTrue(shown(detail).contains("年度审计报告盖章"));
+        detail.findViewById(7).performClick();
+        waitUntil(() -> detail.findViewById(5) != null);
+        detail.findViewById(5).performClick();
+        waitUntil(() -> StubServer.records("taskflow").get(0).getIntValue("state") == 1);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** clicks the first clickable view that holds the text */
+    static void clickText(Activity screen, String text) {
+        View hit = withText(screen.getWindow().getDecorView(), text);
+        assertTrue("no \"" + text + "\" on " + screen.getClass().getSimpleName(), hit != null);
+        while (!hit.isClickable() && hit.getParent() instanceof View) {
+            hit = (View) hit.getParent();
+        }
+        hit.performClick();
+        idle();
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

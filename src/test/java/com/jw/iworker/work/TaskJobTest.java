@@ -1,0 +1,137 @@
+package com.jw.iworker.work;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jw.iworker.IworkerApplication;
+import com.jw.iworker.JobTestSupport;
+import com.jw.iworker.R;
+import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.module.publicModule.ui.SelectDGOUserActivity;
+import com.jw.iworker.module.task.ui.CreateTaskActivity;
+import com.jw.iworker.module.task.ui.TaskDetailActivity;
+import com.jw.iworker.module.task.ui.TaskListActivity;
+import com.jw.iworker.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 27 (task list), 28 (create a task) and 29 (task detail and handling). */
+@RunWith(RobolectricTestRunner.class)
+public class TaskJobTest extends JobTestSupport {
+
+    /** signs in, writes a task on CreateTaskActivity for the given executor and sends it */
+    private CreateTaskActivity writeTask(String account, String text, long executor, String executorName) throws Exception {
+        signIn(open(LoginActivity.class), account);
+        CreateTaskActivity create = open(CreateTaskActivity.class);
+        if (text != null) {
+            firstEdit(create.findViewById(R.id.header_content_layout)).setText(text);
+        }
+        if (executor > 0) {
+            create.findViewById(R.id.task_todo_user_layout).performClick();
+            Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
+            assertEquals(SelectDGOUserActivity.class.getName(), picker.getComponent().getClassName());
+            HashMap<Long, String> names = new HashMap<>();
+            names.put(executor, executorName);
+            Intent picked = new Intent().putExtra("extra.param.obj.key", new ArrayList<>(Arrays.asList(executor)))
+                    .putExtra("extra.param.obj1.key", names);
+            shadowOf(create).receiveResult(picker, Activity.RESULT_OK, picked);
+        }
+        create.findViewById(R.id.right_text_tv).performClick();
+        return create;
+    }
+
+    private static EditText firstEdit(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = firstEdit(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewTaskIsSentWithItsTextAndExecutor() throws Exception {
+        CreateTaskActivity create = writeTask("13800000001", "整理第四季度客户回访记录", 102, "李四");
+        waitUntil(create::isFinishing);
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+        List<JSONObject> tasks = StubServer.records("task");
+        assertEquals(1, tasks.size());
+        JSONObject task = tasks.get(0);
+        assertEquals("整理第四季度客户回访记录", task.getString("text"));
+        assertEquals(101, task.getJSONObject("user").getLongValue("id"));
+        assertEquals(102, task.getJSONArray("assigns").getJSONObject(0).getJSONObject("user").getLongValue("id"));
+    }
+
+    @Test
+    public void aTaskIsNotSentWithoutTextOrWithoutExecutor() throws Exception {
+        CreateTaskActivity create = writeTask("13800000001", "  ", 0, null);
+        idle();
+        assertEquals("请输入发送内容", ShadowToast.getTextOfLatestToast());
+        firstEdit(create.findViewById(R.id.header_content_layout)).setText("没有执行人的任务");
+        create.findViewById(R.id.task_todo_user_layout).performClick();
+        Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
+        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putExtra("extra.param.obj.key", new ArrayList<Long>()).putExtra("extra.param.obj1.key", new HashMap<Long, String>()));
+        create.findViewById(R.id.right_text_tv).performClick();
+        idle();
+        assertEquals("请选择执行人", ShadowToast.getTextOfLatestToast());
+        assertFalse(create.isFinishing());
+        assertTrue(StubServer.records("task").isEmpty());
+    }
+
+    @Test
+    public void theTaskListShowsATaskAssignedByAColleagueAndOpensIt() throws Exception {
+        CreateTaskActivity create = writeTask("13800000002", "准备周五的产品演示", 101, "张三");
+        waitUntil(create::isFinishing);
+        signIn(open(LoginActivity.class), "13800000001");
+        Intent intent = new Intent(IworkerApplication.getContext(), TaskListActivity.class)
+                .putExtra("type_key", TaskListActivity.TaskType.TASK_ALL_TASK_FLAG);
+        TaskListActivity list = open(TaskListActivity.class, intent);
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(shown(list).contains("准备周五的产品演示"));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TaskDetailActivity detail = follow(list, TaskDetailActivity.class);
+        waitUntil(() -> shown(detail).contains("准备周五的产品演示"));
+    }
+
+    @Test
+    public void theExecutorFinishesTheTaskOnItsDetail() throws Exception {
+        CreateTaskActivity create = writeTask("13800000001", "核对十二月报销单", 102, "李四");
+        waitUntil(create::isFinishing);
+        long id = StubServer.records("task").get(0).getLongValue("id");
+        signIn(open(LoginActivity.class), "13800000002");
+        TaskDetailActivity detail = open(TaskDetailActivity.class,
+                new Intent(IworkerApplication.getContext(), TaskDetailActivity.class).putExtra("id", id));
+        waitUntil(() -> detail.findViewById(5) != null);
+        assertTrue(shown(detail).contains("核对十二月报销单"));
+        detail.findViewById(5).performClick();
+        waitUntil(() -> StubServer.records("task").get(0).getIntValue("state") == 1);
+        assertEquals(1, StubServer.records("task").get(0).getJSONArray("assigns").getJSONObject(0).getIntValue("state"));
+        waitUntil(() -> detail.findViewById(5) == null);
+    }
+}
