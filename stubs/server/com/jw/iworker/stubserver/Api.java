@@ -136,6 +136,10 @@ class Api {
             case "erp_client_tools":
                 Reply erp = erp(req);
                 return erp != null ? erp : generic(req);
+            case "erp_product": {
+                Reply goods = goods(req);
+                return goods != null ? goods : generic(req);
+            }
             default:
                 return generic(req);
         }
@@ -1506,14 +1510,14 @@ class Api {
             }
             case "create": {
                 JSONObject post = create(req, "status", null);
+                // a post goes to a group, or to the whole company
                 JSONObject group = byIdIn("group", req.params.get("group_id"));
-                if (group != null) {
-                    JSONObject about = new JSONObject(true);
-                    about.put("id", group.getLong("id"));
-                    about.put("name", group.getString("name"));
-                    post.put("group", about);
-                    post.put("groupid", group.getLong("id"));
-                }
+                JSONObject about = new JSONObject(true);
+                about.put("id", group == null ? 0 : group.getLongValue("id"));
+                about.put("name", group == null ? "全公司" : group.getString("name"));
+                post.put("group", about);
+                post.put("groupid", about.getLongValue("id"));
+                post.putIfAbsent("source", "手机");
                 return Reply.ok(readerView(post, myId));
             }
             default: {
@@ -2200,6 +2204,63 @@ class Api {
                 header.put(field.getKey(), field.getValue());
                 record.put(field.getKey(), field.getValue());
             }
+        }
+    }
+
+    /**
+     * The goods catalogue (the seeded "erp_goods" records) as the goods pickers read it:
+     * sales_rows -> {sku_list, page, pages, total} by search_content (name / number contains) and
+     * page; get_fuzzy_search -> {sku_list} by a search_content / search_batch that equals a goods'
+     * number or bar code or is in its name; goods_detail -> one goods by sku_id.
+     */
+    private Reply goods(Req req) {
+        List<JSONObject> all = new ArrayList<>();
+        for (JSONObject record : store.records.values()) {
+            if ("erp_goods".equals(record.getString("_coll")) && sameCompany(req, record)) {
+                all.add(view(record));
+            }
+        }
+        String search = req.params.containsKey("search_content") ? req.params.get("search_content") : req.params.get("search_batch");
+        switch (req.action) {
+            case "sales_rows": {
+                List<JSONObject> hits = new ArrayList<>();
+                for (JSONObject item : all) {
+                    if (search == null || search.isEmpty() || String.valueOf(item.getString("name")).contains(search)
+                            || String.valueOf(item.getString("number")).contains(search)) {
+                        hits.add(item);
+                    }
+                }
+                int size = (int) first(req, 20, "page_size", "rows");
+                int pageNo = (int) first(req, 1, "page");
+                int from = Math.min(hits.size(), (pageNo - 1) * size);
+                JSONObject rows = new JSONObject(true);
+                rows.put("sku_list", new JSONArray(new ArrayList<Object>(hits.subList(from, Math.min(hits.size(), from + size)))));
+                rows.put("page", pageNo);
+                rows.put("pages", Math.max(1, (hits.size() + size - 1) / size));
+                rows.put("total", hits.size());
+                return Reply.ok(rows);
+            }
+            case "get_fuzzy_search": {
+                JSONArray hits = new JSONArray();
+                for (JSONObject item : all) {
+                    if (search != null && !search.isEmpty() && (search.equals(item.getString("number")) || search.equals(item.getString("stripe_code"))
+                            || String.valueOf(item.getString("name")).contains(search))) {
+                        hits.add(item);
+                    }
+                }
+                JSONObject result = new JSONObject(true);
+                result.put("sku_list", hits);
+                return Reply.ok(result);
+            }
+            case "goods_detail":
+                for (JSONObject item : all) {
+                    if (item.getString("id").equals(req.params.get("sku_id"))) {
+                        return Reply.ok(item);
+                    }
+                }
+                return notExist();
+            default:
+                return null;
         }
     }
 

@@ -167,6 +167,18 @@ public class StubServer {
         return result;
     }
 
+    /** test hook: the maker publishes a new app version; its package is served from /files/ */
+    public static void publishAppVersion(String version, String description, byte[] apk) {
+        synchronized (store) {
+            Store.Upload upload = store.addFile("apk", "iworker_android.apk", apk);
+            JSONObject data = new JSONObject(true);
+            data.put("version", version);
+            data.put("description", description);
+            data.put("url", baseUrl() + "/files/" + upload.id + "/" + upload.fileName);
+            store.documents.put(Store.docKey("config/app_version", "*", new JSONObject()), data);
+        }
+    }
+
     /** test hook: the customer confirms on the phone the WeChat / Alipay payment of the bill */
     public static void markPaid(String billId) {
         synchronized (store) {

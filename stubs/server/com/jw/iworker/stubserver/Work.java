@@ -480,6 +480,7 @@ class Work {
                     shapeFlow(req, flow);
                 }
                 linked(flow, "project", "customer", "business");
+                payOrg(flow, req.session.user.getLongValue("company_id"));
                 reply.data = view(flow);
             }
             return decorate(req, reply);
@@ -504,6 +505,23 @@ class Work {
         return null;
     }
 
+    /** the paying department sent by id becomes that department of the company, or nothing */
+    private void payOrg(JSONObject flow, long companyId) {
+        Object id = flow.get("pay_org");
+        if (id == null || id instanceof JSONObject) {
+            return;
+        }
+        flow.remove("pay_org");
+        for (JSONObject org : store.orgs) {
+            if (org.getLongValue("company_id") == companyId && String.valueOf(org.get("id")).equals(String.valueOf(id))) {
+                JSONObject payOrg = new JSONObject(true);
+                payOrg.put("id", org.get("id"));
+                payOrg.put("name", org.getString("name"));
+                flow.put("pay_org", payOrg);
+            }
+        }
+    }
+
     /** the audit chain of a new approval: the configured levels, with the approvers the sender picked for "chosen by sender" (11) levels */
     private void shapeFlow(Req req, JSONObject flow) {
         String kind = null;
@@ -520,6 +538,26 @@ class Work {
             if (config != null) {
                 flow.put("wf_name", config.getString("wf_name"));
                 flow.put("wf_template_id", config.get("id"));
+                // the template's fields with the values sent in the same order as field_ids
+                Object ids = value(req.params.get("field_ids"));
+                Object values = value(req.params.get("field_values"));
+                JSONArray fields = new JSONArray();
+                for (Object each : config.getJSONArray("fields") == null ? new JSONArray() : config.getJSONArray("fields")) {
+                    JSONObject field = (JSONObject) ((JSONObject) each).clone();
+                    if (ids instanceof JSONArray && values instanceof JSONArray) {
+                        int at = ((JSONArray) ids).indexOf(field.getLong("id"));
+                        if (at < 0) {
+                            at = ((JSONArray) ids).indexOf(field.getInteger("id"));
+                        }
+                        if (at >= 0 && at < ((JSONArray) values).size()) {
+                            field.put("field_value", ((JSONArray) values).getString(at));
+                        }
+                    }
+                    fields.add(field);
+                }
+                flow.put("fields", fields);
+                flow.remove("field_ids");
+                flow.remove("field_values");
             }
         } else {
             for (String[] type : CONFIG_TYPES) {

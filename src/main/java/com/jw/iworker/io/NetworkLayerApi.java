@@ -287,7 +287,7 @@ public class NetworkLayerApi {
      * 群组删除（group/delete.json）
      */
     public static void deleteGroup(Map<String, Object> params, Response.Listener<JSONObject> listener) {
-        RequestHandler.postJsonObjectRequest(URLConstants.getUrl("group/delete.json"), params, listener, null);
+        RequestHandler.postJsonObjectRequest(URLConstants.getUrl("group/delete.json"), params, listener, dismissOrToast(null, null));
     }
 
     /**

@@ -20,6 +20,9 @@ import static org.junit.Assert.assertTrue;
 /** What the ERP job tests share: signing in, the app-grid route, finding and tapping list rows. */
 abstract class ErpJobTest extends JobTestSupport {
 
+    /** a phone tall enough that the generated (flat) screens show their lists whole */
+    static final String TALL_SCREEN = "w360dp-h1600dp";
+
     protected void signInAsZhangSan() throws Exception {
         signIn(open(LoginActivity.class), "13800000001");
     }

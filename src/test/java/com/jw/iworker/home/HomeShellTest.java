@@ -3,13 +3,11 @@ package com.jw.iworker.home;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
 import com.jw.iworker.commons.URLConstants;
 import com.jw.iworker.io.base.RequestHandler;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
-import com.jw.iworker.module.login.ui.WelcomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,22 +15,18 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 5, Home shell: reached from the splash once signed in; four tabs; the message-tab unread badge. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeShellTest extends JobTestSupport {
+public class HomeShellTest extends HomeScreens {
 
     /** signs in, then starts the app as the launcher does: the splash routes a signed-in user to Home */
     private HomePageActivity homeAfterSignIn(String account) throws Exception {
         signIn(open(LoginActivity.class), account);
-        WelcomeActivity welcome = open(WelcomeActivity.class);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(2100, TimeUnit.MILLISECONDS);
-        return follow(welcome, HomePageActivity.class);
+        return startToHome();
     }
 
     @Test

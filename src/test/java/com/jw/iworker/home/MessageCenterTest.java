@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
 import com.jw.iworker.commons.URLConstants;
 import com.jw.iworker.io.base.RequestHandler;
@@ -22,9 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-import static com.jw.iworker.home.HomeScreens.find;
-import static com.jw.iworker.home.HomeScreens.row;
-import static com.jw.iworker.home.HomeScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 6, message center and workbench on Home's message tab. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageCenterTest extends JobTestSupport {
+public class MessageCenterTest extends HomeScreens {
 
     private static String firstRowTitle(ListView list) {
         return ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString();
@@ -50,7 +46,7 @@ public class MessageCenterTest extends JobTestSupport {
         waitUntil(() -> created[0]);
 
         signIn(open(LoginActivity.class), "13800000001");
-        HomePageActivity home = HomeScreens.startToHome();
+        HomePageActivity home = startToHome();
         View bench = home.findViewById(R.id.home_work_bench_layout);
         waitUntil(() -> bench.getVisibility() == View.VISIBLE);
         View running = row(bench, "任务");
@@ -69,7 +65,7 @@ public class MessageCenterTest extends JobTestSupport {
     @Test
     public void aLongPressPinsAnEntryToTheTopAndOffersToUnpinIt() throws Exception {
         signIn(open(LoginActivity.class), "13800000001");
-        HomePageActivity home = HomeScreens.startToHome();
+        HomePageActivity home = startToHome();
         ListView list = home.findViewById(R.id.home_message_list);
         waitUntil(() -> list.getChildCount() > 0);
         assertEquals("私信", firstRowTitle(list));

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
 import com.jw.iworker.module.chat.ui.ChatDetailsActivity;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
@@ -23,8 +22,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import static com.jw.iworker.home.HomeScreens.find;
-import static com.jw.iworker.home.HomeScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -33,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 7, the quick-create menu behind Home's "+". */
 @RunWith(RobolectricTestRunner.class)
-public class QuickCreateTest extends JobTestSupport {
+public class QuickCreateTest extends HomeScreens {
 
     @After
     public void closeMenu() {
@@ -52,7 +49,7 @@ public class QuickCreateTest extends JobTestSupport {
     @Test
     public void aColleaguePickedForAPrivateChatOpensTheChatWithHim() throws Exception {
         signIn(open(LoginActivity.class), "13800000001");
-        HomePageActivity home = HomeScreens.startToHome();
+        HomePageActivity home = startToHome();
         View menu = openMenu(home);
         for (String entry : new String[]{"消息", "任务", "私信", "任务流", "审批", "工作计划", "考勤"}) {
             assertNotNull(entry, find(menu, entry));
@@ -75,7 +72,7 @@ public class QuickCreateTest extends JobTestSupport {
     @Test
     public void aCreateEntryOpensItsFormAsANewItem() throws Exception {
         signIn(open(LoginActivity.class), "13800000001");
-        HomePageActivity home = HomeScreens.startToHome();
+        HomePageActivity home = startToHome();
         tap(openMenu(home), "任务");
         ShadowActivity.IntentForResult form = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(CreateTaskActivity.class.getName(), form.intent.getComponent().getClassName());
@@ -86,7 +83,7 @@ public class QuickCreateTest extends JobTestSupport {
     @Test
     public void anExternalUserIsNotOfferedApprovalsWorkPlansOrMultiCalls() throws Exception {
         signIn(open(LoginActivity.class), "13900000005");
-        HomePageActivity home = HomeScreens.startToHome();
+        HomePageActivity home = startToHome();
         View menu = openMenu(home);
         assertNotNull(find(menu, "任务"));
         assertNull(find(menu, "审批"));

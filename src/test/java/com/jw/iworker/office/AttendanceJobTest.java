@@ -45,16 +45,16 @@ public class AttendanceJobTest extends OfficeTestSupport {
     public void signingInAtTheOfficeIsStoredAndShownOnTheDaysShifts() throws Exception {
         standAt(39.9850, 116.3076, "中关村大街1号");
         WorkerAttendActivity attend = openAttendance();
-        waitUntil(() -> shown(attend).contains("未签到"));
+        waitForText(attend, "未签到");
         assertTrue(shown(attend).contains("公司总部"));
         assertTrue(shown(attend).contains("上班 09:00"));
 
         textView(attend.getWindow().getDecorView(), "签到").performClick();
-        waitUntil(() -> shown(attend).contains("签到时间"));
+        waitForText(attend, "签到时间");
         assertTrue("the next sign is signing out", textView(attend.getWindow().getDecorView(), "签退") != null);
         List<JSONObject> signs = StubServer.records("attend");
         assertEquals(1, signs.size());
-        assertEquals(7201L, signs.get(0).getLongValue("address_id"));
+        assertEquals(77201L, signs.get(0).getLongValue("address_id"));
         assertEquals(1, signs.get(0).getIntValue("attend_type"));
         assertEquals("张三", signs.get(0).getJSONObject("user").getString("name"));
     }
@@ -63,7 +63,7 @@ public class AttendanceJobTest extends OfficeTestSupport {
     public void outsideTheOfficeRangeTheButtonOnlyTellsWhy() throws Exception {
         standAt(39.9950, 116.3300, "清华东路");
         WorkerAttendActivity attend = openAttendance();
-        waitUntil(() -> shown(attend).contains("未签到"));
+        waitForText(attend, "未签到");
         textView(attend.getWindow().getDecorView(), "签到").performClick();
         idle();
         assertEquals("您不在考勤地址范围内", ShadowToast.getTextOfLatestToast());

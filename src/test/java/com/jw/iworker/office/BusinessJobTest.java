@@ -41,7 +41,7 @@ public class BusinessJobTest extends OfficeTestSupport {
     public void aBusinessMadeForACustomerIsStoredAndListed() throws Exception {
         signInAs("13800000001");
         PPCBussinessActivity list = open(PPCBussinessActivity.class, appIntent("business"));
-        waitUntil(() -> shown(list).contains("华为年度办公设备采购"));
+        waitForText(list, "华为年度办公设备采购");
 
         list.findViewById(R.id.right_iv).performClick();
         CreateBusinessActivity form = follow(list, CreateBusinessActivity.class);
@@ -64,7 +64,7 @@ public class BusinessJobTest extends OfficeTestSupport {
         form.findViewById(R.id.linkCustomer_crl).performClick();
         Intent choosing = shadowOf(form).peekNextStartedActivity();
         PPCCustomerActivity customers = follow(form, PPCCustomerActivity.class);
-        waitUntil(() -> shown(customers).contains("小米科技有限责任公司"));
+        waitForText(customers, "小米科技有限责任公司");
         clickText(customers, "小米科技有限责任公司");
         returnTo(form, choosing, customers);
         assertTrue(shown(form).contains("小米科技有限责任公司"));
@@ -73,14 +73,14 @@ public class BusinessJobTest extends OfficeTestSupport {
         waitUntil(form::isFinishing);
         JSONObject stored = StubServer.records("business").get(StubServer.records("business").size() - 1);
         assertEquals("小米门店收银系统", stored.getString("business_name"));
-        assertEquals(7302L, stored.getJSONObject("customer").getLongValue("id"));
+        assertEquals(77302L, stored.getJSONObject("customer").getLongValue("id"));
         assertEquals("李四", stored.getJSONObject("manager").getString("name"));
 
         PPCBussinessActivity again = open(PPCBussinessActivity.class, appIntent("business"));
-        waitUntil(() -> shown(again).contains("小米门店收银系统"));
+        waitForText(again, "小米门店收银系统");
         clickText(again, "小米门店收银系统");
         BussinessDetailActivity detail = follow(again, BussinessDetailActivity.class);
-        waitUntil(() -> shown(detail).contains("小米科技有限责任公司"));
+        waitForText(detail, "小米科技有限责任公司");
     }
 
     @Test

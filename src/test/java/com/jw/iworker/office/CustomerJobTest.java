@@ -57,12 +57,12 @@ public class CustomerJobTest extends OfficeTestSupport {
 
         directory.findViewById(R.id.responsible_layout).performClick();
         CustomerListActivity mine = follow(directory, CustomerListActivity.class);
-        waitUntil(() -> shown(mine).contains("小米科技有限责任公司"));
+        waitForText(mine, "小米科技有限责任公司");
         assertFalse(shown(mine).contains("华为技术有限公司"));
 
         clickText(mine, "小米科技有限责任公司");
         NewCustomerDetailActivity detail = follow(mine, NewCustomerDetailActivity.class);
-        waitUntil(() -> shown(detail).contains("刘经理"));
+        waitForText(detail, "刘经理");
     }
 
     @Test

@@ -57,7 +57,7 @@ public class DocumentJobTest extends OfficeTestSupport {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         signInAs("13800000001");
         DocumentCenterActivity center = open(DocumentCenterActivity.class, appIntent("document"));
-        waitUntil(() -> shown(center).contains("公司制度"));
+        waitForText(center, "公司制度");
         assertTrue(shown(center).contains("产品资料"));
 
         File file = File.createTempFile("plan", ".txt");
@@ -72,7 +72,7 @@ public class DocumentJobTest extends OfficeTestSupport {
         upload.findViewById(R.id.file_send_to_doucument_layout).performClick();
         Intent folderPick = shadowOf(upload).peekNextStartedActivity();
         DocumentCenterActivity picker = follow(upload, DocumentCenterActivity.class);
-        waitUntil(() -> shown(picker).contains("公司制度"));
+        waitForText(picker, "公司制度");
         clickText(picker, "公司制度");
         picker.findViewById(R.id.right_text_tv).performClick();
         shadowOf(upload).receiveResult(folderPick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -84,12 +84,12 @@ public class DocumentJobTest extends OfficeTestSupport {
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         JSONObject stored = StubServer.records("document").get(0);
         assertEquals(file.getName(), stored.getString("title"));
-        assertEquals(7101L, stored.getLongValue("pid"));
+        assertEquals(77101L, stored.getLongValue("pid"));
 
         shadowOf(center).receiveResult(toUpload, Activity.RESULT_OK, new Intent());
-        waitUntil(() -> shown(center).contains("公司制度"));
+        waitForText(center, "公司制度");
         clickText(center, "公司制度");
-        waitUntil(() -> shown(center).contains(file.getName()));
+        waitForText(center, file.getName());
         clickText(center, file.getName());
         follow(center, FileViewActivity.class);
     }

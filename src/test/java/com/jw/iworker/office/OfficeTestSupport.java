@@ -14,12 +14,17 @@ import com.jw.iworker.module.application.model.NewApplicationModel;
 import com.jw.iworker.module.application.parse.NewApplicationHelper;
 import com.jw.iworker.module.login.ui.LoginActivity;
 
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** What the office job tests share: sign-in, the app grid's intent, finding and clicking shown text. */
+/**
+ * What the office job tests share: sign-in, the app grid's intent, finding and clicking shown text.
+ * A tall screen, so that lists lay out all the rows a job needs without scrolling.
+ */
+@Config(qualifiers = "w400dp-h2400dp")
 abstract class OfficeTestSupport extends JobTestSupport {
 
     /** signs in from the login screen and loads the company configuration as Home does */
@@ -37,6 +42,15 @@ abstract class OfficeTestSupport extends JobTestSupport {
         Intent intent = NewApplicationHelper.getApplicationIntent(IworkerApplication.getContext(), model);
         assertNotNull(intent);
         return intent;
+    }
+
+    /** waits until the screen shows the text; on a timeout the failure says what it showed */
+    protected static void waitForText(Activity screen, String text) throws Exception {
+        try {
+            waitUntil(() -> shown(screen).contains(text));
+        } catch (AssertionError timedOut) {
+            throw new AssertionError("\"" + text + "\" not shown by " + screen.getClass().getSimpleName() + ":\n" + shown(screen));
+        }
     }
 
     /** the first shown TextView whose text is exactly this */

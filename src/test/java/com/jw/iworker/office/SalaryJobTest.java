@@ -36,19 +36,19 @@ public class SalaryJobTest extends OfficeTestSupport {
         SalaryVerifyActivity verify = verifyWith("123456");
         waitUntil(() -> shadowOf(verify).peekNextStartedActivity() != null);
         SalaryDetailActivity slip = follow(verify, SalaryDetailActivity.class);
-        waitUntil(() -> shown(slip).contains("绩效奖金"));
+        waitForText(slip, "绩效奖金");
         assertTrue(shown(slip).contains("2024年05月工资条"));
         assertTrue(shown(slip).contains("9,350.00"));
 
         slip.findViewById(R.id.header_right_name).performClick();
         HistoricalSalariesListActivity history = follow(slip, HistoricalSalariesListActivity.class);
-        waitUntil(() -> shown(history).contains("2023年12月工资"));
+        waitForText(history, "2023年12月工资");
         assertTrue(shown(history).contains("2023年"));
         assertFalse("another user's slip", shown(history).contains("7,200.00"));
 
         clickText(history, "2023年12月工资");
         SalaryDetailActivity old = follow(history, SalaryDetailActivity.class);
-        waitUntil(() -> shown(old).contains("年终奖"));
+        waitForText(old, "年终奖");
         assertTrue(shown(old).contains("12,350.00"));
         assertFalse(old.findViewById(R.id.header_right_name).isShown());
     }

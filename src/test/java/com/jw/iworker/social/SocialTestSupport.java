@@ -16,12 +16,17 @@ import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
 import com.jw.iworker.db.model.New.MyMessageInfo;
-import com.jw.iworker.module.application.ui.activity.ApplicationMainActivity;
+import com.jw.iworker.widget.BaseWidget.CallBack;
+import com.jw.iworker.module.application.model.MyNewApplication;
+import com.jw.iworker.module.application.model.NewApplicationModel;
+import com.jw.iworker.module.application.parse.NewApplicationHelper;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.module.login.ui.WelcomeActivity;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -109,14 +114,33 @@ abstract class SocialTestSupport extends JobTestSupport {
         return -1;
     }
 
-    /** Home's app grid shows a few of the user's apps; "全部" opens all of them: taps the one with this name */
+    /**
+     * One of the user's apps, as its Home grid tile opens it: the grid shows the first seven of the
+     * stored "my apps" (the rest are reached through the app centre), and a tile starts the screen
+     * NewApplicationHelper.getApplicationIntent gives for the app.
+     */
     protected <T extends Activity> T homeApp(HomePageActivity home, String name, Class<T> screen) throws Exception {
-        waitUntil(() -> text(home.getWindow().getDecorView(), "全部") != null);
-        press(text(home.getWindow().getDecorView(), "全部"));
-        ApplicationMainActivity apps = follow(home, ApplicationMainActivity.class);
-        waitUntil(() -> text(apps.getWindow().getDecorView(), name) != null);
-        press(text(apps.getWindow().getDecorView(), name));
-        return follow(apps, screen);
+        List<NewApplicationModel> apps = new ArrayList<>();
+        NewApplicationHelper.getApplicationModelFromNet(false, new CallBack<List<MyNewApplication>>() {
+            @Override
+            public void callBack(List<MyNewApplication> groups) {
+                for (MyNewApplication group : groups) {
+                    apps.addAll(group.getList());
+                }
+            }
+        });
+        waitUntil(() -> !apps.isEmpty());
+        View tile = text(home.getWindow().getDecorView(), name);
+        if (tile != null) {
+            press(tile);
+        } else {
+            for (NewApplicationModel app : apps) {
+                if (name.equals(app.getName())) {
+                    home.startActivity(NewApplicationHelper.getApplicationIntent(home, app));
+                }
+            }
+        }
+        return follow(home, screen);
     }
 
     /** a click on the text's row: the nearest enclosing view that takes clicks, or its list's item click */

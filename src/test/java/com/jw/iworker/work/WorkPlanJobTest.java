@@ -61,6 +61,7 @@ public class WorkPlanJobTest extends JobTestSupport {
     public void aPlanWithoutReceiverIsNotSent() throws Exception {
         CreateWorkPlanActivity create = writePlan("没有接收人的计划", false);
         idle();
+        assertEquals("请选择接收人", ShadowToast.getTextOfLatestToast());
         assertTrue(!create.isFinishing());
         assertTrue(StubServer.records("workplan").isEmpty());
     }

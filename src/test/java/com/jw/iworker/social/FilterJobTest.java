@@ -1,0 +1,68 @@
+package com.jw.iworker.social;
+
+import android.widget.EditText;
+
+import com.jw.iworker.R;
+import com.jw.iworker.io.NetworkLayerApi;
+import com.jw.iworker.module.filter.FilterActivity;
+import com.jw.iworker.module.filter.list.PostResultActivity;
+import com.jw.iworker.module.homepage.ui.HomePageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 49 (global search and filter), from Home's search box. */
+@RunWith(RobolectricTestRunner.class)
+public class FilterJobTest extends SocialTestSupport {
+
+    /** a post as the new-message screen sends it */
+    private static void post(String text) throws Exception {
+        Map<String, Object> params = new HashMap<>();
+        params.put("status", text);
+        params.put("group_id", 0);
+        boolean[] done = new boolean[1];
+        NetworkLayerApi.createStatus(params, new ArrayList<>(), r -> done[0] = true, null);
+        waitUntil(() -> done[0]);
+    }
+
+    private FilterActivity filter() throws Exception {
+        HomePageActivity home = home("13800000001");
+        post("季度销售目标已发布");
+        post("周五下午团建");
+        home.findViewById(R.id.home_search_layout).performClick();
+        FilterActivity filter = follow(home, FilterActivity.class);
+        waitUntil(() -> text(filter.getWindow().getDecorView(), "动态") != null);
+        ((EditText) filter.findViewById(R.id.home_search)).setText("销售");
+        return filter;
+    }
+
+    @Test
+    public void postsFoundByKeywordAreListed() throws Exception {
+        FilterActivity filter = filter();
+        text(filter.getWindow().getDecorView(), "动态").performClick();
+        filter.findViewById(R.id.filter_submit_btn).performClick();
+        PostResultActivity result = follow(filter, PostResultActivity.class);
+        waitFor(result, "季度销售目标已发布");
+        assertFalse(shown(result).contains("周五下午团建"));
+    }
+
+    @Test
+    public void aSearchNeedsItsModuleChosen() throws Exception {
+        FilterActivity filter = filter();
+        filter.findViewById(R.id.filter_submit_btn).performClick();
+        idle();
+        assertNull(shadowOf(filter).getNextStartedActivity());
+        assertEquals(false, ShadowToast.getTextOfLatestToast() == null);
+    }
+}
