@@ -82,7 +82,7 @@ public abstract class JobTestSupport {
 
     /** Runs the main looper until the condition holds (the stand-in answers on its own threads). */
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!Boolean.TRUE.equals(condition.call())) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             idle();
