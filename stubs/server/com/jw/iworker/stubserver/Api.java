@@ -71,6 +71,17 @@ class Api {
         if (req.module == null) {
             return Reply.error(40400, "没有这个接口: " + req.rel);
         }
+        if (req.rel.equals("report/get_h5_versions.json")) {
+            return h5Versions();
+        }
+        if (req.rel.equals("h5/post_list.json") && req.params.get("report_item_key") != null) {
+            // a report's time line: the records of the kind the report item names
+            String kind = req.params.remove("report_item_key");
+            req.module = kind.equals("attend") ? "leave" : kind;
+            req.action = "list";
+            req.rel = req.module + "/list.json";
+            return handle(req);
+        }
         if (req.rel.equals("customer_manage/backsection.json")) {
             // the return-money list the app calls by this older path
             req.module = "flow";
@@ -119,6 +130,8 @@ class Api {
                 return filter(req);
             case "salary":
                 return salary(req);
+            case "erp_membership":
+                return membership(req);
             case "customer":
             case "business":
             case "project":
@@ -641,6 +654,15 @@ class Api {
             case "delete_signature":
                 store.documents.remove(Store.docKey("account/signature", "u" + me(req).getLongValue("id"), req.params));
                 return Reply.ok(true);
+            case "get_audit_agree_setting":
+                return auditAgreeSetting(req);
+            case "set_audit_agree_setting": {
+                // the approval mode the user picked (an id of the seeded modes)
+                JSONObject choice = new JSONObject(true);
+                choice.put("current_id", value(req.params.get("id")));
+                store.documents.put(Store.docKey("account/audit_agree_choice", "u" + me(req).getLongValue("id"), new JSONObject()), choice);
+                return Reply.ok(choice);
+            }
             default:
                 if (req.action.startsWith("get_")) {
                     return getDocument(req, docPath(req), "u" + me(req).getLongValue("id"));
@@ -650,6 +672,38 @@ class Api {
                 }
                 return Reply.error(40400, "没有这个接口: " + req.rel);
         }
+    }
+
+    /**
+     * the approval modes (seed: account/audit_agree_setting) with the user's pick as current_id and,
+     * on the signature mode (id 2), the signature image the user uploaded
+     */
+    private Reply auditAgreeSetting(Req req) {
+        String user = "u" + me(req).getLongValue("id");
+        Reply modes = getDocument(req, "account/audit_agree_setting", user);
+        if (modes.ret != 0) {
+            return modes;
+        }
+        JSONObject setting = JSON.parseObject(JSON.toJSONString(modes.data));
+        Object choice = store.documents.get(Store.docKey("account/audit_agree_choice", user, new JSONObject()));
+        if (choice instanceof JSONObject) {
+            setting.put("current_id", ((JSONObject) choice).get("current_id"));
+        }
+        Object signature = store.documents.get(Store.docKey("account/signature", user, new JSONObject()));
+        String picture = "";
+        if (signature instanceof JSONObject) {
+            for (Object field : ((JSONObject) signature).values()) {
+                if (field instanceof JSONObject && ((JSONObject) field).containsKey("url")) {
+                    picture = ((JSONObject) field).getString("url");
+                }
+            }
+        }
+        for (Object item : setting.getJSONArray("item")) {
+            if (((JSONObject) item).getIntValue("id") == 2) {
+                ((JSONObject) item).put("pic_url", picture);
+            }
+        }
+        return Reply.ok(setting);
     }
 
     private boolean codeMatches(String account, String code) {
@@ -1413,6 +1467,237 @@ class Api {
         }
     }
 
+    // ------------------------------------------------------------------ retail members ("erp_membership" records): lists, detail, dashboard
+
+    private static final String[] MEMBER_MODULES = {"summary", "total", "level", "category", "proportion", "trend", "rank", "attention"};
+
+    private List<JSONObject> members(Req req) {
+        List<JSONObject> result = new ArrayList<>();
+        for (JSONObject record : store.records.values()) {
+            if ("erp_membership".equals(record.getString("_coll")) && sameCompany(req, record) && !"1".equals(record.getString("is_delete"))) {
+                result.add(record);
+            }
+        }
+        return result;
+    }
+
+    /** distinct values of a member field in the order met, as the ids its groups go by (1, 2, ...) */
+    private List<String> memberGroups(Req req, String field) {
+        List<String> groups = new ArrayList<>();
+        for (JSONObject member : members(req)) {
+            String group = memberGroup(member, field);
+            if (!groups.contains(group)) {
+                groups.add(group);
+            }
+        }
+        return groups;
+    }
+
+    private static String memberGroup(JSONObject member, String field) {
+        String group = member.getString(field);
+        return group == null || group.isEmpty() ? ("level_name".equals(field) ? "普通会员" : "默认类别") : group;
+    }
+
+    /** id_type 1 all, 2 new this month, 3 a level, 4 a category (id = its place in memberGroups) */
+    private boolean inMemberGroup(Req req, JSONObject member, int idType, long id) {
+        switch (idType) {
+            case 2:
+                return Math.max(member.getDoubleValue("created_at"), member.getDoubleValue("build_date")) >= periodStart("month");
+            case 3:
+                return memberGroups(req, "level_name").indexOf(memberGroup(member, "level_name")) + 1 == id;
+            case 4:
+                return memberGroups(req, "category_name").indexOf(memberGroup(member, "category_name")) + 1 == id;
+            default:
+                return true;
+        }
+    }
+
+    private JSONArray groupShares(Req req, String field, int idType, String valueField) {
+        List<String> groups = memberGroups(req, field);
+        double total = 0;
+        double[] values = new double[groups.size()];
+        for (JSONObject member : members(req)) {
+            double value = valueField == null ? 1 : member.getDoubleValue(valueField);
+            values[groups.indexOf(memberGroup(member, field))] += value;
+            total += value;
+        }
+        JSONArray result = new JSONArray();
+        for (int i = 0; i < groups.size(); i++) {
+            JSONObject row = new JSONObject(true);
+            row.put("id", i + 1);
+            row.put("id_type", idType);
+            row.put("name", groups.get(i));
+            row.put("data", values[i]);
+            row.put("percent_data", total == 0 ? 0 : Math.round(values[i] * 10000 / total) / 100.0);
+            result.add(row);
+        }
+        return result;
+    }
+
+    private Reply membership(Req req) {
+        long companyId = companyId(req);
+        List<JSONObject> all = members(req);
+        String module = req.params.getOrDefault("module", "");
+        switch (req.action) {
+            case "get_dashboard_common": {
+                JSONObject common = new JSONObject(true);
+                common.put("id", companyId);
+                common.put("id_type", 1);
+                common.put("date_type", 1);
+                common.put("name", store.company(companyId) == null ? "" : store.company(companyId).getString("name"));
+                common.put("module", Arrays.asList(MEMBER_MODULES));
+                return Reply.ok(common);
+            }
+            case "get_statistics": {
+                int fresh = 0;
+                double expense = 0;
+                for (JSONObject member : all) {
+                    fresh += inMemberGroup(req, member, 2, 0) ? 1 : 0;
+                    expense += member.getDoubleValue("total_expense");
+                }
+                JSONObject total = new JSONObject(true);
+                total.put("total_id", companyId);
+                total.put("total_id_type", 1);
+                total.put("name", "会员总数");
+                total.put("total_members", all.size());
+                JSONObject news = new JSONObject(true);
+                news.put("new_id", companyId);
+                news.put("new_id_type", 2);
+                news.put("name", "本月新增");
+                news.put("new_members", fresh);
+                JSONObject result = new JSONObject(true);
+                if ("total".equals(module)) {
+                    result.put("total_members", total);
+                    result.put("new_members", news);
+                } else {
+                    result.put("id", companyId);
+                    result.put("id_type", 1);
+                    result.put("name", "会员总消费");
+                    result.put("total_members", all.size());
+                    result.put("new_members", fresh);
+                    result.put("total_expense", round2(expense));
+                }
+                return Reply.ok(result);
+            }
+            case "get_statistics_array": {
+                switch (module) {
+                    case "level":
+                        return Reply.ok(groupShares(req, "level_name", 3, null));
+                    case "category":
+                        return Reply.ok(groupShares(req, "category_name", 4, null));
+                    case "proportion":
+                        return Reply.ok(groupShares(req, "level_name", 3, "total_expense"));
+                    case "rank": {
+                        List<JSONObject> ranked = new ArrayList<>(all);
+                        ranked.sort(Comparator.comparingDouble((JSONObject m) -> m.getDoubleValue("total_expense")).reversed());
+                        JSONArray rows = new JSONArray();
+                        for (int i = 0; i < ranked.size(); i++) {
+                            JSONObject row = new JSONObject(true);
+                            row.put("id", ranked.get(i).get("id"));
+                            row.put("id_type", 0);
+                            row.put("name", ranked.get(i).getString("name"));
+                            row.put("data", ranked.get(i).getDoubleValue("total_expense"));
+                            row.put("position", i + 1);
+                            rows.add(row);
+                        }
+                        return Reply.ok(rows);
+                    }
+                    case "trend": {
+                        // the last 7 days of member-paid retail bills (a member_id in the header)
+                        JSONArray days = new JSONArray();
+                        double today = dayStart(now());
+                        for (int d = 6; d >= 0; d--) {
+                            double from = today - d * 86400;
+                            double sale = 0;
+                            int count = 0;
+                            for (JSONObject bill : store.records.values()) {
+                                JSONObject header = bill.get("header") instanceof JSONObject ? bill.getJSONObject("header") : null;
+                                if (header != null && sameCompany(req, bill) && header.getString("member_id") != null
+                                        && String.valueOf(bill.getString("_coll")).startsWith("erp/") && !"erp/bill_membership_recharge".equals(bill.getString("_coll"))
+                                        && bill.getDoubleValue("created_at") >= from && bill.getDoubleValue("created_at") < from + 86400) {
+                                    sale += header.getDoubleValue("discount_total_amt");
+                                    count++;
+                                }
+                            }
+                            JSONObject day = new JSONObject(true);
+                            day.put("date", (long) from);
+                            day.put("name", new java.text.SimpleDateFormat("M/d", Locale.CHINA).format(new java.util.Date((long) from * 1000)));
+                            day.put("actual_sale", round2(sale));
+                            day.put("sale_count", count);
+                            day.put("price_avg", count == 0 ? 0 : round2(sale / count));
+                            days.add(day);
+                        }
+                        return Reply.ok(days);
+                    }
+                    case "attention": {
+                        JSONArray notes = new JSONArray();
+                        for (JSONObject member : all) {
+                            if (member.getDoubleValue("balance") > 0 && member.getDoubleValue("total_expense") == 0) {
+                                JSONObject note = new JSONObject(true);
+                                note.put("id", member.get("id"));
+                                note.put("id_type", 0);
+                                note.put("msg", member.getString("name") + " 储值未消费");
+                                note.put("data", String.valueOf(member.getDoubleValue("balance")));
+                                notes.add(note);
+                            }
+                        }
+                        return Reply.ok(notes);
+                    }
+                    default:
+                        return Reply.ok(new JSONArray());
+                }
+            }
+            case "member_page": {
+                int idType = (int) number(req, "id_type");
+                long id = (long) number(req, "id");
+                String search = req.params.getOrDefault("search", "");
+                List<JSONObject> found = new ArrayList<>();
+                for (JSONObject member : all) {
+                    if (inMemberGroup(req, member, idType, id) && (search.isEmpty() || String.valueOf(member.getString("name")).contains(search)
+                            || String.valueOf(member.getString("phone")).contains(search) || String.valueOf(member.getString("card_no")).contains(search))) {
+                        found.add(member);
+                    }
+                }
+                JSONObject page = pageObject(req, found);
+                JSONArray rows = new JSONArray();
+                for (Object member : page.getJSONArray("data")) {
+                    ((JSONObject) member).remove("pay_pwd");
+                    rows.add(member);
+                }
+                page.remove("data");
+                page.put("rows", rows);
+                page.put("total", found.size());
+                return Reply.ok(page);
+            }
+            case "member_detail": {
+                JSONObject member = store.records.get((long) number(req, "id"));
+                if (member == null || !"erp_membership".equals(member.getString("_coll")) || !sameCompany(req, member)) {
+                    return notExist();
+                }
+                JSONObject result = new JSONObject(true);
+                JSONObject shown = view(member);
+                shown.remove("pay_pwd");
+                result.put("member", shown);
+                result.put("btns", me(req).getBooleanValue("is_company_admin") ? JSON.parseArray("[\"edit\",\"delete\"]") : new JSONArray());
+                return Reply.ok(result);
+            }
+            case "delete":
+                for (Long id : idList(req.params.get("ids"))) {
+                    JSONObject member = store.records.get(id);
+                    if (member != null && "erp_membership".equals(member.getString("_coll")) && sameCompany(req, member)) {
+                        member.put("is_delete", "1");
+                    }
+                }
+                return Reply.ok(true);
+            default:
+                return generic(req);
+        }
+    }
+
+    private static double round2(double value) {
+        return Math.round(value * 100) / 100.0;
+    }
+
     // ------------------------------------------------------------------ pay slips ("salary" records of one user)
 
     private Reply salary(Req req) {
@@ -2016,6 +2301,45 @@ class Api {
         return summary;
     }
 
+    /**
+     * the built-in H5 modules the server publishes (StubServer.publishH5Module: report/h5_modules, each {name, version,
+     * files: {path in the bundle: text}}) as [{name, version, url}], each bundle zipped once and
+     * served from /files/
+     */
+    private Reply h5Versions() {
+        Object modules = store.documents.get(Store.docKey("report/h5_modules", "*", new JSONObject()));
+        JSONArray result = new JSONArray();
+        if (modules instanceof JSONArray) {
+            for (Object item : (JSONArray) modules) {
+                JSONObject module = (JSONObject) item;
+                String key = "zip:" + module.getString("name") + ":" + module.getIntValue("version");
+                Long fileId = h5Bundles.get(key);
+                if (fileId == null) {
+                    java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+                    try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+                        for (Map.Entry<String, Object> file : module.getJSONObject("files").entrySet()) {
+                            zip.putNextEntry(new java.util.zip.ZipEntry(file.getKey()));
+                            zip.write(String.valueOf(file.getValue()).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                            zip.closeEntry();
+                        }
+                    } catch (java.io.IOException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    fileId = store.addFile("h5", module.getString("name") + ".zip", bytes.toByteArray()).id;
+                    h5Bundles.put(key, fileId);
+                }
+                JSONObject version = new JSONObject(true);
+                version.put("name", module.getString("name"));
+                version.put("version", module.getIntValue("version"));
+                version.put("url", fileView(store.files.get(fileId)).getString("url"));
+                result.add(version);
+            }
+        }
+        return Reply.ok(result);
+    }
+
+    private final Map<String, Long> h5Bundles = new LinkedHashMap<>();
+
     /** one of the entries names the user and is not done yet */
     private static boolean waitsOn(JSONArray entries, String userKey, String stateKey, long userId) {
         if (entries != null) {
@@ -2270,6 +2594,21 @@ class Api {
      */
     private boolean filtered(Req req, JSONObject record) {
         Object conditions = value(req.params.get("other_params"));
+        if (conditions instanceof JSONObject) {
+            // the CRM relation lists: {relation_type: "customer"} = bills that have a customer,
+            // {customer_id | project_id | business_id | contract_id: id, ..._name: label} = the bills of that record
+            for (Map.Entry<String, Object> condition : ((JSONObject) conditions).entrySet()) {
+                if (!condition.getKey().endsWith("_id") && !condition.getKey().equals("relation_type")) {
+                    continue;
+                }
+                String want = String.valueOf(condition.getValue());
+                String have = condition.getKey().equals("relation_type") ? record.getString(want + "_id") : record.getString(condition.getKey());
+                if (condition.getKey().equals("relation_type") ? have == null || have.isEmpty() || have.equals("0") : !want.equals(have)) {
+                    return false;
+                }
+            }
+            return true;
+        }
         if (!(conditions instanceof JSONArray)) {
             return true;
         }

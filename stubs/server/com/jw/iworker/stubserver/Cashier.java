@@ -135,8 +135,8 @@ class Cashier {
         header.put("object_key", objectKey);
         header.put("bill_no", billNo(objectKey));
         header.put("bill_type_name", billTypeName(objectKey));
-        header.put("bill_status", "A");
-        header.put("bill_status_name", "已审核");
+        header.put("bill_status", "Q");
+        header.put("bill_status_name", "确认");
         header.put("operator_name", req.session.user.getString("name"));
         header.put("operate_date", String.valueOf(System.currentTimeMillis() / 1000));
         header.put("build_date", System.currentTimeMillis() / 1000);
@@ -419,11 +419,11 @@ class Cashier {
             }
             JSONObject header = bill.getJSONObject("header");
             if ("erp_revoke".equals(req.params.get("action_id"))) {
-                header.put("bill_status", "R");
-                header.put("bill_status_name", "已撤单");
+                header.put("bill_status", "Z");
+                header.put("bill_status_name", "暂存");
             } else {
-                header.put("bill_status", "C");
-                header.put("bill_status_name", "已作废");
+                header.put("bill_status", "ZF");
+                header.put("bill_status_name", "作废");
             }
             JSONObject payment = latestPayment(bill.getString("id"));
             if (payment != null && payment.getIntValue("status") == WAIT_BUYER_PAY) {
@@ -474,7 +474,7 @@ class Cashier {
                 JSONObject header = record.getJSONObject("header");
                 String when = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(header.getLongValue("operate_date") * 1000));
                 if (header.getIntValue("payment_status_id") != 1 || when.compareTo(from) < 0 || when.compareTo(to) > 0
-                        || "C".equals(header.getString("bill_status")) || "R".equals(header.getString("bill_status"))) {
+                        || !"Q".equals(header.getString("bill_status"))) {
                     continue;
                 }
                 double[] sum = byPay.computeIfAbsent(String.valueOf(header.getString("pay_type_code")), k -> new double[2]);
@@ -740,6 +740,8 @@ class Cashier {
         header.put("id", String.valueOf(id));
         header.put("object_key", "bill_membership_recharge");
         header.put("bill_no", billNo("bill_membership_recharge"));
+        header.put("bill_status", "Q");
+        header.put("bill_status_name", "确认");
         header.put("bill_type_name", billTypeName("bill_membership_recharge"));
         header.put("member_id", member.getString("id"));
         header.put("customer_id", member.getLong("id"));

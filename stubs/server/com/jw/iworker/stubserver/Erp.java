@@ -47,7 +47,8 @@ class Erp {
             case "erp_product":
                 return product(req);
             case "erp_client_tools":
-                return stockTakingBill(req, api);
+                Reply list = billList(req, api);
+                return list != null ? list : stockTakingBill(req, api);
             default:
                 return null;
         }
@@ -297,7 +298,8 @@ class Erp {
     private Reply stockTakingBill(Req req, Api api) {
         boolean save = req.action.equals("handler_save_data");
         String objectKey = req.params.get("object_key");
-        if (!(STOCK_TAKING.equals(objectKey) || SUPPLIER.equals(objectKey)) || !(save || req.action.equals("handler_new_commit_data"))) {
+        if (!(STOCK_TAKING.equals(objectKey) || SUPPLIER.equals(objectKey)) || !(save || req.action.equals("handler_new_commit_data"))
+                || (SUPPLIER.equals(objectKey) && req.params.get("save_data") == null)) {
             return null;
         }
         Object saveData = JSON.parse(String.valueOf(req.params.get("save_data")));
@@ -325,6 +327,42 @@ class Erp {
             bill.getJSONObject("header").put("bill_status", bill.getString("bill_status"));
             reply.data = Api.viewOf(bill);
         }
+        return reply;
+    }
+
+    /**
+     * Bill lists narrowed the way the ERP screens ask: a keyword in the field named by "filter"
+     * (supplier search), or other_params {relation_type: customer, customer_id} (a customer's bills).
+     */
+    private Reply billList(Req req, Api api) {
+        if (!req.action.equals("handler_select_list") && !req.action.equals("handler_relation_list")) {
+            return null;
+        }
+        String keyword = req.params.get("keyword");
+        String field = req.params.get("filter");
+        Object other = req.params.get("other_params") == null ? null : JSON.parse(req.params.get("other_params"));
+        String customer = other instanceof JSONObject && "customer".equals(((JSONObject) other).getString("relation_type"))
+                ? ((JSONObject) other).getString("customer_id") : null;
+        if ((keyword == null || field == null) && customer == null) {
+            return null;
+        }
+        if (other instanceof JSONObject) {
+            req.params.remove("other_params");
+        }
+        Reply reply = api.erp(req);
+        if (reply.ret != 0 || !(reply.data instanceof JSONArray)) {
+            return reply;
+        }
+        JSONArray rows = new JSONArray();
+        for (Object item : (JSONArray) reply.data) {
+            JSONObject row = (JSONObject) item;
+            JSONObject header = row.getJSONObject("header") == null ? row : row.getJSONObject("header");
+            if ((keyword == null || field == null || String.valueOf(header.getString(field)).contains(keyword))
+                    && (customer == null || customer.equals(header.getString("customer_id")))) {
+                rows.add(row);
+            }
+        }
+        reply.data = rows;
         return reply;
     }
 

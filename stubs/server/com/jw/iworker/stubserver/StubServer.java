@@ -179,6 +179,21 @@ public class StubServer {
         }
     }
 
+    /** test hook: the maker publishes a built-in H5 module (path in the bundle -> text), listed by report/get_h5_versions */
+    public static void publishH5Module(String name, int version, Map<String, String> files) {
+        synchronized (store) {
+            String key = Store.docKey("report/h5_modules", "*", new JSONObject());
+            Object modules = store.documents.get(key);
+            com.alibaba.fastjson.JSONArray list = modules instanceof com.alibaba.fastjson.JSONArray ? (com.alibaba.fastjson.JSONArray) modules : new com.alibaba.fastjson.JSONArray();
+            JSONObject module = new JSONObject(true);
+            module.put("name", name);
+            module.put("version", version);
+            module.put("files", new JSONObject(new LinkedHashMap<String, Object>(files)));
+            list.add(module);
+            store.documents.put(key, list);
+        }
+    }
+
     /** test hook: the customer confirms on the phone the WeChat / Alipay payment of the bill */
     public static void markPaid(String billId) {
         synchronized (store) {

@@ -40,6 +40,8 @@ class Work {
                 return flow(req);
             case "workplan":
                 return workPlan(req);
+            case "report":
+                return req.action.equals("get_back_money") ? backMoneyReport(req) : null;
             case "leave":
             case "expenses":
             case "feeapply":
@@ -627,6 +629,12 @@ class Work {
     /** leave/, expenses/, feeapply/, workflow/, back/, announce/ steps on one approval */
     private Reply audit(Req req) {
         String act = req.action;
+        if (req.module.equals("back") && act.equals("get_targets")) {
+            return targets(req);
+        }
+        if (req.module.equals("back") && act.equals("set_targets")) {
+            return setTargets(req);
+        }
         if (act.startsWith("get_")) {
             return null;
         }
@@ -836,6 +844,154 @@ class Work {
         view.put("if_can_delete", creator);
         view.put("if_can_evaluate", receiver && view.getIntValue("state") == 0);
         view.put("if_can_view_eval_content", creator || receiver);
+    }
+
+    // ------------------------------------------------------------------ return-money targets and report
+
+    /** targets of one kind (t_type) and month, kept as {user id: amount} */
+    private JSONObject targetMonth(long companyId, String type, String year, String month) {
+        JSONObject keys = new JSONObject();
+        keys.put("type", type);
+        keys.put("key", year + "-" + month);
+        String key = Store.docKey("back/targets", "c" + companyId, keys);
+        Object month0 = store.documents.get(key);
+        if (!(month0 instanceof JSONObject)) {
+            month0 = new JSONObject(true);
+            store.documents.put(key, month0);
+        }
+        return (JSONObject) month0;
+    }
+
+    /** every member of the company with the target set for the month */
+    private Reply targets(Req req) {
+        long companyId = req.session.user.getLongValue("company_id");
+        String year = req.params.get("year");
+        String month = req.params.get("month");
+        JSONObject set = targetMonth(companyId, req.params.getOrDefault("type", "1"), year, month);
+        JSONArray rows = new JSONArray();
+        for (JSONObject user : store.usersOfCompany(companyId)) {
+            if (user.getBooleanValue("is_external")) {
+                continue;
+            }
+            JSONObject row = new JSONObject(true);
+            row.put("id", user.getLongValue("id"));
+            row.put("fullname", user.getString("name"));
+            row.put("amount", set.containsKey(user.getString("id")) ? set.getString(user.getString("id")) : "0");
+            row.put("year", year);
+            row.put("month", month);
+            rows.add(row);
+        }
+        return Reply.ok(rows);
+    }
+
+    private Reply setTargets(Req req) {
+        Object data = value(req.params.get("data"));
+        if (!(data instanceof JSONObject) || ((JSONObject) data).getJSONObject("t_data") == null) {
+            return Reply.error(20301, "目标数据不完整");
+        }
+        JSONObject sent = (JSONObject) data;
+        JSONObject set = targetMonth(req.session.user.getLongValue("company_id"), sent.getString("t_type"),
+                sent.getString("t_year"), sent.getString("t_month"));
+        set.putAll(sent.getJSONObject("t_data"));
+        return Reply.ok(set);
+    }
+
+    /**
+     * {total, orgs, users} of a department (post_org, 0 = the company) between start and end:
+     * plan = the members' targets for the months in the range, act = the return-money bills
+     * (erp/bill_actual_returned_money) they made in the range.
+     */
+    private Reply backMoneyReport(Req req) {
+        long companyId = req.session.user.getLongValue("company_id");
+        long orgId = number(req.params.get("post_org"));
+        long start = number(req.params.get("start"));
+        long end = number(req.params.get("end"));
+        JSONObject top = null;
+        JSONArray orgs = new JSONArray();
+        for (JSONObject org : store.orgs) {
+            if (org.getLongValue("company_id") != companyId) {
+                continue;
+            }
+            if (org.getLongValue("id") == Math.max(orgId, 0)) {
+                top = backMoney(companyId, org, start, end, true);
+            } else if (org.getLongValue("parent") == Math.max(orgId, 0)) {
+                orgs.add(backMoney(companyId, org, start, end, true));
+            }
+        }
+        if (top == null) {
+            return Reply.error(10010, "数据不存在或已被删除");
+        }
+        JSONArray users = new JSONArray();
+        for (JSONObject user : store.usersOfCompany(companyId)) {
+            if (user.getLongValue("org_id") == Math.max(orgId, 0) && !user.getBooleanValue("is_external")) {
+                users.add(backMoney(companyId, user, start, end, false));
+            }
+        }
+        JSONObject report = new JSONObject(true);
+        report.put("total", top);
+        report.put("orgs", orgs);
+        report.put("users", users);
+        return Reply.ok(report);
+    }
+
+    /** the sums of one department (with its sub-departments) or one member */
+    private JSONObject backMoney(long companyId, JSONObject who, long start, long end, boolean org) {
+        List<Long> members = new ArrayList<>();
+        for (JSONObject user : store.usersOfCompany(companyId)) {
+            if (!org ? user.getLongValue("id") == who.getLongValue("id") : inOrg(companyId, user.getLongValue("org_id"), who.getLongValue("id"))) {
+                members.add(user.getLongValue("id"));
+            }
+        }
+        double plan = 0;
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        java.util.Set<String> months = new java.util.LinkedHashSet<>();
+        for (long t = start; t <= end && t > 0; t += 86400) {
+            day.setTimeInMillis(t * 1000);
+            months.add(day.get(java.util.Calendar.YEAR) + "-" + (day.get(java.util.Calendar.MONTH) + 1));
+        }
+        for (String month : months) {
+            String[] ym = month.split("-");
+            JSONObject set = targetMonth(companyId, "1", ym[0], ym[1]);
+            for (Long id : members) {
+                plan += set.getDoubleValue(String.valueOf(id));
+            }
+        }
+        double act = 0;
+        for (JSONObject record : store.records.values()) {
+            if ("erp/bill_actual_returned_money".equals(record.getString("_coll")) && record.getLongValue("company_id") == companyId
+                    && members.contains(userId(record)) && record.getDoubleValue("created_at") >= start && record.getDoubleValue("created_at") <= end + 1) {
+                JSONObject header = record.getJSONObject("header");
+                act += header == null ? record.getDoubleValue("amount") : header.getDoubleValue("amount");
+            }
+        }
+        JSONObject sums = new JSONObject(true);
+        sums.put("id", who.getLongValue("id"));
+        sums.put("name", who.getString("name"));
+        // amounts in 万 (ten thousand yuan; targets are set in 万, bills are in yuan), the rate in percent
+        sums.put("plan", plan);
+        sums.put("expect", 0);
+        sums.put("act", act / 10000);
+        sums.put("rate", plan > 0 ? act / 10000 * 100 / plan : 0);
+        return sums;
+    }
+
+    private boolean inOrg(long companyId, long orgId, long ancestor) {
+        for (int depth = 0; depth < 20; depth++) {
+            if (orgId == ancestor) {
+                return true;
+            }
+            JSONObject org = null;
+            for (JSONObject each : store.orgs) {
+                if (each.getLongValue("company_id") == companyId && each.getLongValue("id") == orgId) {
+                    org = each;
+                }
+            }
+            if (org == null || org.getLongValue("parent") < 0) {
+                return false;
+            }
+            orgId = org.getLongValue("parent");
+        }
+        return false;
     }
 
     // ------------------------------------------------------------------ shared

@@ -1232,7 +1232,8 @@ public class NetworkLayerApi {
      * 账号修改密码（account/modify_password.json）
      */
     public static void modifyPassword(Map<String, Object> params, Response.Listener<JSONObject> listener) {
-        RequestHandler.postJsonObjectRequest(URLConstants.getUrl("account/modify_password.json"), params, listener, null);
+        // the server's refusal (wrong old password ...) is shown, as the other account calls do
+        RequestHandler.postJsonObjectRequest(URLConstants.getUrl("account/modify_password.json"), params, listener, dismissOrToast(null, null));
     }
 
     /**

@@ -83,6 +83,18 @@ abstract class ErpJobTest extends JobTestSupport {
         tapText(screen.getWindow().getDecorView(), text);
     }
 
+    /** The text box of the form field (template form widget) with this title. */
+    protected static android.widget.EditText field(View form, String title) {
+        View row = textView(form, title);
+        while (row != null && row.findViewById(com.jw.iworker.R.id.widget_form_right_value) == null) {
+            row = (View) row.getParent();
+        }
+        if (row == null) {
+            throw new AssertionError("no field " + title + " in " + shown(form).replace('\n', '|'));
+        }
+        return row.findViewById(com.jw.iworker.R.id.widget_form_right_value);
+    }
+
     private static View textView(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;

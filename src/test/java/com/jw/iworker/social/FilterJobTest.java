@@ -63,6 +63,6 @@ public class FilterJobTest extends SocialTestSupport {
         filter.findViewById(R.id.filter_submit_btn).performClick();
         idle();
         assertNull(shadowOf(filter).getNextStartedActivity());
-        assertEquals(false, ShadowToast.getTextOfLatestToast() == null);
+        assertEquals("请选择模块", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -80,18 +80,11 @@ public class StatusJobTest extends SocialTestSupport {
     @Test
     public void praisingAPostIsCountedOnceAndCanBeTakenBack() throws Exception {
         StatusDetailsActivity details = writeAndOpen(feed("13800000001"), "季度目标已发布");
-        System.out.println("TIMING 1 " + System.currentTimeMillis());
         waitUntil(() -> details.findViewById(R.id.action_layout).findViewById(19) != null);
-        System.out.println("TIMING 2 " + System.currentTimeMillis());
         details.findViewById(R.id.action_layout).findViewById(19).performClick();
-        System.out.println("TIMING 3 " + System.currentTimeMillis());
         waitUntil(() -> StubServer.records("status").get(0).getIntValue("praises") == 1);
-        System.out.println("TIMING 4 " + System.currentTimeMillis());
         waitUntil(() -> details.findViewById(R.id.action_layout).findViewById(20) != null);
-        System.out.println("TIMING 5 " + System.currentTimeMillis());
         details.findViewById(R.id.action_layout).findViewById(20).performClick();
-        System.out.println("TIMING 6 " + System.currentTimeMillis());
         waitUntil(() -> StubServer.records("status").get(0).getIntValue("praises") == 0);
-        System.out.println("TIMING 7 " + System.currentTimeMillis());
     }
 }

@@ -18,7 +18,6 @@ public class FinanceJobTest extends ToolsTestSupport {
     public void theCustomerBalanceReportListsThePresetPeriodAndItsTotal() throws Exception {
         ToolsCustomerBalanceListActivity report = follow(fromHomeTile("客户余额表"), ToolsCustomerBalanceListActivity.class);
         waitUntil(() -> shown(report).contains("15,500.50"));
-        System.out.println("SHOWN " + shown(report));
         assertTrue(shown(report).contains("华为技术"));
         assertTrue(shown(report).contains("12,500.00"));
         assertTrue(shown(report).contains("3,000.50"));

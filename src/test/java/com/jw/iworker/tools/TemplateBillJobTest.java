@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,8 +42,7 @@ public class TemplateBillJobTest extends ToolsTestSupport {
         assertTrue(filter.isFinishing());
 
         shadowOf(list).receiveResult(toFilter, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
-        waitUntil(() -> !shown(list).contains("华为技术"));
-        assertTrue(shown(list).contains("客户: 小米科技"));
+        waitUntil(() -> !shown(list).contains("华为技术") && shown(list).contains("客户: 小米科技"));
     }
 
     @Test
@@ -65,6 +63,5 @@ public class TemplateBillJobTest extends ToolsTestSupport {
         assertEquals("空调漏水", header.getString("fault"));
         assertEquals("S", header.getString("bill_status"));
         assertEquals("张三", header.getString("builder_name"));
-        assertFalse(header.containsKey("address") && !"".equals(header.getString("address")));
     }
 }

@@ -99,12 +99,21 @@ abstract class ToolsTestSupport extends JobTestSupport {
     /** taps the number field, then the keys of the app's number keyboard */
     protected static void typeNumber(TemplateLayout form, String title, String... keys) {
         tap(form, title);
-        PopupWindow keyboard = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View keyboard = latestPopup();
         for (String key : keys) {
-            view(keyboard.getContentView(), key).performClick();
+            view(keyboard, key).performClick();
         }
-        view(keyboard.getContentView(), "完成").performClick();
+        view(keyboard, "完成").performClick();
         idle();
+    }
+
+    /** the content of the popup window shown last, laid out as on a 480x800 screen */
+    protected static View latestPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 480, 800);
+        return content;
     }
 
     /** lets the stand-in answer requests the screen sent without showing anything for them */

@@ -2,6 +2,7 @@ package com.jw.iworker.work;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -9,7 +10,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
+import com.jw.iworker.io.NetworkLayerApi;
 import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.module.task.ui.TaskListSelectActivity;
 import com.jw.iworker.module.workplan.ui.CreateWorkPlanActivity;
 import com.jw.iworker.module.workplan.ui.WorkPlanDetailActivity;
 import com.jw.iworker.module.workplan.ui.WorkPlanListActivity;
@@ -20,13 +23,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import static com.jw.iworker.work.TaskFlowJobTest.clickText;
 import static com.jw.iworker.work.TaskFlowJobTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 40 (write a work plan, browse plans) and 41 (work-plan detail). */
+/** Jobs 40 (write a work plan linking tasks, browse plans), 41 (work-plan detail) and the task picker of job 27. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkPlanJobTest extends JobTestSupport {
 
@@ -77,5 +83,35 @@ public class WorkPlanJobTest extends JobTestSupport {
         WorkPlanDetailActivity detail = follow(list, WorkPlanDetailActivity.class);
         waitUntil(() -> shown(detail).contains("整理十二月销售数据"));
         assertTrue(shown(detail).contains("张三"));
+    }
+
+    @Test
+    public void aPlanLinksTasksPickedFromTheTaskPicker() throws Exception {
+        LoginActivity login = open(LoginActivity.class);
+        signIn(login, "13800000001");
+        Map<String, Object> task = new HashMap<>();
+        task.put("status", "回访三家老客户");
+        task.put("assign_users", "[101]");
+        NetworkLayerApi.createTask(login, task, null, response -> { }, error -> { });
+        waitUntil(() -> !StubServer.records("task").isEmpty());
+        long taskId = StubServer.records("task").get(0).getLongValue("id");
+
+        CreateWorkPlanActivity create = open(CreateWorkPlanActivity.class);
+        LinearLayout questions = create.findViewById(R.id.content_ll);
+        waitUntil(() -> questions.getChildCount() > 0);
+        find(questions, EditText.class).setText("本周重点：客户回访");
+        create.findViewById(R.id.send_to_user_crl).performClick();
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra("extra.param.user.id.key", "102").putExtra("extra.param.user.name.key", "李四"));
+        create.findViewById(R.id.work_plan_associated_task_layout).performClick();
+        Intent toPicker = shadowOf(create).getNextStartedActivityForResult().intent;
+        TaskListSelectActivity picker = open(TaskListSelectActivity.class, toPicker);
+        waitUntil(() -> shown(picker).contains("回访三家老客户"));
+        find(picker.getWindow().getDecorView(), CheckBox.class).performClick();
+        clickText(picker, "保存(1)");
+        shadowOf(create).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        create.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(create::isFinishing);
+        assertEquals("[" + taskId + "]", StubServer.records("workplan").get(0).getJSONArray("relation_tasks").toJSONString());
     }
 }

@@ -1,6 +1,9 @@
 package com.jw.iworker.module.homepage.ui;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -20,6 +23,7 @@ import com.jw.iworker.module.application.ui.activity.ApplicationMainActivity;
 import com.jw.iworker.module.base.BaseActivity;
 import com.jw.iworker.module.homepage.engine.downloadFile.DownApkManager;
 import com.jw.iworker.module.homepage.ui.myselfModule.MySelfFragment;
+import com.jw.iworker.receiver.VersionUpgradeReceiver;
 import com.jw.iworker.util.PushServiceUtil;
 
 /**
@@ -60,6 +64,10 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 
     private int mCurrentTab = -1;
     private LoadBaseDataHelpr mLoadBaseDataHelpr;
+    /**
+     * 版本升级提醒（DownApkManager.tipVersionUpgrade 发出的广播）由首页接收，提示框需要界面的 context
+     */
+    private VersionUpgradeReceiver mVersionUpgradeReceiver;
 
     @Override
     protected int getActivityTag() {
@@ -123,6 +131,14 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
         PushServiceUtil.startPushService(this);
         if (IworkerApplication.getInstance().mServiceManager != null) {
             IworkerApplication.getInstance().mServiceManager.restartService();
+        }
+        mVersionUpgradeReceiver = new VersionUpgradeReceiver();
+        IntentFilter upgradeFilter = new IntentFilter(VersionUpgradeReceiver.VERSION_UPGRADE_TIPS);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // 只接收本应用发出的提醒
+            registerReceiver(mVersionUpgradeReceiver, upgradeFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mVersionUpgradeReceiver, upgradeFilter);
         }
         DownApkManager.tipVersionUpgrade(this);
         H5ResourceManager.checkAllModuleH5Version("report", ReportHybridAction.REPORT_HOME_PATH);
@@ -260,6 +276,14 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                 mMessageFragment.onActivityResult(requestCode, resultCode, data);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mVersionUpgradeReceiver != null) {
+            unregisterReceiver(mVersionUpgradeReceiver);
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.jw.iworker.module.member.model;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class MemberListModel implements Serializable {
@@ -9,7 +10,8 @@ public class MemberListModel implements Serializable {
     private int page;
     private int pages;
     private int total;
-    private List<MemberModel> rows;
+    /** never null: the list screen and its parser add pages to it */
+    private List<MemberModel> rows = new ArrayList<>();
 
     public String getCache_key() {
         return cache_key;

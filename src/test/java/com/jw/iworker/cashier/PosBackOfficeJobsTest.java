@@ -1,0 +1,186 @@
+package com.jw.iworker.cashier;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jw.iworker.JobTestSupport;
+import com.jw.iworker.R;
+import com.jw.iworker.device.thread.ThreadPoolManager;
+import com.jw.iworker.module.erpSystem.cashier.device.CashierDeviceConfigManager;
+import com.jw.iworker.module.erpSystem.cashier.device.printer.CashierPrinterManager;
+import com.jw.iworker.module.erpSystem.cashier.device.printer.PrinterConnectType;
+import com.jw.iworker.module.erpSystem.cashier.device.printer.PrinterDeviceBean;
+import com.jw.iworker.module.erpSystem.cashier.module.account.CashierCheckMvpActivity;
+import com.jw.iworker.module.erpSystem.cashier.module.account.CashierLockScreenActivity;
+import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierSettleActivity;
+import com.jw.iworker.module.erpSystem.cashier.module.cashier.FrontCashierActivity;
+import com.jw.iworker.module.erpSystem.cashier.module.member.CashierMemberQueryActivity;
+import com.jw.iworker.module.erpSystem.cashier.module.member.CashierMemberRechargeActivity;
+import com.jw.iworker.module.erpSystem.cashier.module.setting.CashierSettingActivity;
+import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import androidx.test.platform.app.InstrumentationRegistry;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 76 (POS members), 77 (shift check, lock, exit) and 78 (POS settings and devices), reached
+ * from the front cashier's buttons against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class PosBackOfficeJobsTest extends JobTestSupport {
+
+    private FrontCashierActivity till;
+
+    /** the till's idle-lock watcher and printing share one small thread pool: stop them with the test */
+    @After
+    public void closeTill() {
+        if (till != null) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(till);
+        }
+        ThreadPoolManager.getExecutor().shutdownNow();
+    }
+
+    private FrontCashierActivity openTill() throws Exception {
+        signIn(open(LoginActivity.class), "13800000001");
+        till = open(FrontCashierActivity.class);
+        waitUntil(() -> shown(till).contains("饮料"));
+        return till;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static JSONObject member(String phone) {
+        for (JSONObject member : StubServer.records("erp_membership")) {
+            if (phone.equals(member.getString("phone"))) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aMemberFoundByPhoneIsRechargedInCashWithTheGiftOnTop() throws Exception {
+        FrontCashierActivity till = openTill();
+        till.findViewById(R.id.widget_operating_member_btn).performClick();
+        CashierMemberQueryActivity query = follow(till, CashierMemberQueryActivity.class);
+        ((EditText) query.findViewById(R.id.cashier_member_query_keywords_input_et)).setText("13912345678");
+        query.findViewById(R.id.cashier_member_query_next_btn).performClick();
+        waitUntil(() -> "王芳".equals(text(query, R.id.cashier_member_query_result_name)));
+        assertTrue(text(query, R.id.cashier_member_query_result_member_balance), text(query, R.id.cashier_member_query_result_member_balance).contains("200"));
+
+        query.findViewById(R.id.cashier_member_query_result_recharge_btn).performClick();
+        CashierMemberRechargeActivity recharge = follow(query, CashierMemberRechargeActivity.class);
+        ((EditText) recharge.findViewById(R.id.cashier_recharge_amount_et)).setText("100");
+        ((EditText) recharge.findViewById(R.id.cashier_recharge_donation_amount_et)).setText("20");
+        recharge.findViewById(R.id.cashier_member_recharge_cash_btn).performClick();
+        View confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(shown(confirm), shown(confirm).contains("320.00"));
+        confirm.findViewById(R.id.cashier_recharge_dialog_final_preview_submit_btn).performClick();
+
+        waitUntil(() -> member("13912345678").getDoubleValue("balance") > 200);
+        assertEquals(320, member("13912345678").getDoubleValue("balance"), 0.001);
+        JSONObject bill = StubServer.records("erp/bill_membership_recharge").get(0);
+        assertEquals(100, bill.getDoubleValue("bill_amount"), 0.001);
+        assertEquals(20, bill.getDoubleValue("donation_amount"), 0.001);
+    }
+
+    @Test
+    public void reconciliationCountsTheShiftsSalesByPayType() throws Exception {
+        FrontCashierActivity till = openTill();
+        EditText input = till.findViewById(R.id.widget_cart_product_list_input_et);
+        input.setText("6901234567890");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        idle();
+        till.findViewById(R.id.widget_operating_bank_card_btn).performClick();
+        CashierSettleActivity settle = follow(till, CashierSettleActivity.class);
+        waitUntil(() -> !StubServer.records("erp/bill_order_sale").isEmpty());
+        idle();
+        settle.findViewById(R.id.widget_custom_number_keyboard_key_for_submit).performClick();
+        waitUntil(settle::isFinishing);
+
+        till.findViewById(R.id.widget_operating_cashier_check_btn).performClick();
+        CashierCheckMvpActivity check = follow(till, CashierCheckMvpActivity.class);
+        check.findViewById(R.id.widget_cashier_check_reconciliation_btn).performClick();
+        waitUntil(() -> shown(check).contains("银行卡"));
+        assertTrue(shown(check), shown(check).contains("3.50"));
+    }
+
+    @Test
+    public void theLockPasswordSetInSettingsIsWhatUnlocksTheTill() throws Exception {
+        FrontCashierActivity till = openTill();
+        till.findViewById(R.id.widget_operating_setting_btn).performClick();
+        CashierSettingActivity settings = follow(till, CashierSettingActivity.class);
+        settings.findViewById(R.id.cashier_setting_other_rb).performClick();
+        idle();
+        ((EditText) settings.findViewById(R.id.lock_pwd_et)).setText("8866");
+        settings.findViewById(R.id.submit_lockpwd_btn).performClick();
+        waitUntil(() -> "锁屏密码设置成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        till.findViewById(R.id.act_cashier_home_lock_action_btn).performClick();
+        CashierLockScreenActivity lock = follow(till, CashierLockScreenActivity.class);
+        ((EditText) lock.findViewById(R.id.act_cashier_lock_pwd_et)).setText("1234");
+        lock.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        idle();
+        assertEquals("锁屏密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(!lock.isFinishing());
+        ((EditText) lock.findViewById(R.id.act_cashier_lock_pwd_et)).setText("8866");
+        lock.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        idle();
+        assertTrue(lock.isFinishing());
+        assertEquals(FrontCashierActivity.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSerialPrinterIsTestedAndSavedFromTheSettings() throws Exception {
+        FrontCashierActivity till = openTill();
+        till.findViewById(R.id.widget_operating_setting_btn).performClick();
+        CashierSettingActivity settings = follow(till, CashierSettingActivity.class);
+        settings.findViewById(R.id.cashier_setting_print_rb).performClick();
+        idle();
+        ((TabLayout) settings.findViewById(R.id.cashier_setting_tab_tablayout)).getTabAt(1).select();
+        idle();
+        View serial = null;
+        ViewGroup pages = settings.findViewById(R.id.cashier_setting_tab_vp);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).findViewById(R.id.cashier_set_printer_port_spi) != null) {
+                serial = pages.getChildAt(i);
+            }
+        }
+        serial.findViewById(R.id.cashier_set_printer_test_btn).performClick();
+        waitUntil(() -> "打印测试指令发送完成".equals(ShadowToast.getTextOfLatestToast()));
+        String printed = ((ByteArrayOutputStream) CashierPrinterManager.getInstance().getSerialOutputStream()).toString("GBK");
+        assertTrue(printed, printed.contains("打印测试"));
+
+        ((CheckBox) serial.findViewById(R.id.cashier_set_printer_is_start_ck)).setChecked(true);
+        serial.findViewById(R.id.cashier_set_printer_save_btn).performClick();
+        idle();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        PrinterDeviceBean saved = (PrinterDeviceBean) CashierDeviceConfigManager.getConfigObject(settings, "config_for_printer");
+        assertTrue(saved.isStart());
+        assertEquals(PrinterConnectType.COM, saved.getConnectType());
+    }
+}

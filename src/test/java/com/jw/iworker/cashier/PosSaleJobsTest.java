@@ -1,0 +1,277 @@
+package com.jw.iworker.cashier;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jw.iworker.IworkerApplication;
+import com.jw.iworker.JobTestSupport;
+import com.jw.iworker.R;
+import com.jw.iworker.device.thread.ThreadPoolManager;
+import com.jw.iworker.module.application.parse.NewApplicationHelper;
+import com.jw.iworker.module.erpSystem.cashier.device.CashierDeviceConfigManager;
+import com.jw.iworker.module.erpSystem.cashier.device.printer.CashierPrinterManager;
+import com.jw.iworker.module.erpSystem.cashier.device.printer.PrinterConnectType;
+import com.jw.iworker.module.erpSystem.cashier.device.printer.PrinterDeviceBean;
+import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierOrderReturnMvpActivity;
+import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierPayActivity;
+import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierReserveOrderEditActivity;
+import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierReserveOrderListActivity;
+import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierSelectPayTypeActivity;
+import com.jw.iworker.module.erpSystem.cashier.module.cashier.TradesListMvpActivity;
+import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierSettleActivity;
+import com.jw.iworker.module.erpSystem.cashier.module.cashier.FrontCashierActivity;
+import com.jw.iworker.module.erpSystem.cashier.module.cashier.TempOrderListMvpActivity;
+import com.jw.iworker.module.application.model.NewApplicationModel;
+import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.stubserver.StubServer;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import androidx.test.platform.app.InstrumentationRegistry;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 72 (front cashier) and 73 (checkout and payment): the till opened from the app grid's
+ * "store_cash" entry, goods scanned into the cart, paid at the settle screen against the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class PosSaleJobsTest extends JobTestSupport {
+
+    /** signs in and opens the till the way the app grid's "store_cash" entry does; waits for the goods */
+    private FrontCashierActivity till;
+
+    /** the till's idle-lock watcher and printing share one small thread pool: stop them with the test */
+    @After
+    public void closeTill() {
+        if (till != null) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(till);
+        }
+        ThreadPoolManager.getExecutor().shutdownNow();
+    }
+
+    private FrontCashierActivity openTill() throws Exception {
+        signIn(open(LoginActivity.class), "13800000001");
+        NewApplicationModel app = new NewApplicationModel();
+        app.setClassX("store_cash");
+        Intent intent = NewApplicationHelper.getApplicationIntent(IworkerApplication.getContext(), app);
+        till = open(FrontCashierActivity.class, intent);
+        waitUntil(() -> shown(till).contains("饮料"));
+        return till;
+    }
+
+    private static void scan(FrontCashierActivity till, String barcode) {
+        EditText input = till.findViewById(R.id.widget_cart_product_list_input_et);
+        input.setText(barcode);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        idle();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void key(Activity screen, int... keys) {
+        for (int key : keys) {
+            screen.findViewById(key).performClick();
+        }
+        idle();
+    }
+
+    @Test
+    public void scannedGoodsGoIntoTheCartAndCanBeHeldAsATempOrder() throws Exception {
+        FrontCashierActivity till = openTill();
+        assertTrue(shown(till).contains("中关村店"));
+        scan(till, "6901234567890");
+        scan(till, "6901234567891");
+        RecyclerView cart = till.findViewById(R.id.widget_cart_product_list_rv);
+        assertEquals(2, cart.getChildCount());
+        assertTrue(shown(cart.getChildAt(0)).contains("可乐"));
+        assertEquals("¥  5.50", text(till, R.id.widget_cart_product_list_receivable_total_tv));
+
+        till.findViewById(R.id.widget_operating_put_list_btn).performClick();
+        waitUntil(() -> "1".equals(text(till, R.id.widget_operating_put_list_count_tv)));
+        assertEquals(0, cart.getAdapter().getItemCount());
+        till.findViewById(R.id.widget_operating_put_list_btn).performClick();
+        TempOrderListMvpActivity held = follow(till, TempOrderListMvpActivity.class);
+        assertTrue(shown(held), shown(held).contains("可乐"));
+    }
+
+    @Test
+    public void cashPaymentShowsTheChangeRecordsThePaymentAndPrintsTheReceipt() throws Exception {
+        PrinterDeviceBean printer = CashierPrinterManager.getSupportDevice(PrinterConnectType.COM).get(0);
+        printer.setStart(true);
+        CashierDeviceConfigManager.saveConfigObject(IworkerApplication.getContext(), "config_for_printer", printer);
+        FrontCashierActivity till = openTill();
+        scan(till, "6901234567890");
+        till.findViewById(R.id.widget_operating_cash_btn).performClick();
+        CashierSettleActivity settle = follow(till, CashierSettleActivity.class);
+        waitUntil(() -> shown(settle).contains("3.50"));
+
+        key(settle, R.id.widget_custom_number_keyboard_key_for_1, R.id.widget_custom_number_keyboard_key_for_0);
+        assertEquals("6.50", text(settle, R.id.popup_cashier_settle_change_amount_tv));
+        key(settle, R.id.widget_custom_number_keyboard_key_for_submit);
+        waitUntil(settle::isFinishing);
+
+        assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
+        String receipt = ((ByteArrayOutputStream) CashierPrinterManager.getInstance().getSerialOutputStream()).toString("GBK");
+        assertTrue(receipt, receipt.contains("可乐") && receipt.contains("找零:") && receipt.contains("6.50"));
+    }
+
+    @Test
+    public void aWechatPaymentStaysUnpaidUntilTheCustomerConfirmsIt() throws Exception {
+        FrontCashierActivity till = openTill();
+        scan(till, "6901234567891");
+        till.findViewById(R.id.widget_operating_wechat_btn).performClick();
+        CashierSettleActivity settle = follow(till, CashierSettleActivity.class);
+        waitUntil(() -> shadowOf(settle).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult request = shadowOf(settle).getNextStartedActivityForResult();
+        CashierPayActivity pay = open(CashierPayActivity.class, request.intent);
+
+        ((EditText) pay.findViewById(R.id.popup_cashier_settle_paycode_et)).setText("134567890123456789");
+        pay.findViewById(R.id.popup_cashier_settle_assure_post_paycode).performClick();
+        waitUntil(() -> !StubServer.records("erp/payment").isEmpty());
+        JSONObject sale = StubServer.records("erp/bill_order_sale").get(0);
+        idleFor(6000);
+        assertFalse(pay.isFinishing());
+        assertEquals(0, StubServer.records("erp/bill_order_sale").get(0).getIntValue("payment_status_id"));
+
+        StubServer.markPaid(sale.getString("id"));
+        pay.findViewById(R.id.popup_cashier_settle_requery_btn).performClick();
+        waitUntil(() -> {
+            idleFor(500);
+            return pay.isFinishing();
+        });
+        assertEquals(1, shadowOf(pay).getResultCode());
+        shadowOf(settle).receiveResult(request.intent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        idle();
+        assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
+        JSONObject paid = StubServer.records("erp/bill_order_sale").get(0);
+        assertEquals("WEIXIN", paid.getString("pay_type_code"));
+        assertEquals(1, paid.getIntValue("payment_status_id"));
+    }
+
+    private static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** scans the goods and pays the exact amount in cash; answers the sale bill as stored */
+    private JSONObject sellForCash(FrontCashierActivity till, int amountKey, String... barcodes) throws Exception {
+        for (String barcode : barcodes) {
+            scan(till, barcode);
+        }
+        till.findViewById(R.id.widget_operating_cash_btn).performClick();
+        CashierSettleActivity settle = follow(till, CashierSettleActivity.class);
+        waitUntil(() -> !StubServer.records("erp/bill_order_sale").isEmpty());
+        idle();
+        key(settle, amountKey, R.id.widget_custom_number_keyboard_key_for_submit);
+        waitUntil(settle::isFinishing);
+        return StubServer.records("erp/bill_order_sale").get(0);
+    }
+
+    /** the n-th row of a CashierTableView's list */
+    private static View row(Activity screen, int tableId, int index) {
+        ViewGroup table = screen.findViewById(tableId);
+        RecyclerView list = firstList(table);
+        return list.getChildAt(index);
+    }
+
+    private static RecyclerView firstList(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof RecyclerView) {
+                return (RecyclerView) child;
+            }
+            if (child instanceof ViewGroup && firstList((ViewGroup) child) != null) {
+                return firstList((ViewGroup) child);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aSaleFoundInTheTradesListIsPartlyReturnedAndRefunded() throws Exception {
+        FrontCashierActivity till = openTill();
+        JSONObject sale = sellForCash(till, R.id.widget_custom_number_keyboard_key_for_7, "6901234567890", "6901234567890");
+        till.findViewById(R.id.widget_operating_trades_query_btn).performClick();
+        TradesListMvpActivity trades = follow(till, TradesListMvpActivity.class);
+        waitUntil(() -> shown(trades).contains(sale.getString("bill_no")) && shown(trades).contains("可乐"));
+
+        trades.findViewById(R.id.cashier_tradeslist_returned_btn).performClick();
+        CashierOrderReturnMvpActivity refund = follow(trades, CashierOrderReturnMvpActivity.class);
+        waitUntil(() -> row(refund, R.id.cashier_order_return_right_detail_table_view, 0) != null);
+        View line = row(refund, R.id.cashier_order_return_right_detail_table_view, 0);
+        assertTrue(shown(line), shown(line).contains("可乐"));
+        ((EditText) line.findViewById(R.id.cashish_item_order_return_allow_back_num_et)).setText("1");
+        ((EditText) line.findViewById(R.id.cashish_item_order_return_allow_back_amount_et)).setText("3.5");
+        line.findViewById(R.id.cashish_item_order_return_line_selected_ck).performClick();
+        refund.findViewById(R.id.cashier_order_return_submit_btn).performClick();
+        View confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(shown(confirm), shown(confirm).contains("3.50"));
+        confirm.findViewById(R.id.cashier_submit_dialog_final_preview_submit_btn).performClick();
+
+        waitUntil(() -> !StubServer.records("erp/bill_return_sale").isEmpty());
+        JSONObject returned = StubServer.records("erp/bill_return_sale").get(0);
+        assertEquals(3.5, returned.getDoubleValue("bill_amount"), 0.001);
+        assertEquals(sale.getString("bill_no"), returned.getString("source_bill_no"));
+        assertEquals(1, StubServer.records("erp/bill_order_sale").get(0).getJSONObject("header").getIntValue("return_qty"));
+    }
+
+    @Test
+    public void aPresaleDepositGoesAgainstTheSaleThatHandsTheGoodsOver() throws Exception {
+        FrontCashierActivity till = openTill();
+        till.findViewById(R.id.widget_operating_resevre_btn).performClick();
+        scan(till, "6901234567890");
+        scan(till, "6901234567890");
+        till.findViewById(R.id.widget_operating_cash_btn).performClick();
+        CashierSettleActivity settle = follow(till, CashierSettleActivity.class);
+        waitUntil(() -> !StubServer.records("erp/bill_order_presale").isEmpty());
+        idle();
+        assertEquals("2.00", text(settle, R.id.popup_cashier_settle_receivable_amount_tv));
+        key(settle, R.id.widget_custom_number_keyboard_key_for_submit);
+        waitUntil(settle::isFinishing);
+
+        till.findViewById(R.id.widget_operating_reserve_btn).performClick();
+        CashierReserveOrderListActivity presales = follow(till, CashierReserveOrderListActivity.class);
+        waitUntil(() -> presales.findViewById(R.id.cashier_reserve_take_delivery_btn).getVisibility() == View.VISIBLE);
+        presales.findViewById(R.id.cashier_reserve_take_delivery_btn).performClick();
+        CashierReserveOrderEditActivity delivery = follow(presales, CashierReserveOrderEditActivity.class);
+        waitUntil(() -> row(delivery, R.id.cashier_reserve_right_detail_table_view, 0) != null);
+        row(delivery, R.id.cashier_reserve_right_detail_table_view, 0).findViewById(R.id.item_cashier_resevre_list_is_checked_ck).performClick();
+        idle();
+        delivery.findViewById(R.id.cashier_reserve_take_delivery_and_pay_btn).performClick();
+
+        waitUntil(() -> !StubServer.records("erp/bill_order_sale").isEmpty());
+        JSONObject sale = StubServer.records("erp/bill_order_sale").get(0);
+        // one of the two bottles picked up: its own deposit (1.00) comes off the 3.50 it costs
+        assertEquals(3.5, sale.getDoubleValue("bill_amount"), 0.001);
+        assertEquals(1.0, sale.getDoubleValue("available_deposit_amt"), 0.001);
+        assertEquals(2.5, sale.getDoubleValue("discount_total_amt"), 0.001);
+        JSONObject presale = StubServer.records("erp/bill_order_presale").get(0).getJSONObject("header");
+        assertEquals(1.0, presale.getDoubleValue("remaining_deposit_amt"), 0.001);
+        assertEquals(1, presale.getIntValue("return_qty"));
+        waitUntil(() -> shadowOf(delivery).peekNextStartedActivity() != null);
+        follow(delivery, CashierSelectPayTypeActivity.class);
+    }
+}

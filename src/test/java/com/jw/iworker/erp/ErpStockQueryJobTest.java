@@ -1,0 +1,83 @@
+package com.jw.iworker.erp;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.jw.iworker.module.erpGoodsOrder.ui.query.ErpStoreQueryActivity;
+import com.jw.iworker.module.erpGoodsOrder.ui.query.ErpStoreQueryDetailToGoodsActivity;
+import com.jw.iworker.module.erpGoodsOrder.ui.query.ErpStoreQueryOtherStockActivity;
+import com.jw.iworker.module.erpGoodsOrder.ui.query.ErpStoreQueryStockDetailActivity;
+import com.jw.iworker.module.erpGoodsOrder.ui.query.ErpWarehouseQueryActivity;
+import com.jw.iworker.module.erpGoodsOrder.ui.query.StockSelectActivity;
+import com.jw.iworker.module.erpGoodsOrder.ui.query.StoreroomsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 57, stock query: the "stockquery" app opens the warehouse / store picker. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ErpJobTest.TALL_SCREEN)
+public class ErpStockQueryJobTest extends ErpJobTest {
+
+    /** The store 中关村店 (张三's own) holds two warehouses; its second one is picked. */
+    private ErpStoreQueryActivity openStoreStock(StoreroomsActivity rooms, String stock) throws Exception {
+        tapRow(rooms.getWindow().getDecorView(), "中关村店");
+        ShadowActivity.IntentForResult pick = shadowOf(rooms).getNextStartedActivityForResult();
+        assertEquals(StockSelectActivity.class.getName(), pick.intent.getComponent().getClassName());
+        StockSelectActivity select = open(StockSelectActivity.class, pick.intent);
+        tapRow(select.getWindow().getDecorView(), stock);
+        assertTrue(select.isFinishing());
+        shadowOf(rooms).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        ErpStoreQueryActivity query = follow(rooms, ErpStoreQueryActivity.class);
+        waitForText(query, "可乐");
+        return query;
+    }
+
+    @Test
+    public void stockOfAWarehouseAndOfAStoresWarehouse() throws Exception {
+        signInAsZhangSan();
+        Intent app = appGrid("stockquery");
+        StoreroomsActivity rooms = open(StoreroomsActivity.class, app);
+        waitForText(rooms, "中关村店");
+        assertShows(rooms, "总仓", "北区配送仓", "望京店");
+
+        tapRow(rooms.getWindow().getDecorView(), "总仓");
+        ErpWarehouseQueryActivity warehouse = follow(rooms, ErpWarehouseQueryActivity.class);
+        waitForText(warehouse, "库存：200瓶");
+        assertShows(warehouse, "KL001 可乐", "KS002 矿泉水", "库存：80.000kg");
+
+        ErpStoreQueryActivity store = openStoreStock(rooms, "中关村店后仓");
+        assertShows(store, "中关村店后仓", "KL001 可乐", "库存：12瓶");
+    }
+
+    @Test
+    public void aGoodsOtherStocksListOnlyThoseHoldingItMostFirstAndItsMovementsShowTheBills() throws Exception {
+        signInAsZhangSan();
+        StoreroomsActivity rooms = open(StoreroomsActivity.class, appGrid("stockquery"));
+        waitForText(rooms, "中关村店");
+        ErpStoreQueryActivity store = openStoreStock(rooms, "中关村店仓");
+        tapText(store, "KL001 可乐");
+        ErpStoreQueryStockDetailActivity detail = follow(store, ErpStoreQueryStockDetailActivity.class);
+        assertShows(detail, "中关村店仓", "48瓶");
+
+        tapText(detail, "其他门店库存");
+        ErpStoreQueryOtherStockActivity others = follow(detail, ErpStoreQueryOtherStockActivity.class);
+        waitForText(others, "望京店仓");
+        String screen = shown(others);
+        assertTrue(screen, screen.indexOf("总仓") < screen.indexOf("望京店仓"));
+        assertFalse("a warehouse without the goods is listed", screen.contains("北区配送仓"));
+
+        tapText(detail, "出入库明细");
+        ErpStoreQueryDetailToGoodsActivity moves = follow(detail, ErpStoreQueryDetailToGoodsActivity.class);
+        waitForText(moves, "CGRK20240501001");
+        assertShows(moves, "SHD20240502001");
+    }
+}

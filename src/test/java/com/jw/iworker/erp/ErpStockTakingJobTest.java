@@ -1,0 +1,114 @@
+package com.jw.iworker.erp;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.android.hardwaredecode.SerialInterface;
+import com.jw.iworker.R;
+import com.jw.iworker.device.pda.PdaManager;
+import com.jw.iworker.module.erpGoodsOrder.ui.stockTaking.ErpStockTakingActivity;
+import com.jw.iworker.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 58, stock taking (and job 88's scan key): the "store_count" app on the itek PDA; codes are
+ * read by the PDA scan head stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ErpJobTest.TALL_SCREEN)
+public class ErpStockTakingJobTest extends ErpJobTest {
+
+    @Before
+    public void onTheItekPda() {
+        ShadowBuild.setModel("ITEK82_WET_KK");
+        PdaManager.isSupportDevice = null;
+        PdaManager.isSupportScan = null;
+        PdaManager.isSupportPrint = null;
+    }
+
+    private ActivityController<ErpStockTakingActivity> openStockTaking() throws Exception {
+        Intent app = appGrid("store_count");
+        assertEquals(ErpStockTakingActivity.class.getName(), app.getComponent().getClassName());
+        ActivityController<ErpStockTakingActivity> screen = Robolectric.buildActivity(ErpStockTakingActivity.class, app).setup();
+        waitForText(screen.get(), "中关村店仓");
+        return screen;
+    }
+
+    /** Scans the code with the PDA's scan key and adds the goods the count dialog shows. */
+    private void scanAndAdd(ActivityController<ErpStockTakingActivity> screen, String code, String goods) throws Exception {
+        SerialInterface.feed(code);
+        screen.get().onKeyDown(136, new KeyEvent(KeyEvent.ACTION_DOWN, 136));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog count = ShadowDialog.getLatestDialog();
+        assertShows(count.getWindow().getDecorView(), goods, "条形码：" + code);
+        count.findViewById(R.id.goods_stock_continue).performClick();
+        screen.newIntent(shadowOf(screen.get()).getNextStartedActivity());
+        waitForText(screen.get(), goods);
+    }
+
+    @Test
+    public void scannedGoodsAreCountedAndTheCountIsSubmitted() throws Exception {
+        signInAsZhangSan();
+        ActivityController<ErpStockTakingActivity> screen = openStockTaking();
+        scanAndAdd(screen, "6901234567890", "可乐");
+        assertShows(screen.get(), "库存数量：48瓶");
+
+        screen.get().findViewById(R.id.right_text_tv).performClick();
+        waitUntil(() -> screen.get().isFinishing());
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        List<JSONObject> bills = StubServer.records("erp/bill_stocktaking_store");
+        assertEquals(1, bills.size());
+        assertEquals("S", bills.get(0).getString("bill_status"));
+        assertEquals(601, bills.get(0).getJSONObject("header").getIntValue("stock_id"));
+        JSONObject row = bills.get(0).getJSONArray("entrys").getJSONObject(0).getJSONArray("data").getJSONObject(0);
+        assertEquals(7501, row.getIntValue("sku_id"));
+        assertEquals(1.0, row.getDoubleValue("taking_qty"), 0);
+    }
+
+    @Test
+    public void aStagedCountComesBackFromTheServerAndIsCommittedAsTheSameBill() throws Exception {
+        signInAsZhangSan();
+        ActivityController<ErpStockTakingActivity> first = openStockTaking();
+        scanAndAdd(first, "6901234567891", "矿泉水");
+        first.get().findViewById(R.id.right_staging_tv).performClick();
+        waitUntil(() -> first.get().isFinishing());
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        first.pause().stop().destroy();
+
+        ActivityController<ErpStockTakingActivity> again = openStockTaking();
+        waitForText(again.get(), "矿泉水");
+        again.get().findViewById(R.id.right_text_tv).performClick();
+        waitUntil(() -> again.get().isFinishing());
+        List<JSONObject> bills = StubServer.records("erp/bill_stocktaking_store");
+        assertEquals(1, bills.size());
+        assertEquals("S", bills.get(0).getString("bill_status"));
+    }
+
+    @Test
+    public void nothingCountedIsNotSubmitted() throws Exception {
+        signInAsZhangSan();
+        ActivityController<ErpStockTakingActivity> screen = openStockTaking();
+        screen.get().findViewById(R.id.right_text_tv).performClick();
+        idle();
+        assertEquals("请选择盘点商品", ShadowToast.getTextOfLatestToast());
+        assertTrue(StubServer.records("erp/bill_stocktaking_store").isEmpty());
+    }
+}

@@ -1,0 +1,88 @@
+package com.jw.iworker.home;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.jw.iworker.IworkerApplication;
+import com.jw.iworker.R;
+import com.jw.iworker.hybrid.HybridWebViewActivity;
+import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.util.PreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.net.URLEncoder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 83, in-app H5 pages: the page calls the app through iworker://module/method?params=..&callback=.. */
+@RunWith(RobolectricTestRunner.class)
+public class HybridPageTest extends HomeScreens {
+
+    private WebView page;
+
+    private HybridWebViewActivity openPage(String url) throws Exception {
+        signIn(open(LoginActivity.class), "13800000001");
+        Intent intent = new Intent(IworkerApplication.getContext(), HybridWebViewActivity.class);
+        intent.putExtra("intent_webview_url", url);
+        intent.putExtra("intent_webview_title", "审批统计");
+        HybridWebViewActivity screen = open(HybridWebViewActivity.class, intent);
+        page = screen.findViewById(R.id.hybrid_webview);
+        return screen;
+    }
+
+    /** the page asks for an iworker:// address, as its script does */
+    private void call(String module, String method, String params) throws Exception {
+        String url = "iworker://" + module + "/" + method + "?params=" + URLEncoder.encode(params, "UTF-8") + "&callback=onAnswer";
+        shadowOf(page).getWebViewClient().shouldInterceptRequest(page, url);
+        idle();
+    }
+
+    /** what the app answered the page through its callback */
+    private JSONObject answer() {
+        String js = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(js, js != null && js.contains("onAnswer("));
+        return JSON.parseObject(js.substring(js.indexOf('(') + 1, js.lastIndexOf(')')));
+    }
+
+    @Test
+    public void thePageGetsTheSignInOfTheUserAndSetsTheTitle() throws Exception {
+        HybridWebViewActivity screen = openPage("http://127.0.0.1:9/apps/flow/index.html");
+        ShadowWebView shadow = shadowOf(page);
+        assertEquals("http://127.0.0.1:9/apps/flow/index.html", shadow.getLastLoadedUrl());
+        assertTrue(shown(screen).contains("审批统计"));
+
+        call("account", "sign", "{}");
+        JSONObject sign = answer().getJSONObject("data");
+        assertEquals(PreferencesUtils.getPreferenceValue("iworker.token", ""), sign.getString("token"));
+        assertEquals("1", sign.getString("company_id"));
+
+        call("title", "set", "{\"type\":\"text\",\"data\":\"本月审批\"}");
+        assertTrue(shown(screen).contains("本月审批"));
+    }
+
+    @Test
+    public void aForwardToAnotherPageOpensItInANewScreen() throws Exception {
+        HybridWebViewActivity screen = openPage("http://127.0.0.1:9/apps/flow/index.html");
+        call("forward", "h5", "{\"topage\":\"http://127.0.0.1:9/apps/flow/detail.html\"}");
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HybridWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:9/apps/flow/detail.html", next.getStringExtra("intent_webview_url"));
+    }
+
+    @Test
+    public void anUnknownModuleIsAnsweredWith404() throws Exception {
+        openPage("http://127.0.0.1:9/apps/flow/index.html");
+        call("nosuch", "run", "{}");
+        JSONObject reply = answer();
+        assertEquals(404, reply.getIntValue("ret"));
+        assertTrue(reply.getString("msg").contains("nosuch"));
+    }
+}

@@ -1,0 +1,98 @@
+package com.jw.iworker.home;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.jw.iworker.R;
+import com.jw.iworker.commons.URLConstants;
+import com.jw.iworker.hybrid.config.HybridConfig;
+import com.jw.iworker.io.base.RequestHandler;
+import com.jw.iworker.module.homepage.ui.HomePageActivity;
+import com.jw.iworker.module.homepage.ui.report.HybridTaskListActivity;
+import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.net.URLEncoder;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 10, the H5 report tab: its page bundle fetched from the server, and its links into native time lines. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportTabTest extends HomeScreens {
+
+    private HomePageActivity reportTab() throws Exception {
+        StubServer.publishH5Module("report", 1, Collections.singletonMap("apps/report/index.html",
+                "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>报表</title></head><body><h3>报表</h3></body></html>"));
+        signIn(open(LoginActivity.class), "13800000001");
+        HomePageActivity home = startToHome();
+        waitUntil(() -> "更新包解压完成".equals(ShadowToast.getTextOfLatestToast()));
+        home.findViewById(R.id.home_tab_report_tv).performClick();
+        idle();
+        return home;
+    }
+
+    @Test
+    public void theReportBundleIsFetchedOnHomeAndTheTabShowsItsPage() throws Exception {
+        HomePageActivity home = reportTab();
+        assertTrue(new File(HybridConfig.INTERNAL_STORAGE_WEB_PATH + "apps/report/index.html").isFile());
+        ShadowWebView page = shadowOf((WebView) home.findViewById(R.id.hybrid_webview));
+        assertEquals(HybridConfig.LOAD_WEB_PATH + "apps/report/index.html", page.getLastLoadedUrl());
+        assertTrue(shown(home).contains("报表"));
+    }
+
+    @Test
+    public void aTimeLineLinkOnThePageOpensTheTasksOfTheReport() throws Exception {
+        Map<String, Object> task = new HashMap<>();
+        task.put("status", "核对三月账目");
+        task.put("assign_users", "[101]");
+        boolean[] created = new boolean[1];
+        signIn(open(LoginActivity.class), "13800000001");
+        RequestHandler.postJsonObjectRequest(URLConstants.getUrl("task/create.json"), task, r -> created[0] = true, null);
+        waitUntil(() -> created[0]);
+        closeHome();
+
+        HomePageActivity home = reportTab();
+        WebView page = home.findViewById(R.id.hybrid_webview);
+        String params = URLEncoder.encode("{\"report_item_key\":\"task\",\"report_key\":\"task_report\"}", "UTF-8");
+        shadowOf(page).getWebViewClient().shouldInterceptRequest(page, "iworker://report/timeline?params=" + params + "&callback=cb");
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(HybridTaskListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("task_report", next.getStringExtra("report_key"));
+        HybridTaskListActivity tasks = open(HybridTaskListActivity.class, next);
+        waitUntil(() -> shown(tasks).contains("核对三月账目"));
+    }
+
+    @Test
+    public void withoutAPublishedBundleTheTabSaysThePageIsMissing() throws Exception {
+        // a fresh install: no bundle unpacked yet (the folder is fixed once per process)
+        deleteAll(new File(HybridConfig.INTERNAL_STORAGE_WEB_PATH));
+        signIn(open(LoginActivity.class), "13800000001");
+        HomePageActivity home = startToHome();
+        home.findViewById(R.id.home_tab_report_tv).performClick();
+        idle();
+        assertEquals("没有找到资源", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf((WebView) home.findViewById(R.id.hybrid_webview)).getLastLoadedUrl());
+    }
+
+    private static void deleteAll(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteAll(child);
+            }
+        }
+        file.delete();
+    }
+}

@@ -1,0 +1,230 @@
+package com.jw.iworker.work;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSONObject;
+import com.jw.iworker.IworkerApplication;
+import com.jw.iworker.JobTestSupport;
+import com.jw.iworker.R;
+import com.jw.iworker.db.DbHandler;
+import com.jw.iworker.db.model.New.MyBaseAll;
+import com.jw.iworker.io.NetworkLayerApi;
+import com.jw.iworker.module.flow.ui.CreateCustomFlowActivity;
+import com.jw.iworker.module.flow.ui.CreateExpenseActivity;
+import com.jw.iworker.module.flow.ui.FlowActivity;
+import com.jw.iworker.module.flow.ui.FlowDetailsActivity;
+import com.jw.iworker.module.flow.ui.FlowTypeListActivity;
+import com.jw.iworker.module.flow.ui.NewLeaveActivity;
+import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.module.publicModule.ui.EditInformationActivity;
+import com.jw.iworker.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import static com.jw.iworker.work.TaskFlowJobTest.clickText;
+import static com.jw.iworker.work.TaskFlowJobTest.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 33 (approval list), 34 (pick an approval type), 35 (leave request) and 37 (approval detail and audit). */
+@RunWith(RobolectricTestRunner.class)
+public class FlowJobTest extends JobTestSupport {
+
+    private void signInWithConfig(String account) throws Exception {
+        signIn(open(LoginActivity.class), account);
+        // the company configuration (leave types ...) as Home loads it after sign-in
+        NetworkLayerApi.checkConfigVersion(response -> { }, error -> { });
+        waitUntil(() -> !DbHandler.findAll(MyBaseAll.class).isEmpty());
+    }
+
+    private static FlowActivity approvals() {
+        return open(FlowActivity.class, new Intent(IworkerApplication.getContext(), FlowActivity.class)
+                .putExtra(FlowActivity.POST_TYPE_KEY, FlowActivity.Type.ALL));
+    }
+
+    /** from the approval list's "+": the leave form, with reason and days typed in, sent */
+    private NewLeaveActivity askForLeave(String reason, String days) throws Exception {
+        signInWithConfig("13800000001");
+        FlowActivity list = approvals();
+        list.findViewById(R.id.right_iv).performClick();
+        FlowTypeListActivity types = follow(list, FlowTypeListActivity.class);
+        waitUntil(() -> shown(types).contains("请假"));
+        clickText(types, "请假");
+        NewLeaveActivity leave = follow(types, NewLeaveActivity.class);
+        waitUntil(() -> shown(leave).contains("李四"));
+        find(leave.findViewById(R.id.at_edit), EditText.class).setText(reason);
+        if (days != null) {
+            leave.findViewById(R.id.leave_days_layout).performClick();
+            tapInLatestWindow(days, "完成");
+        }
+        leave.findViewById(R.id.right_text_tv).performClick();
+        return leave;
+    }
+
+    private static View key(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = key(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aLeaveRequestIsSentToTheConfiguredApprover() throws Exception {
+        NewLeaveActivity leave = askForLeave("家中有事", "2");
+        waitUntil(leave::isFinishing);
+        assertEquals("新建请假成功", ShadowToast.getTextOfLatestToast());
+        JSONObject flow = StubServer.records("flow").get(0);
+        assertEquals(7, flow.getIntValue("apptype"));
+        assertEquals("家中有事", flow.getString("text"));
+        assertEquals(2, flow.getIntValue("leave_days"));
+        assertEquals(102, flow.getJSONArray("audit_entrys").getJSONObject(0).getJSONObject("user").getLongValue("id"));
+    }
+
+    @Test
+    public void aCustomApprovalIsFilledFromItsTemplateWithAChosenApprover() throws Exception {
+        signInWithConfig("13800000001");
+        FlowTypeListActivity types = open(FlowTypeListActivity.class);
+        waitUntil(() -> shown(types).contains("物品领用"));
+        clickText(types, "物品领用");
+        CreateCustomFlowActivity create = follow(types, CreateCustomFlowActivity.class);
+        waitUntil(() -> shown(create).contains("物品名称"));
+        find(create.findViewById(R.id.header_content_layout), EditText.class).setText("申领办公用品");
+        clickText(create, "物品名称");
+        EditInformationActivity input = follow(create, EditInformationActivity.class);
+        ((EditText) input.findViewById(R.id.formation_content_et)).setText("笔记本电脑");
+        input.findViewById(R.id.right_text_tv).performClick();
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent,
+                shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        clickText(create, "第1级审批人");
+        HashMap<Long, String> names = new HashMap<>();
+        names.put(103L, "王五");
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra("extra.param.obj.key", new ArrayList<>(Arrays.asList(103L))).putExtra("extra.param.obj1.key", names));
+        create.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(create::isFinishing);
+        JSONObject flow = StubServer.records("flow").get(0);
+        assertEquals(11, flow.getIntValue("apptype"));
+        assertEquals("物品领用", flow.getString("wf_name"));
+        assertEquals("笔记本电脑", flow.getJSONArray("fields").getJSONObject(0).getString("field_value"));
+        assertEquals(103, flow.getJSONArray("audit_entrys").getJSONObject(0).getJSONObject("user").getLongValue("id"));
+    }
+
+    @Test
+    public void anExpenseClaimIsSentWithItsCostLine() throws Exception {
+        signInWithConfig("13800000001");
+        FlowTypeListActivity types = open(FlowTypeListActivity.class);
+        waitUntil(() -> shown(types).contains("报销"));
+        clickText(types, "报销");
+        CreateExpenseActivity create = follow(types, CreateExpenseActivity.class);
+        waitUntil(() -> shown(create).contains("王五"));
+        find(create.findViewById(R.id.atEditText), EditText.class).setText("出差打车费");
+        create.findViewById(R.id.cost_detail_item_amount).performClick();
+        tapInLatestWindow("1", "2", "0", "完成");
+        create.findViewById(R.id.cost_detail_item_type).performClick();
+        tapInLatestWindow("确定");
+        create.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(create::isFinishing);
+        JSONObject flow = StubServer.records("flow").get(0);
+        assertEquals(3, flow.getIntValue("apptype"));
+        assertEquals(120, flow.getDoubleValue("amount"), 0.001);
+        assertEquals(1, flow.getJSONArray("entry").size());
+        assertEquals(103, flow.getJSONArray("audit_entrys").getJSONObject(0).getJSONObject("user").getLongValue("id"));
+    }
+
+    /** taps the keys / buttons with these texts on the popup shown last (number keyboard, wheel) */
+    private static void tapInLatestWindow(String... texts) {
+        idle();
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        View popup = windows.get(windows.size() - 1);
+        for (String text : texts) {
+            View hit = key(popup, text);
+            while (!hit.isClickable() && hit.getParent() instanceof View) {
+                hit = (View) hit.getParent();
+            }
+            hit.performClick();
+            idle();
+        }
+    }
+
+    @Test
+    public void aLeaveWithoutDaysIsNotSent() throws Exception {
+        NewLeaveActivity leave = askForLeave("家中有事", null);
+        idle();
+        assertEquals("请输入请假天数", ShadowToast.getTextOfLatestToast());
+        assertTrue(leave.findViewById(R.id.right_text_tv).isEnabled());
+        assertTrue(StubServer.records("flow").isEmpty());
+    }
+
+    /** 李四, the configured approver, opens a leave 张三 sent, as the approval list does */
+    private FlowDetailsActivity approverOpens(String reason) throws Exception {
+        waitUntil(askForLeave(reason, "1")::isFinishing);
+        long id = StubServer.records("flow").get(0).getLongValue("id");
+        signInWithConfig("13800000002");
+        FlowDetailsActivity detail = open(FlowDetailsActivity.class, new Intent(IworkerApplication.getContext(), FlowDetailsActivity.class)
+                .putExtra("postid", id).putExtra("apptype", 7).putExtra("name", "张三"));
+        waitUntil(() -> detail.findViewById(23) != null);
+        return detail;
+    }
+
+    @Test
+    public void theApproverFindsTheLeaveAmongApprovalsWaitingForHimAndOpensIt() throws Exception {
+        waitUntil(askForLeave("看病", "1")::isFinishing);
+        signInWithConfig("13800000002");
+        FlowActivity waiting = open(FlowActivity.class, new Intent(IworkerApplication.getContext(), FlowActivity.class)
+                .putExtra(FlowActivity.POST_TYPE_KEY, FlowActivity.Type.UN_FINISH));
+        waitUntil(() -> shown(waiting).contains("看病"));
+        assertTrue(shown(waiting).contains("待我审批"));
+        clickText(waiting, "看病");
+        FlowDetailsActivity detail = follow(waiting, FlowDetailsActivity.class);
+        waitUntil(() -> shown(detail).contains("看病"));
+    }
+
+    @Test
+    public void theApproverApprovesTheLeaveAndItIsPassed() throws Exception {
+        FlowDetailsActivity detail = approverOpens("体检");
+        detail.findViewById(23).performClick();
+        waitUntil(() -> StubServer.records("flow").get(0).getIntValue("state") == 1);
+        waitUntil(() -> "处理成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, StubServer.records("flow").get(0).getJSONArray("audit_entrys").getJSONObject(0).getIntValue("state"));
+    }
+
+    @Test
+    public void theApproverSendsTheLeaveBackWithAReason() throws Exception {
+        FlowDetailsActivity detail = approverOpens("调休");
+        detail.findViewById(17).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText("日期不对");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        waitUntil(() -> StubServer.records("flow").get(0).getIntValue("current_level") == 0);
+        JSONObject flow = StubServer.records("flow").get(0);
+        assertEquals(0, flow.getIntValue("state"));
+        assertEquals("日期不对", flow.getString("back_reason"));
+        waitUntil(() -> detail.findViewById(23) == null);
+    }
+}

@@ -1,0 +1,139 @@
+package com.jw.iworker.work;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jw.iworker.IworkerApplication;
+import com.jw.iworker.JobTestSupport;
+import com.jw.iworker.R;
+import com.jw.iworker.db.DbHandler;
+import com.jw.iworker.db.model.New.MyBaseAll;
+import com.jw.iworker.io.NetworkLayerApi;
+import com.jw.iworker.module.erpGoodsOrder.ui.expectbill.ToolsCreateActualReturnedActivity;
+import com.jw.iworker.module.flow.returnMoney.view.ReturnMoneyReportActivity;
+import com.jw.iworker.module.flow.returnMoney.view.SetTargetActivity;
+import com.jw.iworker.module.flow.ui.FlowTypeListActivity;
+import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.module.publicModule.ui.EditMoneyNumberActivity;
+import com.jw.iworker.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static com.jw.iworker.work.TaskFlowJobTest.clickText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 38 (return-money records) and 39 (return-money report and targets). */
+@RunWith(RobolectricTestRunner.class)
+public class ReturnMoneyJobTest extends JobTestSupport {
+
+    private void signInWithConfig() throws Exception {
+        signIn(open(LoginActivity.class), "13800000001");
+        // the company configuration (the return-money must-input settings) as Home loads it
+        NetworkLayerApi.checkConfigVersion(response -> { }, error -> { });
+        waitUntil(() -> !DbHandler.findAll(MyBaseAll.class).isEmpty());
+    }
+
+    /** from the approval types: the return-money bill form, with the amount keyed in */
+    private ToolsCreateActualReturnedActivity recordReturnMoney(String... amountKeys) throws Exception {
+        signInWithConfig();
+        FlowTypeListActivity types = open(FlowTypeListActivity.class);
+        waitUntil(() -> shown(types).contains("实际回款"));
+        clickText(types, "实际回款");
+        ToolsCreateActualReturnedActivity create = follow(types, ToolsCreateActualReturnedActivity.class);
+        waitUntil(() -> shown(create).contains("回款金额"));
+        clickText(create, "回款金额");
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        View keyboard = windows.get(windows.size() - 1);
+        for (String key : amountKeys) {
+            withText(keyboard, key).performClick();
+        }
+        withText(keyboard, "完成").performClick();
+        idle();
+        return create;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** the text box in the form row titled so */
+    private static EditText field(View root, String title) {
+        View row = withText(root, title);
+        while (TaskFlowJobTest.find(row, EditText.class) == null) {
+            row = (View) row.getParent();
+        }
+        return TaskFlowJobTest.find(row, EditText.class);
+    }
+
+    @Test
+    public void aReturnMoneyBillNeedsTheConfiguredNoteAndIsStored() throws Exception {
+        ToolsCreateActualReturnedActivity create = recordReturnMoney("5", "0", "0", "0");
+        create.findViewById(R.id.right_text_tv).performClick();
+        idle();
+        assertEquals("备注为必填项", ShadowToast.getTextOfLatestToast());
+        assertTrue(StubServer.records("erp/bill_actual_returned_money").isEmpty());
+
+        field(create.getWindow().getDecorView(), "备注").setText("十二月货款");
+        create.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(create::isFinishing);
+        JSONObject header = StubServer.records("erp/bill_actual_returned_money").get(0).getJSONObject("header");
+        assertEquals(5000, header.getDoubleValue("amount"), 0.001);
+        assertEquals("十二月货款", header.getString("note"));
+    }
+
+    @Test
+    public void aMonthlyTargetIsSetAndTheReportComparesItWithTheMoneyReceived() throws Exception {
+        ToolsCreateActualReturnedActivity create = recordReturnMoney("2", "5", "0", "0", "0");
+        field(create.getWindow().getDecorView(), "备注").setText("预付款");
+        create.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(create::isFinishing);
+
+        ReturnMoneyReportActivity report = open(ReturnMoneyReportActivity.class);
+        waitUntil(() -> shown(report).contains("2.50万"));
+        clickText(report, "设置目标");
+        SetTargetActivity targets = follow(report, SetTargetActivity.class);
+        RecyclerView rows = targets.findViewById(R.id.recyclerview);
+        waitUntil(() -> shown(targets).contains("张三") && rows.findViewHolderForAdapterPosition(0) != null);
+        clickText(targets, "张三");
+        EditMoneyNumberActivity money = follow(targets, EditMoneyNumberActivity.class);
+        money.findViewById(R.id.formation_money_tv).performClick();
+        idle();
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        View keyboard = windows.get(windows.size() - 1);
+        withText(keyboard, "1").performClick();
+        withText(keyboard, "0").performClick();
+        withText(keyboard, "完成").performClick();
+        money.findViewById(R.id.right_text_tv).performClick();
+        shadowOf(targets).receiveResult(shadowOf(targets).getNextStartedActivityForResult().intent,
+                shadowOf(money).getResultCode(), shadowOf(money).getResultIntent());
+        targets.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(targets::isFinishing);
+
+        ReturnMoneyReportActivity again = open(ReturnMoneyReportActivity.class);
+        waitUntil(() -> shown(again).contains("10.00万") && shown(again).contains("25%"));
+    }
+}
