@@ -169,7 +169,8 @@ public class WebResourceVersionParamRealmProxy extends WebResourceVersionParam
             table.addColumn(RealmFieldType.STRING, "url", true);
             table.addColumn(RealmFieldType.STRING, "version", true);
             table.addColumn(RealmFieldType.STRING, "path", true);
-            table.setPrimaryKey("");
+            table.addSearchIndex(table.getColumnIndex("id"));
+            table.setPrimaryKey("id");
             return table;
         }
         return transaction.getTable("class_WebResourceVersionParam");
@@ -366,11 +367,37 @@ public class WebResourceVersionParamRealmProxy extends WebResourceVersionParam
         if (object.realm != null && object.realm.getPath().equals(realm.getPath())) {
             return object;
         }
+        WebResourceVersionParam realmObject = null;
+        boolean canUpdate = update;
+        if (canUpdate) {
+            Table table = realm.getTable(WebResourceVersionParam.class);
+            long pkColumnIndex = table.getPrimaryKey();
+            if (object.getId() == null) {
+                throw new IllegalArgumentException("Primary key value must not be null.");
+            }
+            long rowIndex = table.findFirstString(pkColumnIndex, object.getId());
+            if (rowIndex != -1L) {
+                realmObject = new WebResourceVersionParamRealmProxy(realm.schema.getColumnInfo(WebResourceVersionParam.class));
+                realmObject.realm = realm;
+                realmObject.row = table.getUncheckedRow(rowIndex);
+                cache.put(object, (RealmObjectProxy) realmObject);
+            } else {
+                canUpdate = false;
+            }
+        }
+        if (canUpdate) {
+            realmObject.setCompany_id(object.getCompany_id());
+            realmObject.setName(object.getName());
+            realmObject.setUrl(object.getUrl());
+            realmObject.setVersion(object.getVersion());
+            realmObject.setPath(object.getPath());
+            return realmObject;
+        }
         return copy(realm, object, update, cache);
     }
 
     public static WebResourceVersionParam copy(Realm realm, WebResourceVersionParam newObject, boolean update, Map<RealmObject,RealmObjectProxy> cache) {
-        WebResourceVersionParam realmObject = (WebResourceVersionParam) realm.createObject(WebResourceVersionParam.class);
+        WebResourceVersionParam realmObject = (WebResourceVersionParam) realm.createObject(WebResourceVersionParam.class, newObject.getId());
         cache.put(newObject, (RealmObjectProxy) realmObject);
         realmObject.setCompany_id(newObject.getCompany_id());
         realmObject.setName(newObject.getName());

@@ -11,6 +11,7 @@ import com.jw.iworker.db.DbHandler;
 import com.jw.iworker.io.NetworkLayerApi;
 import com.jw.iworker.io.base.MySingletonQueue;
 import com.jw.iworker.stubserver.StubServer;
+import com.jw.iworker.util.PopupWindowUtils;
 import com.jw.iworker.util.PreferencesUtils;
 import com.jw.iworker.util.UserUtils;
 
@@ -42,6 +43,10 @@ public abstract class JobTestSupport {
 
     @After
     public void stopServer() {
+        // Home's "+" menu is one popup kept for the whole process: close it as a tap on an entry does
+        if (PopupWindowUtils.getmPopupWindow() != null) {
+            PopupWindowUtils.getmPopupWindow().dismiss();
+        }
         MySingletonQueue.getRequestQueue(IworkerApplication.getContext()).cancelAll();
         StubServer.stop();
     }

@@ -1779,6 +1779,37 @@ class Api {
                 post.put("praises", praiseIds.size());
                 return Reply.ok(readerView(post, myId));
             }
+            case "vote": {
+                // a ballot (post_str = the chosen option ids): counted once a voter
+                JSONObject post = byId(req);
+                if (post == null || post.getJSONArray("opt_list") == null) {
+                    return notExist();
+                }
+                JSONArray voterIds = post.getJSONArray("voter_ids");
+                if (voterIds == null) {
+                    voterIds = new JSONArray();
+                    post.put("voter_ids", voterIds);
+                }
+                if (!voterIds.contains(myId)) {
+                    voterIds.add(myId);
+                    post.put("all_p_hit", voterIds.size());
+                    List<Long> chosen = idList(req.params.get("post_str"));
+                    for (Object item : post.getJSONArray("opt_list")) {
+                        JSONObject option = (JSONObject) item;
+                        if (chosen.contains(option.getLong("id"))) {
+                            option.put("num", option.getIntValue("num") + 1);
+                            post.put("all_hit", post.getIntValue("all_hit") + 1);
+                            JSONArray chose = option.getJSONArray("voter_ids");
+                            if (chose == null) {
+                                chose = new JSONArray();
+                                option.put("voter_ids", chose);
+                            }
+                            chose.add(myId);
+                        }
+                    }
+                }
+                return Reply.ok(readerView(post, myId));
+            }
             case "praise_user_list": {
                 JSONObject post = byId(req);
                 if (post == null) {
@@ -1827,6 +1858,21 @@ class Api {
         view.put("praises", praiseIds == null ? 0 : praiseIds.size());
         view.put("if_can_praise", praiseIds == null || !praiseIds.contains(readerId));
         view.remove("praise_ids");
+        if (post.get("opt_list") instanceof JSONArray) {
+            // a vote as this reader sees it: whether they voted, and for which options
+            JSONArray voterIds = post.getJSONArray("voter_ids");
+            view.put("is_vote", voterIds != null && voterIds.contains(readerId));
+            view.remove("voter_ids");
+            JSONArray options = new JSONArray();
+            for (Object item : post.getJSONArray("opt_list")) {
+                JSONObject option = (JSONObject) ((JSONObject) item).clone();
+                JSONArray chose = option.getJSONArray("voter_ids");
+                option.put("is_vote", chose != null && chose.contains(readerId));
+                option.remove("voter_ids");
+                options.add(option);
+            }
+            view.put("opt_list", options);
+        }
         return view;
     }
 
@@ -2357,13 +2403,19 @@ class Api {
 
     Reply erp(Req req) {
         String objectKey = req.params.get("object_key");
-        String coll = "erp/" + objectKey;
+        // a member saved from its template form is kept where the member routes read members
+        String coll = "base_membership".equals(objectKey) ? "erp_membership" : "erp/" + objectKey;
         switch (req.action) {
             case "handler_save_data":
             case "handler_new_commit_data":
             case "handler_save_template_data": {
                 JSONObject record = byId(req);
                 Object saveData = value(req.params.get("save_data"));
+                String missing = req.action.equals("handler_new_commit_data") ? missingRequired(req, saveData) : null;
+                if (missing != null) {
+                    // a submitted bill must carry every header field its template marks need_data
+                    return Reply.error(40001, missing + "不能为空");
+                }
                 if (record == null && saveData instanceof JSONObject && ((JSONObject) saveData).getJSONObject("header") != null) {
                     Long id = ((JSONObject) saveData).getJSONObject("header").getLong("id");
                     record = id == null ? null : store.records.get(id);
@@ -2649,6 +2701,33 @@ class Api {
      * A template seeded under erp_client_tools/template whose fields equal each of view_key,
      * root_view_key, object_key and view_type the route is called with.
      */
+    /** the name of the first need_data header field of the bill's template left blank in save_data, or null */
+    private String missingRequired(Req req, Object saveData) {
+        JSONObject keys = new JSONObject();
+        keys.put("view_key", req.params.get("view_key"));
+        Object template = store.documents.get(Store.docKey("erp_client_tools/template", "c" + companyId(req), keys));
+        if (!(template instanceof JSONObject) || !(saveData instanceof JSONArray)
+                || ((JSONObject) template).getJSONArray("view_items") == null) {
+            return null;
+        }
+        JSONObject header = new JSONObject();
+        for (Object part : (JSONArray) saveData) {
+            if ("header".equals(((JSONObject) part).getString("structure")) && ((JSONObject) part).get("data") instanceof JSONObject) {
+                header = ((JSONObject) part).getJSONObject("data");
+            }
+        }
+        for (Object page : ((JSONObject) template).getJSONArray("view_items")) {
+            for (Object item : (JSONArray) page) {
+                JSONObject field = (JSONObject) item;
+                String value = header.getString(field.getString("db_field_name"));
+                if (field.getBooleanValue("need_data") && "header".equals(field.getString("structure")) && (value == null || value.trim().isEmpty())) {
+                    return field.getString("name");
+                }
+            }
+        }
+        return null;
+    }
+
     private Reply template(Req req) {
         String scope = "c" + companyId(req);
         for (Map.Entry<String, Object> doc : store.documents.entrySet()) {

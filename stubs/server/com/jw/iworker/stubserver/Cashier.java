@@ -2,7 +2,8 @@
  * Backend stand-in (test only): stands in for the iWorker server's store-cashier (POS) routes that
  * CashierApiService calls - sale / presale / return bills committed from the till, their payment
  * (cash, bank card, member card, WeChat / Alipay by scanned code), the bill lists and details,
- * reconciliation, members and their recharges. Bills are records of the shared store
+ * reconciliation, members and their recharges, and the sales dashboard (erp_report) worked out
+ * from the paid sale bills. Bills are records of the shared store
  * (_coll "erp/<object_key>") shaped as the app reads them: the header fields at the top, plus
  * {header, entrys: [{structure, object_data_key, data}], combinEntrys}. Goods, store and settings
  * come from seed.json documents. A payment by scanned code stays unpaid until a test calls
@@ -21,6 +22,7 @@ import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -38,10 +40,12 @@ class Cashier {
             "bill_membership_recharge", "bill_stock_out_sale");
 
     private final Store store;
+    private final Patrol patrol;
     private int billSeq;
 
     Cashier(Store store) {
         this.store = store;
+        this.patrol = new Patrol(store);
     }
 
     /** an answer for the cashier routes, or null when Api answers as it does for everyone */
@@ -55,9 +59,183 @@ class Cashier {
                 return "get_sku_price".equals(req.action) ? skuPrices(req) : null;
             case "account":
                 return "get_custom_store".equals(req.action) && req.params.containsKey("keys") ? customStore(req) : null;
+            case "erp_report":
+                return report(req);
+            case "erp_store":
+                return patrol.handle(req);
             default:
                 return null;
         }
+    }
+
+    // ------------------------------------------------------------------ sales dashboard (erp_report)
+
+    /** the dashboard modules this stand-in works out from the paid sale bills */
+    private static final List<String> REPORT_MODULES = Arrays.asList("summary", "trend", "product");
+
+    /**
+     * DashBoardActivity's cards for date_type 1 this week, 2 last week, 3 this month, 4 last month,
+     * 5 this year: the paid sales of the period of the store (or company) viewed, per day (per month
+     * for the year), and the goods sold most by quantity (sale_XL) and by amount (sale_XSE).
+     */
+    private Reply report(Req req) {
+        int dateType = req.params.get("date_type") == null ? 1 : Integer.parseInt(req.params.get("date_type"));
+        long[] period = period(dateType, 0);
+        JSONObject viewed = viewed(req);
+        List<JSONObject> sales = paidSales(req, viewed, period[0], period[1]);
+        switch (req.action) {
+            case "get_dashboard_common": {
+                JSONObject common = new JSONObject(true);
+                common.putAll(viewed);
+                common.put("module", REPORT_MODULES);
+                return Reply.ok(common);
+            }
+            case "get_statistics": {
+                if ("summary".equals(req.params.get("module"))) {
+                    long[] before = period(dateType, 1);
+                    double actual = total(sales);
+                    double previous = total(paidSales(req, viewed, before[0], before[1]));
+                    JSONObject summary = new JSONObject(true);
+                    summary.put("actual_sale", round(actual));
+                    summary.put("total_sale", 0);
+                    summary.put("complete_rate", 0);
+                    summary.put("compare_percent", previous == 0 ? 0 : round((actual - previous) * 100 / previous));
+                    return Reply.ok(summary);
+                }
+                if ("product".equals(req.params.get("module"))) {
+                    JSONObject product = new JSONObject(true);
+                    product.put("sale_XL", popularGoods(sales, "qty"));
+                    product.put("sale_XSE", popularGoods(sales, "amount"));
+                    return Reply.ok(product);
+                }
+                return null;
+            }
+            case "get_statistics_array": {
+                if (!"trend".equals(req.params.get("module"))) {
+                    return null;
+                }
+                JSONArray points = new JSONArray();
+                Calendar day = Calendar.getInstance();
+                day.setTimeInMillis(period[0] * 1000);
+                while (day.getTimeInMillis() / 1000 < period[1] && day.getTimeInMillis() <= System.currentTimeMillis()) {
+                    long from = day.getTimeInMillis() / 1000;
+                    day.add(dateType == 5 ? Calendar.MONTH : Calendar.DAY_OF_MONTH, 1);
+                    List<JSONObject> inDay = paidSales(req, viewed, from, day.getTimeInMillis() / 1000);
+                    JSONObject point = new JSONObject(true);
+                    point.put("date", from);
+                    point.put("name", new SimpleDateFormat(dateType == 5 ? "M月" : "M/d").format(new Date(from * 1000)));
+                    point.put("actual_sale", round(total(inDay)));
+                    point.put("sale_count", inDay.size());
+                    point.put("price_avg", inDay.isEmpty() ? 0 : round(total(inDay) / inDay.size()));
+                    points.add(point);
+                }
+                return Reply.ok(points);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** [from, to) in seconds of the date_type's period, or of the one that many periods before it */
+    private static long[] period(int dateType, int back) {
+        Calendar start = Calendar.getInstance();
+        start.set(Calendar.HOUR_OF_DAY, 0);
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
+        int unit;
+        if (dateType == 1 || dateType == 2) {
+            start.setFirstDayOfWeek(Calendar.MONDAY);
+            start.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+            unit = Calendar.WEEK_OF_YEAR;
+        } else if (dateType == 3 || dateType == 4) {
+            start.set(Calendar.DAY_OF_MONTH, 1);
+            unit = Calendar.MONTH;
+        } else {
+            start.set(Calendar.DAY_OF_YEAR, 1);
+            unit = Calendar.YEAR;
+        }
+        start.add(unit, -(back + (dateType == 2 || dateType == 4 ? 1 : 0)));
+        Calendar end = (Calendar) start.clone();
+        end.add(unit, 1);
+        return new long[]{start.getTimeInMillis() / 1000, end.getTimeInMillis() / 1000};
+    }
+
+    /**
+     * What the dashboard shows ({id, id_type, name}): the one asked for (id, id_type), else the
+     * user's store (id_type 3), else the company (id_type 1).
+     */
+    private JSONObject viewed(Req req) {
+        long companyId = req.session.user.getLongValue("company_id");
+        JSONObject viewed = new JSONObject(true);
+        String me = String.valueOf(req.session.user.getLongValue("id"));
+        for (JSONObject shop : store.records.values()) {
+            if ("erp_store".equals(shop.getString("_coll")) && shop.getLongValue("company_id") == companyId
+                    && (req.params.get("id_type") != null ? "3".equals(req.params.get("id_type")) && shop.getString("id").equals(req.params.get("id"))
+                    : Arrays.asList(String.valueOf(shop.getString("members")).split(",")).contains(me))) {
+                viewed.put("id", shop.getLongValue("id"));
+                viewed.put("id_type", 3);
+                viewed.put("name", shop.getString("name"));
+                return viewed;
+            }
+        }
+        viewed.put("id", companyId);
+        viewed.put("id_type", 1);
+        viewed.put("name", store.company(companyId) == null ? "" : store.company(companyId).getString("name"));
+        return viewed;
+    }
+
+    private List<JSONObject> paidSales(Req req, JSONObject viewed, long from, long to) {
+        List<JSONObject> sales = new ArrayList<>();
+        for (JSONObject bill : store.records.values()) {
+            if ("erp/bill_order_sale".equals(bill.getString("_coll")) && bill.get("header") instanceof JSONObject
+                    && bill.getLongValue("company_id") == req.session.user.getLongValue("company_id")
+                    && (viewed.getIntValue("id_type") != 3 || viewed.getString("id").equals(bill.getJSONObject("header").getString("store_id")))
+                    && bill.getJSONObject("header").getIntValue("payment_status_id") == 1
+                    && bill.getDoubleValue("created_at") >= from && bill.getDoubleValue("created_at") < to) {
+                sales.add(bill);
+            }
+        }
+        return sales;
+    }
+
+    private static double total(List<JSONObject> sales) {
+        double total = 0;
+        for (JSONObject sale : sales) {
+            total += sale.getJSONObject("header").getDoubleValue("discount_total_amt");
+        }
+        return total;
+    }
+
+    /** the goods of the sales ranked by the summed field of their lines (qty or amount), top ten */
+    private static JSONArray popularGoods(List<JSONObject> sales, String field) {
+        Map<String, JSONObject> bySku = new java.util.LinkedHashMap<>();
+        double all = 0;
+        for (JSONObject sale : sales) {
+            for (JSONObject line : rows(sale.getJSONArray("entrys"))) {
+                JSONObject goods = bySku.get(line.getString("sku_id"));
+                if (goods == null) {
+                    goods = new JSONObject(true);
+                    goods.put("sku_id", line.getString("sku_id"));
+                    goods.put("sku_number", line.getString("sku_no"));
+                    goods.put("sku_name", line.getString("sku_name"));
+                    goods.put("data", 0d);
+                    bySku.put(line.getString("sku_id"), goods);
+                }
+                goods.put("data", round(goods.getDoubleValue("data") + line.getDoubleValue(field)));
+                all += line.getDoubleValue(field);
+            }
+        }
+        List<JSONObject> ranked = new ArrayList<>(bySku.values());
+        ranked.sort(Comparator.comparingDouble((JSONObject g) -> g.getDoubleValue("data")).reversed());
+        JSONArray result = new JSONArray();
+        for (int i = 0; i < ranked.size() && i < 10; i++) {
+            JSONObject goods = ranked.get(i);
+            goods.put("percent_data", all == 0 ? 0 : round(goods.getDoubleValue("data") * 100 / all));
+            goods.put("position", i + 1);
+            result.add(goods);
+        }
+        return result;
     }
 
     private Reply tools(Req req) {
@@ -666,6 +844,19 @@ class Cashier {
             JSONObject member = member(header.getString("member_id"));
             member.put("balance", round(member.getDoubleValue("balance") + header.getDoubleValue("bill_amount") + header.getDoubleValue("donation_amount")));
             payment.put("balance", String.valueOf(member.getDoubleValue("balance")));
+            // and into the member's balance record (the "membership_balance" rows, by customer_id)
+            JSONObject change = new JSONObject(true);
+            change.put("id", store.nextId());
+            change.put("_coll", "erp/membership_balance");
+            change.put("company_id", bill.getLongValue("company_id"));
+            change.put("object_key", "membership_balance");
+            change.put("customer_id", member.getString("id"));
+            change.put("amount", round(header.getDoubleValue("bill_amount") + header.getDoubleValue("donation_amount")));
+            change.put("source_type", header.getString("bill_type_name"));
+            change.put("source_bill_id", bill.getString("id"));
+            change.put("source_object_key", "bill_membership_recharge");
+            change.put("build_date", System.currentTimeMillis() / 1000);
+            store.records.put(change.getLong("id"), change);
         }
         header.put("pay_type_code", payment.getString("pay_way_code"));
         header.put("paid_in_amount", paidIn > 0 ? paidIn : header.getDoubleValue("discount_total_amt"));
@@ -708,7 +899,8 @@ class Cashier {
         status.put("msg", payment.getString("msg"));
         status.put("bill_id", bill.getString("id"));
         status.put("bill_name", header.getString("bill_type_name"));
-        status.put("order_no", header.getString("bill_no"));
+        // a bill made outside the till may have no number yet: the payment's own number then
+        status.put("order_no", header.getString("bill_no") != null ? header.getString("bill_no") : payment.getString("id"));
         status.put("object_key", header.getString("object_key"));
         status.put("build_date", header.getString("build_date"));
         status.put("pay_way_code", payment.getString("pay_way_code"));

@@ -293,7 +293,8 @@ class Erp {
     /**
      * Stock-taking bills and suppliers saved as save_data = [{structure, data}]: a header naming
      * data_id saves over that record. Staging a stock-taking bill keeps it as the warehouse's draft
-     * (status Z); committing sends it to audit (status S). A supplier gets its edit / delete buttons.
+     * (status Z); committing sends it to audit (status S). A supplier gets its edit / delete buttons, and
+     * the one who saved it as its manager when it names none.
      */
     private Reply stockTakingBill(Req req, Api api) {
         boolean save = req.action.equals("handler_save_data");
@@ -318,6 +319,15 @@ class Erp {
             if (supplier.get("btns") == null) {
                 supplier.put("btns", JSON.parse("{\"bill\": [{\"key\": \"erp_edit\", \"name\": \"编辑\"}, "
                         + "{\"key\": \"erp_delete\", \"name\": \"删除\"}], \"workflow\": [], \"push\": []}"));
+            }
+            if (supplier.get("manager_id") == null) {
+                // a supplier saved with no manager is managed by the one who saved it
+                for (JSONObject part : Arrays.asList(supplier, supplier.getJSONObject("header"))) {
+                    if (part != null) {
+                        part.put("manager_id", me(req).getLongValue("id"));
+                        part.put("manager_name", me(req).getString("name"));
+                    }
+                }
             }
             reply.data = Api.viewOf(supplier);
         } else if (reply.ret == 0 && reply.data instanceof JSONObject) {

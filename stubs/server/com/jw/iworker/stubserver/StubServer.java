@@ -105,6 +105,7 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/socket.io/", socketIo::handle);
         server.createContext("/files/", StubServer::serveFile);
+        server.createContext("/fileserver/", StubServer::fileServer);
         server.createContext("/", StubServer::handle);
         server.setExecutor(Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stubserver");
@@ -194,6 +195,46 @@ public class StubServer {
         }
     }
 
+    /** the company file server the app is configured with (key_file_server_url), here on the stand-in */
+    public static String fileServerUrl() {
+        return baseUrl() + "/fileserver/upload";
+    }
+
+    /** the bytes of a stored file (an upload's key), or null */
+    public static byte[] file(long id) {
+        Store.Upload upload = store.files.get(id);
+        return upload == null ? null : upload.content;
+    }
+
+    /**
+     * test hook: the maker publishes an offline hybrid app (path in the bundle -> text) and the company adds it to
+     * the first group of its apps (application/model_setting); the bundle is zipped and served from /files/
+     */
+    public static void publishHybridApp(String id, String title, String version, Map<String, String> files) {
+        synchronized (store) {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+                for (Map.Entry<String, String> file : files.entrySet()) {
+                    zip.putNextEntry(new java.util.zip.ZipEntry(file.getKey()));
+                    zip.write(file.getValue().getBytes(StandardCharsets.UTF_8));
+                    zip.closeEntry();
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            Store.Upload upload = store.addFile("hybrid", id + ".zip", bytes.toByteArray());
+            JSONObject app = new JSONObject(true);
+            app.put("id", id);
+            app.put("type", 2);
+            app.put("model_type", "third_max_app");
+            app.put("title", title);
+            app.put("app_version", version);
+            app.put("down_mix_app_url", baseUrl() + "/files/" + upload.id + "/" + upload.fileName);
+            JSONObject setting = (JSONObject) store.documents.get(Store.docKey("application/model_setting", "c1", new JSONObject()));
+            setting.getJSONArray("my_application_apps").getJSONObject(0).getJSONArray("list").add(app);
+        }
+    }
+
     /** test hook: the customer confirms on the phone the WeChat / Alipay payment of the bill */
     public static void markPaid(String billId) {
         synchronized (store) {
@@ -255,6 +296,28 @@ public class StubServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(bytes);
         }
+    }
+
+    /** the company file server: one multipart "file" per request -> {"status":"ok","key":id}, or {"message":...} */
+    private static void fileServer(HttpExchange exchange) throws IOException {
+        JSONObject answer = new JSONObject(true);
+        try {
+            Req req = parse(exchange);
+            synchronized (store) {
+                Reply refused = authorize(exchange, req);
+                if (refused != null) {
+                    answer.put("message", refused.msg);
+                } else if (req.uploads.isEmpty()) {
+                    answer.put("message", "没有文件");
+                } else {
+                    answer.put("status", "ok");
+                    answer.put("key", String.valueOf(req.uploads.get(0).id));
+                }
+            }
+        } catch (Exception e) {
+            answer.put("message", "服务器错误: " + e);
+        }
+        send(exchange, answer.toJSONString());
     }
 
     private static void serveFile(HttpExchange exchange) throws IOException {

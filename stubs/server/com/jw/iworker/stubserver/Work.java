@@ -280,15 +280,21 @@ class Work {
                 flow.put("state", 0);
                 break;
             case "transfer": {
-                JSONObject to = store.user(number(req.params.get("transfer_user")));
-                if (mine == null || to == null) {
+                // the app sends the chosen users as a JSON id list ("[103]"), with its own id added when it stays on (with_self 1)
+                Object sent = value(req.params.get("transfer_user"));
+                if (mine == null || !(sent instanceof JSONArray)) {
                     return Reply.error(20201, "您不是当前阶段的执行人");
                 }
-                JSONObject moved = new JSONObject(true);
-                moved.put("assign_user", store.userView(to));
-                moved.put("status", "remain");
-                node.getJSONArray("assigns").add(moved);
-                if (!"true".equals(req.params.get("with_self"))) {
+                for (Object id : (JSONArray) sent) {
+                    JSONObject to = store.user(number(String.valueOf(id)));
+                    if (to != null && to.getLongValue("id") != me) {
+                        JSONObject moved = new JSONObject(true);
+                        moved.put("assign_user", store.userView(to));
+                        moved.put("status", "remain");
+                        node.getJSONArray("assigns").add(moved);
+                    }
+                }
+                if (!"1".equals(req.params.get("with_self")) && !"true".equals(req.params.get("with_self"))) {
                     node.getJSONArray("assigns").remove(mine);
                 }
                 node.put("assign_users_count", node.getJSONArray("assigns").size());
@@ -688,7 +694,8 @@ class Work {
                 flow.put("back_reason", req.params.get("reason"));
                 break;
             case "transfer": {
-                JSONObject to = store.user(number(req.params.get("transfer_user")));
+                // sent as a JSON id list, "[103]"
+                JSONObject to = store.user(number(String.valueOf(req.params.get("transfer_user")).replaceAll("[\\[\\]\\s]", "")));
                 if (mine == null || to == null) {
                     return Reply.error(20201, "您不是当前的审批人");
                 }

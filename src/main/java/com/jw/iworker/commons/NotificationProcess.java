@@ -90,7 +90,7 @@ public class NotificationProcess {
                         // FLAG_CANCEL_CURRENT cancels an earlier matching PendingIntent with
                         // request code 0, so an older notification with the same target stops
                         // responding.
-                        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         builder.setContentIntent(pendingIntent);
                         if (SocketConfig.getPushMsgSound(context)) {
                             // A named sound is played by SoundManager. A blank sound or "default"

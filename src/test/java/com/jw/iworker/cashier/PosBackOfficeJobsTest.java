@@ -22,6 +22,7 @@ import com.jw.iworker.module.erpSystem.cashier.module.account.CashierCheckMvpAct
 import com.jw.iworker.module.erpSystem.cashier.module.account.CashierLockScreenActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierSettleActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.FrontCashierActivity;
+import com.jw.iworker.module.erpSystem.cashier.module.member.CashierMemberAddOrEditActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.member.CashierMemberQueryActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.member.CashierMemberRechargeActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.setting.CashierSettingActivity;
@@ -83,14 +84,25 @@ public class PosBackOfficeJobsTest extends JobTestSupport {
     }
 
     @Test
-    public void aMemberFoundByPhoneIsRechargedInCashWithTheGiftOnTop() throws Exception {
+    public void aMemberAddedAtTheTillIsFoundByPhoneAndRechargedInCashWithTheGiftOnTop() throws Exception {
         FrontCashierActivity till = openTill();
         till.findViewById(R.id.widget_operating_member_btn).performClick();
+        CashierMemberQueryActivity lookup = follow(till, CashierMemberQueryActivity.class);
+        lookup.findViewById(R.id.cashier_member_query_create_btn).performClick();
+        CashierMemberAddOrEditActivity add = follow(lookup, CashierMemberAddOrEditActivity.class);
+        ((EditText) add.findViewById(R.id.cashier_member_add_or_edit_name_et)).setText("陈明");
+        ((EditText) add.findViewById(R.id.cashier_member_add_or_edit_mobile_et)).setText("13700001111");
+        add.findViewById(R.id.cashier_member_add_or_edit_sex_man_rb).performClick();
+        add.findViewById(R.id.cashier_member_add_or_edit_save_exit_btn).performClick();
+        waitUntil(add::isFinishing);
+        assertEquals("会员新增成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("m", member("13700001111").getString("gender"));
+
+        till.findViewById(R.id.widget_operating_member_btn).performClick();
         CashierMemberQueryActivity query = follow(till, CashierMemberQueryActivity.class);
-        ((EditText) query.findViewById(R.id.cashier_member_query_keywords_input_et)).setText("13912345678");
+        ((EditText) query.findViewById(R.id.cashier_member_query_keywords_input_et)).setText("13700001111");
         query.findViewById(R.id.cashier_member_query_next_btn).performClick();
-        waitUntil(() -> "王芳".equals(text(query, R.id.cashier_member_query_result_name)));
-        assertTrue(text(query, R.id.cashier_member_query_result_member_balance), text(query, R.id.cashier_member_query_result_member_balance).contains("200"));
+        waitUntil(() -> "陈明".equals(text(query, R.id.cashier_member_query_result_name)));
 
         query.findViewById(R.id.cashier_member_query_result_recharge_btn).performClick();
         CashierMemberRechargeActivity recharge = follow(query, CashierMemberRechargeActivity.class);
@@ -98,18 +110,21 @@ public class PosBackOfficeJobsTest extends JobTestSupport {
         ((EditText) recharge.findViewById(R.id.cashier_recharge_donation_amount_et)).setText("20");
         recharge.findViewById(R.id.cashier_member_recharge_cash_btn).performClick();
         View confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertTrue(shown(confirm), shown(confirm).contains("320.00"));
+        assertTrue(shown(confirm), shown(confirm).contains("120.00"));
         confirm.findViewById(R.id.cashier_recharge_dialog_final_preview_submit_btn).performClick();
 
-        waitUntil(() -> member("13912345678").getDoubleValue("balance") > 200);
-        assertEquals(320, member("13912345678").getDoubleValue("balance"), 0.001);
+        waitUntil(() -> member("13700001111").getDoubleValue("balance") > 0);
+        assertEquals(120, member("13700001111").getDoubleValue("balance"), 0.001);
         JSONObject bill = StubServer.records("erp/bill_membership_recharge").get(0);
         assertEquals(100, bill.getDoubleValue("bill_amount"), 0.001);
         assertEquals(20, bill.getDoubleValue("donation_amount"), 0.001);
     }
 
     @Test
-    public void reconciliationCountsTheShiftsSalesByPayType() throws Exception {
+    public void reconciliationCountsTheShiftsSalesByPayTypeAndIsPrinted() throws Exception {
+        PrinterDeviceBean printer = CashierPrinterManager.getSupportDevice(PrinterConnectType.COM).get(0);
+        printer.setStart(true);
+        CashierDeviceConfigManager.saveConfigObject(RuntimeEnvironment.getApplication(), "config_for_printer", printer);
         FrontCashierActivity till = openTill();
         EditText input = till.findViewById(R.id.widget_cart_product_list_input_et);
         input.setText("6901234567890");
@@ -127,6 +142,11 @@ public class PosBackOfficeJobsTest extends JobTestSupport {
         check.findViewById(R.id.widget_cashier_check_reconciliation_btn).performClick();
         waitUntil(() -> shown(check).contains("银行卡"));
         assertTrue(shown(check), shown(check).contains("3.50"));
+
+        check.findViewById(R.id.widget_cashier_check_print_btn).performClick();
+        waitUntil(check::isFinishing);
+        String printed = ((ByteArrayOutputStream) CashierPrinterManager.getInstance().getSerialOutputStream()).toString("GBK");
+        assertTrue(printed, printed.contains("收银对账单") && printed.contains("银行卡"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import com.jw.iworker.module.erpSystem.cashier.module.cashier.TradesListMvpActiv
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierSettleActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.FrontCashierActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.TempOrderListMvpActivity;
+import com.jw.iworker.module.erpSystem.dashBoard.ui.DashBoardActivity;
 import com.jw.iworker.module.application.model.NewApplicationModel;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.stubserver.StubServer;
@@ -53,7 +55,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 72 (front cashier) and 73 (checkout and payment): the till opened from the app grid's
- * "store_cash" entry, goods scanned into the cart, paid at the settle screen against the stand-in.
+ * "store_cash" entry, goods scanned or picked by category into the cart, paid at the settle screen
+ * against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
@@ -88,6 +91,35 @@ public class PosSaleJobsTest extends JobTestSupport {
         idle();
     }
 
+    /** taps the category's tab, then the product's tile in that category's grid */
+    private static void pickByCategory(FrontCashierActivity till, String category, String product) {
+        TabLayout tabs = till.findViewById(R.id.widget_cashier_product_select_tab_tl);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (category.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        idle();
+        View tile = tile(till.findViewById(R.id.widget_cashier_product_select_container_vp), product);
+        tile.performClick();
+        idle();
+    }
+
+    private static View tile(View view, String product) {
+        if (view.getId() == R.id.cashier_product_name && view.isShown() && product.equals(((TextView) view).getText().toString())) {
+            return (View) view.getParent();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = tile(((ViewGroup) view).getChildAt(i), product);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -100,11 +132,11 @@ public class PosSaleJobsTest extends JobTestSupport {
     }
 
     @Test
-    public void scannedGoodsGoIntoTheCartAndCanBeHeldAsATempOrder() throws Exception {
+    public void goodsScannedOrPickedByCategoryGoIntoTheCartAndCanBeHeldAsATempOrder() throws Exception {
         FrontCashierActivity till = openTill();
         assertTrue(shown(till).contains("中关村店"));
         scan(till, "6901234567890");
-        scan(till, "6901234567891");
+        pickByCategory(till, "饮料", "矿泉水");
         RecyclerView cart = till.findViewById(R.id.widget_cart_product_list_rv);
         assertEquals(2, cart.getChildCount());
         assertTrue(shown(cart.getChildAt(0)).contains("可乐"));
@@ -236,6 +268,17 @@ public class PosSaleJobsTest extends JobTestSupport {
         assertEquals(3.5, returned.getDoubleValue("bill_amount"), 0.001);
         assertEquals(sale.getString("bill_no"), returned.getString("source_bill_no"));
         assertEquals(1, StubServer.records("erp/bill_order_sale").get(0).getJSONObject("header").getIntValue("return_qty"));
+    }
+
+    /** job 80: the report tab's "store" action opens the dashboard (no extras), this week's page first */
+    @Test
+    public void theSalesDashboardShowsTheSaleJustMade() throws Exception {
+        FrontCashierActivity till = openTill();
+        sellForCash(till, R.id.widget_custom_number_keyboard_key_for_7, "6901234567890", "6901234567890");
+        DashBoardActivity board = open(DashBoardActivity.class);
+        waitUntil(() -> board.findViewById(R.id.bottom_money1) != null && shown(board).contains("可乐"));
+        assertEquals("7", text(board, R.id.bottom_money1));
+        assertTrue(shown(board), shown(board).contains("中关村店"));
     }
 
     @Test

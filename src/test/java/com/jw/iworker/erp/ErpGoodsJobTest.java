@@ -62,7 +62,7 @@ public class ErpGoodsJobTest extends ErpJobTest {
         Intent filtered = shadowOf(types).getNextStartedActivity();
         assertEquals(ErpWarehouseQueryActivity.class.getName(), filtered.getComponent().getClassName());
         query.newIntent(filtered);
-        waitUntil(() -> !shown(warehouse).contains("矿泉水"));
+        waitUntil(() -> !shown(warehouse).contains("矿泉水") && shown(warehouse).contains("KL001 可乐"));
         assertShows(warehouse, "可口可乐,碳酸饮料", "KL001 可乐", "XB004 雪碧");
         assertFalse(shown(warehouse).contains("苹果"));
 

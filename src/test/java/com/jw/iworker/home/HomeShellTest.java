@@ -64,8 +64,7 @@ public class HomeShellTest extends HomeScreens {
 
         HomePageActivity home = homeAfterSignIn("13800000001");
         View badge = home.findViewById(R.id.home_unread_msg_tv);
-        waitUntil(() -> badge.getVisibility() == View.VISIBLE);
+        waitUntil(() -> badge.getVisibility() == View.VISIBLE && shown(home).contains("明天开会"));
         assertEquals("1", ((android.widget.TextView) badge).getText().toString());
-        assertTrue(shown(home).contains("明天开会"));
     }
 }

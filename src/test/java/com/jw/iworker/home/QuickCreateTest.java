@@ -10,9 +10,7 @@ import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.module.publicModule.ui.SelectDGOUserActivity;
 import com.jw.iworker.module.task.ui.CreateTaskActivity;
-import com.jw.iworker.util.PopupWindowUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,14 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 7, the quick-create menu behind Home's "+". */
 @RunWith(RobolectricTestRunner.class)
 public class QuickCreateTest extends HomeScreens {
-
-    @After
-    public void closeMenu() {
-        // the menu is one popup kept for the whole process: close it as a tap on an entry does
-        if (PopupWindowUtils.getmPopupWindow() != null) {
-            PopupWindowUtils.getmPopupWindow().dismiss();
-        }
-    }
 
     private static View openMenu(HomePageActivity home) {
         home.findViewById(R.id.right_iv).performClick();

@@ -1,10 +1,21 @@
 package com.jw.iworker.office;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PlaceStore;
+import com.amap.api.services.core.PoiItem;
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.R;
+import com.jw.iworker.module.location.ui.CreateMyLocationActivity;
 import com.jw.iworker.module.location.ui.WorkerAttendActivity;
+import com.jw.iworker.module.location.ui.fragment.AttendOutsideFragment;
 import com.jw.iworker.stubserver.StubServer;
 
 import org.junit.After;
@@ -17,8 +28,9 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 43, attendance: sign in at the office from the app grid's "attend", against the company's rule. */
+/** Jobs 43 and 44, attendance from the app grid's "attend": at the office against the company's rule, and in the field at a place picked on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceJobTest extends OfficeTestSupport {
 
@@ -34,6 +46,7 @@ public class AttendanceJobTest extends OfficeTestSupport {
     @After
     public void forgetLocation() {
         AMapLocationClient.setTestLocation(null);
+        PlaceStore.clear();
     }
 
     private WorkerAttendActivity openAttendance() throws Exception {
@@ -68,5 +81,45 @@ public class AttendanceJobTest extends OfficeTestSupport {
         idle();
         assertEquals("您不在考勤地址范围内", ShadowToast.getTextOfLatestToast());
         assertTrue(StubServer.records("attend").isEmpty());
+    }
+
+    /** Job 44 from the field tab: the place is picked on the map screen, then signed in with a note */
+    @Test
+    public void aFieldSignInAtAPlacePickedOnTheMapIsStoredWithItsNoteAndListed() throws Exception {
+        standAt(39.9950, 116.3300, "北京市海淀区清华东路");
+        PlaceStore.add(new PoiItem(new LatLonPoint(39.9960, 116.3310), "五道口购物中心", "成府路28号"));
+        WorkerAttendActivity attend = openAttendance();
+        clickText(attend, "外勤");
+        View field = outsideTab(attend).getView();
+        waitUntil(() -> shown(field).contains("北京市海淀区清华东路"));
+
+        field.findViewById(R.id.work_attend_loact_layout).performClick();
+        Intent toMap = shadowOf(attend).peekNextStartedActivity();
+        CreateMyLocationActivity map = follow(attend, CreateMyLocationActivity.class);
+        waitForText(map, "五道口购物中心");
+        clickText(map, "五道口购物中心");
+        map.findViewById(R.id.right_text_tv).performClick();
+        assertTrue(map.isFinishing());
+        shadowOf(attend).receiveResult(toMap, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        idle();
+        assertTrue(shown(field).contains("五道口购物中心"));
+
+        ((EditText) field.findViewById(R.id.work_attend_note_message_tv)).setText("拜访商场经理");
+        textView(field, "签到").performClick();
+        waitUntil(() -> StubServer.records("attend").size() == 1 && shown(field).contains("五道口购物中心 成府路28号"));
+        JSONObject sign = StubServer.records("attend").get(0);
+        assertEquals(2, sign.getIntValue("attend_type"));
+        assertEquals("拜访商场经理", sign.getString("remarks"));
+        assertEquals("五道口购物中心 成府路28号", sign.getString("address"));
+        assertEquals(39.9960, sign.getDoubleValue("lat"), 1e-6);
+    }
+
+    private static Fragment outsideTab(WorkerAttendActivity attend) {
+        for (Fragment tab : attend.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof AttendOutsideFragment) {
+                return tab;
+            }
+        }
+        throw new AssertionError("no field tab");
     }
 }

@@ -12,6 +12,7 @@ import com.jw.iworker.module.ppc.ui.activity.CustomerRelationManageActivity;
 import com.jw.iworker.module.ppc.ui.activity.NewCreateCustomerActivity;
 import com.jw.iworker.module.ppc.ui.activity.NewCustomerDetailActivity;
 import com.jw.iworker.module.ppc.ui.secondary.CustomerCNKIActivity;
+import com.jw.iworker.module.publicModule.ui.EditInformationActivity;
 import com.jw.iworker.stubserver.StubServer;
 
 import org.junit.Test;
@@ -66,7 +67,7 @@ public class CustomerJobTest extends OfficeTestSupport {
     }
 
     @Test
-    public void aCustomerMadeFromTheCrmEntryIsStoredWithItsManagerAndViewers() throws Exception {
+    public void aCustomerMadeFromTheCrmEntryIsStoredWithItsContactManagerAndViewers() throws Exception {
         signInAs("13800000001");
         CrmTypeListActivity crm = open(CrmTypeListActivity.class);
         clickText(crm, "客户");
@@ -79,6 +80,13 @@ public class CustomerJobTest extends OfficeTestSupport {
         name.findViewById(R.id.right_text_tv).performClick();
         shadowOf(form).receiveResult(lookup, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
         idle();
+        clickText(form, "联系人");
+        Intent typing = shadowOf(form).peekNextStartedActivity();
+        EditInformationActivity contact = follow(form, EditInformationActivity.class);
+        ((EditText) contact.findViewById(R.id.formation_content_et)).setText("周经理");
+        contact.findViewById(R.id.right_text_tv).performClick();
+        shadowOf(form).receiveResult(typing, shadowOf(contact).getResultCode(), shadowOf(contact).getResultIntent());
+        idle();
         form.findViewById(R.id.create_customer_manager_cr).performClick();
         pickUser(form, 102, "李四");
         form.findViewById(R.id.create_customer_view_right_cr).performClick();
@@ -88,6 +96,7 @@ public class CustomerJobTest extends OfficeTestSupport {
         waitUntil(form::isFinishing);
         JSONObject customer = StubServer.records("customer").get(StubServer.records("customer").size() - 1);
         assertEquals("星辰软件有限公司", customer.getString("customer_name"));
+        assertEquals("周经理", customer.getString("link_man"));
         assertEquals("李四", customer.getJSONObject("manager").getString("name"));
         assertEquals("王五", customer.getJSONArray("view_users").getJSONObject(0).getString("name"));
     }

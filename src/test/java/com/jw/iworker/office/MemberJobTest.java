@@ -1,22 +1,38 @@
 package com.jw.iworker.office;
 
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
 import com.jw.iworker.R;
+import com.jw.iworker.commonModule.form.view.TemplateLayout;
+import com.jw.iworker.db.DbHandler;
+import com.jw.iworker.db.model.New.MyUser;
+import com.jw.iworker.module.homepage.ui.HomePageActivity;
+import com.jw.iworker.module.member.ui.activity.MemberBalanceRecordActivity;
 import com.jw.iworker.module.member.ui.activity.MemberDashBoardActivity;
 import com.jw.iworker.module.member.ui.activity.MemberDetailActivity;
 import com.jw.iworker.module.member.ui.activity.MemberListActivity;
 import com.jw.iworker.module.member.ui.activity.MemberManageActivity;
+import com.jw.iworker.module.member.ui.activity.MemberRechargeActivity;
+import com.jw.iworker.module.member.ui.activity.ToolsCreateMemberActivity;
+import com.jw.iworker.stubserver.StubServer;
+import com.jw.iworker.util.payManager.activity.PayResultActivity;
+import com.jw.iworker.util.payManager.activity.PaymentSelectActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 55 and 56: retail members from the app grid's "member", by level, one member's detail; the dashboard. */
+/** Jobs 55 and 56: retail members from the app grid's "member", by level, one member's detail, a new member; the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberJobTest extends OfficeTestSupport {
 
@@ -54,5 +70,85 @@ public class MemberJobTest extends OfficeTestSupport {
         MemberDashBoardActivity dashboard = follow(members, MemberDashBoardActivity.class);
         waitForText(dashboard, "刘洋");
         assertTrue(shown(dashboard).contains("王芳"));
+    }
+
+    @Test
+    public void aMemberCreatedOnItsFormIsFoundByKeywordRechargedAndItsBalanceRecordShown() throws Exception {
+        MemberManageActivity members = openMembers();
+        // the company's users as Home stores them on first entry (the recharge's salesperson is the user)
+        open(HomePageActivity.class);
+        waitUntil(() -> DbHandler.findById(MyUser.class, 101L) != null);
+        members.findViewById(R.id.right_iv).performClick();
+        ToolsCreateMemberActivity create = follow(members, ToolsCreateMemberActivity.class);
+        TemplateLayout form = create.findViewById(R.id.template_layout);
+        waitUntil(() -> textView(form, "会员姓名") != null);
+        field(form, "会员姓名").setText("陈静");
+        field(form, "手机号码").setText("13700001111");
+        create.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(create::isFinishing);
+
+        // a member given no level is an ordinary one
+        clickText(members, "普通会员");
+        MemberListActivity list = follow(members, MemberListActivity.class);
+        waitForText(list, "刘洋");
+        EditText search = list.findViewById(R.id.member_list_search_input_et);
+        search.setText("陈静");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> shown(list).contains("陈静") && !shown(list).contains("刘洋"));
+
+        clickText(list.findViewById(R.id.member_list_rv), "陈静");
+        MemberDetailActivity detail = follow(list, MemberDetailActivity.class);
+        waitForText(detail, "13700001111");
+
+        // recharged 100 in cash at the user's store: it shows in the member's balance record
+        detail.findViewById(R.id.right_text_tv).performClick();
+        MemberRechargeActivity recharge = follow(detail, MemberRechargeActivity.class);
+        recharge.findViewById(R.id.member_recharge_amount_money).performClick();
+        View keyboard = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        keyboard.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        keyboard.layout(0, 0, 480, 800);
+        for (String key : new String[]{"1", "0", "0", "完成"}) {
+            textView(keyboard, key).performClick();
+        }
+        // submitted once the screen has the store's pay settings
+        waitUntil(() -> {
+            press(recharge.findViewById(R.id.submit_btn));
+            return shadowOf(recharge).peekNextStartedActivity() != null;
+        });
+        PaymentSelectActivity pay = follow(recharge, PaymentSelectActivity.class);
+        waitUntil(() -> pay.findViewById(R.id.cash_pay_view).isShown());
+        pay.findViewById(R.id.cash_pay_view).performClick();
+        press(pay.findViewById(R.id.submit_btn));
+        waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(PayResultActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(StubServer.records("erp_membership").stream().anyMatch(m -> "陈静".equals(m.getString("name")) && m.getDoubleValue("balance") == 100));
+
+        detail.findViewById(R.id.member_detail_current_balance_layout).performClick();
+        MemberBalanceRecordActivity record = follow(detail, MemberBalanceRecordActivity.class);
+        waitForText(record, "会员充值单:+100.00");
+    }
+
+    /** clicks the view, or the first of its children that takes clicks */
+    private static boolean press(View view) {
+        if (view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (press(((android.view.ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** the text box of the form field with this title */
+    private static EditText field(View form, String title) {
+        View row = textView(form, title);
+        while (row.findViewById(R.id.widget_form_right_value) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.widget_form_right_value);
     }
 }

@@ -18,7 +18,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 /**
  * What the office job tests share: sign-in, the app grid's intent, finding and clicking shown text.
@@ -73,13 +72,14 @@ abstract class OfficeTestSupport extends JobTestSupport {
     }
 
     /** clicks the shown text, or the nearest parent of it that takes clicks (a list row) */
-    protected static void clickText(Activity screen, String text) {
+    protected static void clickText(Activity screen, String text) throws Exception {
         clickText(screen.getWindow().getDecorView(), text);
     }
 
-    protected static void clickText(View root, String text) {
+    protected static void clickText(View root, String text) throws Exception {
+        // a list shown may be refilled once more: wait until the text stands again
+        waitUntil(() -> textView(root, text) != null);
         View view = textView(root, text);
-        assertTrue("not shown: " + text, view != null);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             View parent = (View) view.getParent();
             if (parent instanceof android.widget.AdapterView) {

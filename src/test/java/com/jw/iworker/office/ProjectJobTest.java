@@ -1,20 +1,80 @@
 package com.jw.iworker.office;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jw.iworker.R;
+import com.jw.iworker.module.ppc.ui.activity.CreateProjectActivity;
+import com.jw.iworker.module.ppc.ui.activity.PPCCustomerActivity;
 import com.jw.iworker.module.ppc.ui.activity.PPCProjectActivity;
 import com.jw.iworker.module.ppc.ui.activity.ProjectDetailActivity;
 import com.jw.iworker.module.ppc.ui.activity.ProjectDocumentCenterActivity;
 import com.jw.iworker.module.ppc.ui.activity.ProjectMemberListActivity;
+import com.jw.iworker.module.publicModule.ui.EditInformationActivity;
+import com.jw.iworker.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 53, projects: the app grid's "project" list, a project's detail, its members and its documents. */
+/** Job 53, projects: the app grid's "project" list, a new project for a customer, a project's detail, its members and its documents. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectJobTest extends OfficeTestSupport {
+
+    @Test
+    public void aProjectMadeForACustomerIsStoredAndListed() throws Exception {
+        signInAs("13800000001");
+        PPCProjectActivity list = open(PPCProjectActivity.class, appIntent("project"));
+        list.findViewById(R.id.right_iv).performClick();
+        CreateProjectActivity form = follow(list, CreateProjectActivity.class);
+        waitForText(form, "项目名称");
+
+        clickText(form, "项目名称");
+        Intent naming = shadowOf(form).peekNextStartedActivity();
+        EditInformationActivity name = follow(form, EditInformationActivity.class);
+        ((EditText) name.findViewById(R.id.formation_content_et)).setText("小米收银系统部署");
+        name.findViewById(R.id.right_text_tv).performClick();
+        shadowOf(form).receiveResult(naming, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
+
+        clickText(form, "负责人");
+        List<Long> ids = new ArrayList<>();
+        ids.add(102L);
+        HashMap<Long, String> names = new HashMap<>();
+        names.put(102L, "李四");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("extra.param.obj.key", (Serializable) ids).putExtra("extra.param.obj1.key", names));
+
+        clickText(form, "关联客户");
+        Intent choosing = shadowOf(form).peekNextStartedActivity();
+        PPCCustomerActivity customers = follow(form, PPCCustomerActivity.class);
+        waitForText(customers, "小米科技有限责任公司");
+        clickText(customers, "小米科技有限责任公司");
+        shadowOf(form).receiveResult(choosing, shadowOf(customers).getResultCode(), shadowOf(customers).getResultIntent());
+        idle();
+        assertTrue(shown(form).contains("小米科技有限责任公司"));
+
+        form.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(form::isFinishing);
+        JSONObject stored = StubServer.records("project").get(StubServer.records("project").size() - 1);
+        assertEquals("小米收银系统部署", stored.getString("project_name"));
+        assertEquals(77302L, stored.getJSONObject("customer").getLongValue("id"));
+        assertEquals("李四", stored.getJSONObject("manager").getString("name"));
+
+        PPCProjectActivity again = open(PPCProjectActivity.class, appIntent("project"));
+        waitForText(again, "小米收银系统部署");
+    }
 
     @Test
     public void aTeamMemberSeesTheProjectItsMembersAndItsDocuments() throws Exception {

@@ -13,12 +13,15 @@ import com.jw.iworker.module.chat.ui.ConversationListActivity;
 import com.jw.iworker.module.chat.ui.EditChatGroupActivity;
 import com.jw.iworker.module.chat.ui.MultCallSelectPeopleActivity;
 import com.jw.iworker.module.chat.ui.MultPrepareCallActivity;
+import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.publicModule.ui.SelectDGOUserActivity;
+import com.jw.iworker.module.publicModule.ui.SelectNewOrgActivity;
 import com.jw.iworker.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18 (conversations and chat), 19 (group chat settings), 20 (multi-party call), 26 (people picker). */
+/** Jobs 18 (conversations and chat), 19 (group chat settings), 20 (multi-party call), 26 (people and department pickers). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobTest extends SocialTestSupport {
 
@@ -54,16 +57,17 @@ public class ChatJobTest extends SocialTestSupport {
         assertEquals("下午三点开会", sent.getString("text"));
         assertEquals("p101_102", sent.getString("link_id"));
 
-        ConversationListActivity again = open(ConversationListActivity.class);
-        waitFor(again, "下午三点开会");
-        assertTrue(shown(again).contains("李四"));
-        tap(again.findViewById(R.id.recyclerview), 0);
-        ChatDetailsActivity reopened = follow(again, ChatDetailsActivity.class);
+        // it arrives in the colleague's own conversation list, under the sender's name
+        ConversationListActivity theirs = homeRow(home("13800000002"), "private", ConversationListActivity.class);
+        waitFor(theirs, "下午三点开会");
+        assertTrue(shown(theirs).contains("张三"));
+        tap(theirs.findViewById(R.id.recyclerview), 0);
+        ChatDetailsActivity reopened = follow(theirs, ChatDetailsActivity.class);
         waitFor(reopened, "下午三点开会");
     }
 
     @Test
-    public void thePickerNarrowsPeopleBySearchAndReturnsTheChosenOne() throws Exception {
+    public void thePickerNarrowsPeopleBySearchAndAddsAChosenDepartmentsMembers() throws Exception {
         ConversationListActivity conversations = homeRow(home("13800000001"), "private", ConversationListActivity.class);
         conversations.findViewById(R.id.right_iv).performClick();
         SelectDGOUserActivity picker = follow(conversations, SelectDGOUserActivity.class);
@@ -73,8 +77,22 @@ public class ChatJobTest extends SocialTestSupport {
         idle();
         assertTrue(!shown(people).contains("李四"));
         pick(people, "赵六");
+        // a department chosen in the org picker brings its members along
+        picker.findViewById(R.id.task_select_department_layout).performClick();
+        SelectNewOrgActivity departments = follow(picker, SelectNewOrgActivity.class);
+        ListView tree = departments.findViewById(R.id.org_List);
+        waitFor(tree, "财务部");
+        for (int i = 0; i < tree.getAdapter().getCount(); i++) {
+            View row = tree.getAdapter().getView(i, null, tree);
+            if (shown(row).contains("财务部")) {
+                row.performClick();
+            }
+        }
+        departments.findViewById(R.id.right_text_tv).performClick();
+        back(departments, picker);
+        assertTrue(shown(picker).contains("财务部"));
         picker.findViewById(R.id.right_text_tv).performClick();
-        assertEquals(java.util.Arrays.asList(104L), shadowOf(picker).getResultIntent().getSerializableExtra("extra.param.obj.key"));
+        assertEquals(java.util.Arrays.asList(104L, 103L), shadowOf(picker).getResultIntent().getSerializableExtra("extra.param.obj.key"));
     }
 
     @Test
@@ -94,9 +112,14 @@ public class ChatJobTest extends SocialTestSupport {
         assertEquals("项目攻关组", StubServer.records("chat").get(0).getString("title"));
     }
 
+
+    /** from Home's "+" menu, "多方通话", through its people list, to the call about to be placed */
     private MultPrepareCallActivity prepareCallWith(String... names) throws Exception {
-        home("13800000001");
-        MultCallSelectPeopleActivity select = open(MultCallSelectPeopleActivity.class);
+        HomePageActivity home = home("13800000001");
+        home.findViewById(R.id.right_iv).performClick();
+        idle();
+        press(text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "多方通话"));
+        MultCallSelectPeopleActivity select = follow(home, MultCallSelectPeopleActivity.class);
         waitUntil(() -> select.findViewById(R.id.mult_choose_user_rl).getVisibility() == View.VISIBLE);
         for (String name : names) {
             pick(select.findViewById(R.id.company_outsidemembers_lv), name);

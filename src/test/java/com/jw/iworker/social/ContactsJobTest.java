@@ -1,6 +1,8 @@
 package com.jw.iworker.social;
 
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -11,6 +13,7 @@ import com.jw.iworker.module.chat.ui.ChatDetailsActivity;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.more.ui.UserViewActivity;
 import com.jw.iworker.stubserver.StubServer;
+import com.jw.iworker.widget.OrgSwipeRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14 (company directory) and 15 (a colleague's profile), from Home's contacts tab. */
+/** Jobs 14 (company directory and org tree) and 15 (a colleague's profile), from Home's contacts tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobTest extends SocialTestSupport {
 
@@ -51,6 +54,33 @@ public class ContactsJobTest extends SocialTestSupport {
         idle();
         assertTrue(listed(members()).contains("王五"));
         assertFalse(listed(members()).contains("李四"));
+    }
+
+    @Test
+    public void theOrgTreeOpensADepartmentAndAColleagueInIt() throws Exception {
+        HomePageActivity home = contactsTab("13800000001");
+        ((TabLayout) contactsTab.getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        idle();
+        RecyclerView tree = ((OrgSwipeRefreshLayout) contactsTab.getView().findViewById(R.id.swipeRefreshLayout)).getRecyclerView();
+        waitUntil(() -> row(tree, "财务部") >= 0);
+        assertEquals(-1, row(tree, "李四"));
+        click(tree, row(tree, "销售部"));
+        click(tree, row(tree, "李四"));
+        UserViewActivity profile = follow(home, UserViewActivity.class);
+        waitFor(profile, "销售经理");
+    }
+
+    /** the position of the tree row that shows the text, scrolled into view; -1 if none does */
+    private static int row(RecyclerView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && shown(holder.itemView).contains(text)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Test

@@ -3,9 +3,12 @@ package com.jw.iworker.social;
 import android.widget.EditText;
 
 import com.jw.iworker.R;
+import com.jw.iworker.commons.URLConstants;
+import com.jw.iworker.io.base.RequestHandler;
 import com.jw.iworker.io.NetworkLayerApi;
 import com.jw.iworker.module.filter.FilterActivity;
 import com.jw.iworker.module.filter.list.PostResultActivity;
+import com.jw.iworker.module.filter.list.TaskResultActivity;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 
 import org.junit.Test;
@@ -22,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 49 (global search and filter), from Home's search box. */
+/** Job 49 (global search and filter: posts, tasks), from Home's search box. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterJobTest extends SocialTestSupport {
 
@@ -36,10 +39,22 @@ public class FilterJobTest extends SocialTestSupport {
         waitUntil(() -> done[0]);
     }
 
+    /** a task as the task screen sends it */
+    private static void task(String text) throws Exception {
+        Map<String, Object> task = new HashMap<>();
+        task.put("status", text);
+        task.put("assign_users", "[101]");
+        boolean[] done = new boolean[1];
+        RequestHandler.postJsonObjectRequest(URLConstants.getUrl("task/create.json"), task, r -> done[0] = true, null);
+        waitUntil(() -> done[0]);
+    }
+
     private FilterActivity filter() throws Exception {
         HomePageActivity home = home("13800000001");
         post("季度销售目标已发布");
         post("周五下午团建");
+        task("销售合同跟进");
+        task("采购单复核");
         home.findViewById(R.id.home_search_layout).performClick();
         FilterActivity filter = follow(home, FilterActivity.class);
         waitUntil(() -> text(filter.getWindow().getDecorView(), "动态") != null);
@@ -48,13 +63,20 @@ public class FilterJobTest extends SocialTestSupport {
     }
 
     @Test
-    public void postsFoundByKeywordAreListed() throws Exception {
+    public void postsAndTasksFoundByKeywordAreListedEachInItsModule() throws Exception {
         FilterActivity filter = filter();
         text(filter.getWindow().getDecorView(), "动态").performClick();
         filter.findViewById(R.id.filter_submit_btn).performClick();
         PostResultActivity result = follow(filter, PostResultActivity.class);
         waitFor(result, "季度销售目标已发布");
         assertFalse(shown(result).contains("周五下午团建"));
+        assertFalse(shown(result).contains("销售合同跟进"));
+
+        text(filter.getWindow().getDecorView(), "任务").performClick();
+        filter.findViewById(R.id.filter_submit_btn).performClick();
+        TaskResultActivity tasks = follow(filter, TaskResultActivity.class);
+        waitFor(tasks, "销售合同跟进");
+        assertFalse(shown(tasks).contains("采购单复核") || shown(tasks).contains("季度销售目标已发布"));
     }
 
     @Test

@@ -83,7 +83,8 @@ public class GroupJobTest extends SocialTestSupport {
         waitUntil(write::isFinishing);
         back(write, detail);
         waitFor(detail, "周末活动方案讨论");
-        assertEquals(group.getString("id"), StubServer.records("status").get(0).getString("groupid"));
+        List<JSONObject> posts = StubServer.records("status");
+        assertEquals(group.getString("id"), posts.get(posts.size() - 1).getString("groupid"));
     }
 
     @Test

@@ -63,10 +63,15 @@ public class InviteJobTest extends SocialTestSupport {
     }
 
     @Test
-    public void aWrongPhoneIsRejectedBeforeAnythingIsSent() throws Exception {
-        inviteByHand("孙九", "12345");
+    public void aMissingOrWrongPhoneIsRejectedBeforeAnythingIsSent() throws Exception {
+        InviteBySelfActivity bySelf = inviteByHand("孙九", "");
+        idle();
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) bySelf.findViewById(R.id.invite_user_phone_et)).setText("12345");
+        bySelf.findViewById(R.id.right_text_tv).performClick();
         idle();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertFalse(bySelf.isFinishing());
         assertEquals(1, StubServer.records("invite").size());
     }
 

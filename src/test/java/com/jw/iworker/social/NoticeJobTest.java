@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,8 +31,8 @@ public class NoticeJobTest extends SocialTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         waitFor(notices, "为了账号安全，请尽快修改初始密码");
         click(notices.findViewById(R.id.recyclerview), 0);
-        Intent next = shadowOf(notices).getNextStartedActivity();
-        assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
+        ChangePasswordActivity named = follow(notices, ChangePasswordActivity.class);
+        assertFalse(named.isFinishing());
     }
 
     @Test

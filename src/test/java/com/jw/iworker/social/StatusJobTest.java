@@ -1,6 +1,9 @@
 package com.jw.iworker.social;
 
 
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.R;
 import com.jw.iworker.module.dynamicState.ui.CreateNewMessageActivity;
@@ -20,7 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 21 (status feed) and 25 (comment on an item / its actions), from Home's "post" row. */
+/** Jobs 21 (status feed, votes) and 25 (comment on an item / its actions), from Home's "post" row. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusJobTest extends SocialTestSupport {
 
@@ -42,13 +45,18 @@ public class StatusJobTest extends SocialTestSupport {
         return details;
     }
 
+    /** the post last stored (the seed holds one vote before any the tests write) */
+    private static JSONObject lastPost() {
+        List<JSONObject> posts = StubServer.records("status");
+        return posts.get(posts.size() - 1);
+    }
+
     @Test
     public void aPostWrittenFromTheFeedIsStoredListedAndOpens() throws Exception {
         StatusActivity feed = feed("13800000001");
         writeAndOpen(feed, "本周五团建，请大家报名");
-        List<JSONObject> posts = StubServer.records("status");
-        assertEquals("本周五团建，请大家报名", posts.get(posts.size() - 1).getString("text"));
-        assertEquals(1, posts.get(posts.size() - 1).getIntValue("apptype"));
+        assertEquals("本周五团建，请大家报名", lastPost().getString("text"));
+        assertEquals(1, lastPost().getIntValue("apptype"));
     }
 
     @Test
@@ -63,7 +71,26 @@ public class StatusJobTest extends SocialTestSupport {
         waitFor(details, "收到，我来验证");
         JSONObject comment = StubServer.records("comment").get(0);
         assertEquals("收到，我来验证", comment.getString("text"));
-        assertEquals(StubServer.records("status").get(0).getString("id"), comment.getString("post_id"));
+        assertEquals(lastPost().getString("id"), comment.getString("post_id"));
+    }
+
+    @Test
+    public void aVoteNeedsAChoiceAndIsCountedForTheChosenOption() throws Exception {
+        StatusActivity feed = feed("13800000002");
+        waitFor(feed, "年会地点投票，每人一票");
+        tap(feed.findViewById(R.id.recyclerview), 0);
+        StatusDetailsActivity details = follow(feed, StatusDetailsActivity.class);
+        waitFor(details, "三亚");
+        TextView vote = details.findViewById(R.id.vote_btn);
+        vote.performClick();
+        idle();
+        assertEquals("请选择一个选项", ShadowToast.getTextOfLatestToast());
+        text(details.getWindow().getDecorView(), "  三亚").performClick();
+        vote.performClick();
+        waitUntil(() -> "已投票".contentEquals(vote.getText()));
+        JSONArray options = StubServer.records("status").get(0).getJSONArray("opt_list");
+        assertEquals(0, options.getJSONObject(0).getIntValue("num"));
+        assertEquals(1, options.getJSONObject(1).getIntValue("num"));
     }
 
     @Test
@@ -74,7 +101,7 @@ public class StatusJobTest extends SocialTestSupport {
         write.findViewById(R.id.right_text_tv).performClick();
         idle();
         assertEquals(write.getString(R.string.create_new_message_empty), ShadowToast.getTextOfLatestToast());
-        assertTrue(StubServer.records("status").isEmpty());
+        assertEquals(1, StubServer.records("status").size());
     }
 
     @Test
@@ -82,9 +109,9 @@ public class StatusJobTest extends SocialTestSupport {
         StatusDetailsActivity details = writeAndOpen(feed("13800000001"), "季度目标已发布");
         waitUntil(() -> details.findViewById(R.id.action_layout).findViewById(19) != null);
         details.findViewById(R.id.action_layout).findViewById(19).performClick();
-        waitUntil(() -> StubServer.records("status").get(0).getIntValue("praises") == 1);
+        waitUntil(() -> lastPost().getIntValue("praises") == 1);
         waitUntil(() -> details.findViewById(R.id.action_layout).findViewById(20) != null);
         details.findViewById(R.id.action_layout).findViewById(20).performClick();
-        waitUntil(() -> StubServer.records("status").get(0).getIntValue("praises") == 0);
+        waitUntil(() -> lastPost().getIntValue("praises") == 0);
     }
 }

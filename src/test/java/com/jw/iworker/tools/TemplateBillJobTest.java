@@ -14,14 +14,16 @@ import com.jw.iworker.stubserver.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 64 and 65: template-driven bills (报修单) listed, filtered and created from the Home app grid. */
+/** Jobs 64 and 65: template-driven bills (报修单) listed, filtered and created from the Home app grid; one left without its required customer. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateBillJobTest extends ToolsTestSupport {
 
@@ -63,5 +65,19 @@ public class TemplateBillJobTest extends ToolsTestSupport {
         assertEquals("空调漏水", header.getString("fault"));
         assertEquals("S", header.getString("bill_status"));
         assertEquals("张三", header.getString("builder_name"));
+    }
+
+    @Test
+    public void aBillWithItsRequiredCustomerEmptyIsRefusedAndTheFormStaysOpen() throws Exception {
+        NewTemplateActivity create = follow(fromHomeTile("新建报修"), NewTemplateActivity.class);
+        TemplateLayout form = create.findViewById(R.id.template_layout);
+        waitUntil(() -> view(form, "客户") != null);
+        int stored = StubServer.records("erp/bill_repair").size();
+        field(form, "故障描述").setText("空调漏水");
+        create.findViewById(R.id.right_text_tv).performClick();
+
+        waitUntil(() -> "客户不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(create.isFinishing());
+        assertEquals(stored, StubServer.records("erp/bill_repair").size());
     }
 }

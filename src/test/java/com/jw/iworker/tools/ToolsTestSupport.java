@@ -10,12 +10,14 @@ import android.widget.TextView;
 
 import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
-import com.jw.iworker.commonModule.form.view.TemplateLayout;
+import com.jw.iworker.commonModule.form.view.formWidgets.FormGoodPickerView;
+import com.jw.iworker.commonModule.iWorkerTools.custom.selectGoods.NewToolsGoodsListActivity;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the tools job tests share: reaching a job from the Home app grid and finding form fields. */
@@ -97,7 +99,7 @@ abstract class ToolsTestSupport extends JobTestSupport {
     }
 
     /** taps the number field, then the keys of the app's number keyboard */
-    protected static void typeNumber(TemplateLayout form, String title, String... keys) {
+    protected static void typeNumber(View form, String title, String... keys) {
         tap(form, title);
         View keyboard = latestPopup();
         for (String key : keys) {
@@ -105,6 +107,38 @@ abstract class ToolsTestSupport extends JobTestSupport {
         }
         view(keyboard, "完成").performClick();
         idle();
+    }
+
+    /** taps the detail row's goods field, adds the goods shown with these texts and sends them back */
+    protected static void pickGoods(Activity entry, String... goodsRows) throws Exception {
+        goodsField(entry.getWindow().getDecorView()).performClick();
+        NewToolsGoodsListActivity goods = follow(entry, NewToolsGoodsListActivity.class);
+        waitUntil(() -> shown(goods).contains(goodsRows[0]));
+        for (String text : goodsRows) {
+            View row = viewContaining(goods.getWindow().getDecorView(), text);
+            while (row.findViewById(R.id.erp_add_goods_iv) == null) {
+                row = (View) row.getParent();
+            }
+            row.findViewById(R.id.erp_add_goods_iv).performClick();
+        }
+        goods.findViewById(R.id.erp_to_send_goods_tv).performClick();
+        assertTrue(goods.isFinishing());
+        idle();
+    }
+
+    private static View goodsField(View root) {
+        if (root instanceof FormGoodPickerView) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = goodsField(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** the content of the popup window shown last, laid out as on a 480x800 screen */

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 33 (approval list), 34 (pick an approval type), 35 (leave request) and 37 (approval detail and audit). */
+/** Jobs 33 (approval list), 34 (pick an approval type), 35 (leave request), 36 (expense claim) and 37 (approval detail and audit). */
 @RunWith(RobolectricTestRunner.class)
 public class FlowJobTest extends JobTestSupport {
 
@@ -106,8 +106,8 @@ public class FlowJobTest extends JobTestSupport {
         assertEquals(102, flow.getJSONArray("audit_entrys").getJSONObject(0).getJSONObject("user").getLongValue("id"));
     }
 
-    @Test
-    public void aCustomApprovalIsFilledFromItsTemplateWithAChosenApprover() throws Exception {
+    /** from the approval types: the custom "物品领用" form, with its item (if given) and 王五 as approver, sent */
+    private CreateCustomFlowActivity sendCustomApproval(String item) throws Exception {
         signInWithConfig("13800000001");
         FlowTypeListActivity types = open(FlowTypeListActivity.class);
         waitUntil(() -> shown(types).contains("物品领用"));
@@ -115,45 +115,75 @@ public class FlowJobTest extends JobTestSupport {
         CreateCustomFlowActivity create = follow(types, CreateCustomFlowActivity.class);
         waitUntil(() -> shown(create).contains("物品名称"));
         find(create.findViewById(R.id.header_content_layout), EditText.class).setText("申领办公用品");
-        clickText(create, "物品名称");
-        EditInformationActivity input = follow(create, EditInformationActivity.class);
-        ((EditText) input.findViewById(R.id.formation_content_et)).setText("笔记本电脑");
-        input.findViewById(R.id.right_text_tv).performClick();
-        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent,
-                shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        if (item != null) {
+            clickText(create, "物品名称");
+            EditInformationActivity input = follow(create, EditInformationActivity.class);
+            ((EditText) input.findViewById(R.id.formation_content_et)).setText(item);
+            input.findViewById(R.id.right_text_tv).performClick();
+            shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent,
+                    shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        }
         clickText(create, "第1级审批人");
         HashMap<Long, String> names = new HashMap<>();
         names.put(103L, "王五");
         shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
                 .putExtra("extra.param.obj.key", new ArrayList<>(Arrays.asList(103L))).putExtra("extra.param.obj1.key", names));
         create.findViewById(R.id.right_text_tv).performClick();
-        waitUntil(create::isFinishing);
+        return create;
+    }
+
+    @Test
+    public void aCustomApprovalIsFilledFromItsTemplateAndTheChosenApproverApprovesIt() throws Exception {
+        waitUntil(sendCustomApproval("笔记本电脑")::isFinishing);
         JSONObject flow = StubServer.records("flow").get(0);
         assertEquals(11, flow.getIntValue("apptype"));
         assertEquals("物品领用", flow.getString("wf_name"));
         assertEquals("笔记本电脑", flow.getJSONArray("fields").getJSONObject(0).getString("field_value"));
         assertEquals(103, flow.getJSONArray("audit_entrys").getJSONObject(0).getJSONObject("user").getLongValue("id"));
+
+        signInWithConfig("13800000003");
+        FlowDetailsActivity detail = open(FlowDetailsActivity.class, new Intent(IworkerApplication.getContext(), FlowDetailsActivity.class)
+                .putExtra("postid", flow.getLongValue("id")).putExtra("apptype", 11).putExtra("name", "张三"));
+        waitUntil(() -> detail.findViewById(23) != null);
+        detail.findViewById(23).performClick();
+        waitUntil(() -> StubServer.records("flow").get(0).getIntValue("state") == 1);
     }
 
     @Test
-    public void anExpenseClaimIsSentWithItsCostLine() throws Exception {
+    public void aCustomApprovalWithItsRequiredFieldEmptyIsNotSent() throws Exception {
+        CreateCustomFlowActivity create = sendCustomApproval(null);
+        idle();
+        assertEquals("物品名称为必录项", ShadowToast.getTextOfLatestToast());
+        assertTrue(!create.isFinishing());
+        assertTrue(StubServer.records("flow").isEmpty());
+    }
+
+    @Test
+    public void anExpenseClaimIsSentWithItsTwoCostLinesAndTheirTotal() throws Exception {
         signInWithConfig("13800000001");
         FlowTypeListActivity types = open(FlowTypeListActivity.class);
         waitUntil(() -> shown(types).contains("报销"));
         clickText(types, "报销");
         CreateExpenseActivity create = follow(types, CreateExpenseActivity.class);
         waitUntil(() -> shown(create).contains("王五"));
-        find(create.findViewById(R.id.atEditText), EditText.class).setText("出差打车费");
-        create.findViewById(R.id.cost_detail_item_amount).performClick();
-        tapInLatestWindow("1", "2", "0", "完成");
-        create.findViewById(R.id.cost_detail_item_type).performClick();
-        tapInLatestWindow("确定");
+        find(create.findViewById(R.id.atEditText), EditText.class).setText("出差打车费和住宿费");
+        clickText(create, "添加费用明细");
+        View page = create.getWindow().getDecorView();
+        String[][] lines = {{"1", "2", "0"}, {"8", "0"}};
+        for (int line = 1; line <= 2; line++) {
+            page.findViewWithTag("cost_" + line + "_0").performClick();
+            tapInLatestWindow(lines[line - 1]);
+            tapInLatestWindow("完成");
+            page.findViewWithTag("cost_" + line + "_3").performClick();
+            tapInLatestWindow("确定");
+        }
+        assertTrue(shown(create).contains("¥  200.00"));
         create.findViewById(R.id.right_text_tv).performClick();
         waitUntil(create::isFinishing);
         JSONObject flow = StubServer.records("flow").get(0);
         assertEquals(3, flow.getIntValue("apptype"));
-        assertEquals(120, flow.getDoubleValue("amount"), 0.001);
-        assertEquals(1, flow.getJSONArray("entry").size());
+        assertEquals(200, flow.getDoubleValue("amount"), 0.001);
+        assertEquals(2, flow.getJSONArray("entry").size());
         assertEquals(103, flow.getJSONArray("audit_entrys").getJSONObject(0).getJSONObject("user").getLongValue("id"));
     }
 

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,6 +13,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
+import com.jw.iworker.commonModule.iWorkerTools.view.FormOrderListActivity;
+import com.jw.iworker.commonModule.iWorkerTools.view.FormOrderTypeActivity;
 import com.jw.iworker.db.DbHandler;
 import com.jw.iworker.db.model.New.MyBaseAll;
 import com.jw.iworker.io.NetworkLayerApi;
@@ -109,8 +112,27 @@ public class ReturnMoneyJobTest extends JobTestSupport {
     public void aMonthlyTargetIsSetAndTheReportComparesItWithTheMoneyReceived() throws Exception {
         ToolsCreateActualReturnedActivity create = recordReturnMoney("2", "5", "0", "0", "0");
         field(create.getWindow().getDecorView(), "备注").setText("预付款");
+        // the bill the money comes in against: picked from the form's source-bill list
+        clickText(create, "来源单据");
+        FormOrderTypeActivity billTypes = follow(create, FormOrderTypeActivity.class);
+        waitUntil(() -> shown(billTypes).contains("销售合同"));
+        clickText(billTypes, "销售合同");
+        FormOrderListActivity bills = follow(billTypes, FormOrderListActivity.class);
+        waitUntil(() -> shown(bills).contains("HT20240504001"));
+        View row = withText(bills.getWindow().getDecorView(), "单据编号：HT20240504001");
+        while (TaskFlowJobTest.find(row, CheckBox.class) == null) {
+            row = (View) row.getParent();
+        }
+        TaskFlowJobTest.find(row, CheckBox.class).performClick();
+        bills.findViewById(R.id.right_text_tv).performClick();
+        idle();
+        assertTrue(shown(create).contains("HT20240504001"));
         create.findViewById(R.id.right_text_tv).performClick();
         waitUntil(create::isFinishing);
+        JSONObject header = StubServer.records("erp/bill_actual_returned_money").get(0).getJSONObject("header");
+        assertEquals("HT20240504001", header.getString("source_bill_no"));
+        assertEquals("77601", header.getString("source_bill_id"));
+        assertEquals("bill_contract", header.getString("source_object_key"));
 
         ReturnMoneyReportActivity report = open(ReturnMoneyReportActivity.class);
         waitUntil(() -> shown(report).contains("2.50万"));

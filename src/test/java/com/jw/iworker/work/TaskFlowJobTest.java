@@ -1,8 +1,11 @@
 package com.jw.iworker.work;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import com.jw.iworker.module.businessFlow.TaskFlowBusinessFlowListActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.module.taskFlow.ui.CreateTaskFlowActivity;
 import com.jw.iworker.module.taskFlow.ui.TaskFlowDetailsActivity;
+import com.jw.iworker.module.taskFlow.ui.TaskFlowTransferActivity;
 import com.jw.iworker.module.taskFlow.ui.TaskFlowTypeListActivity;
 import com.jw.iworker.stubserver.StubServer;
 
@@ -24,11 +28,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 30 (work-flow list), 31 (start a task flow) and 32 (task-flow detail and processing). */
+/** Jobs 30 (work-flow list), 31 (start a task flow) and 32 (task-flow detail: processing and transfer). */
 @RunWith(RobolectricTestRunner.class)
 public class TaskFlowJobTest extends JobTestSupport {
 
@@ -88,6 +98,46 @@ public class TaskFlowJobTest extends JobTestSupport {
         waitUntil(() -> detail.findViewById(5) != null);
         detail.findViewById(5).performClick();
         waitUntil(() -> StubServer.records("taskflow").get(0).getIntValue("state") == 1);
+    }
+
+    @Test
+    public void theExecutorTransfersHisStepToAColleague() throws Exception {
+        waitUntil(startSealRequest("董事会决议盖章")::isFinishing);
+        TaskFlowBusinessFlowListActivity list = flowList("13800000002");
+        waitUntil(() -> shown(list).contains("用章申请"));
+        clickText(list, "用章申请");
+        TaskFlowDetailsActivity detail = follow(list, TaskFlowDetailsActivity.class);
+        ViewGroup actions = detail.findViewById(R.id.action_layout);
+        waitUntil(() -> detail.findViewById(7) != null);
+        actions.getChildAt(3).performClick(); // "more" (id -1): the transfer is in its popup
+        View[] found = new View[1];
+        waitUntil(() -> {
+            for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+                found[0] = found[0] != null ? found[0] : withText(window, "转发");
+            }
+            return found[0] != null;
+        });
+        View item = found[0];
+        View grid = item;
+        while (!(grid instanceof AdapterView)) {
+            grid = (View) grid.getParent();
+        }
+        int position = ((AdapterView<?>) grid).getPositionForView(item);
+        ((AdapterView<?>) grid).performItemClick(item, position, position);
+        TaskFlowTransferActivity transfer = open(TaskFlowTransferActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+        transfer.findViewById(R.id.transfer_person).performClick();
+        HashMap<Long, String> names = new HashMap<>();
+        names.put(103L, "王五");
+        shadowOf(transfer).receiveResult(shadowOf(transfer).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra("extra.param.obj.key", new ArrayList<>(Arrays.asList(103L))).putExtra("extra.param.obj1.key", names));
+        transfer.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(transfer::isFinishing);
+        // the step now has 王五 as executor too; 李四 stays on it (the screen keeps "myself" ticked by default)
+        List<Long> executors = new ArrayList<>();
+        for (Object assign : StubServer.records("taskflow").get(0).getJSONArray("nodes").getJSONObject(0).getJSONArray("assigns")) {
+            executors.add(((JSONObject) assign).getJSONObject("assign_user").getLongValue("id"));
+        }
+        assertTrue(executors.toString(), executors.contains(103L) && executors.contains(102L));
     }
 
     @SuppressWarnings("unchecked")

@@ -1,22 +1,29 @@
 package com.jw.iworker.work;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
 import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.module.publicModule.ui.NewCommentActivity;
 import com.jw.iworker.module.publicModule.ui.SelectDGOUserActivity;
 import com.jw.iworker.module.task.ui.CreateTaskActivity;
 import com.jw.iworker.module.task.ui.TaskDetailActivity;
 import com.jw.iworker.module.task.ui.TaskListActivity;
 import com.jw.iworker.stubserver.StubServer;
+import com.jw.iworker.util.wheel.JW_WheelView;
+import com.jw.iworker.widget.AtEditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
@@ -33,12 +41,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 27 (task list), 28 (create a task) and 29 (task detail and handling). */
+/** Jobs 27 (task list), 28 (create a task) and 29 (task detail: comment and finish). */
 @RunWith(RobolectricTestRunner.class)
 public class TaskJobTest extends JobTestSupport {
 
-    /** signs in, writes a task on CreateTaskActivity for the given executor and sends it */
-    private CreateTaskActivity writeTask(String account, String text, long executor, String executorName) throws Exception {
+    /** signs in, writes a task on CreateTaskActivity for the given executor (due a year later if asked) and sends it */
+    private CreateTaskActivity writeTask(String account, String text, long executor, String executorName, boolean dueNextYear) throws Exception {
         signIn(open(LoginActivity.class), account);
         CreateTaskActivity create = open(CreateTaskActivity.class);
         if (text != null) {
@@ -54,8 +62,55 @@ public class TaskJobTest extends JobTestSupport {
                     .putExtra("extra.param.obj1.key", names);
             shadowOf(create).receiveResult(picker, Activity.RESULT_OK, picked);
         }
+        if (dueNextYear) {
+            create.findViewById(R.id.task_end_time_layout).performClick();
+            idle();
+            List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+            View wheels = windows.get(windows.size() - 1);
+            turnOneRow(wheels.findViewById(R.id.first_wheelview));
+            clickText(wheels, "确定");
+        }
         create.findViewById(R.id.right_text_tv).performClick();
         return create;
+    }
+
+    /** drags the wheel up by one row, as a finger does */
+    private static void turnOneRow(View wheel) {
+        int from = ((JW_WheelView) wheel).getCurrentItem();
+        long t = SystemClock.uptimeMillis();
+        float y = 0;
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, y, 0));
+        while (((JW_WheelView) wheel).getCurrentItem() == from) {
+            t += 10;
+            wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 0, --y, 0));
+        }
+        wheel.onTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 0, y, 0));
+        idle();
+    }
+
+    /** clicks the first view showing exactly this text (or the clickable row holding it) */
+    private static void clickText(View root, String text) {
+        View hit = withText(root, text);
+        while (!hit.isClickable() && hit.getParent() instanceof View) {
+            hit = (View) hit.getParent();
+        }
+        hit.performClick();
+        idle();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static EditText firstEdit(View view) {
@@ -74,8 +129,8 @@ public class TaskJobTest extends JobTestSupport {
     }
 
     @Test
-    public void aNewTaskIsSentWithItsTextAndExecutor() throws Exception {
-        CreateTaskActivity create = writeTask("13800000001", "整理第四季度客户回访记录", 102, "李四");
+    public void aNewTaskIsSentWithItsTextExecutorAndDueDate() throws Exception {
+        CreateTaskActivity create = writeTask("13800000001", "整理第四季度客户回访记录", 102, "李四", true);
         waitUntil(create::isFinishing);
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
         List<JSONObject> tasks = StubServer.records("task");
@@ -84,11 +139,14 @@ public class TaskJobTest extends JobTestSupport {
         assertEquals("整理第四季度客户回访记录", task.getString("text"));
         assertEquals(101, task.getJSONObject("user").getLongValue("id"));
         assertEquals(102, task.getJSONArray("assigns").getJSONObject(0).getJSONObject("user").getLongValue("id"));
+        Calendar due = Calendar.getInstance();
+        due.setTimeInMillis(task.getLongValue("end_date") * 1000);
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) + 1, due.get(Calendar.YEAR));
     }
 
     @Test
     public void aTaskIsNotSentWithoutTextOrWithoutExecutor() throws Exception {
-        CreateTaskActivity create = writeTask("13800000001", "  ", 0, null);
+        CreateTaskActivity create = writeTask("13800000001", "  ", 0, null, false);
         idle();
         assertEquals("请输入发送内容", ShadowToast.getTextOfLatestToast());
         firstEdit(create.findViewById(R.id.header_content_layout)).setText("没有执行人的任务");
@@ -105,7 +163,7 @@ public class TaskJobTest extends JobTestSupport {
 
     @Test
     public void theTaskListShowsATaskAssignedByAColleagueAndOpensIt() throws Exception {
-        CreateTaskActivity create = writeTask("13800000002", "准备周五的产品演示", 101, "张三");
+        CreateTaskActivity create = writeTask("13800000002", "准备周五的产品演示", 101, "张三", false);
         waitUntil(create::isFinishing);
         signIn(open(LoginActivity.class), "13800000001");
         Intent intent = new Intent(IworkerApplication.getContext(), TaskListActivity.class)
@@ -120,8 +178,8 @@ public class TaskJobTest extends JobTestSupport {
     }
 
     @Test
-    public void theExecutorFinishesTheTaskOnItsDetail() throws Exception {
-        CreateTaskActivity create = writeTask("13800000001", "核对十二月报销单", 102, "李四");
+    public void theExecutorCommentsOnTheTaskAndFinishesItOnItsDetail() throws Exception {
+        CreateTaskActivity create = writeTask("13800000001", "核对十二月报销单", 102, "李四", false);
         waitUntil(create::isFinishing);
         long id = StubServer.records("task").get(0).getLongValue("id");
         signIn(open(LoginActivity.class), "13800000002");
@@ -129,6 +187,14 @@ public class TaskJobTest extends JobTestSupport {
                 new Intent(IworkerApplication.getContext(), TaskDetailActivity.class).putExtra("id", id));
         waitUntil(() -> detail.findViewById(5) != null);
         assertTrue(shown(detail).contains("核对十二月报销单"));
+        detail.findViewById(12).performClick();
+        NewCommentActivity reply = follow(detail, NewCommentActivity.class);
+        ((AtEditText) reply.findViewById(R.id.status_content_edittext)).getEditTextView().setText("下班前核完");
+        reply.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(reply::isFinishing);
+        assertEquals(String.valueOf(id), StubServer.records("comment").get(0).getString("post_id"));
+        shadowOf(detail).receiveResult(reply.getIntent(), shadowOf(reply).getResultCode(), shadowOf(reply).getResultIntent());
+        waitUntil(() -> shown(detail).contains("下班前核完") && detail.findViewById(5) != null);
         detail.findViewById(5).performClick();
         waitUntil(() -> StubServer.records("task").get(0).getIntValue("state") == 1);
         assertEquals(1, StubServer.records("task").get(0).getJSONArray("assigns").getJSONObject(0).getIntValue("state"));

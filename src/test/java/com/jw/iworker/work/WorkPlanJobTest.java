@@ -1,19 +1,26 @@
 package com.jw.iworker.work;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
+import com.jw.iworker.db.DbHandler;
+import com.jw.iworker.db.model.New.MyUser;
 import com.jw.iworker.io.NetworkLayerApi;
+import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.module.task.ui.TaskListSelectActivity;
 import com.jw.iworker.module.workplan.ui.CreateWorkPlanActivity;
+import com.jw.iworker.module.workplan.ui.DraftListActivity;
 import com.jw.iworker.module.workplan.ui.WorkPlanDetailActivity;
 import com.jw.iworker.module.workplan.ui.WorkPlanListActivity;
 import com.jw.iworker.stubserver.StubServer;
@@ -21,8 +28,10 @@ import com.jw.iworker.stubserver.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 40 (write a work plan linking tasks, browse plans), 41 (work-plan detail) and the task picker of job 27. */
+/** Jobs 40 (write a work plan linking tasks, save it as a draft, browse plans), 41 (work-plan detail) and the task picker of job 27. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkPlanJobTest extends JobTestSupport {
 
@@ -86,9 +95,12 @@ public class WorkPlanJobTest extends JobTestSupport {
     }
 
     @Test
-    public void aPlanLinksTasksPickedFromTheTaskPicker() throws Exception {
+    public void aPlanLinkingAPickedTaskIsSavedAsDraftThenSent() throws Exception {
         LoginActivity login = open(LoginActivity.class);
         signIn(login, "13800000001");
+        // the company's users as Home stores them on first entry (a draft names its receiver by id)
+        open(HomePageActivity.class);
+        waitUntil(() -> DbHandler.findById(MyUser.class, 102L) != null);
         Map<String, Object> task = new HashMap<>();
         task.put("status", "回访三家老客户");
         task.put("assign_users", "[101]");
@@ -110,8 +122,28 @@ public class WorkPlanJobTest extends JobTestSupport {
         find(picker.getWindow().getDecorView(), CheckBox.class).performClick();
         clickText(picker, "保存(1)");
         shadowOf(create).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        create.findViewById(R.id.right_text_tv).performClick();
-        waitUntil(create::isFinishing);
-        assertEquals("[" + taskId + "]", StubServer.records("workplan").get(0).getJSONArray("relation_tasks").toJSONString());
+        create.findViewById(R.id.right_staging_tv).performClick();
+        assertTrue(create.isFinishing());
+        assertTrue(StubServer.records("workplan").isEmpty());
+
+        // a new plan offers the saved draft; it is taken from the draft list and sent
+        CreateWorkPlanActivity again = open(CreateWorkPlanActivity.class);
+        for (Dialog shown : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+            if (shown instanceof MaterialDialog && ((MaterialDialog) shown).getContentView() != null
+                    && ((MaterialDialog) shown).getContentView().getText().toString().contains("草稿箱")) {
+                ((MaterialDialog) shown).getActionButton(DialogAction.POSITIVE).performClick();
+                break;
+            }
+        }
+        Intent toDrafts = shadowOf(again).getNextStartedActivityForResult().intent;
+        DraftListActivity drafts = open(DraftListActivity.class, toDrafts);
+        clickText(drafts, "本周重点：客户回访");
+        shadowOf(again).receiveResult(toDrafts, shadowOf(drafts).getResultCode(), shadowOf(drafts).getResultIntent());
+        waitUntil(() -> shown(again).contains("李四"));
+        again.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(again::isFinishing);
+        JSONObject plan = StubServer.records("workplan").get(0);
+        assertEquals("本周重点：客户回访", plan.getString("text"));
+        assertEquals("[" + taskId + "]", plan.getJSONArray("relation_tasks").toJSONString());
     }
 }

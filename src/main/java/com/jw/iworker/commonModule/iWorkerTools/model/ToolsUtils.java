@@ -33,6 +33,8 @@ import com.jw.iworker.commonModule.form.view.formWidgets.FromDropDownBoxView;
 import com.jw.iworker.commonModule.iWorkerTools.ToolsConst;
 import com.jw.iworker.commonModule.iWorkerTools.bean.TemplateLayoutTagModel;
 import com.jw.iworker.commonModule.iWorkerTools.bean.TemplateViewItemBean;
+import com.jw.iworker.commonModule.iWorkerTools.bean.ToolsTemplateInfoModel;
+import com.jw.iworker.db.DbHandler;
 
 /**
  * 自定义表单 (模板) 的工具方法
@@ -123,6 +125,13 @@ public class ToolsUtils {
                 break;
             case ToolsConst.WIDGET_127_BATCH_NUMBER:
                 view = new FormBatchNumberView(context, isDetail);
+                // 批次类型 (ph/xlh) 和名称取自模板 info 的 batch 设置 (TemplateBeanHelper.setInfoToDB 存储)
+                String batchViewKey = templateViewItemBean.getView_key();
+                ToolsTemplateInfoModel info = TextUtils.isEmpty(batchViewKey) ? null
+                        : DbHandler.findById(ToolsTemplateInfoModel.class, "view_key", batchViewKey);
+                if (info != null) {
+                    ((FormBatchNumberView) view).setBatchNumberType(info.getBatch_type(), info.getBatchName());
+                }
                 break;
             case ToolsConst.WIDGET_131_MOBILE_ADDRESS_BOOK:
                 view = new FormMobileAddressBookView(context);

@@ -98,7 +98,7 @@ public class HybridNotificationUtils {
             }
             builder.setDefaults(defaults);
             PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent,
-                    Intent.FLAG_ACTIVITY_NEW_TASK);
+                    Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_IMMUTABLE);
             builder.setContentIntent(contentIntent);
 
             // 设置是否 开启 消息提示声

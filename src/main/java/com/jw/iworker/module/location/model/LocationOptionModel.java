@@ -18,7 +18,6 @@ public class LocationOptionModel implements Serializable {
     private long id;
     private List<FileItem> fileItem;
     private String node;
-    private String detailAddress;
 
     public double getLat() {
         return lat;
@@ -116,11 +115,10 @@ public class LocationOptionModel implements Serializable {
         this.node = node;
     }
 
+    /**
+     * The screens fill the address line in with setLocation and read it back under this name.
+     */
     public String getDetailAddress() {
-        return detailAddress;
-    }
-
-    public void setDetailAddress(String detailAddress) {
-        this.detailAddress = detailAddress;
+        return location;
     }
 }

@@ -238,7 +238,7 @@ public class FormNumberInputView extends NormalFromView<String> implements View.
                 // When the keyboard returns the currency-prefixed form, the first character is
                 // dropped before storing.
                 if (moneyStr.contains("¥  ")) {
-                    sendValue = moneyStr.substring(1);
+                    sendValue = moneyStr.substring(1).trim();
                 } else {
                     sendValue = moneyStr;
                 }

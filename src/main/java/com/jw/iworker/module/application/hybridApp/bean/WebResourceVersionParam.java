@@ -1,11 +1,14 @@
 package com.jw.iworker.module.application.hybridApp.bean;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class WebResourceVersionParam extends RealmObject {
 
     private long company_id;
     private String name;
+    /** the app's id: one stored version per downloaded app bundle */
+    @PrimaryKey
     private String id;
     private String url;
     private String version;

@@ -168,7 +168,7 @@ public class CruiseShopTypeActivity extends BaseActivity {
         int size = children.size();
         for (int i = 0; i < size; i++) {
             PatrolTemplateData.PatrolChildren patrolChildren = children.get(i);
-            InspectionShopEntryView view = new InspectionShopEntryView(getBaseContext());
+            InspectionShopEntryView view = new InspectionShopEntryView(activity);
             view.setTag(patrolChildren);
             view.setViewTag(tag);
             view.setItemData(patrolChildren);

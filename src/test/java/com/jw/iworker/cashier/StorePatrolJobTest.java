@@ -1,0 +1,185 @@
+package com.jw.iworker.cashier;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSONObject;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.jw.iworker.IworkerApplication;
+import com.jw.iworker.JobTestSupport;
+import com.jw.iworker.R;
+import com.jw.iworker.module.application.model.NewApplicationModel;
+import com.jw.iworker.module.application.parse.NewApplicationHelper;
+import com.jw.iworker.module.erpSystem.cruiseShop.ui.CruiseShopActivity;
+import com.jw.iworker.module.erpSystem.cruiseShop.ui.CruiseShopRecordListActivity;
+import com.jw.iworker.module.erpSystem.cruiseShop.ui.CruiseShopToTaskActivity;
+import com.jw.iworker.module.erpSystem.cruiseShop.ui.CruiseShopTypeActivity;
+import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.service.IUploadAttachmentServer;
+import com.jw.iworker.stubserver.StubServer;
+import com.jw.iworker.util.PreferencesUtils;
+import com.jw.iworker.util.TakePhotoUtil;
+import com.jw.iworker.widget.InspectionShopEntryView;
+import com.jw.iworker.widget.upLoad.UpLoadImageView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.FileOutputStream;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 79: a store patrolled from the app grid's "store_patrol" entry: arrive, grade an item with a
+ * reason and a photo, leave, and turn the item into a rectification task.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StorePatrolJobTest extends JobTestSupport {
+
+    @After
+    public void forgetLocation() {
+        AMapLocationClient.setTestLocation(null);
+    }
+
+    /** the shown TextView with exactly this text, or null */
+    private static View view(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = view(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** taps the nearest view around this text that listens for taps */
+    private static void tap(View root, String text) {
+        View target = view(root, text);
+        while (!target.hasOnClickListeners()) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        idle();
+    }
+
+    private static void choose(String item) {
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        View content = dialog.getWindow().getDecorView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, 480, content.getMeasuredHeight());
+        tap(content, item);
+    }
+
+    @Test
+    public void aStoreIsPatrolledWithAGradedItemAndAPhotoAndTurnedIntoATask() throws Exception {
+        AMapLocation here = new AMapLocation("gps");
+        here.setLatitude(39.9847);
+        here.setLongitude(116.3074);
+        here.setAddress("北京市海淀区中关村大街1号");
+        AMapLocationClient.setTestLocation(here);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        signIn(open(LoginActivity.class), "13800000001");
+        PreferencesUtils.putPreferenceValue("key_file_server_url", StubServer.fileServerUrl());
+        NewApplicationModel app = new NewApplicationModel();
+        app.setClassX("store_patrol");
+        Intent intent = NewApplicationHelper.getApplicationIntent(IworkerApplication.getContext(), app);
+        CruiseShopActivity patrol = open(CruiseShopActivity.class, intent);
+        waitUntil(() -> patrol.findViewById(R.id.arrive_store_layout).isEnabled());
+        assertTrue(shown(patrol), shown(patrol).contains("中关村店"));
+        patrol.findViewById(R.id.arrive_store_layout).performClick();
+        waitUntil(() -> view(patrol.getWindow().getDecorView(), "陈列") != null);
+
+        tap(patrol.findViewById(R.id.cruise_shop_type_layout), "陈列");
+        ShadowActivity.IntentForResult toItems = shadowOf(patrol).getNextStartedActivityForResult();
+        CruiseShopTypeActivity items = open(CruiseShopTypeActivity.class, toItems.intent);
+        ViewGroup entries = items.findViewById(R.id.cruise_entry_layout);
+        View shelf = entries.getChildAt(0);
+        View tags = entries.getChildAt(1);
+        shelf.findViewById(R.id.request_result).performClick();
+        choose("不合格");
+        ((EditText) shelf.findViewById(R.id.reason_message_et)).setText("货架积灰");
+        tags.findViewById(R.id.request_result).performClick();
+        choose("合格");
+
+        // a photo of the shelf: the camera writes it where the app asked, the upload sends it
+        RecyclerView photos = shelf.findViewById(R.id.up_load_iv_ry);
+        waitUntil(() -> photos.getChildCount() > 0);
+        photos.getChildAt(0).performClick();
+        choose("拍照");
+        ShadowActivity.IntentForResult camera = shadowOf(items).getNextStartedActivityForResult();
+        String path = TakePhotoUtil.getPath();
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.GRAY);
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(items).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        Intent[] upload = new Intent[1];
+        waitUntil(() -> {
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                if (IUploadAttachmentServer.class.getName().equals(next.getComponent().getClassName())) {
+                    upload[0] = next;
+                }
+            }
+            return upload[0] != null;
+        });
+        Robolectric.buildService(IUploadAttachmentServer.class, upload[0]).create().startCommand(0, 1);
+        UpLoadImageView shelfPhotos = ((InspectionShopEntryView) shelf).getImageMessageIv();
+        waitUntil(() -> shelfPhotos.hasImageChoose() && !shelfPhotos.isLoadingImage());
+
+        items.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(items::isFinishing);
+        shadowOf(patrol).receiveResult(toItems.intent, shadowOf(items).getResultCode(), null);
+        waitUntil(() -> view(patrol.getWindow().getDecorView(), "已完成") != null);
+
+        while (shadowOf(patrol).getNextStartedActivity() != null) {
+            // the screens opened so far (items, camera) are behind us
+        }
+        patrol.findViewById(R.id.leave_store_layout).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitUntil(() -> shadowOf(patrol).peekNextStartedActivity() != null);
+        CruiseShopRecordListActivity records = follow(patrol, CruiseShopRecordListActivity.class);
+        waitUntil(() -> shown(records).contains("中关村店"));
+        CruiseShopToTaskActivity toTask = open(CruiseShopToTaskActivity.class, shadowOf(records).getNextStartedActivityForResult().intent);
+        waitUntil(() -> toTask.findViewById(R.id.check_button) != null);
+        assertTrue(shown(toTask), shown(toTask).contains("货架整洁") && !shown(toTask).contains("价签齐全"));
+        toTask.findViewById(R.id.check_button).performClick();
+        toTask.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(toTask::isFinishing);
+
+        JSONObject done = StubServer.records("erp_patrol").get(0);
+        JSONObject shelfItem = done.getJSONObject("data").getJSONObject("8101").getJSONObject("8111");
+        assertEquals("不合格", shelfItem.getString("interval_value"));
+        assertEquals("货架积灰", shelfItem.getString("text_record"));
+        assertTrue(shelfItem.toJSONString(), shelfItem.getString("photo_record").length() > 0);
+        List<JSONObject> tasks = StubServer.records("task");
+        assertEquals(1, tasks.size());
+        assertTrue(tasks.get(0).toJSONString(), tasks.get(0).toJSONString().contains("货架整洁"));
+    }
+}

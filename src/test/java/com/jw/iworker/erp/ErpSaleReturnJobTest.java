@@ -1,0 +1,93 @@
+package com.jw.iworker.erp;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jw.iworker.IworkerApplication;
+import com.jw.iworker.R;
+import com.jw.iworker.commonModule.iWorkerTools.view.ToolsListActivity;
+import com.jw.iworker.module.erpGoodsOrder.ui.saleBackBill.ErpCreateSaleBackBillActivity;
+import com.jw.iworker.module.erpGoodsOrder.ui.saleBackBill.ErpCreateSaleBackBillPresenter;
+import com.jw.iworker.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 61, sale returns: one made from the 零售退货单 list for the user's store, stored at the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ErpJobTest.TALL_SCREEN)
+public class ErpSaleReturnJobTest extends ErpJobTest {
+
+    @Test
+    public void aSaleReturnForAStoreIsStoredAsACashRefund() throws Exception {
+        signInAsZhangSan();
+        Intent app = new Intent(IworkerApplication.getContext(), ToolsListActivity.class).putExtra("object_key", "bill_return_sale");
+        ToolsListActivity list = open(ToolsListActivity.class, app);
+        waitUntil(() -> list.findViewById(R.id.right_iv).isShown());
+        list.findViewById(R.id.right_iv).performClick();
+        ErpCreateSaleBackBillActivity create = follow(list, ErpCreateSaleBackBillActivity.class);
+        waitForText(create, "中关村店");
+
+        View form = create.findViewById(R.id.template_layout);
+        field(form, "客户").setText("华为技术有限公司");
+        field(form, "退货原因").setText("包装破损");
+        tapText(form, "退货金额");
+        for (String key : new String[]{"4", "5", "完成"}) {
+            popupText(popup(), key).performClick();
+        }
+        waitUntil(() -> storePaySettings(create) != null);
+        create.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(() -> !StubServer.records("erp/bill_return_sale").isEmpty() && create.isFinishing());
+
+        List<JSONObject> returns = StubServer.records("erp/bill_return_sale");
+        assertEquals(1, returns.size());
+        JSONObject header = returns.get(0).getJSONObject("header");
+        assertEquals("501", header.getString("store_id"));
+        assertEquals("华为技术有限公司", header.getString("customer_name"));
+        assertEquals("包装破损", header.getString("return_reason"));
+        assertEquals(45, header.getDoubleValue("discount_total_amt"), 0.001);
+        assertEquals(0, header.getIntValue("record_type_id"));
+        assertEquals("已退款", header.getString("payment_status_name"));
+    }
+
+    /** the pay settings of the chosen store, once the screen has them */
+    private static Object storePaySettings(ErpCreateSaleBackBillActivity create) throws Exception {
+        java.lang.reflect.Field presenter = com.jw.iworker.commonModule.iWorkerTools.view.NewTemplateActivity.class.getDeclaredField("newTemplatePresenter");
+        presenter.setAccessible(true);
+        return ((ErpCreateSaleBackBillPresenter) presenter.get(create)).getStorePayInfo();
+    }
+
+    /** the content of the popup window shown last, laid out on a phone screen */
+    private static View popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 480, 800);
+        return content;
+    }
+
+    private static View popupText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = popupText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,52 @@
+package com.jw.iworker.home;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.jw.iworker.R;
+import com.jw.iworker.module.application.hybridApp.HybridAppActivity;
+import com.jw.iworker.module.application.hybridApp.HybridAppConstants;
+import com.jw.iworker.module.application.ui.activity.ApplicationMainActivity;
+import com.jw.iworker.module.homepage.ui.HomePageActivity;
+import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 81, my apps: Home's "全部" tile lists the company's apps; an offline hybrid app is fetched and opened. */
+@RunWith(RobolectricTestRunner.class)
+public class MyAppsTest extends HomeScreens {
+
+    @Test
+    public void myAppsAreListedAndAnOfflineHybridAppIsDownloadedAndOpened() throws Exception {
+        StubServer.publishHybridApp("flowapp", "审批助手", "1.0.0", Collections.singletonMap("index.html",
+                "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>审批助手</body></html>"));
+        signIn(open(LoginActivity.class), "13800000001");
+        HomePageActivity home = startToHome();
+        waitUntil(() -> find(home.findViewById(R.id.linear_layout), "全部") != null);
+        tap(home.findViewById(R.id.linear_layout), "全部");
+        ApplicationMainActivity apps = follow(home, ApplicationMainActivity.class);
+        waitUntil(() -> shown(apps).contains("报修单") && shown(apps).contains("审批助手"));
+        assertTrue(shown(apps).contains("财务报表"));
+
+        tap(apps.getWindow().getDecorView(), "审批助手");
+        waitUntil(() -> shadowOf(apps).peekNextStartedActivity() != null);
+        Intent next = shadowOf(apps).getNextStartedActivity();
+        String page = HybridAppConstants.LOAD_WEB_PATH + "flowapp" + HybridAppConstants.DEFAULT_PAGE;
+        assertEquals(page, next.getStringExtra(HybridAppConstants.HYBIRD_PATH));
+        assertTrue(new File(HybridAppConstants.INTERNAL_STORAGE_WEB_PATH + "flowapp/index.html").isFile());
+        HybridAppActivity app = open(HybridAppActivity.class, next);
+        WebView web = (WebView) ((ViewGroup) app.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+    }
+}
