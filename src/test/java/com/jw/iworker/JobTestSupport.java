@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.jw.iworker.db.DbHandler;
@@ -19,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -37,16 +39,17 @@ public abstract class JobTestSupport {
     public void startServer() throws Exception {
         // The main-thread Realm is static: open a fresh one on this test's store.
         DbHandler.closeReadRealm();
+        // The shared popup ("+" menu, "more" actions) is static too and keeps the window manager of the
+        // test that showed it first: give this test a fresh one.
+        Field popup = PopupWindowUtils.class.getDeclaredField("mPopupWindow");
+        popup.setAccessible(true);
+        popup.set(null, new PopupWindow());
         StubServer.start(0);
         PreferencesUtils.putPreferenceValue("key_url_base_value", StubServer.baseUrl());
     }
 
     @After
     public void stopServer() {
-        // Home's "+" menu is one popup kept for the whole process: close it as a tap on an entry does
-        if (PopupWindowUtils.getmPopupWindow() != null) {
-            PopupWindowUtils.getmPopupWindow().dismiss();
-        }
         MySingletonQueue.getRequestQueue(IworkerApplication.getContext()).cancelAll();
         StubServer.stop();
     }

@@ -32,8 +32,15 @@ public class StoreSaleJobTest extends ToolsTestSupport {
         list.findViewById(R.id.right_iv).performClick();
         ToolsStoreSalesActivity sale = follow(list, ToolsStoreSalesActivity.class);
         waitUntil(() -> shown(sale).contains("中关村店"));
-        settle();
+        // the store's pay settings, asked for when the store is set, must be in before a submit
+        waitUntil(() -> storePaySettings(sale) != null);
         return sale;
+    }
+
+    private static Object storePaySettings(ToolsStoreSalesActivity sale) throws Exception {
+        java.lang.reflect.Field field = ToolsStoreSalesActivity.class.getDeclaredField("storePaySettingInfo");
+        field.setAccessible(true);
+        return field.get(sale);
     }
 
     @Test

@@ -150,14 +150,6 @@ abstract class ToolsTestSupport extends JobTestSupport {
         return content;
     }
 
-    /** lets the stand-in answer requests the screen sent without showing anything for them */
-    protected static void settle() throws Exception {
-        for (int i = 0; i < 15; i++) {
-            idle();
-            Thread.sleep(20);
-        }
-    }
-
     /** the text box of the form field with this title */
     protected static EditText field(View form, String title) {
         return row(form, title, R.id.widget_form_right_value).findViewById(R.id.widget_form_right_value);
