@@ -149,6 +149,10 @@ class Api {
             case "erp_client_tools":
                 Reply erp = erp(req);
                 return erp != null ? erp : generic(req);
+            case "bizflow": {
+                Reply event = bizflowEvent(req);
+                return event != null ? event : generic(req);
+            }
             case "erp_product": {
                 Reply goods = goods(req);
                 return goods != null ? goods : generic(req);
@@ -2464,9 +2468,11 @@ class Api {
             case "get_edit_template":
                 return template(req);
             case "get_all_template": {
-                // a stored bill by data_id, as {header, entrys, btns, ...}
+                // a stored bill by data_id, as {header, entrys, btns, ...}; one in an approval flow
+                // as {businessflow, view_data, view_item, button_auth}
                 JSONObject record = byId(req);
-                return record == null || !record.getString("_coll").startsWith("erp/") ? notExist() : Reply.ok(view(record));
+                return record == null || !record.getString("_coll").startsWith("erp/") ? notExist()
+                        : Reply.ok(record.containsKey("flow_level") ? flowDetail(req, record) : view(record));
             }
             case "handler_delete_data":
                 return delete(req);
@@ -2492,6 +2498,11 @@ class Api {
                     }
                     bill.put("bill_status", value(req.params.get("action_id")));
                     bill.put("update_time", now());
+                    if ("erp_submit".equals(value(req.params.get("action_id"))) && approvalFlow(req, bill) != null) {
+                        // a submitted bill of a kind with a seeded approval flow waits at its second step
+                        bill.put("flow_level", 2);
+                        bill.getJSONObject("header").put("bill_status_name", "审核中");
+                    }
                 }
                 return Reply.ok(true);
             }
@@ -2534,6 +2545,85 @@ class Api {
             default:
                 return null;
         }
+    }
+
+    /** the approval flow seeded (bizflow/flow) for a bill's kind: {name, nodes: [{level, name, approver_id}]}, or null */
+    private JSONObject approvalFlow(Req req, JSONObject bill) {
+        JSONObject keys = new JSONObject();
+        keys.put("object_key", bill.getString("_coll").substring("erp/".length()));
+        Object flow = store.documents.get(Store.docKey("bizflow/flow", "c" + companyId(req), keys));
+        return flow instanceof JSONObject ? (JSONObject) flow : null;
+    }
+
+    private static JSONObject flowNode(JSONObject flow, int level) {
+        for (Object node : flow.getJSONArray("nodes")) {
+            if (((JSONObject) node).getIntValue("level") == level) {
+                return (JSONObject) node;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A bill in its approval flow as the detail screen reads it: the flow (post_id = the bill's id,
+     * its steps and the level it stands at), the bill's header and entries, its detail template,
+     * and "audit" among the buttons when the caller approves the step it stands at.
+     */
+    private JSONObject flowDetail(Req req, JSONObject bill) {
+        JSONObject flow = approvalFlow(req, bill);
+        int level = bill.getIntValue("flow_level");
+        JSONObject business = new JSONObject(true);
+        business.put("post_id", bill.getLong("id"));
+        business.put("name", flow.getString("name"));
+        business.put("current_level", level);
+        business.put("nodes", flow.getJSONArray("nodes"));
+        JSONObject viewData = new JSONObject(true);
+        viewData.put("header", bill.get("header"));
+        if (bill.get("entrys") instanceof JSONArray) {
+            viewData.put("entrys", bill.get("entrys"));
+        }
+        JSONObject keys = new JSONObject();
+        keys.put("view_key", bill.getJSONObject("header").getString("detail_view_key"));
+        JSONArray buttons = new JSONArray();
+        JSONObject node = flowNode(flow, level);
+        if (node != null && node.getLongValue("approver_id") == me(req).getLongValue("id")) {
+            buttons.add("audit");
+        }
+        JSONObject detail = new JSONObject(true);
+        detail.put("businessflow", business.toJSONString());
+        detail.put("view_data", viewData.toJSONString());
+        detail.put("view_item", store.documents.get(Store.docKey("erp_client_tools/template", "c" + companyId(req), keys)));
+        detail.put("button_auth", buttons.toJSONString());
+        return detail;
+    }
+
+    /**
+     * bizflow/event "audit" by the approver of the step a bill stands at (post_id = the bill's id)
+     * moves it to the next step; reaching the last step (one nobody approves) approves the bill.
+     */
+    private Reply bizflowEvent(Req req) {
+        if (!req.action.equals("event") || !"audit".equals(req.params.get("event"))) {
+            return null;
+        }
+        JSONObject bill = byId(req);
+        if (bill == null || !bill.containsKey("flow_level")) {
+            return notExist();
+        }
+        JSONObject flow = approvalFlow(req, bill);
+        JSONObject node = flowNode(flow, bill.getIntValue("flow_level"));
+        if (node == null || node.getLongValue("approver_id") != me(req).getLongValue("id")) {
+            return Reply.error(1, "无审核权限");
+        }
+        int next = bill.getIntValue("flow_level") + 1;
+        bill.put("flow_level", next);
+        JSONObject nextNode = flowNode(flow, next);
+        if (nextNode == null || !nextNode.containsKey("approver_id")) {
+            bill.put("bill_status", "Y");
+            bill.getJSONObject("header").put("bill_status", "Y");
+            bill.getJSONObject("header").put("bill_status_name", "已审核");
+        }
+        bill.put("update_time", now());
+        return Reply.ok(true);
     }
 
     private List<JSONObject> erpFind(Req req) {
