@@ -2582,12 +2582,19 @@ class Api {
         if (bill.get("entrys") instanceof JSONArray) {
             viewData.put("entrys", bill.get("entrys"));
         }
+        if (bill.get("convert") instanceof JSONArray) {
+            viewData.put("convert", bill.get("convert"));
+        }
         JSONObject keys = new JSONObject();
         keys.put("view_key", bill.getJSONObject("header").getString("detail_view_key"));
         JSONArray buttons = new JSONArray();
         JSONObject node = flowNode(flow, level);
         if (node != null && node.getLongValue("approver_id") == me(req).getLongValue("id")) {
             buttons.add("audit");
+        }
+        if (node != null && node.get("buttons") instanceof JSONArray) {
+            // the actions the step offers anyone (e.g. "picking" while a production order is in work)
+            buttons.addAll(node.getJSONArray("buttons"));
         }
         JSONObject detail = new JSONObject(true);
         detail.put("businessflow", business.toJSONString());

@@ -2,7 +2,9 @@ package com.jw.iworker.tools;
 
 import com.jw.iworker.commonModule.iWorkerTools.custom.production.ToolsFeedingListActivity;
 import com.jw.iworker.commonModule.iWorkerTools.custom.production.ToolsProductionOrderDetailActivity;
+import com.jw.iworker.commonModule.iWorkerTools.custom.production.ToolsProductionPickingListActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.ToolsListActivity;
+import com.jw.iworker.module.publicModule.statusAction.ActionIds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,12 +13,12 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 70: a production order's detail and the feeding list of that order. */
+/** Job 70: a production order's detail, the feeding list and the picking list of that order. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductionJobTest extends ToolsTestSupport {
 
     @Test
-    public void aProductionOrderShowsItsOwnFeedingList() throws Exception {
+    public void aProductionOrderShowsItsOwnFeedingAndPickingLists() throws Exception {
         ToolsListActivity orders = follow(fromHomeTile("生产工单"), ToolsListActivity.class);
         waitUntil(() -> shown(orders).contains("产品: 空调外机"));
         tapRow(orders.getWindow().getDecorView(), "产品: 空调外机");
@@ -30,5 +32,12 @@ public class ProductionJobTest extends ToolsTestSupport {
         waitUntil(() -> shown(feeding).contains("物料: 压缩机"));
         assertTrue(shown(feeding).contains("物料: 铜管"));
         assertFalse(shown(feeding).contains("风扇电机"));
+
+        // the order stands at its flow's "生产中" step, whose 领料 icon lists the order's own rows to pick
+        order.findViewById(ActionIds.PICKING).performClick();
+        ToolsProductionPickingListActivity picking = follow(order, ToolsProductionPickingListActivity.class);
+        waitUntil(() -> shown(picking).contains("领料物料: 压缩机"));
+        assertTrue(shown(picking).contains("领料物料: 铜管"));
+        assertFalse(shown(picking).contains("风扇电机"));
     }
 }
