@@ -1579,7 +1579,7 @@ class Api {
                     result.put("name", "会员总消费");
                     result.put("total_members", all.size());
                     result.put("new_members", fresh);
-                    result.put("total_expense", round2(expense));
+                    result.put("total_expense", Cashier.round(expense));
                 }
                 return Reply.ok(result);
             }
@@ -1626,9 +1626,9 @@ class Api {
                             JSONObject day = new JSONObject(true);
                             day.put("date", (long) from);
                             day.put("name", new java.text.SimpleDateFormat("M/d", Locale.CHINA).format(new java.util.Date((long) from * 1000)));
-                            day.put("actual_sale", round2(sale));
+                            day.put("actual_sale", Cashier.round(sale));
                             day.put("sale_count", count);
-                            day.put("price_avg", count == 0 ? 0 : round2(sale / count));
+                            day.put("price_avg", count == 0 ? 0 : Cashier.round(sale / count));
                             days.add(day);
                         }
                         return Reply.ok(days);
@@ -1696,10 +1696,6 @@ class Api {
             default:
                 return generic(req);
         }
-    }
-
-    private static double round2(double value) {
-        return Math.round(value * 100) / 100.0;
     }
 
     // ------------------------------------------------------------------ pay slips ("salary" records of one user)

@@ -1109,13 +1109,7 @@ class Cashier {
     }
 
     static JSONObject view(JSONObject record) {
-        JSONObject view = new JSONObject(true);
-        for (Map.Entry<String, Object> field : record.entrySet()) {
-            if (!field.getKey().startsWith("_")) {
-                view.put(field.getKey(), field.getValue());
-            }
-        }
-        return view;
+        return Api.viewOf(record);
     }
 
     static Object value(String text) {

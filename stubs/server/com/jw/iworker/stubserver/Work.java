@@ -1136,13 +1136,7 @@ class Work {
     }
 
     static JSONObject view(JSONObject record) {
-        JSONObject view = new JSONObject(true);
-        for (java.util.Map.Entry<String, Object> field : record.entrySet()) {
-            if (!field.getKey().startsWith("_")) {
-                view.put(field.getKey(), field.getValue());
-            }
-        }
-        return view;
+        return Api.viewOf(record);
     }
 
     private static long number(String text) {
