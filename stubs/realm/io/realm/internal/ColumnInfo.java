@@ -8,8 +8,6 @@ import java.util.Map;
 
 public abstract class ColumnInfo {
 
-    private Map<String, Long> indicesMap;
-
     protected final long getValidColumnIndex(String realmPath, Table table, String className, String columnName) {
         long columnIndex = table.getColumnIndex(columnName);
         if (columnIndex == Table.NO_MATCH) {
@@ -19,12 +17,7 @@ public abstract class ColumnInfo {
         return columnIndex;
     }
 
+    /** the generated proxies hand in field name to column index; nothing here reads it */
     protected final void setIndicesMap(Map<String, Long> indicesMap) {
-        this.indicesMap = indicesMap;
-    }
-
-    /** Field name to column index, for the fields of this class. */
-    public Map<String, Long> getIndicesMap() {
-        return indicesMap;
     }
 }

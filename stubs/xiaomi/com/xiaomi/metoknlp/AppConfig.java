@@ -2,8 +2,8 @@ package com.xiaomi.metoknlp;
 
 /**
  * Stand-in for the metoknlp SDK's AppConfig: whether device discovery may run and the server it
- * asks for the device's public ip. Discovery is off and there is no server until the app sets
- * them; nothing in the app does so today.
+ * asks for the device's public ip. Discovery is off and there is no server: nothing in the app
+ * sets them.
  */
 public final class AppConfig {
 
@@ -23,15 +23,7 @@ public final class AppConfig {
         return enabled;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
     public String getServerUrl() {
         return serverUrl;
-    }
-
-    public void setServerUrl(String serverUrl) {
-        this.serverUrl = serverUrl;
     }
 }

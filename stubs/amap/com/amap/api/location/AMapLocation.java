@@ -18,7 +18,6 @@ public class AMapLocation extends Location {
     private String city;
     private String district;
     private int errorCode = LOCATION_SUCCESS;
-    private String errorInfo = "success";
 
     public AMapLocation(String provider) {
         super(provider);
@@ -33,7 +32,6 @@ public class AMapLocation extends Location {
             city = other.city;
             district = other.district;
             errorCode = other.errorCode;
-            errorInfo = other.errorInfo;
         }
     }
 
@@ -75,13 +73,5 @@ public class AMapLocation extends Location {
 
     public void setErrorCode(int errorCode) {
         this.errorCode = errorCode;
-    }
-
-    public String getErrorInfo() {
-        return errorInfo;
-    }
-
-    public void setErrorInfo(String errorInfo) {
-        this.errorInfo = errorInfo;
     }
 }

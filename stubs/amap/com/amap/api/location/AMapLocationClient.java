@@ -122,7 +122,7 @@ public class AMapLocationClient {
             location.setLatitude(Double.parseDouble(System.getProperty("amap.lat").trim()));
             location.setLongitude(Double.parseDouble(System.getProperty("amap.lng").trim()));
         } catch (NumberFormatException e) {
-            return failure(AMapLocation.ERROR_CODE_NO_FIX, "amap.lat/amap.lng is not a number");
+            return failure(AMapLocation.ERROR_CODE_NO_FIX);
         }
         location.setTime(System.currentTimeMillis());
         location.setAddress(System.getProperty("amap.address"));
@@ -135,7 +135,7 @@ public class AMapLocationClient {
     private AMapLocation fromDevice() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (manager == null) {
-            return failure(AMapLocation.ERROR_CODE_NO_FIX, "no location service");
+            return failure(AMapLocation.ERROR_CODE_NO_FIX);
         }
         List<String> providers = new ArrayList<String>();
         if (option.getLocationMode() != AMapLocationClientOption.AMapLocationMode.Battery_Saving) {
@@ -150,7 +150,7 @@ public class AMapLocationClient {
             try {
                 fix = manager.getLastKnownLocation(provider);
             } catch (SecurityException e) {
-                return failure(AMapLocation.ERROR_CODE_NO_PERMISSION, "no location permission");
+                return failure(AMapLocation.ERROR_CODE_NO_PERMISSION);
             } catch (IllegalArgumentException e) {
                 // this provider is not on the device
                 continue;
@@ -160,15 +160,14 @@ public class AMapLocationClient {
             }
         }
         if (newest == null) {
-            return failure(AMapLocation.ERROR_CODE_NO_FIX, "no location available");
+            return failure(AMapLocation.ERROR_CODE_NO_FIX);
         }
         return new AMapLocation(newest);
     }
 
-    private static AMapLocation failure(int code, String info) {
+    private static AMapLocation failure(int code) {
         AMapLocation location = new AMapLocation("none");
         location.setErrorCode(code);
-        location.setErrorInfo(info);
         return location;
     }
 }

@@ -43,8 +43,4 @@ public class PluginResult {
     public boolean getKeepCallback() {
         return keepCallback;
     }
-
-    public void setKeepCallback(boolean keepCallback) {
-        this.keepCallback = keepCallback;
-    }
 }

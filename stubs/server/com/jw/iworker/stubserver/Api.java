@@ -2516,11 +2516,6 @@ class Api {
                 }
                 return Reply.ok(related);
             }
-            case "submit_pay": {
-                JSONObject payment = create(req, "erp/payment", null);
-                payment.put("pay_status", 1);
-                return Reply.ok(view(payment));
-            }
             case "get_bill_payment_status": {
                 String billId = req.params.containsKey("bill_id") ? req.params.get("bill_id") : req.params.get("data_id");
                 JSONObject latest = null;

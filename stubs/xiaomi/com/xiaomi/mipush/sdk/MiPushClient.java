@@ -44,7 +44,7 @@ public final class MiPushClient {
             regId = UUID.randomUUID().toString().replace("-", "");
             prefs.edit().putString(KEY_REG_ID, regId).apply();
         }
-        MiPushCommandMessage result = new MiPushCommandMessage("register", 0, null, Collections.singletonList(regId));
+        MiPushCommandMessage result = new MiPushCommandMessage("register", 0, Collections.singletonList(regId));
         send(context, PushMessageReceiver.KIND_COMMAND, result);
         send(context, PushMessageReceiver.KIND_REGISTER, result);
     }

@@ -11,13 +11,11 @@ import java.util.List;
 public class MiPushCommandMessage implements Serializable {
     private final String command;
     private final long resultCode;
-    private final String reason;
     private final ArrayList<String> commandArguments;
 
-    public MiPushCommandMessage(String command, long resultCode, String reason, List<String> commandArguments) {
+    public MiPushCommandMessage(String command, long resultCode, List<String> commandArguments) {
         this.command = command;
         this.resultCode = resultCode;
-        this.reason = reason;
         this.commandArguments = commandArguments == null ? null : new ArrayList<String>(commandArguments);
     }
 
@@ -27,10 +25,6 @@ public class MiPushCommandMessage implements Serializable {
 
     public long getResultCode() {
         return resultCode;
-    }
-
-    public String getReason() {
-        return reason;
     }
 
     public List<String> getCommandArguments() {
