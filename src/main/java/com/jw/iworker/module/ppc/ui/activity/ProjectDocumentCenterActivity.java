@@ -60,7 +60,7 @@ public class ProjectDocumentCenterActivity extends BaseActivity {
 
     private ListView documentListView;
     private ProjectDocumentAdapter mDocumentAdapter;
-    private int showType =0;
+    protected int showType =0;
     private long projectId = 0l;
     /**
      * Backing list for the adapter, in display order. Every change must be followed by buildParent
@@ -181,7 +181,7 @@ public class ProjectDocumentCenterActivity extends BaseActivity {
     /**
      * folder_id is sent only for a positive parent id; with 0 or less it is left out.
      */
-    private Map<String,Object> prepareParams(long mParentId){
+    protected Map<String,Object> prepareParams(long mParentId){
         Map<String,Object> params = new HashMap<>();
         if (mParentId>0) {
             params.put("folder_id", mParentId);
@@ -192,7 +192,7 @@ public class ProjectDocumentCenterActivity extends BaseActivity {
         return params;
     }
     //请求数据
-    private void requestDocumentData(){
+    protected void requestDocumentData(){
         final MaterialDialog mMaterialDialog = PromptManager.
                 showIndeterminateProgressDialog(activity, getResources().getString(R.string.is_loading_doucment));
         // The response is appended to mFileDocumentInfo rather than replacing it, so a reload must
@@ -347,7 +347,7 @@ public class ProjectDocumentCenterActivity extends BaseActivity {
         }
     }
 
-    View.OnClickListener mUploadFile = new View.OnClickListener(){
+    protected View.OnClickListener mUploadFile = new View.OnClickListener(){
 
         @Override
         public void onClick(View v) {
@@ -465,7 +465,7 @@ public class ProjectDocumentCenterActivity extends BaseActivity {
     }
 
 
-    private void intentUpLoadFile(List<FileItem> mFileLists){
+    protected void intentUpLoadFile(List<FileItem> mFileLists){
         Intent intent = new Intent(this, ProjectUploadFileActivity.class);
         intent.putExtra("data", (ArrayList) mFileLists);
         intent.putExtra(SET_PROJECT_ID,projectId);
