@@ -3,22 +3,32 @@ package com.jw.iworker;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.jw.iworker.commonModule.iWorkerTools.custom.storeSale.ToolsStoreSalesActivity;
 import com.jw.iworker.db.DbHandler;
 import com.jw.iworker.io.NetworkLayerApi;
 import com.jw.iworker.io.base.MySingletonQueue;
+import com.jw.iworker.module.application.model.NewApplicationModel;
+import com.jw.iworker.module.application.parse.NewApplicationHelper;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.util.PopupWindowUtils;
 import com.jw.iworker.util.PreferencesUtils;
 import com.jw.iworker.util.UserUtils;
+import com.jw.iworker.widget.LockPatternView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -26,12 +36,14 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the job tests: a fresh backend stand-in on loopback for each test, the app's base-URL
- * setting pointed at it, and waiting on the main looper until the stand-in's answer arrives.
+ * setting pointed at it, and waiting on the main looper until the stand-in's answer arrives; then
+ * what the areas' tests share for reading and tapping a screen.
  */
 public abstract class JobTestSupport {
 
@@ -122,5 +134,172 @@ public abstract class JobTestSupport {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** the first shown TextView whose text is exactly this, or null */
+    protected static TextView view(View root, String text) {
+        return textView(root, text, true);
+    }
+
+    /** the first shown TextView whose text contains this, or null */
+    protected static TextView viewContaining(View root, String text) {
+        return textView(root, text, false);
+    }
+
+    private static TextView textView(View root, String text, boolean exactly) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView) {
+            String shown = ((TextView) root).getText().toString();
+            if (exactly ? shown.equals(text) : shown.contains(text)) {
+                return (TextView) root;
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) root).getChildAt(i), text, exactly);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** the shown TextView with exactly this text, else the first whose text contains it */
+    private static TextView showing(View root, String text) {
+        TextView exact = view(root, text);
+        return exact != null ? exact : viewContaining(root, text);
+    }
+
+    /** the first shown view of this type, or null */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(root)) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the shown text (exactly this, else a text containing it; waited for, as a list may be
+     * refilled once more) as a finger would: the nearest view around it that listens for taps, or
+     * its row, by the list's item click in a ListView or GridView.
+     */
+    protected static void clickText(View root, String text) throws Exception {
+        waitUntil(() -> viewContaining(root, text) != null);
+        View target = showing(root, text);
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            View parent = (View) target.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                idle();
+                return;
+            }
+            if (parent instanceof RecyclerView) {
+                break;
+            }
+            target = parent;
+        }
+        target.performClick();
+        idle();
+    }
+
+    protected static void clickText(Activity screen, String text) throws Exception {
+        clickText(screen.getWindow().getDecorView(), text);
+    }
+
+    /** clicks the view, or the first of its children that takes clicks (a compound button's inner button) */
+    protected static boolean press(View view) {
+        if (view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (press(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** the text box of the form row (template form widget) with this title */
+    protected static EditText field(View form, String title) {
+        View row = showing(form, title);
+        assertNotNull("no field " + title + " in " + shown(form).replace('\n', '|'), row);
+        while (row.findViewById(R.id.widget_form_right_value) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.widget_form_right_value);
+    }
+
+    /** waits until the screen shows the text; on a timeout the failure says what it showed */
+    protected static void waitForText(View root, String text) throws Exception {
+        try {
+            waitUntil(() -> shown(root).contains(text));
+        } catch (AssertionError timedOut) {
+            throw new AssertionError("\"" + text + "\" not shown:\n" + shown(root));
+        }
+    }
+
+    protected static void waitForText(Activity screen, String text) throws Exception {
+        waitForText(screen.getWindow().getDecorView(), text);
+    }
+
+    /** the intent the Home app grid builds for an application of this "class" */
+    protected static Intent appIntent(String appClass) {
+        NewApplicationModel model = new NewApplicationModel();
+        model.setClassX(appClass);
+        Intent intent = NewApplicationHelper.getApplicationIntent(IworkerApplication.getContext(), model);
+        assertNotNull(intent);
+        return intent;
+    }
+
+    /** the content of the popup window shown last, laid out as on a 480x800 screen */
+    protected static View latestPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 480, 800);
+        return content;
+    }
+
+    /** draws the cells (0..8, row by row) on the screen's gesture-lock pattern view */
+    protected static void draw(Activity screen, int... cells) {
+        LockPatternView view = (LockPatternView) screen.findViewById(R.id.screen_lock_view);
+        float w = view.getWidth() / 3f;
+        float h = view.getHeight() / 3f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < cells.length; i++) {
+            float x = (cells[i] % 3 + 0.5f) * w;
+            float y = (cells[i] / 3 + 0.5f) * h;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+            if (i == cells.length - 1) {
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+        idle();
+    }
+
+    /** the store sale screen's pay settings, asked for when its store is set; null until they arrive */
+    protected static Object storePaySettings(ToolsStoreSalesActivity sale) throws Exception {
+        Field field = ToolsStoreSalesActivity.class.getDeclaredField("storePaySettingInfo");
+        field.setAccessible(true);
+        return field.get(sale);
     }
 }

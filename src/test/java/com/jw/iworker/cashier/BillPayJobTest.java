@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -39,52 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BillPayJobTest extends JobTestSupport {
 
-    /** the shown TextView with exactly this text, or null */
-    private static View view(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = view(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void tap(View root, String text) {
-        View target = view(root, text);
-        while (!target.hasOnClickListeners()) {
-            target = (View) target.getParent();
-        }
-        target.performClick();
-        idle();
-    }
-
-    /** taps the part of a compound button that listens (BottomLongButton hands its listener to its inner button) */
-    private static boolean press(View view) {
-        if (view.hasOnClickListeners()) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (press(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static Object storePaySettings(ToolsStoreSalesActivity sale) throws Exception {
-        java.lang.reflect.Field field = ToolsStoreSalesActivity.class.getDeclaredField("storePaySettingInfo");
-        field.setAccessible(true);
-        return field.get(sale);
-    }
-
     private static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
     }
@@ -99,11 +51,8 @@ public class BillPayJobTest extends JobTestSupport {
         // the store's pay settings are asked for when the store is set and show nothing; submitting before
         // they arrive is refused ("请检查门店收款方式配置") and opens no payment
         waitUntil(() -> storePaySettings(sale) != null);
-        tap(sale.findViewById(R.id.template_layout), "应收金额");
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View keyboard = popup.getContentView();
-        keyboard.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        keyboard.layout(0, 0, 480, 800);
+        clickText(sale.findViewById(R.id.template_layout), "应收金额");
+        View keyboard = latestPopup();
         for (String key : new String[]{"1", "2", "完成"}) {
             view(keyboard, key).performClick();
         }

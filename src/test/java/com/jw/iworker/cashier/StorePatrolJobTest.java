@@ -9,18 +9,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
-import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
-import com.jw.iworker.module.application.model.NewApplicationModel;
-import com.jw.iworker.module.application.parse.NewApplicationHelper;
 import com.jw.iworker.module.erpSystem.cruiseShop.ui.CruiseShopActivity;
 import com.jw.iworker.module.erpSystem.cruiseShop.ui.CruiseShopRecordListActivity;
 import com.jw.iworker.module.erpSystem.cruiseShop.ui.CruiseShopToTaskActivity;
@@ -62,38 +58,12 @@ public class StorePatrolJobTest extends JobTestSupport {
         AMapLocationClient.setTestLocation(null);
     }
 
-    /** the shown TextView with exactly this text, or null */
-    private static View view(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = view(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** taps the nearest view around this text that listens for taps */
-    private static void tap(View root, String text) {
-        View target = view(root, text);
-        while (!target.hasOnClickListeners()) {
-            target = (View) target.getParent();
-        }
-        target.performClick();
-        idle();
-    }
-
-    private static void choose(String item) {
+    private static void choose(String item) throws Exception {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         View content = dialog.getWindow().getDecorView();
         content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         content.layout(0, 0, 480, content.getMeasuredHeight());
-        tap(content, item);
+        clickText(content, item);
     }
 
     @Test
@@ -106,16 +76,13 @@ public class StorePatrolJobTest extends JobTestSupport {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         signIn(open(LoginActivity.class), "13800000001");
         PreferencesUtils.putPreferenceValue("key_file_server_url", StubServer.fileServerUrl());
-        NewApplicationModel app = new NewApplicationModel();
-        app.setClassX("store_patrol");
-        Intent intent = NewApplicationHelper.getApplicationIntent(IworkerApplication.getContext(), app);
-        CruiseShopActivity patrol = open(CruiseShopActivity.class, intent);
+        CruiseShopActivity patrol = open(CruiseShopActivity.class, appIntent("store_patrol"));
         waitUntil(() -> patrol.findViewById(R.id.arrive_store_layout).isEnabled());
         assertTrue(shown(patrol), shown(patrol).contains("中关村店"));
         patrol.findViewById(R.id.arrive_store_layout).performClick();
         waitUntil(() -> view(patrol.getWindow().getDecorView(), "陈列") != null);
 
-        tap(patrol.findViewById(R.id.cruise_shop_type_layout), "陈列");
+        clickText(patrol.findViewById(R.id.cruise_shop_type_layout), "陈列");
         ShadowActivity.IntentForResult toItems = shadowOf(patrol).getNextStartedActivityForResult();
         CruiseShopTypeActivity items = open(CruiseShopTypeActivity.class, toItems.intent);
         ViewGroup entries = items.findViewById(R.id.cruise_entry_layout);

@@ -63,7 +63,7 @@ public class ErpBillJobTest extends ErpJobTest {
                 AllBillListActivity.jumpAllBillListActivity(IworkerApplication.getContext(), "bill_assign_store", new HashMap()));
         waitForText(list, "DB20240603001");
         assertShows(list, "总仓", "中关村店仓");
-        tapText(list, "DB20240603001");
+        clickText(list, "DB20240603001");
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals(7811, opened.getLongExtra("data_id", 0));
 
@@ -84,7 +84,7 @@ public class ErpBillJobTest extends ErpJobTest {
         ErpOrderDetailToGoodsActivity goods = follow(list, ErpOrderDetailToGoodsActivity.class);
         waitForText(goods, "KS002 矿泉水");
         assertShows(goods, "KL001 可乐", "X 24瓶", "X 2瓶");
-        tapText(goods, "查看");
+        clickText(goods, "查看");
         OrderDetailToBatchListActivity batches = follow(goods, OrderDetailToBatchListActivity.class);
         waitForText(batches, "批号明细");
         assertShows(batches, "B20240501", "B20240601");

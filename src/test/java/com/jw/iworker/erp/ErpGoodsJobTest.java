@@ -37,7 +37,7 @@ public class ErpGoodsJobTest extends ErpJobTest {
         T list = open(picker, asked.intent);
         for (String entry : entries) {
             waitForText(list, entry);
-            tapText(list, entry);
+            clickText(list, entry);
         }
         shadowOf(typePage).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
     }
@@ -45,15 +45,15 @@ public class ErpGoodsJobTest extends ErpJobTest {
     @Test
     public void goodsArePickedByTypeAndBrandFoundBySearchAndOpenedWithAQuantity() throws Exception {
         signInAsZhangSan();
-        StoreroomsActivity rooms = open(StoreroomsActivity.class, appGrid("stockquery"));
+        StoreroomsActivity rooms = open(StoreroomsActivity.class, appIntent("stockquery"));
         waitForText(rooms, "总仓");
-        tapRow(rooms.getWindow().getDecorView(), "总仓");
+        clickText(rooms.getWindow().getDecorView(), "总仓");
         ActivityController<ErpWarehouseQueryActivity> query =
                 Robolectric.buildActivity(ErpWarehouseQueryActivity.class, shadowOf(rooms).getNextStartedActivity()).setup();
         ErpWarehouseQueryActivity warehouse = query.get();
         waitForText(warehouse, "KS002 矿泉水");
 
-        tapText(warehouse, "商品分类");
+        clickText(warehouse, "商品分类");
         ErpGoodsTypeActivity types = follow(warehouse, ErpGoodsTypeActivity.class);
         settleRequests();
         pick(types, R.id.goods_type_layout, GoodsAllTypeActivity.class, "饮料", "碳酸饮料");
@@ -71,10 +71,10 @@ public class ErpGoodsJobTest extends ErpJobTest {
         waitForText(warehouse, "KS002 矿泉水");
         assertFalse(shown(warehouse).contains("KL001"));
 
-        tapText(warehouse, "商品列表");
+        clickText(warehouse, "商品列表");
         ErpGoodsListActivity goods = follow(warehouse, ErpGoodsListActivity.class);
         waitForText(goods, "PG003 苹果");
-        tapText(goods, "KS002 矿泉水");
+        clickText(goods, "KS002 矿泉水");
         ErpGoodsDetailsActivity detail = follow(goods, ErpGoodsDetailsActivity.class);
         waitForText(detail, "数量（瓶）");
         assertShows(detail, "KS002 矿泉水", "¥2.00");

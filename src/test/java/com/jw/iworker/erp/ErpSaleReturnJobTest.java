@@ -2,9 +2,6 @@ package com.jw.iworker.erp;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.IworkerApplication;
@@ -17,13 +14,11 @@ import com.jw.iworker.stubserver.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 61, sale returns: one made from the 零售退货单 list for the user's store, stored at the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +38,9 @@ public class ErpSaleReturnJobTest extends ErpJobTest {
         View form = create.findViewById(R.id.template_layout);
         field(form, "客户").setText("华为技术有限公司");
         field(form, "退货原因").setText("包装破损");
-        tapText(form, "退货金额");
+        clickText(form, "退货金额");
         for (String key : new String[]{"4", "5", "完成"}) {
-            popupText(popup(), key).performClick();
+            view(latestPopup(), key).performClick();
         }
         waitUntil(() -> storePaySettings(create) != null);
         create.findViewById(R.id.right_text_tv).performClick();
@@ -67,27 +62,5 @@ public class ErpSaleReturnJobTest extends ErpJobTest {
         java.lang.reflect.Field presenter = com.jw.iworker.commonModule.iWorkerTools.view.NewTemplateActivity.class.getDeclaredField("newTemplatePresenter");
         presenter.setAccessible(true);
         return ((ErpCreateSaleBackBillPresenter) presenter.get(create)).getStorePayInfo();
-    }
-
-    /** the content of the popup window shown last, laid out on a phone screen */
-    private static View popup() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View content = popup.getContentView();
-        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        content.layout(0, 0, 480, 800);
-        return content;
-    }
-
-    private static View popupText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = popupText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

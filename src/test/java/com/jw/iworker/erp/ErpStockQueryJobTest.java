@@ -29,11 +29,11 @@ public class ErpStockQueryJobTest extends ErpJobTest {
 
     /** The store 中关村店 (张三's own) holds two warehouses; its second one is picked. */
     private ErpStoreQueryActivity openStoreStock(StoreroomsActivity rooms, String stock) throws Exception {
-        tapRow(rooms.getWindow().getDecorView(), "中关村店");
+        clickText(rooms.getWindow().getDecorView(), "中关村店");
         ShadowActivity.IntentForResult pick = shadowOf(rooms).getNextStartedActivityForResult();
         assertEquals(StockSelectActivity.class.getName(), pick.intent.getComponent().getClassName());
         StockSelectActivity select = open(StockSelectActivity.class, pick.intent);
-        tapRow(select.getWindow().getDecorView(), stock);
+        clickText(select.getWindow().getDecorView(), stock);
         assertTrue(select.isFinishing());
         shadowOf(rooms).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         ErpStoreQueryActivity query = follow(rooms, ErpStoreQueryActivity.class);
@@ -44,12 +44,12 @@ public class ErpStockQueryJobTest extends ErpJobTest {
     @Test
     public void stockOfAWarehouseAndOfAStoresWarehouse() throws Exception {
         signInAsZhangSan();
-        Intent app = appGrid("stockquery");
+        Intent app = appIntent("stockquery");
         StoreroomsActivity rooms = open(StoreroomsActivity.class, app);
         waitForText(rooms, "中关村店");
         assertShows(rooms, "总仓", "北区配送仓", "望京店");
 
-        tapRow(rooms.getWindow().getDecorView(), "总仓");
+        clickText(rooms.getWindow().getDecorView(), "总仓");
         ErpWarehouseQueryActivity warehouse = follow(rooms, ErpWarehouseQueryActivity.class);
         waitForText(warehouse, "库存：200瓶");
         assertShows(warehouse, "KL001 可乐", "KS002 矿泉水", "库存：80.000kg");
@@ -61,21 +61,21 @@ public class ErpStockQueryJobTest extends ErpJobTest {
     @Test
     public void aGoodsOtherStocksListOnlyThoseHoldingItMostFirstAndItsMovementsShowTheBills() throws Exception {
         signInAsZhangSan();
-        StoreroomsActivity rooms = open(StoreroomsActivity.class, appGrid("stockquery"));
+        StoreroomsActivity rooms = open(StoreroomsActivity.class, appIntent("stockquery"));
         waitForText(rooms, "中关村店");
         ErpStoreQueryActivity store = openStoreStock(rooms, "中关村店仓");
-        tapText(store, "KL001 可乐");
+        clickText(store, "KL001 可乐");
         ErpStoreQueryStockDetailActivity detail = follow(store, ErpStoreQueryStockDetailActivity.class);
         assertShows(detail, "中关村店仓", "48瓶");
 
-        tapText(detail, "其他门店库存");
+        clickText(detail, "其他门店库存");
         ErpStoreQueryOtherStockActivity others = follow(detail, ErpStoreQueryOtherStockActivity.class);
         waitForText(others, "望京店仓");
         String screen = shown(others);
         assertTrue(screen, screen.indexOf("总仓") < screen.indexOf("望京店仓"));
         assertFalse("a warehouse without the goods is listed", screen.contains("北区配送仓"));
 
-        tapText(detail, "出入库明细");
+        clickText(detail, "出入库明细");
         ErpStoreQueryDetailToGoodsActivity moves = follow(detail, ErpStoreQueryDetailToGoodsActivity.class);
         waitForText(moves, "CGRK20240501001");
         assertShows(moves, "SHD20240502001");

@@ -45,7 +45,7 @@ public class ErpStockTakingJobTest extends ErpJobTest {
     }
 
     private ActivityController<ErpStockTakingActivity> openStockTaking() throws Exception {
-        Intent app = appGrid("store_count");
+        Intent app = appIntent("store_count");
         assertEquals(ErpStockTakingActivity.class.getName(), app.getComponent().getClassName());
         ActivityController<ErpStockTakingActivity> screen = Robolectric.buildActivity(ErpStockTakingActivity.class, app).setup();
         waitForText(screen.get(), "中关村店仓");

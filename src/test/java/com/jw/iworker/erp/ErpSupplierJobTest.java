@@ -51,7 +51,7 @@ public class ErpSupplierJobTest extends ErpJobTest {
         ((EditText) search.findViewById(R.id.keyword_et)).setText(keyword);
         search.findViewById(R.id.imageView3).performClick();
         waitForText(search, name);
-        tapText(search, name);
+        clickText(search, name);
         SupplierDetailActivity detail = follow(search, SupplierDetailActivity.class);
         waitForText(detail, name);
         return detail;
@@ -60,7 +60,7 @@ public class ErpSupplierJobTest extends ErpJobTest {
     @Test
     public void aSupplierIsCreatedWithItsContactFoundAndEdited() throws Exception {
         signInAsZhangSan();
-        SupplierListActivity list = open(SupplierListActivity.class, appGrid("supplier"));
+        SupplierListActivity list = open(SupplierListActivity.class, appIntent("supplier"));
         waitForText(list, "华北饮品供应公司");
         assertShows(list, "鲜果园果业");
 
@@ -99,7 +99,7 @@ public class ErpSupplierJobTest extends ErpJobTest {
     @Test
     public void aSupplierWithoutAContactIsNotSaved() throws Exception {
         signInAsZhangSan();
-        SupplierListActivity list = open(SupplierListActivity.class, appGrid("supplier"));
+        SupplierListActivity list = open(SupplierListActivity.class, appIntent("supplier"));
         waitForText(list, "华北饮品供应公司");
         SupplierDetailActivity detail = find(list, "华北", "华北饮品供应公司");
         detail.findViewById(EDIT).performClick();

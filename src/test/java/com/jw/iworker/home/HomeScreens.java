@@ -3,9 +3,6 @@ package com.jw.iworker.home;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.jw.iworker.JobTestSupport;
 import android.support.v4.app.Fragment;
@@ -78,51 +75,14 @@ abstract class HomeScreens extends JobTestSupport {
         idle();
     }
 
-    /** the visible text view showing exactly this text, or null */
-    protected static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** the nearest clickable view around the text */
     protected static View row(View root, String text) {
-        View view = find(root, text);
+        View view = view(root, text);
         assertNotNull("not shown: " + text, view);
         while (view != null && !view.isClickable() && !view.isLongClickable()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         assertNotNull("nothing to tap around " + text, view);
         return view;
-    }
-
-    /** taps the text: an item of a list or grid through its AdapterView, anything else by its clickable parent */
-    protected static void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("not shown: " + text, view);
-        View item = view;
-        while (item.getParent() instanceof View && !(item.getParent() instanceof AdapterView)) {
-            item = (View) item.getParent();
-        }
-        if (item.getParent() instanceof AdapterView && !row(root, text).hasOnClickListeners()) {
-            AdapterView<?> list = (AdapterView<?>) item.getParent();
-            int position = list.getPositionForView(item);
-            list.performItemClick(item, position, list.getItemIdAtPosition(position));
-        } else {
-            row(root, text).performClick();
-        }
-        idle();
     }
 }

@@ -56,9 +56,9 @@ public class MessageCenterTest extends HomeScreens {
         assertEquals(TaskListActivity.class.getName(), tasks.getComponent().getClassName());
         assertEquals(TaskListActivity.TaskType.TASK_RUNNING_FLAG, tasks.getSerializableExtra("type_key"));
 
-        tap(home.findViewById(R.id.home_message_list), "私信");
+        clickText(home.findViewById(R.id.home_message_list), "私信");
         follow(home, ConversationListActivity.class);
-        tap(home.findViewById(R.id.linear_layout), "全部");
+        clickText(home.findViewById(R.id.linear_layout), "全部");
         follow(home, ApplicationMainActivity.class);
     }
 
@@ -73,14 +73,14 @@ public class MessageCenterTest extends HomeScreens {
         row(list, "工作计划").performLongClick();
         idle();
         View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        tap(menu, "置顶");
+        clickText(menu, "置顶");
         waitUntil(() -> "工作计划".equals(firstRowTitle(list)));
 
         row(list, "工作计划").performLongClick();
         idle();
-        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消置顶"));
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消置顶");
+        assertNotNull(view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消置顶"));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消置顶");
         waitUntil(() -> "私信".equals(firstRowTitle(list)));
-        assertTrue(find(list, "工作计划") != null);
+        assertTrue(view(list, "工作计划") != null);
     }
 }

@@ -33,13 +33,13 @@ public class MyAppsTest extends HomeScreens {
                 "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>审批助手</body></html>"));
         signIn(open(LoginActivity.class), "13800000001");
         HomePageActivity home = startToHome();
-        waitUntil(() -> find(home.findViewById(R.id.linear_layout), "全部") != null);
-        tap(home.findViewById(R.id.linear_layout), "全部");
+        waitUntil(() -> view(home.findViewById(R.id.linear_layout), "全部") != null);
+        clickText(home.findViewById(R.id.linear_layout), "全部");
         ApplicationMainActivity apps = follow(home, ApplicationMainActivity.class);
         waitUntil(() -> shown(apps).contains("报修单") && shown(apps).contains("审批助手"));
         assertTrue(shown(apps).contains("财务报表"));
 
-        tap(apps.getWindow().getDecorView(), "审批助手");
+        clickText(apps.getWindow().getDecorView(), "审批助手");
         waitUntil(() -> shadowOf(apps).peekNextStartedActivity() != null);
         Intent next = shadowOf(apps).getNextStartedActivity();
         String page = HybridAppConstants.LOAD_WEB_PATH + "flowapp" + HybridAppConstants.DEFAULT_PAGE;

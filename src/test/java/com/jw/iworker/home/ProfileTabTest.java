@@ -64,7 +64,7 @@ public class ProfileTabTest extends HomeScreens {
         idle();
         View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(shown(menu).contains("微信好友"));
-        tap(menu, "短信");
+        clickText(menu, "短信");
         Intent sms = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:", sms.getDataString());

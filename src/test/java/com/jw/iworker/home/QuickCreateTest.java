@@ -42,10 +42,10 @@ public class QuickCreateTest extends HomeScreens {
         HomePageActivity home = startToHome();
         View menu = openMenu(home);
         for (String entry : new String[]{"消息", "任务", "私信", "任务流", "审批", "工作计划", "考勤"}) {
-            assertNotNull(entry, find(menu, entry));
+            assertNotNull(entry, view(menu, entry));
         }
 
-        tap(menu, "私信");
+        clickText(menu, "私信");
         ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(SelectDGOUserActivity.class.getName(), pick.intent.getComponent().getClassName());
         assertEquals(209, pick.requestCode);
@@ -63,7 +63,7 @@ public class QuickCreateTest extends HomeScreens {
     public void aCreateEntryOpensItsFormAsANewItem() throws Exception {
         signIn(open(LoginActivity.class), "13800000001");
         HomePageActivity home = startToHome();
-        tap(openMenu(home), "任务");
+        clickText(openMenu(home), "任务");
         ShadowActivity.IntentForResult form = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(CreateTaskActivity.class.getName(), form.intent.getComponent().getClassName());
         assertEquals(193, form.requestCode);
@@ -75,9 +75,9 @@ public class QuickCreateTest extends HomeScreens {
         signIn(open(LoginActivity.class), "13900000005");
         HomePageActivity home = startToHome();
         View menu = openMenu(home);
-        assertNotNull(find(menu, "任务"));
-        assertNull(find(menu, "审批"));
-        assertNull(find(menu, "工作计划"));
-        assertNull(find(menu, "多方通话"));
+        assertNotNull(view(menu, "任务"));
+        assertNull(view(menu, "审批"));
+        assertNull(view(menu, "工作计划"));
+        assertNull(view(menu, "多方通话"));
     }
 }

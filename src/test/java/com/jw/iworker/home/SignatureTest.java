@@ -52,11 +52,11 @@ public class SignatureTest extends HomeScreens {
         SignatureSetActivity signature = signatureSettings();
         View pad = signature.findViewById(R.id.electronic_signature_bg);
         assertFalse(pad.isShown());
-        tap(signature.getWindow().getDecorView(), "电子签章");
+        clickText(signature.getWindow().getDecorView(), "电子签章");
         assertTrue(pad.isShown());
 
         pad.performClick();
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "手写签名");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "手写签名");
         ShadowActivity.IntentForResult write = shadowOf(signature).getNextStartedActivityForResult();
         SignatureWriteActivity paper = open(SignatureWriteActivity.class, write.intent);
         paper.findViewById(R.id.fragment_sure).performClick();

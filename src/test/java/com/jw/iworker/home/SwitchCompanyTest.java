@@ -54,7 +54,7 @@ public class SwitchCompanyTest extends HomeScreens {
     @Test
     public void pickingTheOtherCompanyReopensHomeInIt() throws Exception {
         MyCompanyListActivity companies = companiesOfAMemberOfTwo();
-        tap(companies.getWindow().getDecorView(), "星河贸易有限公司");
+        clickText(companies.getWindow().getDecorView(), "星河贸易有限公司");
         confirm();
         waitUntil(() -> shadowOf(companies).peekNextStartedActivity() != null);
         HomePageActivity home = toHome(shadowOf(companies).getNextStartedActivity());
@@ -66,7 +66,7 @@ public class SwitchCompanyTest extends HomeScreens {
     @Test
     public void pickingTheCompanyInUseIsRefused() throws Exception {
         MyCompanyListActivity companies = companiesOfAMemberOfTwo();
-        tap(companies.getWindow().getDecorView(), "演示科技有限公司");
+        clickText(companies.getWindow().getDecorView(), "演示科技有限公司");
         confirm();
         assertEquals("正在使用当前单位!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(companies).peekNextStartedActivity());

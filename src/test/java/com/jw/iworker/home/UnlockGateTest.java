@@ -1,10 +1,7 @@
 package com.jw.iworker.home;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.jw.iworker.IworkerApplication;
@@ -19,7 +16,6 @@ import com.jw.iworker.module.more.ui.LockScreenPwdActivity;
 import com.jw.iworker.module.more.ui.LockScreenSettingActivity;
 import com.jw.iworker.util.PreferencesUtils;
 import com.jw.iworker.util.UserUtils;
-import com.jw.iworker.widget.LockPatternView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,23 +38,6 @@ public class UnlockGateTest extends JobTestSupport {
 
     private static final int[] Z = {0, 1, 2, 4, 6, 7, 8};
     private static final int[] L = {0, 3, 6, 7, 8};
-
-    /** draws the cells (0..8, row by row) on the screen's pattern view */
-    private static void draw(Activity screen, int... cells) {
-        LockPatternView view = (LockPatternView) screen.findViewById(R.id.screen_lock_view);
-        float w = view.getWidth() / 3f;
-        float h = view.getHeight() / 3f;
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < cells.length; i++) {
-            float x = (cells[i] % 3 + 0.5f) * w;
-            float y = (cells[i] / 3 + 0.5f) * h;
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
-            if (i == cells.length - 1) {
-                view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
-            }
-        }
-        idle();
-    }
 
     /** signs in and sets the pattern as the user does: Settings, gesture lock, turn on, draw twice */
     private void signInWithPattern(int... pattern) throws Exception {

@@ -53,6 +53,6 @@ public class WebPageTest extends HomeScreens {
         String html = page(article).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("移动办公新版本发布") && html.contains("新增多方电话会议、日程视图。"));
         // sharing is off in this build (iworker.share.permission.flag=0)
-        assertNull(HomeScreens.find(article.getWindow().getDecorView(), "分享"));
+        assertNull(view(article.getWindow().getDecorView(), "分享"));
     }
 }

@@ -62,9 +62,9 @@ public class AttendanceJobTest extends OfficeTestSupport {
         assertTrue(shown(attend).contains("公司总部"));
         assertTrue(shown(attend).contains("上班 09:00"));
 
-        textView(attend.getWindow().getDecorView(), "签到").performClick();
+        view(attend.getWindow().getDecorView(), "签到").performClick();
         waitForText(attend, "签到时间");
-        assertTrue("the next sign is signing out", textView(attend.getWindow().getDecorView(), "签退") != null);
+        assertTrue("the next sign is signing out", view(attend.getWindow().getDecorView(), "签退") != null);
         List<JSONObject> signs = StubServer.records("attend");
         assertEquals(1, signs.size());
         assertEquals(77201L, signs.get(0).getLongValue("address_id"));
@@ -77,7 +77,7 @@ public class AttendanceJobTest extends OfficeTestSupport {
         standAt(39.9950, 116.3300, "清华东路");
         WorkerAttendActivity attend = openAttendance();
         waitForText(attend, "未签到");
-        textView(attend.getWindow().getDecorView(), "签到").performClick();
+        view(attend.getWindow().getDecorView(), "签到").performClick();
         idle();
         assertEquals("您不在考勤地址范围内", ShadowToast.getTextOfLatestToast());
         assertTrue(StubServer.records("attend").isEmpty());
@@ -105,7 +105,7 @@ public class AttendanceJobTest extends OfficeTestSupport {
         assertTrue(shown(field).contains("五道口购物中心"));
 
         ((EditText) field.findViewById(R.id.work_attend_note_message_tv)).setText("拜访商场经理");
-        textView(field, "签到").performClick();
+        view(field, "签到").performClick();
         waitUntil(() -> StubServer.records("attend").size() == 1 && shown(field).contains("五道口购物中心 成府路28号"));
         JSONObject sign = StubServer.records("attend").get(0);
         assertEquals(2, sign.getIntValue("attend_type"));

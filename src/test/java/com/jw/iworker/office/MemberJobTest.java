@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
@@ -81,7 +80,7 @@ public class MemberJobTest extends OfficeTestSupport {
         members.findViewById(R.id.right_iv).performClick();
         ToolsCreateMemberActivity create = follow(members, ToolsCreateMemberActivity.class);
         TemplateLayout form = create.findViewById(R.id.template_layout);
-        waitUntil(() -> textView(form, "会员姓名") != null);
+        waitUntil(() -> view(form, "会员姓名") != null);
         field(form, "会员姓名").setText("陈静");
         field(form, "手机号码").setText("13700001111");
         create.findViewById(R.id.right_text_tv).performClick();
@@ -104,11 +103,9 @@ public class MemberJobTest extends OfficeTestSupport {
         detail.findViewById(R.id.right_text_tv).performClick();
         MemberRechargeActivity recharge = follow(detail, MemberRechargeActivity.class);
         recharge.findViewById(R.id.member_recharge_amount_money).performClick();
-        View keyboard = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        keyboard.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        keyboard.layout(0, 0, 480, 800);
+        View keyboard = latestPopup();
         for (String key : new String[]{"1", "0", "0", "完成"}) {
-            textView(keyboard, key).performClick();
+            view(keyboard, key).performClick();
         }
         // submitted once the screen has the store's pay settings
         waitUntil(() -> {
@@ -126,29 +123,5 @@ public class MemberJobTest extends OfficeTestSupport {
         detail.findViewById(R.id.member_detail_current_balance_layout).performClick();
         MemberBalanceRecordActivity record = follow(detail, MemberBalanceRecordActivity.class);
         waitForText(record, "会员充值单:+100.00");
-    }
-
-    /** clicks the view, or the first of its children that takes clicks */
-    private static boolean press(View view) {
-        if (view.hasOnClickListeners()) {
-            return view.performClick();
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (press(((android.view.ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** the text box of the form field with this title */
-    private static EditText field(View form, String title) {
-        View row = textView(form, title);
-        while (row.findViewById(R.id.widget_form_right_value) == null) {
-            row = (View) row.getParent();
-        }
-        return row.findViewById(R.id.widget_form_right_value);
     }
 }

@@ -4,8 +4,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.R;
@@ -43,10 +41,10 @@ public class ResourceJobTest extends OfficeTestSupport {
         ResourceTargetDateSelectActivity day = follow(rooms, ResourceTargetDateSelectActivity.class);
         // the first entry shows the how-to guide
         assertEquals(ResourceManageOperatGuideActivity.class.getName(), shadowOf(day).getNextStartedActivity().getComponent().getClassName());
-        waitUntil(() -> grid(day.getWindow().getDecorView()) != null && grid(day.getWindow().getDecorView()).getMeasuredHeight() > 0);
+        waitUntil(() -> find(day.getWindow().getDecorView(), SingleTargetTimeView.class) != null && find(day.getWindow().getDecorView(), SingleTargetTimeView.class).getMeasuredHeight() > 0);
 
         // long-press at 10:00 on today's grid and drag to 11:40: the range snaps to half hours, 10:00-12:00
-        SingleTargetTimeView grid = grid(day.getWindow().getDecorView());
+        SingleTargetTimeView grid = find(day.getWindow().getDecorView(), SingleTargetTimeView.class);
         int hour = grid.getConfig().getItemHeight();
         touch(grid, MotionEvent.ACTION_DOWN, 10 * hour + 2);
         shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
@@ -55,7 +53,7 @@ public class ResourceJobTest extends OfficeTestSupport {
 
         ResourceSubmitActivity submit = follow(day, ResourceSubmitActivity.class);
         TemplateLayout form = submit.findViewById(R.id.template_layout);
-        waitUntil(() -> textView(form, "会议主题") != null);
+        waitUntil(() -> view(form, "会议主题") != null);
         assertEquals("一号会议室", field(form, "会议室").getText().toString());
         field(form, "会议主题").setText("季度复盘会");
         submit.findViewById(R.id.right_text_tv).performClick();
@@ -87,30 +85,5 @@ public class ResourceJobTest extends OfficeTestSupport {
         view.dispatchTouchEvent(event);
         event.recycle();
         idle();
-    }
-
-    /** the day grid of the one chosen room */
-    private static SingleTargetTimeView grid(View root) {
-        if (root instanceof SingleTargetTimeView && root.isShown()) {
-            return (SingleTargetTimeView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                SingleTargetTimeView found = grid(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** the input of the form row titled so */
-    private static EditText field(View form, String title) {
-        View row = textView(form, title);
-        while (row.findViewById(R.id.widget_form_right_value) == null) {
-            row = (View) row.getParent();
-        }
-        return row.findViewById(R.id.widget_form_right_value);
     }
 }

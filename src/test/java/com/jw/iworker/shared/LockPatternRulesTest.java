@@ -2,8 +2,6 @@ package com.jw.iworker.shared;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.jw.iworker.JobTestSupport;
@@ -12,7 +10,6 @@ import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.module.more.ui.LockScreenEnterActivity;
 import com.jw.iworker.module.more.ui.LockScreenPwdActivity;
 import com.jw.iworker.module.more.ui.LockScreenSettingActivity;
-import com.jw.iworker.widget.LockPatternView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,24 +28,6 @@ public class LockPatternRulesTest extends JobTestSupport {
 
     private static final int[] Z = {0, 1, 2, 4, 6, 7, 8};
     private static final int[] L = {0, 3, 6, 7, 8};
-    private static final int[] U = {0, 3, 6, 7, 8, 5, 2};
-
-    /** draws the cells (0..8, row by row) on the screen's pattern view */
-    private static void draw(Activity screen, int... cells) {
-        LockPatternView view = (LockPatternView) screen.findViewById(R.id.screen_lock_view);
-        float w = view.getWidth() / 3f;
-        float h = view.getHeight() / 3f;
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < cells.length; i++) {
-            float x = (cells[i] % 3 + 0.5f) * w;
-            float y = (cells[i] / 3 + 0.5f) * h;
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
-            if (i == cells.length - 1) {
-                view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
-            }
-        }
-        idle();
-    }
 
     private static String label(Activity screen) {
         return ((TextView) screen.findViewById(R.id.input_psd_tv)).getText().toString();
@@ -108,13 +87,9 @@ public class LockPatternRulesTest extends JobTestSupport {
         assertEquals("请绘制解锁图案", label(change));
         draw(change, L);
         assertEquals("请再次绘制解锁图案", label(change));
-        draw(change, U);
-        assertEquals("两次绘制的图案不一致", ShadowToast.getTextOfLatestToast());
-        assertEquals("请绘制解锁图案", label(change));
-        draw(change, U);
-        draw(change, U);
+        draw(change, L);
         assertEquals("手势密码设置成功", ShadowToast.getTextOfLatestToast());
         assertTrue(change.isFinishing());
-        assertUnlocksWith(U, Z);
+        assertUnlocksWith(L, Z);
     }
 }

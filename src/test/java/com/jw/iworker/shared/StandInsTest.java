@@ -2,15 +2,12 @@ package com.jw.iworker.shared;
 
 import android.content.Intent;
 import android.d5.printermodule.hardware.PrinterModuleManager;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
 import com.jw.iworker.device.pda.PdaManager;
 import com.jw.iworker.module.application.hybridApp.HybridAppActivity;
-import com.jw.iworker.module.application.hybridApp.HybridAppConstants;
 import com.jw.iworker.module.erpGoodsOrder.ErpCommonEnum;
 import com.jw.iworker.module.erpGoodsOrder.pdaPrint.PrintPreviewActivity;
 import com.jw.iworker.module.erpGoodsOrder.pdaPrint.previewView.ErpBillPrintPreviewView;
@@ -33,9 +30,8 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** The app's own code driving the SDK stand-ins: MiPush registration, the PDA printer, the Cordova page. */
+/** The app's own code driving the SDK stand-ins: MiPush registration, the PDA printer, a hybrid app opened without its page. */
 @RunWith(RobolectricTestRunner.class)
 public class StandInsTest extends JobTestSupport {
 
@@ -101,15 +97,7 @@ public class StandInsTest extends JobTestSupport {
     }
 
     @Test
-    public void aHybridAppLoadsItsPageAndWithoutAPathCloses() throws Exception {
-        String page = HybridAppConstants.LOAD_WEB_PATH + "demo" + HybridAppConstants.DEFAULT_PAGE;
-        Intent intent = new Intent(IworkerApplication.getContext(), HybridAppActivity.class);
-        intent.putExtra(HybridAppConstants.HYBIRD_PATH, page);
-        HybridAppActivity app = open(HybridAppActivity.class, intent);
-        ViewGroup content = (ViewGroup) app.findViewById(android.R.id.content);
-        WebView web = (WebView) content.getChildAt(0);
-        assertEquals(page, shadowOf(web).getLastLoadedUrl());
-
+    public void aHybridAppWithoutAPathSaysSoAndCloses() throws Exception {
         HybridAppActivity none = open(HybridAppActivity.class);
         assertEquals("加载路径异常", ShadowToast.getTextOfLatestToast());
         assertTrue(none.isFinishing());

@@ -65,7 +65,7 @@ public class CalendarJobTest extends SocialTestSupport {
         assertEquals("0", ((ContentRelativeLayout) calendar.findViewById(R.id.calendar_flow_leave_layout)).getText());
         tasks.performClick();
         TaskCaleandarSnapShotListActivity list = follow(calendar, TaskCaleandarSnapShotListActivity.class);
-        waitFor(list, "整理季度报表");
+        waitForText(list, "整理季度报表");
     }
 
     private static DateWidgetDayCell cellOf(View view, Calendar day) {

@@ -59,11 +59,11 @@ public class ChatJobTest extends SocialTestSupport {
 
         // it arrives in the colleague's own conversation list, under the sender's name
         ConversationListActivity theirs = homeRow(home("13800000002"), "private", ConversationListActivity.class);
-        waitFor(theirs, "下午三点开会");
+        waitForText(theirs, "下午三点开会");
         assertTrue(shown(theirs).contains("张三"));
         tap(theirs.findViewById(R.id.recyclerview), 0);
         ChatDetailsActivity reopened = follow(theirs, ChatDetailsActivity.class);
-        waitFor(reopened, "下午三点开会");
+        waitForText(reopened, "下午三点开会");
     }
 
     @Test
@@ -72,7 +72,7 @@ public class ChatJobTest extends SocialTestSupport {
         conversations.findViewById(R.id.right_iv).performClick();
         SelectDGOUserActivity picker = follow(conversations, SelectDGOUserActivity.class);
         ListView people = picker.findViewById(R.id.recyclerview);
-        waitFor(people, "李四");
+        waitForText(people, "李四");
         ((EditText) picker.findViewById(R.id.search_et)).setText("赵");
         idle();
         assertTrue(!shown(people).contains("李四"));
@@ -81,7 +81,7 @@ public class ChatJobTest extends SocialTestSupport {
         picker.findViewById(R.id.task_select_department_layout).performClick();
         SelectNewOrgActivity departments = follow(picker, SelectNewOrgActivity.class);
         ListView tree = departments.findViewById(R.id.org_List);
-        waitFor(tree, "财务部");
+        waitForText(tree, "财务部");
         for (int i = 0; i < tree.getAdapter().getCount(); i++) {
             View row = tree.getAdapter().getView(i, null, tree);
             if (shown(row).contains("财务部")) {
@@ -101,12 +101,12 @@ public class ChatJobTest extends SocialTestSupport {
         ChatDetailsActivity chat = startChatWith(conversations, "李四", "王五");
         chat.findViewById(R.id.right_iv).performClick();
         EditChatGroupActivity settings = follow(chat, EditChatGroupActivity.class);
-        waitFor(settings, "李四、王五");
+        waitForText(settings, "李四、王五");
         settings.findViewById(R.id.group_name).performClick();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getInputEditText().setText("项目攻关组");
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        waitFor(settings, "项目攻关组");
+        waitForText(settings, "项目攻关组");
         settings.findViewById(R.id.group_message_not_disturb).performClick();
         waitUntil(() -> StubServer.records("chat").get(0).getBooleanValue("disable_push_101"));
         assertEquals("项目攻关组", StubServer.records("chat").get(0).getString("title"));
@@ -118,7 +118,7 @@ public class ChatJobTest extends SocialTestSupport {
         HomePageActivity home = home("13800000001");
         home.findViewById(R.id.right_iv).performClick();
         idle();
-        press(text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "多方通话"));
+        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "多方通话");
         MultCallSelectPeopleActivity select = follow(home, MultCallSelectPeopleActivity.class);
         waitUntil(() -> select.findViewById(R.id.mult_choose_user_rl).getVisibility() == View.VISIBLE);
         for (String name : names) {

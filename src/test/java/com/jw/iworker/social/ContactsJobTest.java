@@ -36,7 +36,7 @@ public class ContactsJobTest extends SocialTestSupport {
         home.findViewById(R.id.home_tab_address_list_tv).performClick();
         idle();
         contactsTab = home.getSupportFragmentManager().findFragmentByTag("home_address_list");
-        waitFor(contactsTab.getView(), "李四");
+        waitForText(contactsTab.getView(), "李四");
         return home;
     }
 
@@ -67,7 +67,7 @@ public class ContactsJobTest extends SocialTestSupport {
         click(tree, row(tree, "销售部"));
         click(tree, row(tree, "李四"));
         UserViewActivity profile = follow(home, UserViewActivity.class);
-        waitFor(profile, "销售经理");
+        waitForText(profile, "销售经理");
     }
 
     /** the position of the tree row that shows the text, scrolled into view; -1 if none does */
@@ -95,7 +95,7 @@ public class ContactsJobTest extends SocialTestSupport {
         }
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         UserViewActivity profile = follow(home, UserViewActivity.class);
-        waitFor(profile, "销售经理");
+        waitForText(profile, "销售经理");
         assertTrue(shown(profile).contains("13800000002"));
         profile.findViewById(R.id.send_chat).performClick();
         waitUntil(() -> shadowOf(profile).peekNextStartedActivity() != null);

@@ -57,7 +57,7 @@ public class FilterJobTest extends SocialTestSupport {
         task("采购单复核");
         home.findViewById(R.id.home_search_layout).performClick();
         FilterActivity filter = follow(home, FilterActivity.class);
-        waitUntil(() -> text(filter.getWindow().getDecorView(), "动态") != null);
+        waitUntil(() -> view(filter.getWindow().getDecorView(), "动态") != null);
         ((EditText) filter.findViewById(R.id.home_search)).setText("销售");
         return filter;
     }
@@ -65,17 +65,17 @@ public class FilterJobTest extends SocialTestSupport {
     @Test
     public void postsAndTasksFoundByKeywordAreListedEachInItsModule() throws Exception {
         FilterActivity filter = filter();
-        text(filter.getWindow().getDecorView(), "动态").performClick();
+        view(filter.getWindow().getDecorView(), "动态").performClick();
         filter.findViewById(R.id.filter_submit_btn).performClick();
         PostResultActivity result = follow(filter, PostResultActivity.class);
-        waitFor(result, "季度销售目标已发布");
+        waitForText(result, "季度销售目标已发布");
         assertFalse(shown(result).contains("周五下午团建"));
         assertFalse(shown(result).contains("销售合同跟进"));
 
-        text(filter.getWindow().getDecorView(), "任务").performClick();
+        view(filter.getWindow().getDecorView(), "任务").performClick();
         filter.findViewById(R.id.filter_submit_btn).performClick();
         TaskResultActivity tasks = follow(filter, TaskResultActivity.class);
-        waitFor(tasks, "销售合同跟进");
+        waitForText(tasks, "销售合同跟进");
         assertFalse(shown(tasks).contains("采购单复核") || shown(tasks).contains("季度销售目标已发布"));
     }
 

@@ -72,7 +72,7 @@ public class GroupJobTest extends SocialTestSupport {
         }
         assertTrue(members.containsAll(java.util.Arrays.asList(101L, 102L, 104L)) && members.size() == 3);
 
-        waitFor(groups, "市场推广组");
+        waitForText(groups, "市场推广组");
         click(groups.findViewById(R.id.recyclerview), 0);
         GroupDetailActivity detail = follow(groups, GroupDetailActivity.class);
         detail.findViewById(R.id.right_iv).performClick();
@@ -82,7 +82,7 @@ public class GroupJobTest extends SocialTestSupport {
         write.findViewById(R.id.right_text_tv).performClick();
         waitUntil(write::isFinishing);
         back(write, detail);
-        waitFor(detail, "周末活动方案讨论");
+        waitForText(detail, "周末活动方案讨论");
         List<JSONObject> posts = StubServer.records("status");
         assertEquals(group.getString("id"), posts.get(posts.size() - 1).getString("groupid"));
     }
@@ -90,11 +90,11 @@ public class GroupJobTest extends SocialTestSupport {
     @Test
     public void dissolvingAGroupAsksForTheRightPassword() throws Exception {
         GroupListActivity groups = createGroup("临时项目组", "王五");
-        waitFor(groups, "临时项目组");
+        waitForText(groups, "临时项目组");
         click(groups.findViewById(R.id.recyclerview), 0);
         GroupDetailActivity detail = follow(groups, GroupDetailActivity.class);
-        waitFor(detail, "解散群组");
-        android.view.View dissolve = text(detail.getWindow().getDecorView(), "解散群组");
+        waitForText(detail, "解散群组");
+        android.view.View dissolve = view(detail.getWindow().getDecorView(), "解散群组");
         while (!(dissolve instanceof com.jw.iworker.widget.ContentRelativeLayout)) {
             dissolve = (android.view.View) dissolve.getParent();
         }

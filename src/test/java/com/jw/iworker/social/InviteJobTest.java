@@ -79,12 +79,12 @@ public class InviteJobTest extends SocialTestSupport {
     public void aReceivedInvitationIsAcceptedAndMakesTheUserAMember() throws Exception {
         InviteActivity invites = homeRow(home("13800000002"), "invite", InviteActivity.class);
         RecyclerView list = invites.findViewById(R.id.recyclerview);
-        waitFor(invites, "孙八邀请您加入星河贸易有限公司");
+        waitForText(invites, "孙八邀请您加入星河贸易有限公司");
         click(list, 0);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(shown(dialog.getView()).contains("是否接受星河贸易有限公司的邀请？"));
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        waitFor(invites, "[已接受]孙八邀请您加入星河贸易有限公司");
+        waitForText(invites, "[已接受]孙八邀请您加入星河贸易有限公司");
         assertEquals(1, StubServer.records("invite").get(0).getJSONObject("invitation").getIntValue("state"));
         assertEquals(2, StubServer.memberships("13800000002").size());
     }

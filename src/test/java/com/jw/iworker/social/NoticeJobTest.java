@@ -29,7 +29,7 @@ public class NoticeJobTest extends SocialTestSupport {
     public void aSystemNotificationIsListedAndOpensWhatItPointsAt() throws Exception {
         MyNotificationActivity notices = homeRow(home("13800000003"), "notifications", MyNotificationActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-        waitFor(notices, "为了账号安全，请尽快修改初始密码");
+        waitForText(notices, "为了账号安全，请尽快修改初始密码");
         click(notices.findViewById(R.id.recyclerview), 0);
         ChangePasswordActivity named = follow(notices, ChangePasswordActivity.class);
         assertFalse(named.isFinishing());
@@ -38,10 +38,10 @@ public class NoticeJobTest extends SocialTestSupport {
     @Test
     public void aPlatformsMessagesAreListedAndOpenAsAWebPage() throws Exception {
         PlatformActivity platforms = homeRow(home("13800000003"), "platform", PlatformActivity.class);
-        waitFor(platforms, "iWorker 服务号");
+        waitForText(platforms, "iWorker 服务号");
         click(platforms.findViewById(R.id.recyclerview), 0);
         SinglePlatformActivity messages = follow(platforms, SinglePlatformActivity.class);
-        waitFor(messages, "移动办公新版本发布");
+        waitForText(messages, "移动办公新版本发布");
         assertTrue(shown(messages).contains("新增多方电话会议、日程视图"));
         click(messages.findViewById(R.id.recyclerview), 0);
         Intent page = shadowOf(messages).getNextStartedActivity();

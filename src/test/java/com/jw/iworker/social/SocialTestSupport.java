@@ -7,10 +7,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.JobTestSupport;
@@ -79,23 +76,6 @@ abstract class SocialTestSupport extends JobTestSupport {
         return follow(welcome, HomePageActivity.class);
     }
 
-    /** waits until the screen shows the text; a failure names what it showed instead */
-    protected static void waitFor(Activity screen, String text) throws Exception {
-        waitFor(screen.getWindow().getDecorView(), text);
-    }
-
-    protected static void waitFor(View view, String text) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!shown(view).contains(text)) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("\"" + text + "\" not shown; shown:\n" + shown(view));
-            }
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
-    }
-
     /** taps the Home message-tab row of the given type ("private", "post", "invite" ...) */
     protected <T extends Activity> T homeRow(HomePageActivity home, String type, Class<T> screen) throws Exception {
         ListView rows = home.findViewById(R.id.home_message_list);
@@ -130,9 +110,8 @@ abstract class SocialTestSupport extends JobTestSupport {
             }
         });
         waitUntil(() -> !apps.isEmpty());
-        View tile = text(home.getWindow().getDecorView(), name);
-        if (tile != null) {
-            press(tile);
+        if (view(home.getWindow().getDecorView(), name) != null) {
+            clickText(home, name);
         } else {
             for (NewApplicationModel app : apps) {
                 if (name.equals(app.getName())) {
@@ -141,35 +120,6 @@ abstract class SocialTestSupport extends JobTestSupport {
             }
         }
         return follow(home, screen);
-    }
-
-    /** a click on the text's row: the nearest enclosing view that takes clicks, or its list's item click */
-    protected static void press(View view) {
-        while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) {
-            view = (View) view.getParent();
-        }
-        if (view.hasOnClickListeners()) {
-            view.performClick();
-        } else {
-            AdapterView<?> list = (AdapterView<?>) view.getParent();
-            int at = list.getPositionForView(view);
-            list.performItemClick(view, at, list.getItemIdAtPosition(at));
-        }
-        idle();
-    }
-
-    /** the shown TextView with exactly this text, or null */
-    protected static View text(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = text(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** a tap as a finger gives it, for lists that listen to touches rather than clicks */

@@ -38,10 +38,10 @@ public class StatusJobTest extends SocialTestSupport {
         write.findViewById(R.id.right_text_tv).performClick();
         waitUntil(write::isFinishing);
         back(write, feed);
-        waitFor(feed, text);
+        waitForText(feed, text);
         tap(feed.findViewById(R.id.recyclerview), 0);
         StatusDetailsActivity details = follow(feed, StatusDetailsActivity.class);
-        waitFor(details, text);
+        waitForText(details, text);
         return details;
     }
 
@@ -68,7 +68,7 @@ public class StatusJobTest extends SocialTestSupport {
         reply.findViewById(R.id.right_text_tv).performClick();
         waitUntil(reply::isFinishing);
         back(reply, details);
-        waitFor(details, "收到，我来验证");
+        waitForText(details, "收到，我来验证");
         JSONObject comment = StubServer.records("comment").get(0);
         assertEquals("收到，我来验证", comment.getString("text"));
         assertEquals(lastPost().getString("id"), comment.getString("post_id"));
@@ -77,15 +77,15 @@ public class StatusJobTest extends SocialTestSupport {
     @Test
     public void aVoteNeedsAChoiceAndIsCountedForTheChosenOption() throws Exception {
         StatusActivity feed = feed("13800000002");
-        waitFor(feed, "年会地点投票，每人一票");
+        waitForText(feed, "年会地点投票，每人一票");
         tap(feed.findViewById(R.id.recyclerview), 0);
         StatusDetailsActivity details = follow(feed, StatusDetailsActivity.class);
-        waitFor(details, "三亚");
+        waitForText(details, "三亚");
         TextView vote = details.findViewById(R.id.vote_btn);
         vote.performClick();
         idle();
         assertEquals("请选择一个选项", ShadowToast.getTextOfLatestToast());
-        text(details.getWindow().getDecorView(), "  三亚").performClick();
+        view(details.getWindow().getDecorView(), "  三亚").performClick();
         vote.performClick();
         waitUntil(() -> "已投票".contentEquals(vote.getText()));
         JSONArray options = StubServer.records("status").get(0).getJSONArray("opt_list");

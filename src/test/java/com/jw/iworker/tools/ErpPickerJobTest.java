@@ -38,14 +38,14 @@ public class ErpPickerJobTest extends ToolsTestSupport {
         TemplateLayout form = create.findViewById(R.id.template_layout);
         waitUntil(() -> view(form, "客户档案") != null);
         field(form, "客户").setText("华为技术");
-        tap(form, "客户档案");
+        clickText(form, "客户档案");
 
         FormErpBatchViewActivity lookup = follow(create, FormErpBatchViewActivity.class);
         waitUntil(() -> shadowOf(lookup).peekNextStartedActivity() != null);
         assertTrue(lookup.isFinishing());
         ToolsErpBatchListActivity customers = follow(lookup, ToolsErpBatchListActivity.class);
         waitUntil(() -> shown(customers).contains("小米科技"));
-        tapRow(customers.getWindow().getDecorView(), "华为技术");
+        clickText(customers.getWindow().getDecorView(), "华为技术");
         assertTrue(customers.isFinishing());
         assertTrue(shown(form).contains("华为技术"));
 
@@ -63,13 +63,13 @@ public class ErpPickerJobTest extends ToolsTestSupport {
         TemplateLayout form = create.findViewById(R.id.template_layout);
         waitUntil(() -> view(form, "配件明细") != null);
         field(form, "客户").setText("腾讯科技");
-        tap(form, "配件明细");
+        clickText(form, "配件明细");
         ToolsEntryTemplateActivity entry = follow(create, ToolsEntryTemplateActivity.class);
         View line = entry.getWindow().getDecorView();
         assertNull(view(line, "序列号"));
         pickGoods(entry, "KS002 矿泉水");
         typeNumber(line, "配件数量", "2");
-        tap(line, "序列号");
+        clickText(line, "序列号");
 
         ToolsBatchNumberActivity numbers = follow(entry, ToolsBatchNumberActivity.class);
         numbers.findViewById(R.id.add_number_button).performClick();

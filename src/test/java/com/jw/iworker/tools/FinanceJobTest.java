@@ -30,7 +30,7 @@ public class FinanceJobTest extends ToolsTestSupport {
                 && shown(report).contains("12,500.00") && shown(report).contains("3,000.50"));
         assertFalse(shown(report).contains("8,000.00"));
 
-        tapRow(report.getWindow().getDecorView(), "华为技术");
+        clickText(report.getWindow().getDecorView(), "华为技术");
         ToolsCustomerBalanceDetailActivity customer = follow(report, ToolsCustomerBalanceDetailActivity.class);
         waitUntil(() -> shown(customer).contains("XSFP20240601001"));
         assertTrue(shown(customer).contains("应收：12,500.00"));

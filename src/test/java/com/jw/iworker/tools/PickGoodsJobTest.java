@@ -27,7 +27,7 @@ public class PickGoodsJobTest extends ToolsTestSupport {
         TemplateLayout form = create.findViewById(R.id.template_layout);
         waitUntil(() -> view(form, "配件明细") != null);
         field(form, "客户").setText("腾讯科技");
-        tap(form, "配件明细");
+        clickText(form, "配件明细");
 
         ToolsEntryTemplateActivity entry = follow(create, ToolsEntryTemplateActivity.class);
         pickGoods(entry, "KS002 矿泉水", "KL001 可乐");

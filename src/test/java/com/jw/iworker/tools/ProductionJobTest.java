@@ -21,12 +21,12 @@ public class ProductionJobTest extends ToolsTestSupport {
     public void aProductionOrderShowsItsOwnFeedingAndPickingLists() throws Exception {
         ToolsListActivity orders = follow(fromHomeTile("生产工单"), ToolsListActivity.class);
         waitUntil(() -> shown(orders).contains("产品: 空调外机"));
-        tapRow(orders.getWindow().getDecorView(), "产品: 空调外机");
+        clickText(orders.getWindow().getDecorView(), "产品: 空调外机");
 
         ToolsProductionOrderDetailActivity order = follow(orders, ToolsProductionOrderDetailActivity.class);
         waitUntil(() -> shown(order).contains("投料清单"));
         assertTrue(shown(order).contains("SC2024060101"));
-        tap(order.getWindow().getDecorView(), "投料清单");
+        clickText(order.getWindow().getDecorView(), "投料清单");
 
         ToolsFeedingListActivity feeding = follow(order, ToolsFeedingListActivity.class);
         waitUntil(() -> shown(feeding).contains("物料: 压缩机"));

@@ -37,12 +37,6 @@ public class StoreSaleJobTest extends ToolsTestSupport {
         return sale;
     }
 
-    private static Object storePaySettings(ToolsStoreSalesActivity sale) throws Exception {
-        java.lang.reflect.Field field = ToolsStoreSalesActivity.class.getDeclaredField("storePaySettingInfo");
-        field.setAccessible(true);
-        return field.get(sale);
-    }
-
     @Test
     public void aSaleForThePresetStoreIsSavedAndOpensPaymentForItsAmount() throws Exception {
         ToolsStoreSalesActivity sale = newSale();

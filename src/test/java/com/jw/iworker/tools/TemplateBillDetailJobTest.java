@@ -26,7 +26,7 @@ public class TemplateBillDetailJobTest extends ToolsTestSupport {
     public void aListedBillOpensItsDetailIsSubmittedAndApprovedThroughItsSteps() throws Exception {
         ToolsListActivity list = follow(fromHomeTile("报修单"), ToolsListActivity.class);
         waitUntil(() -> shown(list).contains("客户: 华为技术"));
-        tapRow(list.getWindow().getDecorView(), "客户: 华为技术");
+        clickText(list.getWindow().getDecorView(), "客户: 华为技术");
 
         ToolsAllTemplateDetailActivity detail = follow(list, ToolsAllTemplateDetailActivity.class);
         waitUntil(() -> shown(detail).contains("华为技术"));

@@ -86,8 +86,8 @@ public class ToolsFormRulesTest extends ToolsTestSupport {
         assertFalse(filter.isFinishing());
     }
 
-    private static void chooseOption(TemplateLayout form, String title, String option) {
-        tap(form, title);
-        tapRow(latestPopup(), option);
+    private static void chooseOption(TemplateLayout form, String title, String option) throws Exception {
+        clickText(form, title);
+        clickText(latestPopup(), option);
     }
 }

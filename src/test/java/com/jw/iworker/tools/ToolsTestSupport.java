@@ -3,10 +3,6 @@ package com.jw.iworker.tools;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
@@ -15,12 +11,9 @@ import com.jw.iworker.commonModule.iWorkerTools.custom.selectGoods.NewToolsGoods
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 
-import org.robolectric.RuntimeEnvironment;
-
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** What the tools job tests share: reaching a job from the Home app grid and finding form fields. */
+/** What the tools job tests share: reaching a job from the Home app grid, form rows, the number keyboard, picking goods. */
 abstract class ToolsTestSupport extends JobTestSupport {
 
     /** Signs in as 张三, opens Home and taps the app tile with the given name; returns Home. */
@@ -37,48 +30,6 @@ abstract class ToolsTestSupport extends JobTestSupport {
         return home;
     }
 
-    /** the shown TextView with exactly this text, or null */
-    protected static View view(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = view(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** the shown TextView whose text contains this, or null */
-    protected static View viewContaining(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = viewContaining(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** taps the list row (a RecyclerView item) showing this text */
-    protected static void tapRow(View root, String text) {
-        View row = viewContaining(root, text);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        idle();
-    }
-
     /** the row (form widget) holding the title */
     protected static View row(View form, String title, int childId) {
         View row = view(form, title);
@@ -88,19 +39,9 @@ abstract class ToolsTestSupport extends JobTestSupport {
         return row;
     }
 
-    /** taps the field with this title the way a finger would: its nearest view that listens for taps */
-    protected static void tap(View form, String title) {
-        View target = view(form, title);
-        while (!target.hasOnClickListeners()) {
-            target = (View) target.getParent();
-        }
-        target.performClick();
-        idle();
-    }
-
     /** taps the number field, then the keys of the app's number keyboard */
-    protected static void typeNumber(View form, String title, String... keys) {
-        tap(form, title);
+    protected static void typeNumber(View form, String title, String... keys) throws Exception {
+        clickText(form, title);
         View keyboard = latestPopup();
         for (String key : keys) {
             view(keyboard, key).performClick();
@@ -111,7 +52,7 @@ abstract class ToolsTestSupport extends JobTestSupport {
 
     /** taps the detail row's goods field, adds the goods shown with these texts and sends them back */
     protected static void pickGoods(Activity entry, String... goodsRows) throws Exception {
-        goodsField(entry.getWindow().getDecorView()).performClick();
+        find(entry.getWindow().getDecorView(), FormGoodPickerView.class).performClick();
         NewToolsGoodsListActivity goods = follow(entry, NewToolsGoodsListActivity.class);
         waitUntil(() -> shown(goods).contains(goodsRows[0]));
         for (String text : goodsRows) {
@@ -124,34 +65,5 @@ abstract class ToolsTestSupport extends JobTestSupport {
         goods.findViewById(R.id.erp_to_send_goods_tv).performClick();
         assertTrue(goods.isFinishing());
         idle();
-    }
-
-    private static View goodsField(View root) {
-        if (root instanceof FormGoodPickerView) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = goodsField(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** the content of the popup window shown last, laid out as on a 480x800 screen */
-    protected static View latestPopup() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View content = popup.getContentView();
-        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        content.layout(0, 0, 480, 800);
-        return content;
-    }
-
-    /** the text box of the form field with this title */
-    protected static EditText field(View form, String title) {
-        return row(form, title, R.id.widget_form_right_value).findViewById(R.id.widget_form_right_value);
     }
 }

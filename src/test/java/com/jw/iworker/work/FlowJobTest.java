@@ -3,10 +3,8 @@ package com.jw.iworker.work;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -38,8 +36,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import static com.jw.iworker.work.TaskFlowJobTest.clickText;
-import static com.jw.iworker.work.TaskFlowJobTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,21 +73,6 @@ public class FlowJobTest extends JobTestSupport {
         }
         leave.findViewById(R.id.right_text_tv).performClick();
         return leave;
-    }
-
-    private static View key(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = key(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -193,7 +174,7 @@ public class FlowJobTest extends JobTestSupport {
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
         View popup = windows.get(windows.size() - 1);
         for (String text : texts) {
-            View hit = key(popup, text);
+            View hit = view(popup, text);
             while (!hit.isClickable() && hit.getParent() instanceof View) {
                 hit = (View) hit.getParent();
             }

@@ -3,11 +3,8 @@ package com.jw.iworker.work;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.IworkerApplication;
@@ -33,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.jw.iworker.work.TaskFlowJobTest.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,35 +57,11 @@ public class ReturnMoneyJobTest extends JobTestSupport {
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
         View keyboard = windows.get(windows.size() - 1);
         for (String key : amountKeys) {
-            withText(keyboard, key).performClick();
+            view(keyboard, key).performClick();
         }
-        withText(keyboard, "完成").performClick();
+        view(keyboard, "完成").performClick();
         idle();
         return create;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** the text box in the form row titled so */
-    private static EditText field(View root, String title) {
-        View row = withText(root, title);
-        while (TaskFlowJobTest.find(row, EditText.class) == null) {
-            row = (View) row.getParent();
-        }
-        return TaskFlowJobTest.find(row, EditText.class);
     }
 
     @Test
@@ -119,11 +91,11 @@ public class ReturnMoneyJobTest extends JobTestSupport {
         clickText(billTypes, "销售合同");
         FormOrderListActivity bills = follow(billTypes, FormOrderListActivity.class);
         waitUntil(() -> shown(bills).contains("HT20240504001"));
-        View row = withText(bills.getWindow().getDecorView(), "单据编号：HT20240504001");
-        while (TaskFlowJobTest.find(row, CheckBox.class) == null) {
+        View row = view(bills.getWindow().getDecorView(), "单据编号：HT20240504001");
+        while (find(row, CheckBox.class) == null) {
             row = (View) row.getParent();
         }
-        TaskFlowJobTest.find(row, CheckBox.class).performClick();
+        find(row, CheckBox.class).performClick();
         bills.findViewById(R.id.right_text_tv).performClick();
         idle();
         assertTrue(shown(create).contains("HT20240504001"));
@@ -146,9 +118,9 @@ public class ReturnMoneyJobTest extends JobTestSupport {
         idle();
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
         View keyboard = windows.get(windows.size() - 1);
-        withText(keyboard, "1").performClick();
-        withText(keyboard, "0").performClick();
-        withText(keyboard, "完成").performClick();
+        view(keyboard, "1").performClick();
+        view(keyboard, "0").performClick();
+        view(keyboard, "完成").performClick();
         money.findViewById(R.id.right_text_tv).performClick();
         shadowOf(targets).receiveResult(shadowOf(targets).getNextStartedActivityForResult().intent,
                 shadowOf(money).getResultCode(), shadowOf(money).getResultIntent());

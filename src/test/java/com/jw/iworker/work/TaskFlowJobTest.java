@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.JobTestSupport;
@@ -113,7 +112,7 @@ public class TaskFlowJobTest extends JobTestSupport {
         View[] found = new View[1];
         waitUntil(() -> {
             for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
-                found[0] = found[0] != null ? found[0] : withText(window, "转发");
+                found[0] = found[0] != null ? found[0] : viewContaining(window, "转发");
             }
             return found[0] != null;
         });
@@ -138,50 +137,5 @@ public class TaskFlowJobTest extends JobTestSupport {
             executors.add(((JSONObject) assign).getJSONObject("assign_user").getLongValue("id"));
         }
         assertTrue(executors.toString(), executors.contains(103L) && executors.contains(102L));
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
-            return (T) view;
-        }
-        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** clicks the first clickable view that holds the text */
-    static void clickText(Activity screen, String text) {
-        View hit = withText(screen.getWindow().getDecorView(), text);
-        assertTrue("no \"" + text + "\" on " + screen.getClass().getSimpleName(), hit != null);
-        while (!hit.isClickable() && hit.getParent() instanceof View) {
-            hit = (View) hit.getParent();
-        }
-        hit.performClick();
-        idle();
-    }
-
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

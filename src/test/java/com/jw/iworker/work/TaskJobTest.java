@@ -6,10 +6,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.IworkerApplication;
@@ -50,7 +48,7 @@ public class TaskJobTest extends JobTestSupport {
         signIn(open(LoginActivity.class), account);
         CreateTaskActivity create = open(CreateTaskActivity.class);
         if (text != null) {
-            firstEdit(create.findViewById(R.id.header_content_layout)).setText(text);
+            find(create.findViewById(R.id.header_content_layout), EditText.class).setText(text);
         }
         if (executor > 0) {
             create.findViewById(R.id.task_todo_user_layout).performClick();
@@ -88,46 +86,6 @@ public class TaskJobTest extends JobTestSupport {
         idle();
     }
 
-    /** clicks the first view showing exactly this text (or the clickable row holding it) */
-    private static void clickText(View root, String text) {
-        View hit = withText(root, text);
-        while (!hit.isClickable() && hit.getParent() instanceof View) {
-            hit = (View) hit.getParent();
-        }
-        hit.performClick();
-        idle();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static EditText firstEdit(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = firstEdit(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aNewTaskIsSentWithItsTextExecutorAndDueDate() throws Exception {
         CreateTaskActivity create = writeTask("13800000001", "整理第四季度客户回访记录", 102, "李四", true);
@@ -149,7 +107,7 @@ public class TaskJobTest extends JobTestSupport {
         CreateTaskActivity create = writeTask("13800000001", "  ", 0, null, false);
         idle();
         assertEquals("请输入发送内容", ShadowToast.getTextOfLatestToast());
-        firstEdit(create.findViewById(R.id.header_content_layout)).setText("没有执行人的任务");
+        find(create.findViewById(R.id.header_content_layout), EditText.class).setText("没有执行人的任务");
         create.findViewById(R.id.task_todo_user_layout).performClick();
         Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
         shadowOf(create).receiveResult(picker, Activity.RESULT_OK, new Intent()
