@@ -60,4 +60,12 @@ public class SalaryJobTest extends OfficeTestSupport {
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(verify).peekNextStartedActivity());
     }
+
+    @Test
+    public void anEmptyPasswordAsksForTheLoginPassword() throws Exception {
+        SalaryVerifyActivity verify = verifyWith("");
+        idle();
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(verify).peekNextStartedActivity());
+    }
 }

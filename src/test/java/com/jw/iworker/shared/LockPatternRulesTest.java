@@ -81,7 +81,7 @@ public class LockPatternRulesTest extends JobTestSupport {
         draw(set, Z);
         draw(set, L);
         assertEquals("两次绘制的图案不一致", ShadowToast.getTextOfLatestToast());
-        assertEquals("请绘制解锁图案", label(set));
+        assertEquals("请输入密码", label(set));
         assertFalse(set.isFinishing());
         draw(set, L);
         assertEquals("请再次绘制解锁图案", label(set));
@@ -105,12 +105,12 @@ public class LockPatternRulesTest extends JobTestSupport {
         assertEquals("原图案错误", ShadowToast.getTextOfLatestToast());
         assertEquals("请绘制原图案", label(change));
         draw(change, Z);
-        assertEquals("请绘制解锁图案", label(change));
+        assertEquals("请输入密码", label(change));
         draw(change, L);
         assertEquals("请再次绘制解锁图案", label(change));
         draw(change, U);
         assertEquals("两次绘制的图案不一致", ShadowToast.getTextOfLatestToast());
-        assertEquals("请绘制解锁图案", label(change));
+        assertEquals("请输入密码", label(change));
         draw(change, U);
         draw(change, U);
         assertEquals("手势密码设置成功", ShadowToast.getTextOfLatestToast());

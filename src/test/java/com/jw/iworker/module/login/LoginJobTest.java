@@ -47,5 +47,8 @@ public class LoginJobTest extends JobTestSupport {
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertFalse(UserUtils.isUserLogin(login));
+        typeIn("13800000001", "");
+        idle();
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
     }
 }
