@@ -9,6 +9,7 @@ import com.jw.iworker.hybrid.config.HybridConfig;
 import com.jw.iworker.io.base.RequestHandler;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.homepage.ui.report.HybridTaskListActivity;
+import com.jw.iworker.module.homepage.ui.report.ReportSortEditActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.stubserver.StubServer;
 
@@ -50,6 +51,9 @@ public class ReportTabTest extends HomeScreens {
         ShadowWebView page = shadowOf((WebView) home.findViewById(R.id.hybrid_webview));
         assertEquals(HybridConfig.LOAD_WEB_PATH + "apps/report/index.html", page.getLastLoadedUrl());
         assertTrue(shown(home).contains("报表"));
+        // the title's sort icon opens the report sort editor (its list is a drag-sort list)
+        home.findViewById(R.id.widget_webview_right_iv).performClick();
+        follow(home, ReportSortEditActivity.class);
     }
 
     @Test

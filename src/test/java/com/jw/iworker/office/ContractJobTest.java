@@ -1,7 +1,9 @@
 package com.jw.iworker.office;
 
+import com.jw.iworker.R;
 import com.jw.iworker.module.erpGoodsOrder.ui.allBill.ContractListActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.allBill.ExpectedRRelationListActivity;
+import com.jw.iworker.module.ppc.contract.view.ContractSignReportActivity;
 import com.jw.iworker.module.ppc.ui.activity.PPCProjectActivity;
 import com.jw.iworker.module.ppc.ui.activity.ProjectDetailActivity;
 
@@ -32,5 +34,8 @@ public class ContractJobTest extends OfficeTestSupport {
         clickText(detail, "预计回款");
         ExpectedRRelationListActivity expected = follow(detail, ExpectedRRelationListActivity.class);
         waitForText(expected, "预计回款金额：100000.00");
+
+        ContractSignReportActivity report = open(ContractSignReportActivity.class);
+        waitUntil(() -> report.findViewById(R.id.wave_ratio_chart) != null);
     }
 }

@@ -51,7 +51,9 @@ public class MemberJobTest extends OfficeTestSupport {
     @Test
     public void theMembersOfALevelAreListedAndOneOpens() throws Exception {
         MemberManageActivity members = openMembers();
-        assertEquals("2", ((android.widget.TextView) members.findViewById(R.id.total_members)).getText().toString());
+        android.widget.TextView total = members.findViewById(R.id.total_members);
+        waitUntil(() -> total.getText().length() > 0);
+        assertEquals("2", total.getText().toString());
 
         clickText(members, "金卡会员");
         MemberListActivity gold = follow(members, MemberListActivity.class);
@@ -66,6 +68,8 @@ public class MemberJobTest extends OfficeTestSupport {
     @Test
     public void theDashboardRanksMembersByWhatTheySpent() throws Exception {
         MemberManageActivity members = openMembers();
+        // the week's spending the user taps lies in the row that opens the dashboard
+        assertEquals(R.id.member_total_rl, ((android.view.View) members.findViewById(R.id.member_total_expense).getParent()).getId());
         members.findViewById(R.id.member_total_rl).performClick();
         MemberDashBoardActivity dashboard = follow(members, MemberDashBoardActivity.class);
         waitForText(dashboard, "刘洋");

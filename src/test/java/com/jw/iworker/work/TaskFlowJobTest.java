@@ -98,6 +98,8 @@ public class TaskFlowJobTest extends JobTestSupport {
         waitUntil(() -> detail.findViewById(5) != null);
         detail.findViewById(5).performClick();
         waitUntil(() -> StubServer.records("taskflow").get(0).getIntValue("state") == 1);
+        TaskFlowBusinessFlowListActivity after = open(TaskFlowBusinessFlowListActivity.class);
+        waitUntil(() -> shown(after).contains("用章申请"));
     }
 
     @Test
