@@ -72,7 +72,7 @@ class Api {
             return Reply.error(40400, "没有这个接口: " + req.rel);
         }
         if (req.rel.equals("report/get_h5_versions.json")) {
-            return h5Versions();
+            return h5Versions(req);
         }
         if (req.rel.equals("h5/post_list.json") && req.params.get("report_item_key") != null) {
             // a report's time line: the records of the kind the report item names
@@ -118,6 +118,12 @@ class Api {
                 return document(req);
             case "message":
                 return homeMessages(req);
+            case "application": {
+                Reply apps = application(req);
+                return apps != null ? apps : generic(req);
+            }
+            case "notification":
+                return notifications(req);
             case "invite":
                 return invite(req);
             case "status":
@@ -370,6 +376,7 @@ class Api {
         record.put("lastreply", now());
         record.put("company_id", companyId(req));
         record.put("user", store.userView(me(req)));
+        record.put("source", "手机");
         Integer apptype = kind != null ? store.apptypes.getInteger(kind) : store.apptypes.getInteger(coll);
         if (apptype != null) {
             record.put("apptype", apptype);
@@ -651,13 +658,16 @@ class Api {
                 JSONObject api = new JSONObject(true);
                 api.put("api_url", "http://" + req.host);
                 api.put("socket_url", "http://" + req.host);
+                api.put("file_server_url", "http://" + req.host + "/fileserver/upload");
                 return Reply.ok(api);
             }
             case "update_signature":
                 return Reply.ok(setDocument(req, "account/signature", "u" + me(req).getLongValue("id")));
-            case "delete_signature":
-                store.documents.remove(Store.docKey("account/signature", "u" + me(req).getLongValue("id"), req.params));
-                return Reply.ok(true);
+            case "delete_signature": {
+                // the removed signature, as the app reads an object back
+                Object removed = store.documents.remove(Store.docKey("account/signature", "u" + me(req).getLongValue("id"), req.params));
+                return removed == null ? notExist() : Reply.ok(removed);
+            }
             case "get_audit_agree_setting":
                 return auditAgreeSetting(req);
             case "set_audit_agree_setting": {
@@ -884,7 +894,7 @@ class Api {
                 JSONObject fileData = fileView(upload);
                 fileData.put("title", upload.fileName);
                 fileData.put("file_type", upload.fileName.contains(".") ? upload.fileName.substring(upload.fileName.lastIndexOf('.') + 1) : "");
-                fileData.put("upldate", now());
+                fileData.put("upldate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new java.util.Date()));
                 record.put("file_data", fileData);
                 record.put("user", store.userView(me(req)));
                 record.put("created_at", now());
@@ -1314,12 +1324,20 @@ class Api {
                 }
             }
             record.remove("source");
+            if (req.params.containsKey("state")) {
+                // the state travels as its place (from 1) in the app's list of business states
+                int state = (int) first(req, 0, "state");
+                record.put("status", state);
+                record.put("status_name", state >= 1 && state <= BUSINESS_STATES.length ? BUSINESS_STATES[state - 1] : null);
+            }
         }
         record.put(coll + "_id", record.get("id"));
         if (!record.containsKey("attention_ids")) {
             record.put("attention_ids", new JSONArray());
         }
     }
+
+    private static final String[] BUSINESS_STATES = {"跟踪", "成功", "失败", "搁置", "失效"};
 
     /** start (seconds) of the week / month / year that holds now */
     private static double periodStart(String dateType) {
@@ -1397,9 +1415,9 @@ class Api {
                 counts.put("attend_customers_count", String.valueOf(aboutCustomers(req, "attend", since).size()));
                 counts.put("afr_count", String.format(Locale.US, "%.2f", sum(aboutCustomers(req, "flow", since), "amount")));
                 counts.put("backsection_count", String.format(Locale.US, "%.2f", sum(aboutCustomers(req, "backsection", since), "amount")));
-                counts.put("expect_back_section_count", String.format(Locale.US, "%.2f", sum(aboutCustomers(req, "erp/expected_return", since), "amount")));
-                counts.put("contract_count", aboutCustomers(req, "erp/contract", since).size());
-                counts.put("customer_order_count", aboutCustomers(req, "erp/customer_order", since).size());
+                counts.put("expect_back_section_count", String.format(Locale.US, "%.2f", sum(aboutCustomers(req, "erp/bill_expect_returned_money", since), "amount")));
+                counts.put("contract_count", aboutCustomers(req, "erp/bill_contract", since).size());
+                counts.put("customer_order_count", aboutCustomers(req, "erp/bill_order_customer", since).size());
                 return Reply.ok(counts);
             }
             case "directory_list":
@@ -1409,7 +1427,7 @@ class Api {
                 List<JSONObject> candidates = req.action.equals("directory_list") ? customers(req) : find(req, coll, null);
                 for (JSONObject record : candidates) {
                     if (canSee(req, record) && (!"1".equals(req.params.get("is_follow")) || follows(req, record))
-                            && (req.params.get("keyword") == null || String.valueOf(record.get(coll + "_name")).contains(req.params.get("keyword")))) {
+                            && (req.params.get("keywords") == null || String.valueOf(record.get(coll + "_name")).contains(req.params.get("keywords")))) {
                         found.add(record);
                     }
                 }
@@ -1532,7 +1550,7 @@ class Api {
             row.put("id_type", idType);
             row.put("name", groups.get(i));
             row.put("data", values[i]);
-            row.put("percent_data", total == 0 ? 0 : Math.round(values[i] * 10000 / total) / 100.0);
+            row.put("percent_data", total == 0 ? 0 : Math.round(values[i] * 10000 / total) / 10000.0);
             result.add(row);
         }
         return result;
@@ -1761,6 +1779,23 @@ class Api {
         switch (req.action) {
             case "get_topic_summary":
                 return Reply.ok(topicSummary(req, myId));
+            case "user_page": {
+                // a colleague's tasks / task flows / plans / approvals (app_type): those they made or are given
+                long userId = first(req, myId, "view_user_id");
+                List<JSONObject> theirs = new ArrayList<>();
+                for (String[] kind : USER_PAGE_KINDS) {
+                    for (JSONObject record : kind[0].equals(req.params.get("app_type")) ? all(req, kind[1]) : new ArrayList<JSONObject>()) {
+                        boolean involved = idOf(record.get("user")) == userId || idList(record.getString("assign_users")).contains(userId);
+                        for (Object assign : record.get("assigns") instanceof JSONArray ? record.getJSONArray("assigns") : new JSONArray()) {
+                            involved |= assign instanceof JSONObject && idOf(((JSONObject) assign).get("user")) == userId;
+                        }
+                        if (involved && (kind[2] == null || store.apptypes.getIntValue(kind[2]) == record.getIntValue("apptype"))) {
+                            theirs.add(record);
+                        }
+                    }
+                }
+                return Reply.ok(pageObject(req, theirs));
+            }
             case "praise":
             case "unpraise": {
                 JSONObject post = byId(req);
@@ -1851,6 +1886,10 @@ class Api {
             }
         }
     }
+
+    /** the app_type a colleague's list names, the collection it lists and the kind of record (apptype) */
+    private static final String[][] USER_PAGE_KINDS = {{"task", "task", null}, {"taskflow", "taskflow", null},
+            {"workplan", "workplan", null}, {"workflow", "flow", null}, {"leave", "flow", "flow/leave"}};
 
     private JSONObject readerView(JSONObject post, long readerId) {
         JSONObject view = view(post);
@@ -2308,6 +2347,59 @@ class Api {
         return Reply.ok(result);
     }
 
+    /** the company's notifications, and those addressed to the user (to_user_id) */
+    private Reply notifications(Req req) {
+        Reply reply = generic(req);
+        if (reply.data instanceof JSONArray) {
+            ((JSONArray) reply.data).removeIf(item -> item instanceof JSONObject && ((JSONObject) item).containsKey("to_user_id")
+                    && ((JSONObject) item).getLongValue("to_user_id") != me(req).getLongValue("id"));
+        }
+        return reply;
+    }
+
+    /**
+     * The app market (the company's application/market document), told whether the user is the
+     * company's admin; and my apps saved in a new order: the group app_order_json names (by type)
+     * then holds the apps its list names (by id), in that order.
+     */
+    private Reply application(Req req) {
+        String scope = "c" + companyId(req);
+        if (req.action.equals("get_market")) {
+            Reply market = getDocument(req, "application/market", scope);
+            if (market.data instanceof JSONObject) {
+                JSONObject seen = (JSONObject) ((JSONObject) market.data).clone();
+                seen.put("is_company_admin", me(req).getBooleanValue("is_company_admin") ? 1 : 0);
+                market.data = seen;
+            }
+            return market;
+        }
+        Object setting = store.documents.get(Store.docKey("application/model_setting", scope, new JSONObject()));
+        Object order = value(req.params.get("app_order_json"));
+        if (!req.action.equals("set_model_setting") || !(setting instanceof JSONObject) || !(order instanceof JSONObject)) {
+            return null;
+        }
+        JSONArray groups = ((JSONObject) setting).getJSONArray("my_application_apps");
+        Map<String, Object> apps = new LinkedHashMap<>();
+        for (Object group : groups) {
+            for (Object app : ((JSONObject) group).getJSONArray("list")) {
+                apps.putIfAbsent(((JSONObject) app).getString("id"), app);
+            }
+        }
+        for (Object group : groups) {
+            if (String.valueOf(((JSONObject) group).getString("type")).equals(((JSONObject) order).getString("type"))) {
+                JSONArray list = new JSONArray();
+                for (Object app : ((JSONObject) order).getJSONArray("list")) {
+                    Object kept = apps.get(((JSONObject) app).getString("id"));
+                    if (kept != null) {
+                        list.add(kept);
+                    }
+                }
+                ((JSONObject) group).put("list", list);
+            }
+        }
+        return Reply.ok(setting);
+    }
+
     /**
      * the home workbench counters: the viewer's unfinished tasks (running, or overtime once past
      * their end date) and the task flows whose current step waits on the viewer; approvals
@@ -2348,12 +2440,12 @@ class Api {
     }
 
     /**
-     * the built-in H5 modules the server publishes (StubServer.publishH5Module: report/h5_modules, each {name, version,
+     * the built-in H5 modules the server publishes to the company (seed: report/h5_modules, each {name, version,
      * files: {path in the bundle: text}}) as [{name, version, url}], each bundle zipped once and
      * served from /files/
      */
-    private Reply h5Versions() {
-        Object modules = store.documents.get(Store.docKey("report/h5_modules", "*", new JSONObject()));
+    private Reply h5Versions(Req req) {
+        Object modules = store.documents.get(Store.docKey("report/h5_modules", "c" + companyId(req), new JSONObject()));
         JSONArray result = new JSONArray();
         if (modules instanceof JSONArray) {
             for (Object item : (JSONArray) modules) {
@@ -2637,7 +2729,7 @@ class Api {
             if (coll != null && coll.startsWith("erp/") && !coll.equals("erp/payment") && sameCompany(req, record)
                     && (objectKey == null || coll.equals("erp/" + objectKey))
                     && (req.params.get("view_key") == null || objectKey != null || req.params.get("view_key").equals(record.getString("view_key")))
-                    && filtered(req, record)) {
+                    && record.getDoubleValue("created_at") >= periodStart(req.params.get("date_type")) && filtered(req, record)) {
                 result.add(record);
             }
         }
@@ -3258,7 +3350,7 @@ class Api {
 
     private JSONObject fileView(Store.Upload upload) {
         // absolute, as the app downloads it as it is (FileViewActivity, image loaders)
-        String url = "http://" + host + "/files/" + upload.id + "/" + upload.fileName;
+        String url = "http://" + host + "/files/" + upload.id + "/" + java.net.URLEncoder.encode(upload.fileName, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20");
         JSONObject file = new JSONObject(true);
         file.put("id", upload.id);
         file.put("filename", upload.fileName);

@@ -231,7 +231,7 @@ class Cashier {
         JSONArray result = new JSONArray();
         for (int i = 0; i < ranked.size() && i < 10; i++) {
             JSONObject goods = ranked.get(i);
-            goods.put("percent_data", all == 0 ? 0 : round(goods.getDoubleValue("data") * 100 / all));
+            goods.put("percent_data", all == 0 ? 0 : Math.round(goods.getDoubleValue("data") * 10000 / all) / 10000.0);
             goods.put("position", i + 1);
             result.add(goods);
         }

@@ -172,6 +172,9 @@ class Store {
         JSONObject view = (JSONObject) user.clone();
         view.remove("password");
         view.remove("account");
+        // the mobile and e-mail the user keeps are what the app shows as work ones
+        view.put("work_mobile", user.get("mobilephone"));
+        view.put("work_email", user.get("email"));
         JSONObject company = company(user.getLongValue("company_id"));
         if (company != null) {
             view.put("company", company);

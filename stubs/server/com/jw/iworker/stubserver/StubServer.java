@@ -175,29 +175,9 @@ public class StubServer {
             JSONObject data = new JSONObject(true);
             data.put("version", version);
             data.put("description", description);
-            data.put("url", baseUrl() + "/files/" + upload.id + "/" + upload.fileName);
+            data.put("url", baseUrl() + "/files/" + upload.id + "/" + encode(upload.fileName));
             store.documents.put(Store.docKey("config/app_version", "*", new JSONObject()), data);
         }
-    }
-
-    /** test hook: the maker publishes a built-in H5 module (path in the bundle -> text), listed by report/get_h5_versions */
-    public static void publishH5Module(String name, int version, Map<String, String> files) {
-        synchronized (store) {
-            String key = Store.docKey("report/h5_modules", "*", new JSONObject());
-            Object modules = store.documents.get(key);
-            com.alibaba.fastjson.JSONArray list = modules instanceof com.alibaba.fastjson.JSONArray ? (com.alibaba.fastjson.JSONArray) modules : new com.alibaba.fastjson.JSONArray();
-            JSONObject module = new JSONObject(true);
-            module.put("name", name);
-            module.put("version", version);
-            module.put("files", new JSONObject(new LinkedHashMap<String, Object>(files)));
-            list.add(module);
-            store.documents.put(key, list);
-        }
-    }
-
-    /** the company file server the app is configured with (key_file_server_url), here on the stand-in */
-    public static String fileServerUrl() {
-        return baseUrl() + "/fileserver/upload";
     }
 
     /** the bytes of a stored file (an upload's key), or null */

@@ -71,6 +71,7 @@ class Work {
             JSONObject task = stored(reply);
             if (task != null) {
                 shapeTask(task, oldAssigns);
+                notifyAssigned(req, task, oldAssigns);
                 reply.data = view(task);
             }
             return decorate(req, reply);
@@ -161,6 +162,34 @@ class Work {
             if (!(task.get(remind) instanceof JSONObject)) {
                 task.remove(remind);
             }
+        }
+    }
+
+    /** each user newly given the task (not its creator) gets a notification that opens it */
+    private void notifyAssigned(Req req, JSONObject task, JSONArray oldAssigns) {
+        for (Object assign : task.getJSONArray("assigns") == null ? new JSONArray() : task.getJSONArray("assigns")) {
+            long to = userId((JSONObject) assign);
+            boolean before = false;
+            for (Object old : oldAssigns == null ? new JSONArray() : oldAssigns) {
+                before |= userId((JSONObject) old) == to;
+            }
+            if (before || to == me(req)) {
+                continue;
+            }
+            JSONObject notice = new JSONObject(true);
+            notice.put("id", store.nextId());
+            notice.put("_coll", "notification");
+            notice.put("company_id", task.getLongValue("company_id"));
+            notice.put("to_user_id", to);
+            notice.put("is_system", false);
+            notice.put("title", "任务");
+            notice.put("text", req.session.user.getString("name") + "给您分配了任务：" + task.getString("text"));
+            notice.put("link_module", "post");
+            notice.put("post_id", task.getLongValue("id"));
+            notice.put("sender", store.userView(req.session.user));
+            notice.put("date", task.getDoubleValue("update_time"));
+            notice.put("created_at", task.getDoubleValue("update_time"));
+            store.records.put(notice.getLong("id"), notice);
         }
     }
 

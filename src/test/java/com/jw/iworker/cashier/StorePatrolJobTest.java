@@ -19,6 +19,8 @@ import com.amap.api.location.AMapLocationClient;
 import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
+import com.jw.iworker.commons.URLConstants;
+import com.jw.iworker.io.NetworkLayerApi;
 import com.jw.iworker.module.application.model.NewApplicationModel;
 import com.jw.iworker.module.application.parse.NewApplicationHelper;
 import com.jw.iworker.module.erpSystem.cruiseShop.ui.CruiseShopActivity;
@@ -28,7 +30,6 @@ import com.jw.iworker.module.erpSystem.cruiseShop.ui.CruiseShopTypeActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.service.IUploadAttachmentServer;
 import com.jw.iworker.stubserver.StubServer;
-import com.jw.iworker.util.PreferencesUtils;
 import com.jw.iworker.util.TakePhotoUtil;
 import com.jw.iworker.widget.InspectionShopEntryView;
 import com.jw.iworker.widget.upLoad.UpLoadImageView;
@@ -44,6 +45,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -105,7 +108,9 @@ public class StorePatrolJobTest extends JobTestSupport {
         AMapLocationClient.setTestLocation(here);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         signIn(open(LoginActivity.class), "13800000001");
-        PreferencesUtils.putPreferenceValue("key_file_server_url", StubServer.fileServerUrl());
+        boolean[] told = new boolean[1];
+        NetworkLayerApi.requestVolleyLogin(new HashMap<>(Collections.singletonMap("consumer_key", URLConstants.key)), r -> told[0] = true, null);
+        waitUntil(() -> told[0]);
         NewApplicationModel app = new NewApplicationModel();
         app.setClassX("store_patrol");
         Intent intent = NewApplicationHelper.getApplicationIntent(IworkerApplication.getContext(), app);

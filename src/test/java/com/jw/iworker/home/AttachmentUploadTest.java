@@ -3,13 +3,14 @@ package com.jw.iworker.home;
 import android.content.Intent;
 
 import com.jw.iworker.IworkerApplication;
+import com.jw.iworker.commons.URLConstants;
+import com.jw.iworker.io.NetworkLayerApi;
 import com.jw.iworker.io.base.FileItem;
 import com.jw.iworker.module.documenCenter.ui.bean.IUpLoadModel;
 import com.jw.iworker.module.erpSystem.cruiseShop.model.IUpLoadStateModel;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.service.IUploadAttachmentServer;
 import com.jw.iworker.stubserver.StubServer;
-import com.jw.iworker.util.PreferencesUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -44,8 +47,10 @@ public class AttachmentUploadTest extends HomeScreens {
     @Test
     public void aQueuedAttachmentIsUploadedAndItsKeyReported() throws Exception {
         signIn(open(LoginActivity.class), "13800000001");
-        // nothing in the app sets the file server address: the deployment does
-        PreferencesUtils.putPreferenceValue("key_file_server_url", StubServer.fileServerUrl());
+        // the server tells the app its addresses, the file server's among them
+        boolean[] told = new boolean[1];
+        NetworkLayerApi.requestVolleyLogin(new HashMap<>(Collections.singletonMap("consumer_key", URLConstants.key)), r -> told[0] = true, null);
+        waitUntil(() -> told[0]);
         Form form = new Form();
         EventBus.getDefault().register(form);
         try {

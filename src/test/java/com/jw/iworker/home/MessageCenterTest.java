@@ -9,6 +9,7 @@ import com.jw.iworker.commons.URLConstants;
 import com.jw.iworker.io.base.RequestHandler;
 import com.jw.iworker.module.application.ui.activity.ApplicationMainActivity;
 import com.jw.iworker.module.chat.ui.ConversationListActivity;
+import com.jw.iworker.module.erpSystem.cruiseShop.ui.CruiseShopActivity;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.module.task.ui.TaskListActivity;
@@ -58,6 +59,10 @@ public class MessageCenterTest extends HomeScreens {
 
         tap(home.findViewById(R.id.home_message_list), "私信");
         follow(home, ConversationListActivity.class);
+        // the app grid's first tiles hold the cashier and store patrol
+        waitUntil(() -> find(home.findViewById(R.id.linear_layout), "收银台") != null);
+        tap(home.findViewById(R.id.linear_layout), "门店巡检");
+        assertEquals(CruiseShopActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         tap(home.findViewById(R.id.linear_layout), "全部");
         follow(home, ApplicationMainActivity.class);
     }

@@ -1,12 +1,15 @@
 package com.jw.iworker.home;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.jw.iworker.R;
 import com.jw.iworker.module.application.hybridApp.HybridAppActivity;
 import com.jw.iworker.module.application.hybridApp.HybridAppConstants;
+import com.jw.iworker.module.application.ui.activity.AppMoudleDetailActivity;
 import com.jw.iworker.module.application.ui.activity.ApplicationMainActivity;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
@@ -48,5 +51,14 @@ public class MyAppsTest extends HomeScreens {
         HybridAppActivity app = open(HybridAppActivity.class, next);
         WebView web = (WebView) ((ViewGroup) app.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
+
+        // the market: the apps the company may add, by kind; one opens its detail
+        ((ViewPager) apps.findViewById(R.id.base_tab_vp)).setCurrentItem(1);
+        idle();
+        View market = apps.findViewById(R.id.frg_my_apps_container_fl);
+        waitUntil(() -> find(market, "考勤") != null);
+        tap(market, "考勤");
+        AppMoudleDetailActivity detail = follow(apps, AppMoudleDetailActivity.class);
+        assertTrue(shown(detail).contains("考勤"));
     }
 }

@@ -10,7 +10,6 @@ import com.jw.iworker.io.base.RequestHandler;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.homepage.ui.report.HybridTaskListActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
-import com.jw.iworker.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +19,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.net.URLEncoder;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,8 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ReportTabTest extends HomeScreens {
 
     private HomePageActivity reportTab() throws Exception {
-        StubServer.publishH5Module("report", 1, Collections.singletonMap("apps/report/index.html",
-                "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>报表</title></head><body><h3>报表</h3></body></html>"));
         signIn(open(LoginActivity.class), "13800000001");
         HomePageActivity home = startToHome();
         waitUntil(() -> "更新包解压完成".equals(ShadowToast.getTextOfLatestToast()));
@@ -76,9 +72,10 @@ public class ReportTabTest extends HomeScreens {
 
     @Test
     public void withoutAPublishedBundleTheTabSaysThePageIsMissing() throws Exception {
-        // a fresh install: no bundle unpacked yet (the folder is fixed once per process)
+        // a fresh install: no bundle unpacked yet (the folder is fixed once per process), in a
+        // company the report module is not published to
         deleteAll(new File(HybridConfig.INTERNAL_STORAGE_WEB_PATH));
-        signIn(open(LoginActivity.class), "13800000001");
+        signIn(open(LoginActivity.class), "13800000008");
         HomePageActivity home = startToHome();
         home.findViewById(R.id.home_tab_report_tv).performClick();
         idle();

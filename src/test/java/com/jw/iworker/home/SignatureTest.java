@@ -76,5 +76,10 @@ public class SignatureTest extends HomeScreens {
         SignatureSetActivity again = open(SignatureSetActivity.class);
         waitUntil(() -> again.findViewById(R.id.electronic_signature_bg).isShown());
         assertFalse(again.findViewById(R.id.signature_image_bottom).isShown());
+
+        again.findViewById(R.id.electronic_signature_bg).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "移除签章");
+        waitUntil(() -> "清空成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> again.findViewById(R.id.signature_image_bottom).isShown());
     }
 }

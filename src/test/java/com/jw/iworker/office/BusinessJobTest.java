@@ -81,6 +81,7 @@ public class BusinessJobTest extends OfficeTestSupport {
         clickText(again, "小米门店收银系统");
         BussinessDetailActivity detail = follow(again, BussinessDetailActivity.class);
         waitForText(detail, "小米科技有限责任公司");
+        assertTrue(shown(detail).contains("跟踪"));
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.jw.iworker.office;
 
+import com.jw.iworker.R;
+import com.jw.iworker.commonModule.iWorkerTools.view.NewTemplateActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.allBill.ContractListActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.allBill.ExpectedRRelationListActivity;
+import com.jw.iworker.module.erpGoodsOrder.ui.expectbill.ToolsCreateActualReturnedActivity;
 import com.jw.iworker.module.ppc.ui.activity.PPCProjectActivity;
 import com.jw.iworker.module.ppc.ui.activity.ProjectDetailActivity;
 
@@ -28,9 +31,13 @@ public class ContractJobTest extends OfficeTestSupport {
         ContractListActivity contracts = follow(detail, ContractListActivity.class);
         waitForText(contracts, "华为OA实施合同");
         assertFalse(shown(contracts).contains("小米门店设备租赁合同"));
+        contracts.findViewById(R.id.right_iv).performClick();
+        waitForText(follow(contracts, NewTemplateActivity.class), "合同名称");
 
         clickText(detail, "预计回款");
         ExpectedRRelationListActivity expected = follow(detail, ExpectedRRelationListActivity.class);
         waitForText(expected, "预计回款金额：100000.00");
+        expected.findViewById(R.id.right_iv).performClick();
+        waitForText(follow(expected, ToolsCreateActualReturnedActivity.class), "预计回款时间");
     }
 }

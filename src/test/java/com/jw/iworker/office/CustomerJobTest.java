@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
+import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.R;
 import com.jw.iworker.module.ppc.ui.activity.CrmTypeListActivity;
 import com.jw.iworker.module.ppc.ui.activity.CustomerListActivity;
 import com.jw.iworker.module.ppc.ui.activity.CustomerRelationManageActivity;
 import com.jw.iworker.module.ppc.ui.activity.NewCreateCustomerActivity;
 import com.jw.iworker.module.ppc.ui.activity.NewCustomerDetailActivity;
+import com.jw.iworker.module.ppc.ui.activity.SearchActivity;
 import com.jw.iworker.module.ppc.ui.secondary.CustomerCNKIActivity;
 import com.jw.iworker.module.publicModule.ui.EditInformationActivity;
 import com.jw.iworker.stubserver.StubServer;
@@ -64,6 +66,11 @@ public class CustomerJobTest extends OfficeTestSupport {
         clickText(mine, "小米科技有限责任公司");
         NewCustomerDetailActivity detail = follow(mine, NewCustomerDetailActivity.class);
         waitForText(detail, "刘经理");
+
+        SearchActivity search = open(SearchActivity.class, new Intent(IworkerApplication.getContext(), SearchActivity.class).putExtra("extra.param.type.key", 4));
+        search.doSearch("小米");
+        waitForText(search, "小米科技有限责任公司");
+        assertFalse(shown(search).contains("华为技术有限公司"));
     }
 
     @Test

@@ -90,6 +90,7 @@ public class DocumentJobTest extends OfficeTestSupport {
         waitForText(center, "公司制度");
         clickText(center, "公司制度");
         waitForText(center, file.getName());
+        assertTrue(shown(center).matches("(?s).*\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}.*"));
         clickText(center, file.getName());
         follow(center, FileViewActivity.class);
     }

@@ -51,6 +51,7 @@ public class MemberJobTest extends OfficeTestSupport {
     @Test
     public void theMembersOfALevelAreListedAndOneOpens() throws Exception {
         MemberManageActivity members = openMembers();
+        assertTrue(shown(members).contains("50.0%"));
         assertEquals("2", ((android.widget.TextView) members.findViewById(R.id.total_members)).getText().toString());
 
         clickText(members, "金卡会员");

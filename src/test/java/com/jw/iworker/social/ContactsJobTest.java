@@ -8,10 +8,14 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.R;
+import com.jw.iworker.commons.URLConstants;
 import com.jw.iworker.db.model.New.MyUser;
+import com.jw.iworker.io.base.RequestHandler;
 import com.jw.iworker.module.chat.ui.ChatDetailsActivity;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.more.ui.UserViewActivity;
+import com.jw.iworker.module.personal.activity.PersonalRecordsDetailActivity;
+import com.jw.iworker.module.task.ui.TaskUserSnapShotListActivity;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.widget.OrgSwipeRefreshLayout;
 
@@ -19,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,6 +60,10 @@ public class ContactsJobTest extends SocialTestSupport {
         idle();
         assertTrue(listed(members()).contains("王五"));
         assertFalse(listed(members()).contains("李四"));
+        ((EditText) contactsTab.getView().findViewById(R.id.search_et)).setText("13800000003");
+        idle();
+        assertTrue(listed(members()).contains("王五"));
+        assertFalse(listed(members()).contains("李四"));
     }
 
     @Test
@@ -86,6 +96,12 @@ public class ContactsJobTest extends SocialTestSupport {
     @Test
     public void aColleaguesProfileShowsTheirDetailsAndStartsAChat() throws Exception {
         HomePageActivity home = contactsTab("13800000001");
+        Map<String, Object> task = new HashMap<>();
+        task.put("status", "拜访华为采购部");
+        task.put("assign_users", "[102]");
+        boolean[] created = new boolean[1];
+        RequestHandler.postJsonObjectRequest(URLConstants.getUrl("task/create.json"), task, r -> created[0] = true, null);
+        waitUntil(() -> created[0]);
         ListView list = members();
         int position = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -97,6 +113,13 @@ public class ContactsJobTest extends SocialTestSupport {
         UserViewActivity profile = follow(home, UserViewActivity.class);
         waitFor(profile, "销售经理");
         assertTrue(shown(profile).contains("13800000002"));
+        assertTrue(shown(profile).contains("lisi@demo.example"));
+        profile.findViewById(R.id.user_relation_task_layout).performClick();
+        TaskUserSnapShotListActivity tasks = follow(profile, TaskUserSnapShotListActivity.class);
+        waitFor(tasks, "拜访华为采购部");
+        assertFalse(shown(tasks).contains("年会地点投票"));
+        profile.findViewById(R.id.personnel_archives_layout).performClick();
+        waitFor(follow(profile, PersonalRecordsDetailActivity.class), "销售经理");
         profile.findViewById(R.id.send_chat).performClick();
         waitUntil(() -> shadowOf(profile).peekNextStartedActivity() != null);
         follow(profile, ChatDetailsActivity.class);

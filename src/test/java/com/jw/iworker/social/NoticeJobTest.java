@@ -4,16 +4,22 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.jw.iworker.R;
+import com.jw.iworker.commons.URLConstants;
+import com.jw.iworker.io.base.RequestHandler;
 import com.jw.iworker.module.h5.ui.WebViewActivity;
+import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.module.more.ui.ChangePasswordActivity;
 import com.jw.iworker.module.notification.MyNotificationActivity;
 import com.jw.iworker.module.platform.ui.PlatformActivity;
 import com.jw.iworker.module.platform.ui.SinglePlatformActivity;
+import com.jw.iworker.module.task.ui.TaskDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -33,6 +39,23 @@ public class NoticeJobTest extends SocialTestSupport {
         click(notices.findViewById(R.id.recyclerview), 0);
         ChangePasswordActivity named = follow(notices, ChangePasswordActivity.class);
         assertFalse(named.isFinishing());
+    }
+
+    @Test
+    public void aTaskGivenToTheUserIsNotifiedAndTheNotificationOpensTheTask() throws Exception {
+        signIn(open(LoginActivity.class), "13800000001");
+        Map<String, Object> task = new HashMap<>();
+        task.put("status", "盘点三月库存");
+        task.put("assign_users", "[103]");
+        long[] id = new long[1];
+        RequestHandler.postJsonObjectRequest(URLConstants.getUrl("task/create.json"), task, r -> id[0] = r.getLongValue("id"), null);
+        waitUntil(() -> id[0] != 0);
+        MyNotificationActivity notices = homeRow(home("13800000003"), "notifications", MyNotificationActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        waitFor(notices, "张三给您分配了任务：盘点三月库存");
+        click(notices.findViewById(R.id.recyclerview), 0);
+        TaskDetailActivity detail = follow(notices, TaskDetailActivity.class);
+        assertEquals(id[0], detail.getIntent().getLongExtra("id", 0));
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
 import com.jw.iworker.commonModule.form.view.formWidgets.FormGoodPickerView;
 import com.jw.iworker.commonModule.iWorkerTools.custom.selectGoods.NewToolsGoodsListActivity;
+import com.jw.iworker.module.application.ui.activity.ApplicationMainActivity;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 
@@ -23,18 +24,31 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the tools job tests share: reaching a job from the Home app grid and finding form fields. */
 abstract class ToolsTestSupport extends JobTestSupport {
 
-    /** Signs in as 张三, opens Home and taps the app tile with the given name; returns Home. */
+    /**
+     * Signs in as 张三, opens Home and taps the app tile with the given name, on Home's grid or, past
+     * its first tiles, on the "全部" screen; returns the screen tapped.
+     */
     protected Activity fromHomeTile(String name) throws Exception {
         LoginActivity login = open(LoginActivity.class);
         signIn(login, "13800000001");
         HomePageActivity home = open(HomePageActivity.class);
-        waitUntil(() -> view(home.getWindow().getDecorView(), name) != null);
-        View tile = view(home.getWindow().getDecorView(), name);
+        waitUntil(() -> view(home.getWindow().getDecorView(), "全部") != null);
+        Activity screen = home;
+        if (view(home.getWindow().getDecorView(), name) == null) {
+            tap(view(home.getWindow().getDecorView(), "全部"));
+            screen = follow(home, ApplicationMainActivity.class);
+        }
+        Activity tapped = screen;
+        waitUntil(() -> view(tapped.getWindow().getDecorView(), name) != null);
+        tap(view(tapped.getWindow().getDecorView(), name));
+        return tapped;
+    }
+
+    private static void tap(View tile) {
         while (!(tile.getParent() instanceof RecyclerView)) {
             tile = (View) tile.getParent();
         }
         tile.performClick();
-        return home;
     }
 
     /** the shown TextView with exactly this text, or null */

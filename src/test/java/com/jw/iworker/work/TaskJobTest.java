@@ -172,6 +172,7 @@ public class TaskJobTest extends JobTestSupport {
         RecyclerView rows = list.findViewById(R.id.recyclerview);
         waitUntil(() -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
         assertTrue(shown(list).contains("准备周五的产品演示"));
+        assertTrue(shown(list).contains("来自:手机"));
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         TaskDetailActivity detail = follow(list, TaskDetailActivity.class);
         waitUntil(() -> shown(detail).contains("准备周五的产品演示"));

@@ -26,6 +26,9 @@ public class ClientApi {
 			if(jsonObject.containsKey("socket_url")){
 				PreferencesUtils.putPreferenceValue("key.app.socket.url", jsonObject.getString("socket_url"));
 			}
+			if(jsonObject.containsKey("file_server_url")){
+				PreferencesUtils.putPreferenceValue("key_file_server_url", jsonObject.getString("file_server_url"));
+			}
 		}
 	}
 }
