@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.jw.iworker.commonModule.iWorkerTools.custom.storeSale.ToolsStoreSalesActivity;
+import com.jw.iworker.commons.URLConstants;
 import com.jw.iworker.db.DbHandler;
 import com.jw.iworker.io.NetworkLayerApi;
 import com.jw.iworker.io.base.MySingletonQueue;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -75,6 +77,13 @@ public abstract class JobTestSupport {
         NetworkLayerApi.login(host, map, response -> { });
         waitUntil(() -> UserUtils.isUserLogin(IworkerApplication.getContext()));
         PreferencesUtils.putPreferenceValue("key_url_base_value", StubServer.baseUrl());
+    }
+
+    /** Asks the server for its addresses (the discovery call), which the app stores, the file server's among them. */
+    protected static void discoverAddresses() throws Exception {
+        boolean[] told = new boolean[1];
+        NetworkLayerApi.requestVolleyLogin(new HashMap<>(Collections.singletonMap("consumer_key", URLConstants.key)), r -> told[0] = true, null);
+        waitUntil(() -> told[0]);
     }
 
     protected static <T extends Activity> T open(Class<T> screen) {

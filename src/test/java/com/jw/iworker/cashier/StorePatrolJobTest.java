@@ -24,7 +24,6 @@ import com.jw.iworker.module.erpSystem.cruiseShop.ui.CruiseShopTypeActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.service.IUploadAttachmentServer;
 import com.jw.iworker.stubserver.StubServer;
-import com.jw.iworker.util.PreferencesUtils;
 import com.jw.iworker.util.TakePhotoUtil;
 import com.jw.iworker.widget.InspectionShopEntryView;
 import com.jw.iworker.widget.upLoad.UpLoadImageView;
@@ -75,7 +74,7 @@ public class StorePatrolJobTest extends JobTestSupport {
         AMapLocationClient.setTestLocation(here);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         signIn(open(LoginActivity.class), "13800000001");
-        PreferencesUtils.putPreferenceValue("key_file_server_url", StubServer.fileServerUrl());
+        discoverAddresses();
         CruiseShopActivity patrol = open(CruiseShopActivity.class, appIntent("store_patrol"));
         waitUntil(() -> patrol.findViewById(R.id.arrive_store_layout).isEnabled());
         assertTrue(shown(patrol), shown(patrol).contains("中关村店"));

@@ -9,7 +9,6 @@ import com.jw.iworker.module.erpSystem.cruiseShop.model.IUpLoadStateModel;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.service.IUploadAttachmentServer;
 import com.jw.iworker.stubserver.StubServer;
-import com.jw.iworker.util.PreferencesUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -44,8 +43,7 @@ public class AttachmentUploadTest extends HomeScreens {
     @Test
     public void aQueuedAttachmentIsUploadedAndItsKeyReported() throws Exception {
         signIn(open(LoginActivity.class), "13800000001");
-        // nothing in the app sets the file server address: the deployment does
-        PreferencesUtils.putPreferenceValue("key_file_server_url", StubServer.fileServerUrl());
+        discoverAddresses();
         Form form = new Form();
         EventBus.getDefault().register(form);
         try {

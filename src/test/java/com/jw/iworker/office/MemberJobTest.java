@@ -53,6 +53,7 @@ public class MemberJobTest extends OfficeTestSupport {
         android.widget.TextView total = members.findViewById(R.id.total_members);
         waitUntil(() -> total.getText().length() > 0);
         assertEquals("2", total.getText().toString());
+        waitForText(members, "50.0%");
 
         clickText(members, "金卡会员");
         MemberListActivity gold = follow(members, MemberListActivity.class);
