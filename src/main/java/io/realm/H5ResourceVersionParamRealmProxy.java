@@ -106,7 +106,8 @@ public class H5ResourceVersionParamRealmProxy extends H5ResourceVersionParam
             table.addColumn(RealmFieldType.STRING, "name", true);
             table.addColumn(RealmFieldType.STRING, "url", true);
             table.addColumn(RealmFieldType.INTEGER, "version", false);
-            table.setPrimaryKey("");
+            table.addSearchIndex(table.getColumnIndex("name"));
+            table.setPrimaryKey("name");
             return table;
         }
         return transaction.getTable("class_H5ResourceVersionParam");
@@ -135,6 +136,9 @@ public class H5ResourceVersionParamRealmProxy extends H5ResourceVersionParam
         }
         if (!table.isColumnNullable(columnInfo.nameIndex)) {
             throw new RealmMigrationNeededException(transaction.getPath(), "Field 'name' is required. Either set @Required to field 'name' or migrate using io.realm.internal.Table.convertColumnToNullable().");
+        }
+        if (table.getPrimaryKey() != table.getColumnIndex("name")) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Primary key not defined for field 'name' in existing Realm file. Add @PrimaryKey.");
         }
         if (!columnTypes.containsKey("url")) {
             throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'url' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -234,11 +238,34 @@ public class H5ResourceVersionParamRealmProxy extends H5ResourceVersionParam
         if (object.realm != null && object.realm.getPath().equals(realm.getPath())) {
             return object;
         }
-        return copy(realm, object, update, cache);
+        H5ResourceVersionParam realmObject = null;
+        boolean canUpdate = update;
+        if (canUpdate) {
+            Table table = realm.getTable(H5ResourceVersionParam.class);
+            long pkColumnIndex = table.getPrimaryKey();
+            if (object.getName() == null) {
+                throw new IllegalArgumentException("Primary key value must not be null.");
+            }
+            long rowIndex = table.findFirstString(pkColumnIndex, object.getName());
+            if (rowIndex != -1L) {
+                realmObject = new H5ResourceVersionParamRealmProxy(realm.schema.getColumnInfo(H5ResourceVersionParam.class));
+                realmObject.realm = realm;
+                realmObject.row = table.getUncheckedRow(rowIndex);
+                cache.put(object, (RealmObjectProxy) realmObject);
+            } else {
+                canUpdate = false;
+            }
+        }
+
+        if (canUpdate) {
+            return update(realm, realmObject, object, cache);
+        } else {
+            return copy(realm, object, update, cache);
+        }
     }
 
     public static H5ResourceVersionParam copy(Realm realm, H5ResourceVersionParam newObject, boolean update, Map<RealmObject,RealmObjectProxy> cache) {
-        H5ResourceVersionParam realmObject = (H5ResourceVersionParam) realm.createObject(H5ResourceVersionParam.class);
+        H5ResourceVersionParam realmObject = (H5ResourceVersionParam) realm.createObject(H5ResourceVersionParam.class, newObject.getName());
         cache.put(newObject, (RealmObjectProxy) realmObject);
         realmObject.setName(newObject.getName());
         realmObject.setUrl(newObject.getUrl());
@@ -268,6 +295,12 @@ public class H5ResourceVersionParamRealmProxy extends H5ResourceVersionParam
         standaloneObject.setUrl(realmObject.getUrl());
         standaloneObject.setVersion(realmObject.getVersion());
         return standaloneObject;
+    }
+
+    static H5ResourceVersionParam update(Realm realm, H5ResourceVersionParam realmObject, H5ResourceVersionParam newObject, Map<RealmObject, RealmObjectProxy> cache) {
+        realmObject.setUrl(newObject.getUrl());
+        realmObject.setVersion(newObject.getVersion());
+        return realmObject;
     }
 
     @Override

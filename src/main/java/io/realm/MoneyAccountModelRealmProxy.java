@@ -75,14 +75,18 @@ public class MoneyAccountModelRealmProxy extends MoneyAccountModel
     }
 
     @SuppressWarnings("cast")
-    public long getId() {
+    public String getId() {
         realm.checkIfValid();
-        return (long) row.getLong(columnInfo.idIndex);
+        return (java.lang.String) row.getString(columnInfo.idIndex);
     }
 
-    public void setId(long value) {
+    public void setId(String value) {
         realm.checkIfValid();
-        row.setLong(columnInfo.idIndex, (long) value);
+        if (value == null) {
+            row.setNull(columnInfo.idIndex);
+            return;
+        }
+        row.setString(columnInfo.idIndex, value);
     }
 
     @SuppressWarnings("cast")
@@ -104,7 +108,7 @@ public class MoneyAccountModelRealmProxy extends MoneyAccountModel
         if (!transaction.hasTable("class_MoneyAccountModel")) {
             Table table = transaction.getTable("class_MoneyAccountModel");
             table.addColumn(RealmFieldType.STRING, "name", true);
-            table.addColumn(RealmFieldType.INTEGER, "id", false);
+            table.addColumn(RealmFieldType.STRING, "id", true);
             table.addColumn(RealmFieldType.STRING, "status_id", true);
             table.setPrimaryKey("");
             return table;
@@ -139,11 +143,11 @@ public class MoneyAccountModelRealmProxy extends MoneyAccountModel
         if (!columnTypes.containsKey("id")) {
             throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
-        if (columnTypes.get("id") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'long' for field 'id' in existing Realm file.");
+        if (columnTypes.get("id") != RealmFieldType.STRING) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'String' for field 'id' in existing Realm file.");
         }
-        if (table.isColumnNullable(columnInfo.idIndex)) {
-            throw new RealmMigrationNeededException(transaction.getPath(), "Field 'id' does support null values in the existing Realm file. Use corresponding boxed type for field 'id' or migrate using io.realm.internal.Table.convertColumnToNotNullable().");
+        if (!table.isColumnNullable(columnInfo.idIndex)) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Field 'id' is required. Either set @Required to field 'id' or migrate using io.realm.internal.Table.convertColumnToNullable().");
         }
         if (!columnTypes.containsKey("status_id")) {
             throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'status_id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -179,9 +183,9 @@ public class MoneyAccountModelRealmProxy extends MoneyAccountModel
         }
         if (json.has("id")) {
             if (json.isNull("id")) {
-                throw new IllegalArgumentException("Trying to set non-nullable field id to null.");
+                obj.setId(null);
             } else {
-                obj.setId((long) json.getLong("id"));
+                obj.setId((String) json.getString("id"));
             }
         }
         if (json.has("status_id")) {
@@ -211,9 +215,9 @@ public class MoneyAccountModelRealmProxy extends MoneyAccountModel
             } else if (name.equals("id")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    throw new IllegalArgumentException("Trying to set non-nullable field id to null.");
+                    obj.setId(null);
                 } else {
-                    obj.setId((long) reader.nextLong());
+                    obj.setId((String) reader.nextString());
                 }
             } else if (name.equals("status_id")) {
                 if (reader.peek() == JsonToken.NULL) {

@@ -85,12 +85,12 @@ public class MyPlatformRealmProxy extends MyPlatform
     }
 
     @SuppressWarnings("cast")
-    public long getId() {
+    public int getId() {
         realm.checkIfValid();
-        return (long) row.getLong(columnInfo.idIndex);
+        return (int) row.getLong(columnInfo.idIndex);
     }
 
-    public void setId(long value) {
+    public void setId(int value) {
         realm.checkIfValid();
         row.setLong(columnInfo.idIndex, (long) value);
     }
@@ -229,7 +229,7 @@ public class MyPlatformRealmProxy extends MyPlatform
             throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("id") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'long' for field 'id' in existing Realm file.");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'int' for field 'id' in existing Realm file.");
         }
         if (table.isColumnNullable(columnInfo.idIndex)) {
             throw new RealmMigrationNeededException(transaction.getPath(), "Field 'id' does support null values in the existing Realm file. Use corresponding boxed type for field 'id' or migrate using io.realm.internal.Table.convertColumnToNotNullable().");
@@ -345,7 +345,7 @@ public class MyPlatformRealmProxy extends MyPlatform
             if (json.isNull("id")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field id to null.");
             } else {
-                obj.setId((long) json.getLong("id"));
+                obj.setId((int) json.getInt("id"));
             }
         }
         if (json.has("content")) {
@@ -412,7 +412,7 @@ public class MyPlatformRealmProxy extends MyPlatform
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field id to null.");
                 } else {
-                    obj.setId((long) reader.nextLong());
+                    obj.setId((int) reader.nextInt());
                 }
             } else if (name.equals("content")) {
                 if (reader.peek() == JsonToken.NULL) {

@@ -306,6 +306,17 @@ public class DbHandler<T extends RealmObject> {
         return results;
     }
 
+    private static long lastKey;
+
+    /**
+     * A key for a new index row: the current time in milliseconds, or one more than the last key
+     * given, so rows keyed within one millisecond neither overwrite each other nor change order.
+     */
+    public static synchronized long newKey() {
+        lastKey = Math.max(System.currentTimeMillis(), lastKey + 1);
+        return lastKey;
+    }
+
     public static void add(final RealmObject realObject) {
 
         Realm realm = getSaveRealm();

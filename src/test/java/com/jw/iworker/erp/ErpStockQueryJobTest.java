@@ -2,6 +2,10 @@ package com.jw.iworker.erp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.android.hardwaredecode.SerialInterface;
+import com.jw.iworker.device.pda.PdaManager;
 
 import com.jw.iworker.module.erpGoodsOrder.ui.query.ErpStoreQueryActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.query.ErpStoreQueryDetailToGoodsActivity;
@@ -16,13 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBuild;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 57, stock query: the "stockquery" app opens the warehouse / store picker. */
+/** Job 57, stock query: the "stockquery" app opens the warehouse / store picker (and job 88's scan in it). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ErpJobTest.TALL_SCREEN)
 public class ErpStockQueryJobTest extends ErpJobTest {
@@ -56,6 +61,28 @@ public class ErpStockQueryJobTest extends ErpJobTest {
 
         ErpStoreQueryActivity store = openStoreStock(rooms, "中关村店后仓");
         assertShows(store, "中关村店后仓", "KL001 可乐", "库存：12瓶");
+    }
+
+    @Test
+    public void aPdaScanInAWarehouseListsTheScannedGoodsFromTheFirstPage() throws Exception {
+        ShadowBuild.setModel("ITEK82_WET_KK");
+        PdaManager.isSupportDevice = null;
+        PdaManager.isSupportScan = null;
+        try {
+            signInAsZhangSan();
+            StoreroomsActivity rooms = open(StoreroomsActivity.class, appGrid("stockquery"));
+            waitForText(rooms, "总仓");
+            tapRow(rooms.getWindow().getDecorView(), "总仓");
+            ErpWarehouseQueryActivity warehouse = follow(rooms, ErpWarehouseQueryActivity.class);
+            waitForText(warehouse, "KL001 可乐");
+            SerialInterface.feed("6901234567891");
+            warehouse.onKeyDown(136, new KeyEvent(KeyEvent.ACTION_DOWN, 136));
+            waitUntil(() -> shown(warehouse).contains("KS002 矿泉水") && !shown(warehouse).contains("KL001 可乐"));
+        } finally {
+            PdaManager.isSupportDevice = null;
+            PdaManager.isSupportScan = null;
+            PdaManager.isSupportPrint = null;
+        }
     }
 
     @Test

@@ -75,6 +75,11 @@ public class HybridPageTest extends HomeScreens {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(HybridWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://127.0.0.1:9/apps/flow/detail.html", next.getStringExtra("intent_webview_url"));
+
+        call("forward", "native", "{\"topage\":\"flow_detail\",\"params\":\"postid=42\"}");
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals("iworker.hybrid.flow_detail", opened.getAction());
+        assertEquals("42", opened.getStringExtra("postid"));
     }
 
     @Test

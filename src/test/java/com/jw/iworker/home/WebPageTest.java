@@ -9,6 +9,7 @@ import com.jw.iworker.module.h5.ui.WebViewActivity;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.util.IntentUtils;
+import com.jw.iworker.util.PopupWindowUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +52,7 @@ public class WebPageTest extends HomeScreens {
         waitUntil(() -> page(article).getLastLoadDataWithBaseURL() != null);
         String html = page(article).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("移动办公新版本发布") && html.contains("新增多方电话会议、日程视图。"));
-        // sharing is off in this build (iworker.share.permission.flag=0)
-        assertNull(HomeScreens.find(article.getWindow().getDecorView(), "分享"));
+        tap(article.getWindow().getDecorView(), "分享");
+        assertTrue(PopupWindowUtils.getmPopupWindow().isShowing());
     }
 }

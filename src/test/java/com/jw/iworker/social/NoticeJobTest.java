@@ -2,6 +2,7 @@ package com.jw.iworker.social;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import com.jw.iworker.R;
 import com.jw.iworker.module.h5.ui.WebViewActivity;
@@ -46,6 +47,8 @@ public class NoticeJobTest extends SocialTestSupport {
         click(messages.findViewById(R.id.recyclerview), 0);
         Intent page = shadowOf(messages).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(8004L, page.getLongExtra("id", 0));
+        WebView article = open(WebViewActivity.class, page).findViewById(R.id.invest_games_webView);
+        waitUntil(() -> shadowOf(article).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(article).getLastLoadDataWithBaseURL().data.contains("新增多方电话会议、日程视图。"));
     }
 }

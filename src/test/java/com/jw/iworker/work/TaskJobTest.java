@@ -15,6 +15,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
+import com.jw.iworker.commons.URLConstants;
+import com.jw.iworker.io.base.RequestHandler;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.module.publicModule.ui.NewCommentActivity;
 import com.jw.iworker.module.publicModule.ui.SelectDGOUserActivity;
@@ -165,14 +167,21 @@ public class TaskJobTest extends JobTestSupport {
     public void theTaskListShowsATaskAssignedByAColleagueAndOpensIt() throws Exception {
         CreateTaskActivity create = writeTask("13800000002", "准备周五的产品演示", 101, "张三", false);
         waitUntil(create::isFinishing);
+        // a second task for 张三: the list's one answer brings both, and both stay listed
+        HashMap<String, Object> second = new HashMap<>();
+        second.put("status", "打印演示用的报价单");
+        second.put("assign_users", "[101]");
+        boolean[] sent = new boolean[1];
+        RequestHandler.postJsonObjectRequest(URLConstants.getUrl("task/create.json"), second, r -> sent[0] = true, null);
+        waitUntil(() -> sent[0]);
         signIn(open(LoginActivity.class), "13800000001");
         Intent intent = new Intent(IworkerApplication.getContext(), TaskListActivity.class)
                 .putExtra("type_key", TaskListActivity.TaskType.TASK_ALL_TASK_FLAG);
         TaskListActivity list = open(TaskListActivity.class, intent);
         RecyclerView rows = list.findViewById(R.id.recyclerview);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
-        assertTrue(shown(list).contains("准备周五的产品演示"));
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(shown(list).contains("准备周五的产品演示") && shown(list).contains("打印演示用的报价单"));
+        clickText(rows, "准备周五的产品演示");
         TaskDetailActivity detail = follow(list, TaskDetailActivity.class);
         waitUntil(() -> shown(detail).contains("准备周五的产品演示"));
     }

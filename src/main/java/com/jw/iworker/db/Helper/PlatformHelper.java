@@ -26,7 +26,7 @@ public class PlatformHelper extends DbHelper {
     public static MyPlatform platformWithDictionary(JSONObject dictJson) {
         MyPlatform platform = new MyPlatform();
         if (dictJson.containsKey("id")) {
-            platform.setId(dictJson.getLongValue("id"));
+            platform.setId(dictJson.getIntValue("id"));
         }
         if (dictJson.containsKey("title")) {
             platform.setTitle(dictJson.getString("title"));

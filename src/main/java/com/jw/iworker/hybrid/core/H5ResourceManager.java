@@ -119,9 +119,7 @@ public class H5ResourceManager {
             @Override
             public void onSuccess(H5ResourceVersionParam module) {
 //                更新本地资源版本信息
-                // H5ResourceVersionParam has no primary key: replace the module's row, then insert
-                DbHandler.delete(H5ResourceVersionParam.class, "name", module.getName());
-                DbHandler.update(module);
+                DbHandler.add(module);
             }
 
             @Override

@@ -1,9 +1,11 @@
 package com.jw.iworker.hybrid.param;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class H5ResourceVersionParam extends RealmObject {
 
+    @PrimaryKey
     private String name;
     private String url;
     private int version;

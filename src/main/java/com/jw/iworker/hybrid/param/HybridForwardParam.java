@@ -1,6 +1,7 @@
 package com.jw.iworker.hybrid.param;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.Map;
 
 public class HybridForwardParam implements Serializable {
@@ -8,7 +9,7 @@ public class HybridForwardParam implements Serializable {
     private String jsCallback;
     private String type;
     private String topage;
-    private Map<String, String> mapParam;
+    private Map<String, String> mapParam = new HashMap<>();
     private String params;
 
     public String getJsCallback() {

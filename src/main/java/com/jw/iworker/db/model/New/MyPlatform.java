@@ -11,7 +11,7 @@ import java.io.Serializable;
 public class MyPlatform extends RealmObject implements Serializable {
 
     @PrimaryKey
-    private long id;
+    private int id;
     private String content;
     private String cover_url;
     private double date;
@@ -20,11 +20,11 @@ public class MyPlatform extends RealmObject implements Serializable {
     private String sumary;
     private String title;
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -333,7 +333,7 @@ public class FlowFragment extends BaseFragment {
     private void savePost(MyFlow myPost, boolean hasMoreData) {
         myPost.getClass().getPackage().toString();
         FlowReplaceModel replaceModel = new FlowReplaceModel();
-        replaceModel.setId(System.currentTimeMillis());
+        replaceModel.setId(DbHandler.newKey());
         replaceModel.setPost_id(myPost.getId());
         replaceModel.setType(mTypeValue);
         // On the first non-paging fetch, the cached index rows for this type value are deleted

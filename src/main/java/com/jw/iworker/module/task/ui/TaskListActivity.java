@@ -436,7 +436,7 @@ public class TaskListActivity extends BaseActivity implements
                 MyTaskReplace myTaskReplaceModel = new MyTaskReplace();
                 myTaskReplaceModel.setTask_id(myTaskModel.getId());
                 myTaskReplaceModel.setTask_type(mTaskType.taskTypeInt);
-                myTaskReplaceModel.setId(System.currentTimeMillis());
+                myTaskReplaceModel.setId(DbHandler.newKey());
                 DbHandler.add(myTaskModel);
                 DbHandler.add(myTaskReplaceModel);
             }

@@ -411,7 +411,7 @@ public class TaskFlowListActivity extends BaseActivity {
                 MyTaskFlow myTaskFlow = MyTaskFlowHelper.taskFlowWithDictionary(response.getJSONObject(i));
                 taskFlowsList.add(myTaskFlow);
                 MyTaskFlowListReplace taskFlowListReplaceModel = new MyTaskFlowListReplace();
-                taskFlowListReplaceModel.setId(System.currentTimeMillis());
+                taskFlowListReplaceModel.setId(DbHandler.newKey());
                 taskFlowListReplaceModel.setTask_flow_id(myTaskFlow.getId());
                 taskFlowListReplaceModel.setTask_flow_type(mTaskFlowType.typeInt);
                 taskFlowListReplaceModels.add(taskFlowListReplaceModel);
@@ -471,7 +471,7 @@ public class TaskFlowListActivity extends BaseActivity {
                                 MyTaskFlow myTaskFlow = MyTaskFlowHelper.taskFlowWithDictionary(response.getJSONObject(i));
                                 taskFlowsList.add(myTaskFlow);
                                 MyTaskFlowListReplace taskFlowListReplaceModel = new MyTaskFlowListReplace();
-                                taskFlowListReplaceModel.setId(System.currentTimeMillis());
+                                taskFlowListReplaceModel.setId(DbHandler.newKey());
                                 taskFlowListReplaceModel.setTask_flow_id(myTaskFlow.getId());
                                 taskFlowListReplaceModel.setTask_flow_type(mTaskFlowType.typeInt);
                                 taskFlowListReplaceModels.add(taskFlowListReplaceModel);

@@ -235,8 +235,8 @@ public class FormNumberInputView extends NormalFromView<String> implements View.
         public void callback(String moneyStr) {
             // Blank input keeps the previous sendValue but still redraws it.
             if (!StringUtils.isBlank(moneyStr)) {
-                // When the keyboard returns the currency-prefixed form, the first character is
-                // dropped before storing.
+                // When the keyboard returns the currency-prefixed form, its first character (the ¥)
+                // is dropped and the spaces after it are trimmed before storing.
                 if (moneyStr.contains("¥  ")) {
                     sendValue = moneyStr.substring(1).trim();
                 } else {

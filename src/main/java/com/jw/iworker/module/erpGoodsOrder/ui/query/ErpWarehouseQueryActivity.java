@@ -386,6 +386,8 @@ public class ErpWarehouseQueryActivity extends ErpBaseActivity {
                 // A PDA scan acts like typed search text and clears the category filter and
                 // scanned ids.
                 if (StringUtils.isNotBlank(result)){
+                    page = 1;
+                    pages = 1;
                     mAllSearchStr = result;
                     mScanModels.clear();
                     mErpSearchTilteLayout.clearEditValue();

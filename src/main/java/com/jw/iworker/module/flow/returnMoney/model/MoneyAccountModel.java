@@ -7,7 +7,7 @@ import java.io.Serializable;
 public class MoneyAccountModel extends RealmObject implements Serializable {
 
     private String name;
-    private long id;
+    private String id;
     private String status_id;
 
     public String getName() {
@@ -18,11 +18,11 @@ public class MoneyAccountModel extends RealmObject implements Serializable {
         this.name = name;
     }
 
-    public long getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(String id) {
         this.id = id;
     }
 

@@ -854,7 +854,7 @@ public class NewReturnMoneyActivity extends CreateBaseActivity implements OnClic
                 MoneyAccountModel moneyAccountModel = (MoneyAccountModel) bundle.getSerializable("money_accounts_obtain");
                 if (moneyAccountModel != null){
                     bankAccountName = moneyAccountModel.getName();
-                    bankAccountId = String.valueOf(moneyAccountModel.getId());
+                    bankAccountId = moneyAccountModel.getId();
                     mRMoneyReceivedAccountLayout.setRightTextViewText(bankAccountName);
                 }
             }else if (requestCode == 810){
