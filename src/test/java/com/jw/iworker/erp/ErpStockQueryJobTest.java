@@ -70,9 +70,9 @@ public class ErpStockQueryJobTest extends ErpJobTest {
         PdaManager.isSupportScan = null;
         try {
             signInAsZhangSan();
-            StoreroomsActivity rooms = open(StoreroomsActivity.class, appGrid("stockquery"));
+            StoreroomsActivity rooms = open(StoreroomsActivity.class, appIntent("stockquery"));
             waitForText(rooms, "总仓");
-            tapRow(rooms.getWindow().getDecorView(), "总仓");
+            clickText(rooms, "总仓");
             ErpWarehouseQueryActivity warehouse = follow(rooms, ErpWarehouseQueryActivity.class);
             waitForText(warehouse, "KL001 可乐");
             SerialInterface.feed("6901234567891");

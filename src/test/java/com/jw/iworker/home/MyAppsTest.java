@@ -56,8 +56,8 @@ public class MyAppsTest extends HomeScreens {
         ((ViewPager) apps.findViewById(R.id.base_tab_vp)).setCurrentItem(1);
         idle();
         View market = apps.findViewById(R.id.frg_my_apps_container_fl);
-        waitUntil(() -> find(market, "考勤") != null);
-        tap(market, "考勤");
+        waitForText(market, "考勤");
+        clickText(market, "考勤");
         AppMoudleDetailActivity detail = follow(apps, AppMoudleDetailActivity.class);
         assertTrue(shown(detail).contains("考勤"));
     }

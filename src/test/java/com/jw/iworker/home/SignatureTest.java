@@ -78,7 +78,7 @@ public class SignatureTest extends HomeScreens {
         assertFalse(again.findViewById(R.id.signature_image_bottom).isShown());
 
         again.findViewById(R.id.electronic_signature_bg).performClick();
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "移除签章");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "移除签章");
         waitUntil(() -> "清空成功".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil(() -> again.findViewById(R.id.signature_image_bottom).isShown());
     }

@@ -116,10 +116,10 @@ public class ContactsJobTest extends SocialTestSupport {
         assertTrue(shown(profile).contains("lisi@demo.example"));
         profile.findViewById(R.id.user_relation_task_layout).performClick();
         TaskUserSnapShotListActivity tasks = follow(profile, TaskUserSnapShotListActivity.class);
-        waitFor(tasks, "拜访华为采购部");
+        waitForText(tasks, "拜访华为采购部");
         assertFalse(shown(tasks).contains("年会地点投票"));
         profile.findViewById(R.id.personnel_archives_layout).performClick();
-        waitFor(follow(profile, PersonalRecordsDetailActivity.class), "销售经理");
+        waitForText(follow(profile, PersonalRecordsDetailActivity.class), "销售经理");
         profile.findViewById(R.id.send_chat).performClick();
         waitUntil(() -> shadowOf(profile).peekNextStartedActivity() != null);
         follow(profile, ChatDetailsActivity.class);

@@ -53,7 +53,7 @@ public class NoticeJobTest extends SocialTestSupport {
         waitUntil(() -> id[0] != 0);
         MyNotificationActivity notices = homeRow(home("13800000003"), "notifications", MyNotificationActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-        waitFor(notices, "张三给您分配了任务：盘点三月库存");
+        waitForText(notices, "张三给您分配了任务：盘点三月库存");
         click(notices.findViewById(R.id.recyclerview), 0);
         TaskDetailActivity detail = follow(notices, TaskDetailActivity.class);
         assertEquals(id[0], detail.getIntent().getLongExtra("id", 0));
