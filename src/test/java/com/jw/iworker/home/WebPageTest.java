@@ -14,6 +14,7 @@ import com.jw.iworker.util.PopupWindowUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
@@ -54,5 +55,7 @@ public class WebPageTest extends HomeScreens {
         assertTrue(html, html.contains("移动办公新版本发布") && html.contains("新增多方电话会议、日程视图。"));
         clickText(article.getWindow().getDecorView(), "分享");
         assertTrue(PopupWindowUtils.getmPopupWindow().isShowing());
+        clickText(PopupWindowUtils.getmPopupWindow().getContentView(), "微信好友");
+        waitUntil(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
