@@ -83,9 +83,7 @@ class Api {
             return handle(req);
         }
         if (req.rel.equals("customer_manage/backsection.json")) {
-            // the return-money list the app calls by this older path
-            req.module = "flow";
-            req.action = "back_list";
+            return backSections(req);
         }
         Reply work = this.work.handle(req);
         if (work != null) {
@@ -208,6 +206,10 @@ class Api {
                     return notExist();
                 }
                 merge(req, record);
+                if (!req.params.containsKey("text") && (req.params.containsKey("status") || req.params.containsKey("content"))) {
+                    // the shown text follows what was sent as status / content, as on create
+                    record.put("text", req.params.containsKey("status") ? req.params.get("status") : req.params.get("content"));
+                }
                 return Reply.ok(view(record));
             }
             case "delete":
@@ -243,6 +245,34 @@ class Api {
         log.put("time", now());
         logs.add(log);
         return Reply.ok(view(record));
+    }
+
+    /**
+     * The return-money records (customer_manage/backsection.json): the bills the create screen
+     * stores (erp/bill_actual_returned_money) as approvals of kind flow/back, of one maker (user_id)
+     * or of the members of one department (org_id), paged by since_time / max_time and count.
+     */
+    private Reply backSections(Req req) {
+        long userId = first(req, -1, "user_id");
+        long orgId = first(req, -1, "org_id");
+        List<JSONObject> bills = new ArrayList<>();
+        for (JSONObject bill : find(req, "erp/bill_actual_returned_money", null)) {
+            JSONObject maker = bill.getJSONObject("user") == null ? null : store.user(bill.getJSONObject("user").getLongValue("id"));
+            if ((userId < 0 || (maker != null && maker.getLongValue("id") == userId))
+                    && (orgId < 0 || (maker != null && maker.getLongValue("org_id") == orgId))) {
+                bills.add(bill);
+            }
+        }
+        JSONArray rows = new JSONArray();
+        for (JSONObject row : page(req, bills, true)) {
+            row.put("apptype", store.apptypes.getIntValue("flow/back"));
+            if (!(row.get("audit_user") instanceof JSONObject)) {
+                // the auditors the bill was sent to (a list) are not an approval's current approver
+                row.remove("audit_user");
+            }
+            rows.add(row);
+        }
+        return Reply.ok(rows);
     }
 
     /** the apptype a create / list route names, e.g. flow/create_leave -> "flow/leave" */
@@ -2323,8 +2353,7 @@ class Api {
             }
             String coll = record.getString("_coll");
             if ("task".equals(coll) && waitsOn(record.getJSONArray("assigns"), "user", "state", myId)) {
-                double end = record.getDoubleValue("end_date");
-                if (end > 0 && end < now()) {
+                if (Work.overdue(record, now())) {
                     overtime++;
                 } else {
                     running++;
@@ -2662,6 +2691,8 @@ class Api {
         boolean staged = req.action.equals("handler_save_template_data");
         own.put("bill_status", staged ? "Z" : "S");
         own.put("bill_status_name", staged ? "暂存" : "审核中");
+        // the form it was saved from, which editing the bill opens again
+        own.put("add_view_key", req.params.get("view_key"));
         for (Object doc : store.documents.values()) {
             if (doc instanceof JSONObject && ((JSONObject) doc).getIntValue("view_type") == 30
                     && String.valueOf(req.params.get("object_key")).equals(((JSONObject) doc).getString("object_key"))) {
@@ -2673,6 +2704,21 @@ class Api {
                 header.put(field.getKey(), field.getValue());
                 record.put(field.getKey(), field.getValue());
             }
+        }
+        if (staged) {
+            // a staged bill offers what the seeded staged bills do: submit, edit and delete
+            JSONArray buttons = new JSONArray();
+            for (String[] button : new String[][]{{"erp_submit", "提交"}, {"erp_edit", "编辑"}, {"erp_delete", "删除"}}) {
+                JSONObject action = new JSONObject(true);
+                action.put("key", button[0]);
+                action.put("name", button[1]);
+                buttons.add(action);
+            }
+            JSONObject btns = new JSONObject(true);
+            btns.put("bill", buttons);
+            btns.put("workflow", new JSONArray());
+            btns.put("push", new JSONArray());
+            record.put("btns", btns);
         }
     }
 
@@ -2823,6 +2869,10 @@ class Api {
 
     private Reply template(Req req) {
         String scope = "c" + companyId(req);
+        if (req.params.get("add_view_key") != null && req.params.get("view_key") == null) {
+            // get_edit_template names the bill's form by the add_view_key of its header
+            req.params.put("view_key", req.params.get("add_view_key"));
+        }
         for (Map.Entry<String, Object> doc : store.documents.entrySet()) {
             String[] parts = doc.getKey().split("\\|");
             if (!parts[0].equals("erp_client_tools/template") || !(parts[1].equals(scope) || parts[1].equals("*"))

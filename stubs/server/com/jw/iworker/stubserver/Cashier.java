@@ -256,8 +256,7 @@ class Cashier {
                 return BILL_KEYS.contains(objectKey) ? Reply.ok(list(req, objectKey)) : null;
             case "handler_select_one": {
                 if ("pay_pos_setting_key".equals(objectKey)) {
-                    JSONObject pos = pos(req, req.params.get("data_id"));
-                    return pos == null ? Reply.error(10010, "数据不存在或已被删除") : Reply.ok(view(pos));
+                    return Reply.ok(posSetting(req, pos(req, req.params.get("data_id"))));
                 }
                 JSONObject bill = bill(req.params.get("data_id"));
                 return bill == null ? null : Reply.ok(view(bill));
@@ -713,6 +712,36 @@ class Cashier {
             }
         }
         return null;
+    }
+
+    /**
+     * A device's binding as the settings screen reads it: {header: {id, status_id, status_name,
+     * store_id, store_name, device_no, device_info, stores}}, unbound (status 0) until it is saved;
+     * stores are the company's stores it may be bound to.
+     */
+    private JSONObject posSetting(Req req, JSONObject pos) {
+        JSONObject header = new JSONObject(true);
+        if (pos != null) {
+            header.putAll(view(pos));
+        } else {
+            header.put("id", "");
+            header.put("device_no", req.params.get("data_id"));
+            header.put("status_id", 0);
+            header.put("status_name", "未绑定");
+        }
+        JSONArray stores = new JSONArray();
+        for (JSONObject shop : store.records.values()) {
+            if ("erp_store".equals(shop.getString("_coll")) && shop.getLongValue("company_id") == req.session.user.getLongValue("company_id")) {
+                JSONObject choice = new JSONObject(true);
+                choice.put("store_id", shop.getString("id"));
+                choice.put("store_name", shop.getString("name"));
+                stores.add(choice);
+            }
+        }
+        header.put("stores", stores);
+        JSONObject setting = new JSONObject(true);
+        setting.put("header", header);
+        return setting;
     }
 
     private Reply savePos(Req req) {

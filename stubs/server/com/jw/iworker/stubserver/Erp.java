@@ -351,9 +351,12 @@ class Erp {
         String keyword = req.params.get("keyword");
         String field = req.params.get("filter");
         Object other = req.params.get("other_params") == null ? null : JSON.parse(req.params.get("other_params"));
-        String customer = other instanceof JSONObject && "customer".equals(((JSONObject) other).getString("relation_type"))
+        String relation = other instanceof JSONObject ? ((JSONObject) other).getString("relation_type") : null;
+        String customer = "customer".equals(relation) || "sale_report_customer".equals(relation)
                 ? ((JSONObject) other).getString("customer_id") : null;
-        if ((keyword == null || field == null) && customer == null) {
+        // the sales report's drill-down: one customer's or one salesman's (saler_id) orders
+        String saler = "sale_report_customer".equals(relation) ? ((JSONObject) other).getString("saler_id") : null;
+        if ((keyword == null || field == null) && customer == null && saler == null) {
             return null;
         }
         if (other instanceof JSONObject) {
@@ -368,7 +371,8 @@ class Erp {
             JSONObject row = (JSONObject) item;
             JSONObject header = row.getJSONObject("header") == null ? row : row.getJSONObject("header");
             if ((keyword == null || field == null || String.valueOf(header.getString(field)).contains(keyword))
-                    && (customer == null || customer.equals(header.getString("customer_id")))) {
+                    && (customer == null || customer.equals(header.getString("customer_id")))
+                    && (saler == null || saler.equals(header.getString("saler_id")))) {
                 rows.add(row);
             }
         }

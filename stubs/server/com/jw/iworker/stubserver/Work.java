@@ -75,8 +75,28 @@ class Work {
             }
             return decorate(req, reply);
         }
+        if (act.equals("overtime_changes") || act.equals("running_changes")) {
+            // Home's counters' lists: the tasks waiting on the viewer whose state (style, worked out
+            // from the end date when answering) is overtime, or running
+            long me = me(req);
+            String style = act.equals("overtime_changes") ? "overtime" : "running";
+            Reply reply = decorate(req, api.generic(req));
+            JSONArray rows = rows(reply.data);
+            if (rows != null) {
+                rows.removeIf(row -> {
+                    JSONObject mine = assign((JSONObject) row, me);
+                    return mine == null || mine.getIntValue("state") != 0 || !style.equals(((JSONObject) row).getString("style"));
+                });
+            }
+            return reply;
+        }
         if (act.equals("list") || act.endsWith("_changes") || act.endsWith("_list") || act.endsWith("_page")) {
             return decorate(req, visible(req, api.generic(req)));
+        }
+        Object sent = value(req.params.get("json"));
+        if (!req.params.containsKey("post_id") && sent instanceof JSONObject) {
+            // grading sends the task as json = {post_id, data: [{user_id, point, content}]} (ScoreActivity)
+            req.params.put("post_id", ((JSONObject) sent).getString("post_id"));
         }
         JSONObject task = record(req, "post_id");
         if (task == null || !"task".equals(task.getString("_coll"))) {
@@ -105,18 +125,54 @@ class Work {
                 }
                 break;
             case "transfer": {
+                // the app sends the chosen users as a JSON id list ("[103]"), with its own id added when it stays on
                 JSONObject mine = assign(task, me);
-                JSONObject to = store.user(number(req.params.get("new_user")));
-                if (mine == null || to == null) {
+                Object users = value(req.params.get("new_user"));
+                if (mine == null || !(users instanceof JSONArray)) {
                     return Reply.error(20201, "您不是该任务的执行人");
                 }
-                mine.put("user", store.userView(to));
-                mine.put("state", 0);
+                boolean stays = false;
+                for (Object id : (JSONArray) users) {
+                    JSONObject to = store.user(number(String.valueOf(id)));
+                    stays |= to != null && to.getLongValue("id") == me;
+                    if (to != null && assign(task, to.getLongValue("id")) == null) {
+                        JSONObject assign = new JSONObject(true);
+                        assign.put("user", store.userView(to));
+                        assign.put("state", 0);
+                        task.getJSONArray("assigns").add(assign);
+                    }
+                }
+                if (!stays) {
+                    task.getJSONArray("assigns").remove(mine);
+                }
+                Reply reply = done(req, task);
+                JSONObject answer = new JSONObject(true);
+                answer.put("status", reply.data);
+                answer.put("visible", canSeeTask(task, me));
+                reply.data = answer;
+                return reply;
+            }
+            case "evaluate": {
+                // a grade per executor graded; the task's point is their average
+                JSONArray grades = new JSONArray();
+                double sum = 0;
+                JSONArray data = sent instanceof JSONObject ? ((JSONObject) sent).getJSONArray("data") : null;
+                for (Object each : data == null ? new JSONArray() : data) {
+                    JSONObject item = (JSONObject) each;
+                    JSONObject user = store.user(number(item.getString("user_id")));
+                    JSONObject grade = new JSONObject(true);
+                    grade.put("id", store.nextId());
+                    grade.put("user", user == null ? null : store.userView(user));
+                    grade.put("eva_user", store.userView(req.session.user));
+                    grade.put("point", item.getString("point"));
+                    grade.put("desc", item.getString("content"));
+                    grades.add(grade);
+                    sum += item.getDoubleValue("point");
+                }
+                task.put("list_evaluate", grades);
+                task.put("point", grades.isEmpty() ? 0 : sum / grades.size());
                 break;
             }
-            case "evaluate":
-                task.put("point", value(req.params.get("json")));
-                break;
             default:
                 return null;
         }
@@ -169,6 +225,8 @@ class Work {
         boolean creator = userId(view) == me;
         JSONObject mine = assign(view, me);
         boolean running = view.getIntValue("state") == 0;
+        // the state the list and the detail show
+        view.put("style", !running ? "finished" : overdue(view, System.currentTimeMillis() / 1000.0) ? "overtime" : "running");
         view.put("if_can_edit", creator && running);
         view.put("if_can_delete", creator);
         view.put("if_can_finish2", running && (creator || (mine != null && mine.getIntValue("state") == 0)));
@@ -176,6 +234,22 @@ class Work {
         view.put("if_can_urge", creator && running);
         view.put("if_can_transfer", running && mine != null && mine.getIntValue("state") == 0);
         view.put("if_can_evaluate", creator && !running);
+    }
+
+    /** a task is overdue once the time (s) is past its end date, or for a whole-day task (is_whole) past the end of that day */
+    static boolean overdue(JSONObject task, double now) {
+        double end = task.getDoubleValue("end_date");
+        if (end > 0 && "true".equals(task.getString("is_whole"))) {
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.setTimeInMillis((long) (end * 1000));
+            day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+            day.set(java.util.Calendar.MINUTE, 0);
+            day.set(java.util.Calendar.SECOND, 0);
+            day.set(java.util.Calendar.MILLISECOND, 0);
+            day.add(java.util.Calendar.DAY_OF_MONTH, 1);
+            end = day.getTimeInMillis() / 1000.0;
+        }
+        return end > 0 && end <= now;
     }
 
     private boolean canSeeTask(JSONObject task, long me) {
@@ -374,6 +448,9 @@ class Work {
         }
         flow.put("nodes", nodes);
         flow.put("current_level", 1);
+        if (currentNode(flow) != null) {
+            currentNode(flow).put("begin_date", System.currentTimeMillis() / 1000.0);
+        }
         flow.put("state", 0);
         flow.put("start_date", value(req.params.get("startdate")));
         flow.put("end_date", value(req.params.get("enddate")));
@@ -489,6 +566,12 @@ class Work {
                 }
                 linked(flow, "project", "customer", "business");
                 payOrg(flow, req.session.user.getLongValue("company_id"));
+                if (flow.containsKey("amount") && flow.getIntValue("apptype") == store.apptypes.getIntValue("flow/expenses")) {
+                    // the claimed / applied amount under the name the list and the detail read it by
+                    flow.put("afr_amount", flow.get("amount"));
+                } else if (flow.containsKey("amount") && flow.getIntValue("apptype") == store.apptypes.getIntValue("flow/feeapply")) {
+                    flow.put("feeapply_amount", flow.get("amount"));
+                }
                 reply.data = view(flow);
             }
             return decorate(req, reply);
@@ -779,6 +862,9 @@ class Work {
             if (plan != null) {
                 JSONObject to = store.user(number(plan.getString("to_userid")));
                 plan.put("to_user", to == null ? null : store.userView(to));
+                // the detail shows the recipient (who evaluates the plan) as evaluate_user, and grading reads the plan as content
+                plan.put("evaluate_user", plan.get("to_user"));
+                plan.put("content", plan.containsKey("text") ? plan.getString("text") : "");
                 plan.put("plan_type", value(plan.getString("plantype")));
                 plan.put("start_date", value(plan.getString("startdate")));
                 plan.put("end_date", value(plan.getString("enddate")));
