@@ -175,6 +175,20 @@ public class PosBackOfficeJobsTest extends JobTestSupport {
     }
 
     @Test
+    public void theTillIsBoundToItsStoreFromTheDeviceSettings() throws Exception {
+        FrontCashierActivity till = openTill();
+        till.findViewById(R.id.widget_operating_setting_btn).performClick();
+        CashierSettingActivity settings = follow(till, CashierSettingActivity.class);
+        settings.findViewById(R.id.cashier_setting_device_rb).performClick();
+        waitUntil(() -> settings.findViewById(R.id.cashier_set_store_name_spi) != null && settings.findViewById(R.id.cashier_set_store_name_spi).isShown());
+        ((EditText) settings.findViewById(R.id.cashier_setting_local_pos_name_et)).setText("一号收银机");
+        settings.findViewById(R.id.cashier_setting_device_submit_btn).performClick();
+        waitUntil(() -> !settings.findViewById(R.id.cashier_setting_device_submit_btn).isEnabled());
+        assertTrue(shown(settings).contains("已绑定"));
+        assertEquals("中关村店", StubServer.records("erp/pay_pos_setting_key").get(0).getString("store_name"));
+    }
+
+    @Test
     public void aSerialPrinterIsTestedAndSavedFromTheSettings() throws Exception {
         FrontCashierActivity till = openTill();
         till.findViewById(R.id.widget_operating_setting_btn).performClick();

@@ -1,5 +1,6 @@
 package com.jw.iworker.tools;
 
+import com.jw.iworker.commonModule.iWorkerTools.custom.production.ToolsFeedingDetailActivity;
 import com.jw.iworker.commonModule.iWorkerTools.custom.production.ToolsFeedingListActivity;
 import com.jw.iworker.commonModule.iWorkerTools.custom.production.ToolsProductionOrderDetailActivity;
 import com.jw.iworker.commonModule.iWorkerTools.custom.production.ToolsProductionPickingListActivity;
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 70: a production order's detail, the feeding list and the picking list of that order. */
+/** Job 70: a production order's detail, the feeding list (and a feeding's detail) and the picking list of that order. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductionJobTest extends ToolsTestSupport {
 
@@ -32,6 +33,9 @@ public class ProductionJobTest extends ToolsTestSupport {
         waitUntil(() -> shown(feeding).contains("物料: 压缩机"));
         assertTrue(shown(feeding).contains("物料: 铜管"));
         assertFalse(shown(feeding).contains("风扇电机"));
+        tapRow(feeding.getWindow().getDecorView(), "物料: 压缩机");
+        ToolsFeedingDetailActivity feed = follow(feeding, ToolsFeedingDetailActivity.class);
+        waitUntil(() -> shown(feed).contains("投料单详情") && shown(feed).contains("压缩机"));
 
         // the order stands at its flow's "生产中" step, whose 领料 icon lists the order's own rows to pick
         order.findViewById(ActionIds.PICKING).performClick();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.R;
 import com.jw.iworker.commonModule.form.view.TemplateLayout;
+import com.jw.iworker.commonModule.iWorkerTools.custom.storeSale.ToolsStoreSaleEntryActivity;
 import com.jw.iworker.commonModule.iWorkerTools.custom.storeSale.ToolsStoreSalesActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.ToolsListActivity;
 import com.jw.iworker.stubserver.StubServer;
@@ -67,6 +68,13 @@ public class StoreSaleJobTest extends ToolsTestSupport {
     @Test
     public void aSaleWithNothingToCollectIsRefusedBeforeAnythingIsSaved() throws Exception {
         ToolsStoreSalesActivity sale = newSale();
+        // a goods line entered, its quantity left empty
+        tap(sale.findViewById(R.id.template_layout), "商品明细");
+        ToolsStoreSaleEntryActivity entry = follow(sale, ToolsStoreSaleEntryActivity.class);
+        pickGoods(entry, "KL001 可乐");
+        assertTrue(shown(entry).contains("可乐"));
+        entry.findViewById(R.id.right_text_tv).performClick();
+        idle();
         sale.findViewById(R.id.right_text_tv).performClick();
         idle();
         assertEquals("应收金额不能为0", ShadowToast.getTextOfLatestToast());

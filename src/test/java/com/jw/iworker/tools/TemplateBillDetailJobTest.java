@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.R;
+import com.jw.iworker.commonModule.iWorkerTools.view.EditTemplateActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.ToolsAllTemplateDetailActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.ToolsListActivity;
 import com.jw.iworker.stubserver.StubServer;
@@ -18,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 66: a bill's detail drawn from its detail template, a bill action run from it, and its approval flow. */
+/** Job 66 (and 65's edit): a bill's detail drawn from its detail template, its edit form, a bill action run from it, and its approval flow. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateBillDetailJobTest extends ToolsTestSupport {
 
@@ -33,6 +34,10 @@ public class TemplateBillDetailJobTest extends ToolsTestSupport {
         assertTrue(shown(detail).contains("报修单详情"));
         assertTrue(shown(detail).contains("打印机卡纸"));
         assertTrue(shown(detail).contains("暂存"));
+        // a staged bill is edited in the form it was made with
+        detail.findViewById(R.id.action_layout).findViewById(43).performClick();
+        EditTemplateActivity edit = follow(detail, EditTemplateActivity.class);
+        waitUntil(() -> shown(edit).contains("新建报修单") && shown(edit).contains("打印机卡纸"));
 
         detail.findViewById(R.id.action_layout).findViewById(45).performClick();
         waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -124,9 +124,11 @@ public class FlowJobTest extends JobTestSupport {
                     shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
         }
         clickText(create, "第1级审批人");
+        Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
+        assertEquals("102,103", picker.getStringExtra("user_id_can_view"));
         HashMap<Long, String> names = new HashMap<>();
         names.put(103L, "王五");
-        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, new Intent()
                 .putExtra("extra.param.obj.key", new ArrayList<>(Arrays.asList(103L))).putExtra("extra.param.obj1.key", names));
         create.findViewById(R.id.right_text_tv).performClick();
         return create;
@@ -183,6 +185,7 @@ public class FlowJobTest extends JobTestSupport {
         JSONObject flow = StubServer.records("flow").get(0);
         assertEquals(3, flow.getIntValue("apptype"));
         assertEquals(200, flow.getDoubleValue("amount"), 0.001);
+        assertEquals(200, flow.getDoubleValue("afr_amount"), 0.001);
         assertEquals(2, flow.getJSONArray("entry").size());
         assertEquals(103, flow.getJSONArray("audit_entrys").getJSONObject(0).getJSONObject("user").getLongValue("id"));
     }

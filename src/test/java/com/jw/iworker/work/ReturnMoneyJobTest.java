@@ -19,10 +19,12 @@ import com.jw.iworker.db.DbHandler;
 import com.jw.iworker.db.model.New.MyBaseAll;
 import com.jw.iworker.io.NetworkLayerApi;
 import com.jw.iworker.module.erpGoodsOrder.ui.expectbill.ToolsCreateActualReturnedActivity;
+import com.jw.iworker.module.flow.returnMoney.view.ReturnMoneyListActivity;
 import com.jw.iworker.module.flow.returnMoney.view.ReturnMoneyReportActivity;
 import com.jw.iworker.module.flow.returnMoney.view.SetTargetActivity;
 import com.jw.iworker.module.flow.ui.FlowTypeListActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.module.ppc.ui.activity.CustomerRelationManageActivity;
 import com.jw.iworker.module.publicModule.ui.EditMoneyNumberActivity;
 import com.jw.iworker.stubserver.StubServer;
 
@@ -106,6 +108,10 @@ public class ReturnMoneyJobTest extends JobTestSupport {
         JSONObject header = StubServer.records("erp/bill_actual_returned_money").get(0).getJSONObject("header");
         assertEquals(5000, header.getDoubleValue("amount"), 0.001);
         assertEquals("十二月货款", header.getString("note"));
+
+        ReturnMoneyListActivity records = open(ReturnMoneyListActivity.class, new Intent(IworkerApplication.getContext(), ReturnMoneyListActivity.class)
+                .putExtra("SINGLE_DIRECTORY_REQUEST", true).putExtra("SINGLE_DIRECTORY_type", CustomerRelationManageActivity.DirectoryDate.WEEK_DIRECTORY));
+        waitUntil(() -> shown(records).contains("十二月货款") && shown(records).contains("5000.00"));
     }
 
     @Test

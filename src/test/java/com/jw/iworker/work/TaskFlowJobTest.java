@@ -94,6 +94,8 @@ public class TaskFlowJobTest extends JobTestSupport {
         TaskFlowDetailsActivity detail = follow(list, TaskFlowDetailsActivity.class);
         waitUntil(() -> detail.findViewById(7) != null);
         assertTrue(shown(detail).contains("年度审计报告盖章"));
+        clickText(detail, "流程");
+        assertTrue(shown(detail).contains("0天0小时"));
         detail.findViewById(7).performClick();
         waitUntil(() -> detail.findViewById(5) != null);
         detail.findViewById(5).performClick();

@@ -15,6 +15,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
+import com.jw.iworker.commons.URLConstants;
+import com.jw.iworker.io.base.RequestHandler;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.module.publicModule.ui.NewCommentActivity;
 import com.jw.iworker.module.publicModule.ui.SelectDGOUserActivity;
@@ -35,13 +37,14 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 27 (task list), 28 (create a task) and 29 (task detail: comment and finish). */
+/** Jobs 27 (task lists: all, overdue, running), 28 (create and edit a task) and 29 (task detail: comment and finish). */
 @RunWith(RobolectricTestRunner.class)
 public class TaskJobTest extends JobTestSupport {
 
@@ -142,6 +145,42 @@ public class TaskJobTest extends JobTestSupport {
         Calendar due = Calendar.getInstance();
         due.setTimeInMillis(task.getLongValue("end_date") * 1000);
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) + 1, due.get(Calendar.YEAR));
+
+        TaskDetailActivity detail = open(TaskDetailActivity.class,
+                new Intent(IworkerApplication.getContext(), TaskDetailActivity.class).putExtra("id", task.getLongValue("id")));
+        waitUntil(() -> detail.findViewById(0) != null);
+        detail.findViewById(0).performClick();
+        CreateTaskActivity edit = follow(detail, CreateTaskActivity.class);
+        waitUntil(() -> shown(edit).contains("整理第四季度客户回访记录"));
+        firstEdit(edit.findViewById(R.id.header_content_layout)).setText("整理第四季度客户回访记录和投诉");
+        edit.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(edit::isFinishing);
+        assertEquals("整理第四季度客户回访记录和投诉", StubServer.records("task").get(0).getString("text"));
+    }
+
+    @Test
+    public void theOverdueAndRunningListsSplitOpenTasksByTheirEndTime() throws Exception {
+        signIn(open(LoginActivity.class), "13800000001");
+        long now = System.currentTimeMillis() / 1000;
+        for (Object[] sent : new Object[][]{{"核对上月库存", now - 3600}, {"准备年终总结", now + 86400 * 30}}) {
+            // a task 张三 gives himself, as the task screen sends it
+            Map<String, Object> task = new HashMap<>();
+            task.put("status", sent[0]);
+            task.put("assign_users", "[101]");
+            task.put("enddate", sent[1]);
+            boolean[] done = new boolean[1];
+            RequestHandler.postJsonObjectRequest(URLConstants.getUrl("task/create.json"), task, r -> done[0] = true, null);
+            waitUntil(() -> done[0]);
+        }
+        TaskListActivity overdue = open(TaskListActivity.class, new Intent(IworkerApplication.getContext(), TaskListActivity.class)
+                .putExtra("type_key", TaskListActivity.TaskType.TASK_OVER_TIME_FLAG));
+        waitUntil(() -> shown(overdue).contains("核对上月库存"));
+        assertTrue(shown(overdue).contains("已超期"));
+        assertFalse(shown(overdue).contains("准备年终总结"));
+        TaskListActivity running = open(TaskListActivity.class, new Intent(IworkerApplication.getContext(), TaskListActivity.class)
+                .putExtra("type_key", TaskListActivity.TaskType.TASK_RUNNING_FLAG));
+        waitUntil(() -> shown(running).contains("准备年终总结"));
+        assertFalse(shown(running).contains("核对上月库存"));
     }
 
     @Test

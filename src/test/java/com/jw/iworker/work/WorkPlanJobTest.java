@@ -92,6 +92,7 @@ public class WorkPlanJobTest extends JobTestSupport {
         WorkPlanDetailActivity detail = follow(list, WorkPlanDetailActivity.class);
         waitUntil(() -> shown(detail).contains("整理十二月销售数据"));
         assertTrue(shown(detail).contains("张三"));
+        assertTrue(shown(detail).contains("发送给\n李四"));
     }
 
     @Test
