@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 61, sale returns: one made from the 零售退货单 list for the preset store, its refund chosen, stored at the stand-in. */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ public class ProductionJobTest extends ToolsTestSupport {
         waitUntil(() -> shown(feeding).contains("物料: 压缩机"));
         assertTrue(shown(feeding).contains("物料: 铜管"));
         assertFalse(shown(feeding).contains("风扇电机"));
-        tapRow(feeding.getWindow().getDecorView(), "物料: 压缩机");
+        clickText(feeding, "物料: 压缩机");
         ToolsFeedingDetailActivity feed = follow(feeding, ToolsFeedingDetailActivity.class);
         waitUntil(() -> shown(feed).contains("投料单详情") && shown(feed).contains("压缩机"));
 

@@ -63,7 +63,7 @@ public class StoreSaleJobTest extends ToolsTestSupport {
     public void aSaleWithNothingToCollectIsRefusedBeforeAnythingIsSaved() throws Exception {
         ToolsStoreSalesActivity sale = newSale();
         // a goods line entered, its quantity left empty
-        tap(sale.findViewById(R.id.template_layout), "商品明细");
+        clickText(sale.findViewById(R.id.template_layout), "商品明细");
         ToolsStoreSaleEntryActivity entry = follow(sale, ToolsStoreSaleEntryActivity.class);
         pickGoods(entry, "KL001 可乐");
         assertTrue(shown(entry).contains("可乐"));

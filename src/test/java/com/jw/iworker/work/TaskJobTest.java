@@ -110,7 +110,7 @@ public class TaskJobTest extends JobTestSupport {
         detail.findViewById(0).performClick();
         CreateTaskActivity edit = follow(detail, CreateTaskActivity.class);
         waitUntil(() -> shown(edit).contains("整理第四季度客户回访记录"));
-        firstEdit(edit.findViewById(R.id.header_content_layout)).setText("整理第四季度客户回访记录和投诉");
+        find(edit.findViewById(R.id.header_content_layout), EditText.class).setText("整理第四季度客户回访记录和投诉");
         edit.findViewById(R.id.right_text_tv).performClick();
         waitUntil(edit::isFinishing);
         assertEquals("整理第四季度客户回访记录和投诉", StubServer.records("task").get(0).getString("text"));
