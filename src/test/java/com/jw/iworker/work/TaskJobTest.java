@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.IworkerApplication;
@@ -199,7 +200,13 @@ public class TaskJobTest extends JobTestSupport {
         waitUntil(reply::isFinishing);
         assertEquals(String.valueOf(id), StubServer.records("comment").get(0).getString("post_id"));
         shadowOf(detail).receiveResult(reply.getIntent(), shadowOf(reply).getResultCode(), shadowOf(reply).getResultIntent());
-        waitUntil(() -> shown(detail).contains("下班前核完") && detail.findViewById(5) != null);
+        // the reply is listed under the task's header: scrolled to, as a user would
+        ListView replies = detail.findViewById(R.id.task_replaly_lv);
+        waitUntil(() -> {
+            replies.setSelection(replies.getCount() - 1);
+            idle();
+            return shown(detail).contains("下班前核完") && detail.findViewById(5) != null;
+        });
         detail.findViewById(5).performClick();
         waitUntil(() -> StubServer.records("task").get(0).getIntValue("state") == 1);
         assertEquals(1, StubServer.records("task").get(0).getJSONArray("assigns").getJSONObject(0).getIntValue("state"));
