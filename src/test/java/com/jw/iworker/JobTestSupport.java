@@ -60,8 +60,11 @@ public abstract class JobTestSupport {
         map.put("x_auth_username", account);
         map.put("x_auth_password", "123456");
         map.put("x_auth_mode", "client_auth");
+        // signed in already (another user): done only once this login's own token replaces that one
+        Object before = PreferencesUtils.getPreferenceValue(PreferencesUtils.SharePreferenceKeyParams.IWORKER_TOKEN, "");
         NetworkLayerApi.login(host, map, response -> { });
-        waitUntil(() -> UserUtils.isUserLogin(IworkerApplication.getContext()));
+        waitUntil(() -> UserUtils.isUserLogin(IworkerApplication.getContext())
+                && !before.equals(PreferencesUtils.getPreferenceValue(PreferencesUtils.SharePreferenceKeyParams.IWORKER_TOKEN, "")));
         PreferencesUtils.putPreferenceValue("key_url_base_value", StubServer.baseUrl());
     }
 

@@ -300,7 +300,9 @@ public class PosSaleJobsTest extends JobTestSupport {
         waitUntil(() -> presales.findViewById(R.id.cashier_reserve_take_delivery_btn).getVisibility() == View.VISIBLE);
         presales.findViewById(R.id.cashier_reserve_take_delivery_btn).performClick();
         CashierReserveOrderEditActivity delivery = follow(presales, CashierReserveOrderEditActivity.class);
-        waitUntil(() -> row(delivery, R.id.cashier_reserve_right_detail_table_view, 0) != null);
+        // the goods' latest price comes after the detail, behind the loading dialog: wait until the row shows it
+        waitUntil(() -> row(delivery, R.id.cashier_reserve_right_detail_table_view, 0) != null && "3.50".equals(((TextView) row(delivery,
+                R.id.cashier_reserve_right_detail_table_view, 0).findViewById(R.id.item_cashier_trade_list_right_current_price)).getText().toString()));
         row(delivery, R.id.cashier_reserve_right_detail_table_view, 0).findViewById(R.id.item_cashier_resevre_list_is_checked_ck).performClick();
         idle();
         delivery.findViewById(R.id.cashier_reserve_take_delivery_and_pay_btn).performClick();
