@@ -1,5 +1,6 @@
 package com.jw.iworker.help;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -20,6 +21,7 @@ import com.jw.iworker.module.base.BaseActivity;
 import com.jw.iworker.module.globeNetwork.SocketConfig;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.homepage.ui.adapter.LoadBaseDataAdapter;
+import com.jw.iworker.receiver.TaskReceiver;
 import com.jw.iworker.util.AppUtils;
 import com.jw.iworker.util.CollectionUtils;
 import com.jw.iworker.util.PermissionUtils;
@@ -347,6 +349,8 @@ public class LoadBaseDataHelpr {
                             UserHelper.addUserAllToRealm(realm, myUsers);
                         }
                         DbHandler.closeReadRealm(realm);
+                        // the contacts screens read the users again once they are written (TaskReceiver)
+                        IworkerApplication.getContext().sendBroadcast(new Intent(TaskReceiver.ACTION_TASK_RESULT).setPackage(IworkerApplication.getContext().getPackageName()));
                     }
                 }).start();
                 // Marked successful as soon as the response arrives, without waiting for the

@@ -5,7 +5,6 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.R;
 import com.jw.iworker.commons.URLConstants;
-import com.jw.iworker.io.base.RequestHandler;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 
@@ -37,7 +36,7 @@ public class HomeShellTest extends HomeScreens {
         assertTrue(home.findViewById(R.id.home_tab_message_tv).isSelected());
 
         home.findViewById(R.id.home_tab_address_list_tv).performClick();
-        waitUntil(() -> shown(home).contains("李四"));
+        waitForText(home, "李四");
         assertTrue(shown(home).contains("单位成员"));
         assertTrue(home.findViewById(R.id.home_tab_address_list_tv).isSelected());
 
@@ -50,17 +49,13 @@ public class HomeShellTest extends HomeScreens {
     @Test
     public void aChatMessageFromAColleagueShowsAsTheUnreadBadge() throws Exception {
         signIn(open(LoginActivity.class), "13800000002");
-        JSONObject[] chat = new JSONObject[1];
         Map<String, Object> create = new HashMap<>();
         create.put("user_ids", "101");
-        RequestHandler.postJsonObjectRequest(URLConstants.getUrl("chat/create.json"), create, r -> chat[0] = r, null);
-        waitUntil(() -> chat[0] != null);
+        JSONObject chat = post("chat/create.json", create);
         Map<String, Object> send = new HashMap<>();
-        send.put("link_id", chat[0].getString("link_id"));
+        send.put("link_id", chat.getString("link_id"));
         send.put("status", "明天开会");
-        boolean[] sent = new boolean[1];
-        RequestHandler.postJsonObjectRequest(URLConstants.getUrl(URLConstants.SEND_TEXT_OR_IMAGE_URL), send, r -> sent[0] = true, null);
-        waitUntil(() -> sent[0]);
+        post(URLConstants.SEND_TEXT_OR_IMAGE_URL, send);
 
         HomePageActivity home = homeAfterSignIn("13800000001");
         View badge = home.findViewById(R.id.home_unread_msg_tv);
