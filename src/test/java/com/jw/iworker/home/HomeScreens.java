@@ -15,6 +15,7 @@ import com.jw.iworker.module.login.ui.WelcomeActivity;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -46,6 +47,16 @@ abstract class HomeScreens extends JobTestSupport {
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertTrue(next != null && HomePageActivity.class.getName().equals(next.getComponent().getClassName()));
         return toHome(next);
+    }
+
+    /**
+     * Home for a user of the company that publishes the report bundle, once Home has fetched and
+     * unpacked it (its "更新包解压完成" toast comes late, over whatever screen is open by then)
+     */
+    protected static HomePageActivity startToHomeWithReports() throws Exception {
+        HomePageActivity home = startToHome();
+        waitUntil(() -> ShadowToast.showedToast("更新包解压完成"));
+        return home;
     }
 
     /** Home started with this intent: the one already running gets it (singleTask), else a new one */

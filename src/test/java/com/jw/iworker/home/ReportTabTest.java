@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.jw.iworker.R;
-import com.jw.iworker.commons.URLConstants;
 import com.jw.iworker.hybrid.config.HybridConfig;
-import com.jw.iworker.io.base.RequestHandler;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.homepage.ui.report.HybridTaskListActivity;
 import com.jw.iworker.module.homepage.ui.report.ReportSortEditActivity;
@@ -33,8 +31,7 @@ public class ReportTabTest extends HomeScreens {
 
     private HomePageActivity reportTab() throws Exception {
         signIn(open(LoginActivity.class), "13800000001");
-        HomePageActivity home = startToHome();
-        waitUntil(() -> "更新包解压完成".equals(ShadowToast.getTextOfLatestToast()));
+        HomePageActivity home = startToHomeWithReports();
         home.findViewById(R.id.home_tab_report_tv).performClick();
         idle();
         return home;
@@ -57,10 +54,8 @@ public class ReportTabTest extends HomeScreens {
         Map<String, Object> task = new HashMap<>();
         task.put("status", "核对三月账目");
         task.put("assign_users", "[101]");
-        boolean[] created = new boolean[1];
         signIn(open(LoginActivity.class), "13800000001");
-        RequestHandler.postJsonObjectRequest(URLConstants.getUrl("task/create.json"), task, r -> created[0] = true, null);
-        waitUntil(() -> created[0]);
+        post("task/create.json", task);
         closeHome();
 
         HomePageActivity home = reportTab();
