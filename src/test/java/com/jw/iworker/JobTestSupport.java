@@ -16,7 +16,9 @@ import android.widget.TextView;
 import com.jw.iworker.commonModule.iWorkerTools.custom.storeSale.ToolsStoreSalesActivity;
 import com.jw.iworker.commons.URLConstants;
 import com.jw.iworker.db.DbHandler;
+import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.io.NetworkLayerApi;
+import com.jw.iworker.io.base.RequestHandler;
 import com.jw.iworker.io.base.MySingletonQueue;
 import com.jw.iworker.module.application.model.NewApplicationModel;
 import com.jw.iworker.module.application.parse.NewApplicationHelper;
@@ -87,6 +89,18 @@ public abstract class JobTestSupport {
         boolean[] told = new boolean[1];
         NetworkLayerApi.requestVolleyLogin(new HashMap<>(Collections.singletonMap("consumer_key", URLConstants.key)), r -> told[0] = true, null);
         waitUntil(() -> told[0]);
+    }
+
+    /** posts a request as the app's screens do (signed as the signed-in user) and waits for its answer */
+    protected static JSONObject post(String path, Map<String, Object> params) throws Exception {
+        JSONObject[] answer = new JSONObject[1];
+        boolean[] done = new boolean[1];
+        RequestHandler.postJsonObjectRequest(URLConstants.getUrl(path), params, r -> {
+            answer[0] = r;
+            done[0] = true;
+        }, null);
+        waitUntil(() -> done[0]);
+        return answer[0];
     }
 
     protected static <T extends Activity> T open(Class<T> screen) {

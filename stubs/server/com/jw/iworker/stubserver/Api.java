@@ -1011,7 +1011,7 @@ class Api {
     }
 
     /** start of the day (seconds) that holds the given time (seconds) */
-    private static double dayStart(double seconds) {
+    static double dayStart(double seconds) {
         java.util.Calendar day = java.util.Calendar.getInstance();
         day.setTimeInMillis((long) (seconds * 1000));
         day.set(java.util.Calendar.HOUR_OF_DAY, 0);

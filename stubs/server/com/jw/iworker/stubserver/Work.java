@@ -270,11 +270,7 @@ class Work {
         double end = task.getDoubleValue("end_date");
         if (end > 0 && "true".equals(task.getString("is_whole"))) {
             java.util.Calendar day = java.util.Calendar.getInstance();
-            day.setTimeInMillis((long) (end * 1000));
-            day.set(java.util.Calendar.HOUR_OF_DAY, 0);
-            day.set(java.util.Calendar.MINUTE, 0);
-            day.set(java.util.Calendar.SECOND, 0);
-            day.set(java.util.Calendar.MILLISECOND, 0);
+            day.setTimeInMillis((long) (Api.dayStart(end) * 1000));
             day.add(java.util.Calendar.DAY_OF_MONTH, 1);
             end = day.getTimeInMillis() / 1000.0;
         }

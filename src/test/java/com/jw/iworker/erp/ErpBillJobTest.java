@@ -5,7 +5,6 @@ import android.d5.printermodule.hardware.PrinterModuleManager;
 
 import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.R;
-import com.jw.iworker.device.pda.PdaManager;
 import com.jw.iworker.module.erpGoodsOrder.ErpCommonEnum;
 import com.jw.iworker.module.erpGoodsOrder.helper.ErpUtils;
 import com.jw.iworker.module.erpGoodsOrder.pdaPrint.PrintPreviewActivity;
@@ -16,13 +15,11 @@ import com.jw.iworker.module.erpGoodsOrder.ui.allBill.view.BillView;
 import com.jw.iworker.module.erpGoodsOrder.ui.goods.OrderDetailToBatchListActivity;
 import com.jw.iworker.module.ppc.expectedReturn.model.ErpDetailModel;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowBuild;
 
 import java.util.HashMap;
 import java.util.List;
@@ -42,18 +39,8 @@ public class ErpBillJobTest extends ErpJobTest {
 
     @Before
     public void onTheItekPda() {
-        ShadowBuild.setModel("ITEK82_WET_KK");
-        PdaManager.isSupportDevice = null;
-        PdaManager.isSupportScan = null;
-        PdaManager.isSupportPrint = null;
+        useTheItekPda();
         PrinterModuleManager.clearPaper();
-    }
-
-    @After
-    public void offThePda() {
-        PdaManager.isSupportDevice = null;
-        PdaManager.isSupportScan = null;
-        PdaManager.isSupportPrint = null;
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.android.hardwaredecode.SerialInterface;
-import com.jw.iworker.device.pda.PdaManager;
 
 import com.jw.iworker.module.erpGoodsOrder.ui.query.ErpStoreQueryActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.query.ErpStoreQueryDetailToGoodsActivity;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowBuild;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,24 +63,16 @@ public class ErpStockQueryJobTest extends ErpJobTest {
 
     @Test
     public void aPdaScanInAWarehouseListsTheScannedGoodsFromTheFirstPage() throws Exception {
-        ShadowBuild.setModel("ITEK82_WET_KK");
-        PdaManager.isSupportDevice = null;
-        PdaManager.isSupportScan = null;
-        try {
-            signInAsZhangSan();
-            StoreroomsActivity rooms = open(StoreroomsActivity.class, appIntent("stockquery"));
-            waitForText(rooms, "总仓");
-            clickText(rooms, "总仓");
-            ErpWarehouseQueryActivity warehouse = follow(rooms, ErpWarehouseQueryActivity.class);
-            waitForText(warehouse, "KL001 可乐");
-            SerialInterface.feed("6901234567891");
-            warehouse.onKeyDown(136, new KeyEvent(KeyEvent.ACTION_DOWN, 136));
-            waitUntil(() -> shown(warehouse).contains("KS002 矿泉水") && !shown(warehouse).contains("KL001 可乐"));
-        } finally {
-            PdaManager.isSupportDevice = null;
-            PdaManager.isSupportScan = null;
-            PdaManager.isSupportPrint = null;
-        }
+        useTheItekPda();
+        signInAsZhangSan();
+        StoreroomsActivity rooms = open(StoreroomsActivity.class, appIntent("stockquery"));
+        waitForText(rooms, "总仓");
+        clickText(rooms, "总仓");
+        ErpWarehouseQueryActivity warehouse = follow(rooms, ErpWarehouseQueryActivity.class);
+        waitForText(warehouse, "KL001 可乐");
+        SerialInterface.feed("6901234567891");
+        warehouse.onKeyDown(136, new KeyEvent(KeyEvent.ACTION_DOWN, 136));
+        waitUntil(() -> shown(warehouse).contains("KS002 矿泉水") && !shown(warehouse).contains("KL001 可乐"));
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.view.KeyEvent;
 import com.alibaba.fastjson.JSONObject;
 import com.android.hardwaredecode.SerialInterface;
 import com.jw.iworker.R;
-import com.jw.iworker.device.pda.PdaManager;
 import com.jw.iworker.module.erpGoodsOrder.ui.stockTaking.ErpStockTakingActivity;
 import com.jw.iworker.stubserver.StubServer;
 
@@ -18,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,10 +36,7 @@ public class ErpStockTakingJobTest extends ErpJobTest {
 
     @Before
     public void onTheItekPda() {
-        ShadowBuild.setModel("ITEK82_WET_KK");
-        PdaManager.isSupportDevice = null;
-        PdaManager.isSupportScan = null;
-        PdaManager.isSupportPrint = null;
+        useTheItekPda();
     }
 
     private ActivityController<ErpStockTakingActivity> openStockTaking() throws Exception {

@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jw.iworker.R;
-import com.jw.iworker.commons.URLConstants;
-import com.jw.iworker.io.base.RequestHandler;
 import com.jw.iworker.module.globeNetwork.SocketService;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
@@ -40,10 +38,8 @@ public class LiveSocketTest extends HomeScreens {
         String secret = pref("iworker.tokensecret");
         PreferencesUtils.putPreferenceValue("iworker.token", tokens[0]);
         PreferencesUtils.putPreferenceValue("iworker.tokensecret", tokens[1]);
-        boolean[] done = new boolean[1];
-        RequestHandler.postJsonObjectRequest(URLConstants.getUrl(path), params, r -> done[0] = true, null);
         try {
-            waitUntil(() -> done[0]);
+            post(path, params);
         } finally {
             PreferencesUtils.putPreferenceValue("iworker.token", token);
             PreferencesUtils.putPreferenceValue("iworker.tokensecret", secret);

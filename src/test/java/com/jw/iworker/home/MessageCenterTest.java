@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.jw.iworker.R;
-import com.jw.iworker.commons.URLConstants;
-import com.jw.iworker.io.base.RequestHandler;
 import com.jw.iworker.module.application.ui.activity.ApplicationMainActivity;
 import com.jw.iworker.module.chat.ui.ConversationListActivity;
 import com.jw.iworker.module.erpSystem.cruiseShop.ui.CruiseShopActivity;
@@ -42,9 +40,7 @@ public class MessageCenterTest extends HomeScreens {
         task.put("status", "整理季度报表");
         task.put("assign_users", "[101]");
         task.put("enddate", System.currentTimeMillis() / 1000 + 86400);
-        boolean[] created = new boolean[1];
-        RequestHandler.postJsonObjectRequest(URLConstants.getUrl("task/create.json"), task, r -> created[0] = true, null);
-        waitUntil(() -> created[0]);
+        post("task/create.json", task);
 
         signIn(open(LoginActivity.class), "13800000001");
         HomePageActivity home = startToHome();

@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jw.iworker.R;
-import com.jw.iworker.commons.URLConstants;
-import com.jw.iworker.io.base.RequestHandler;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.mySchedule.ui.CalendarActivity;
 import com.jw.iworker.module.task.ui.TaskCaleandarSnapShotListActivity;
@@ -42,9 +40,7 @@ public class CalendarJobTest extends SocialTestSupport {
         task.put("startdate", now);
         task.put("enddate", now + 3600);
         task.put("assign_users", "[101]");
-        boolean[] done = new boolean[1];
-        RequestHandler.postJsonObjectRequest(URLConstants.getUrl("task/create.json"), task, r -> done[0] = true, null);
-        waitUntil(() -> done[0]);
+        post("task/create.json", task);
     }
 
     @Test

@@ -8,9 +8,7 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.R;
-import com.jw.iworker.commons.URLConstants;
 import com.jw.iworker.db.model.New.MyUser;
-import com.jw.iworker.io.base.RequestHandler;
 import com.jw.iworker.module.chat.ui.ChatDetailsActivity;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.more.ui.UserViewActivity;
@@ -99,9 +97,7 @@ public class ContactsJobTest extends SocialTestSupport {
         Map<String, Object> task = new HashMap<>();
         task.put("status", "拜访华为采购部");
         task.put("assign_users", "[102]");
-        boolean[] created = new boolean[1];
-        RequestHandler.postJsonObjectRequest(URLConstants.getUrl("task/create.json"), task, r -> created[0] = true, null);
-        waitUntil(() -> created[0]);
+        post("task/create.json", task);
         ListView list = members();
         int position = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

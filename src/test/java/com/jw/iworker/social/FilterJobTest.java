@@ -3,8 +3,6 @@ package com.jw.iworker.social;
 import android.widget.EditText;
 
 import com.jw.iworker.R;
-import com.jw.iworker.commons.URLConstants;
-import com.jw.iworker.io.base.RequestHandler;
 import com.jw.iworker.io.NetworkLayerApi;
 import com.jw.iworker.module.filter.FilterActivity;
 import com.jw.iworker.module.filter.list.PostResultActivity;
@@ -44,9 +42,7 @@ public class FilterJobTest extends SocialTestSupport {
         Map<String, Object> task = new HashMap<>();
         task.put("status", text);
         task.put("assign_users", "[101]");
-        boolean[] done = new boolean[1];
-        RequestHandler.postJsonObjectRequest(URLConstants.getUrl("task/create.json"), task, r -> done[0] = true, null);
-        waitUntil(() -> done[0]);
+        post("task/create.json", task);
     }
 
     private FilterActivity filter() throws Exception {

@@ -5,8 +5,6 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import com.jw.iworker.R;
-import com.jw.iworker.commons.URLConstants;
-import com.jw.iworker.io.base.RequestHandler;
 import com.jw.iworker.module.h5.ui.WebViewActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.module.more.ui.ChangePasswordActivity;
@@ -48,15 +46,13 @@ public class NoticeJobTest extends SocialTestSupport {
         Map<String, Object> task = new HashMap<>();
         task.put("status", "盘点三月库存");
         task.put("assign_users", "[103]");
-        long[] id = new long[1];
-        RequestHandler.postJsonObjectRequest(URLConstants.getUrl("task/create.json"), task, r -> id[0] = r.getLongValue("id"), null);
-        waitUntil(() -> id[0] != 0);
+        long id = post("task/create.json", task).getLongValue("id");
         MyNotificationActivity notices = homeRow(home("13800000003"), "notifications", MyNotificationActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         waitForText(notices, "张三给您分配了任务：盘点三月库存");
         click(notices.findViewById(R.id.recyclerview), 0);
         TaskDetailActivity detail = follow(notices, TaskDetailActivity.class);
-        assertEquals(id[0], detail.getIntent().getLongExtra("id", 0));
+        assertEquals(id, detail.getIntent().getLongExtra("id", 0));
     }
 
     @Test

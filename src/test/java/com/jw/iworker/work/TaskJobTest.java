@@ -14,8 +14,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
-import com.jw.iworker.commons.URLConstants;
-import com.jw.iworker.io.base.RequestHandler;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.module.publicModule.ui.NewCommentActivity;
 import com.jw.iworker.module.publicModule.ui.SelectDGOUserActivity;
@@ -127,9 +125,7 @@ public class TaskJobTest extends JobTestSupport {
             task.put("status", sent[0]);
             task.put("assign_users", "[101]");
             task.put("enddate", sent[1]);
-            boolean[] done = new boolean[1];
-            RequestHandler.postJsonObjectRequest(URLConstants.getUrl("task/create.json"), task, r -> done[0] = true, null);
-            waitUntil(() -> done[0]);
+            post("task/create.json", task);
         }
         TaskListActivity overdue = open(TaskListActivity.class, new Intent(IworkerApplication.getContext(), TaskListActivity.class)
                 .putExtra("type_key", TaskListActivity.TaskType.TASK_OVER_TIME_FLAG));
@@ -167,9 +163,7 @@ public class TaskJobTest extends JobTestSupport {
         HashMap<String, Object> second = new HashMap<>();
         second.put("status", "打印演示用的报价单");
         second.put("assign_users", "[101]");
-        boolean[] sent = new boolean[1];
-        RequestHandler.postJsonObjectRequest(URLConstants.getUrl("task/create.json"), second, r -> sent[0] = true, null);
-        waitUntil(() -> sent[0]);
+        post("task/create.json", second);
         signIn(open(LoginActivity.class), "13800000001");
         Intent intent = new Intent(IworkerApplication.getContext(), TaskListActivity.class)
                 .putExtra("type_key", TaskListActivity.TaskType.TASK_ALL_TASK_FLAG);
