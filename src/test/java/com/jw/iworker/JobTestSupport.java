@@ -32,6 +32,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -101,6 +102,16 @@ public abstract class JobTestSupport {
         }, null);
         waitUntil(() -> done[0]);
         return answer[0];
+    }
+
+    /**
+     * Home of a company-1 user fetches and unpacks the report bundle the seed publishes there; its
+     * "更新包解压完成" toast comes late, over whatever screen is open by then: waits for it
+     */
+    protected static void waitForReportBundle() throws Exception {
+        if ((Long) PreferencesUtils.getPreferenceValue("iworker.company_id", 0L) == 1L) {
+            waitUntil(() -> ShadowToast.showedToast("更新包解压完成"));
+        }
     }
 
     protected static <T extends Activity> T open(Class<T> screen) {

@@ -15,7 +15,6 @@ import com.jw.iworker.module.login.ui.WelcomeActivity;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,21 +40,13 @@ abstract class HomeScreens extends JobTestSupport {
     }
 
     /** the splash as the launcher starts it, followed to Home (the user is signed in, no lock) */
-    protected static HomePageActivity startToHome() {
+    protected static HomePageActivity startToHome() throws Exception {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(2100, TimeUnit.MILLISECONDS);
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertTrue(next != null && HomePageActivity.class.getName().equals(next.getComponent().getClassName()));
-        return toHome(next);
-    }
-
-    /**
-     * Home for a user of the company that publishes the report bundle, once Home has fetched and
-     * unpacked it (its "更新包解压完成" toast comes late, over whatever screen is open by then)
-     */
-    protected static HomePageActivity startToHomeWithReports() throws Exception {
-        HomePageActivity home = startToHome();
-        waitUntil(() -> ShadowToast.showedToast("更新包解压完成"));
+        HomePageActivity home = toHome(next);
+        waitForReportBundle();
         return home;
     }
 

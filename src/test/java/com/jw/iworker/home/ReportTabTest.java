@@ -31,7 +31,7 @@ public class ReportTabTest extends HomeScreens {
 
     private HomePageActivity reportTab() throws Exception {
         signIn(open(LoginActivity.class), "13800000001");
-        HomePageActivity home = startToHomeWithReports();
+        HomePageActivity home = startToHome();
         home.findViewById(R.id.home_tab_report_tv).performClick();
         idle();
         return home;

@@ -32,7 +32,7 @@ public class SettingsTest extends HomeScreens {
 
     private SettingActivity settings() throws Exception {
         signIn(open(LoginActivity.class), "13800000001");
-        HomePageActivity home = startToHomeWithReports();
+        HomePageActivity home = startToHome();
         home.findViewById(R.id.home_tab_myself_tv).performClick();
         idle();
         home.findViewById(R.id.settingrl).performClick();

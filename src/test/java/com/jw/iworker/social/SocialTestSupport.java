@@ -73,7 +73,9 @@ abstract class SocialTestSupport extends JobTestSupport {
         signIn(open(LoginActivity.class), account);
         WelcomeActivity welcome = open(WelcomeActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(2100, TimeUnit.MILLISECONDS);
-        return follow(welcome, HomePageActivity.class);
+        HomePageActivity home = follow(welcome, HomePageActivity.class);
+        waitForReportBundle();
+        return home;
     }
 
     /** taps the Home message-tab row of the given type ("private", "post", "invite" ...) */

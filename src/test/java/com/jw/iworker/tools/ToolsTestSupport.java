@@ -25,6 +25,7 @@ abstract class ToolsTestSupport extends JobTestSupport {
         LoginActivity login = open(LoginActivity.class);
         signIn(login, "13800000001");
         HomePageActivity home = open(HomePageActivity.class);
+        waitForReportBundle();
         waitUntil(() -> view(home.getWindow().getDecorView(), "全部") != null);
         Activity screen = home;
         if (view(home.getWindow().getDecorView(), name) == null) {
