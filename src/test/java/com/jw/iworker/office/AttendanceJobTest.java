@@ -106,7 +106,8 @@ public class AttendanceJobTest extends OfficeTestSupport {
 
         ((EditText) field.findViewById(R.id.work_attend_note_message_tv)).setText("拜访商场经理");
         view(field, "签到").performClick();
-        waitUntil(() -> StubServer.records("attend").size() == 1 && shown(field).contains("五道口购物中心 成府路28号"));
+        waitUntil(() -> StubServer.records("attend").size() == 1);
+        waitForText(field, "五道口购物中心 成府路28号");
         JSONObject sign = StubServer.records("attend").get(0);
         assertEquals(2, sign.getIntValue("attend_type"));
         assertEquals("拜访商场经理", sign.getString("remarks"));
