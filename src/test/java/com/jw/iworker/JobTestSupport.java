@@ -35,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -83,13 +82,6 @@ public abstract class JobTestSupport {
         waitUntil(() -> UserUtils.isUserLogin(IworkerApplication.getContext())
                 && !before.equals(PreferencesUtils.getPreferenceValue(PreferencesUtils.SharePreferenceKeyParams.IWORKER_TOKEN, "")));
         PreferencesUtils.putPreferenceValue("key_url_base_value", StubServer.baseUrl());
-    }
-
-    /** Asks the server for its addresses (the discovery call), which the app stores, the file server's among them. */
-    protected static void discoverAddresses() throws Exception {
-        boolean[] told = new boolean[1];
-        NetworkLayerApi.requestVolleyLogin(new HashMap<>(Collections.singletonMap("consumer_key", URLConstants.key)), r -> told[0] = true, null);
-        waitUntil(() -> told[0]);
     }
 
     /** posts a request as the app's screens do (signed as the signed-in user) and waits for its answer */

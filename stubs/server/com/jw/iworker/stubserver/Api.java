@@ -603,7 +603,9 @@ class Api {
                 user = membership;
             }
         }
-        return Reply.ok(tokenReply(store.newSession(user, user.getString("account"))));
+        JSONObject data = tokenReply(store.newSession(user, user.getString("account")));
+        data.put("file_server_url", "http://" + req.host + "/fileserver/upload");
+        return Reply.ok(data);
     }
 
     private JSONObject tokenReply(Store.Session session) {

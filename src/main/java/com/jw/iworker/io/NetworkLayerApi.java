@@ -1212,7 +1212,7 @@ public class NetworkLayerApi {
     }
 
     /**
-     * 登录（xAuth）：保存 token 与当前用户、单位后再回调
+     * 登录（xAuth）：保存 token、文件服务器地址与当前用户、单位后再回调
      */
     public static void login(Activity activity, final Map<String, Object> params, final Response.Listener<JSONObject> listener) {
         final MaterialDialog dialog = showSendingDialog(activity);
@@ -1221,6 +1221,7 @@ public class NetworkLayerApi {
             public void onResponse(JSONObject response) {
                 PromptManager.dismissDialog(dialog);
                 OauthTokenParse.parse(response);
+                ClientApi.parse(response);
                 PreferencesUtils.putPreferenceValue("iworker.user.account", params.get("x_auth_username"));
                 saveLoginUser(response.getJSONObject("user"));
                 listener.onResponse(response);

@@ -74,7 +74,6 @@ public class StorePatrolJobTest extends JobTestSupport {
         AMapLocationClient.setTestLocation(here);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         signIn(open(LoginActivity.class), "13800000001");
-        discoverAddresses();
         CruiseShopActivity patrol = open(CruiseShopActivity.class, appIntent("store_patrol"));
         waitUntil(() -> patrol.findViewById(R.id.arrive_store_layout).isEnabled());
         assertTrue(shown(patrol), shown(patrol).contains("中关村店"));

@@ -43,7 +43,6 @@ public class AttachmentUploadTest extends HomeScreens {
     @Test
     public void aQueuedAttachmentIsUploadedAndItsKeyReported() throws Exception {
         signIn(open(LoginActivity.class), "13800000001");
-        discoverAddresses();
         Form form = new Form();
         EventBus.getDefault().register(form);
         try {
