@@ -1,6 +1,11 @@
 package com.jw.iworker.home;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -10,23 +15,28 @@ import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.module.more.ui.FeedBackActivity;
 import com.jw.iworker.stubserver.StubServer;
+import com.jw.iworker.util.TakePhotoUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.FileOutputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 13, send feedback from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest extends HomeScreens {
 
-    private FeedBackActivity feedback() throws Exception {
+    private FeedBackActivity feedback(boolean withPhoto) throws Exception {
         signIn(open(LoginActivity.class), "13800000002");
         HomePageActivity home = startToHome();
         home.findViewById(R.id.home_tab_myself_tv).performClick();
@@ -34,6 +44,20 @@ public class FeedbackTest extends HomeScreens {
         home.findViewById(R.id.feed_back_layout).performClick();
         FeedBackActivity feedback = follow(home, FeedBackActivity.class);
         ((EditText) feedback.findViewById(R.id.et_ideaMessage)).setText("审批列表希望能按金额筛选");
+        if (withPhoto) {
+            // a photo taken with the camera: it is written where the app asked, and its cell shows
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            clickText(feedback, "添加附件");
+            clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+            ShadowActivity.IntentForResult camera = shadowOf(feedback).getNextStartedActivityForResult();
+            Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            try (FileOutputStream out = new FileOutputStream(TakePhotoUtil.getPath())) {
+                picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            shadowOf(feedback).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+            waitUntil(() -> find(feedback.findViewById(R.id.loadfile), GridView.class) != null
+                    && find(feedback.findViewById(R.id.loadfile), GridView.class).getChildCount() == 1);
+        }
         feedback.findViewById(R.id.right_text_tv).performClick();
         idle();
         return feedback;
@@ -46,7 +70,7 @@ public class FeedbackTest extends HomeScreens {
 
     @Test
     public void confirmedFeedbackReachesTheServerWithTheAppAndDevice() throws Exception {
-        FeedBackActivity feedback = feedback();
+        FeedBackActivity feedback = feedback(true);
         answer(DialogAction.POSITIVE);
         waitUntil(feedback::isFinishing);
         List<JSONObject> sent = StubServer.records("feedback");
@@ -54,11 +78,12 @@ public class FeedbackTest extends HomeScreens {
         String content = sent.get(0).getString("content");
         assertTrue(content, content.startsWith("#iWorker:6.0.1.1##Android:") && content.endsWith("#:审批列表希望能按金额筛选"));
         assertEquals(102L, sent.get(0).getJSONObject("user").getLongValue("id"));
+        assertEquals(1, sent.get(0).getJSONArray("pictures").size());
     }
 
     @Test
     public void feedbackIsNotSentWhenTheUserCancels() throws Exception {
-        FeedBackActivity feedback = feedback();
+        FeedBackActivity feedback = feedback(false);
         answer(DialogAction.NEGATIVE);
         assertFalse(feedback.isFinishing());
         assertTrue(StubServer.records("feedback").isEmpty());
