@@ -106,6 +106,7 @@ public class PosBackOfficeJobsTest extends JobTestSupport {
 
         query.findViewById(R.id.cashier_member_query_result_recharge_btn).performClick();
         CashierMemberRechargeActivity recharge = follow(query, CashierMemberRechargeActivity.class);
+        assertEquals("充值金额", ((EditText) recharge.findViewById(R.id.cashier_recharge_amount_et)).getHint().toString());
         ((EditText) recharge.findViewById(R.id.cashier_recharge_amount_et)).setText("100");
         ((EditText) recharge.findViewById(R.id.cashier_recharge_donation_amount_et)).setText("20");
         recharge.findViewById(R.id.cashier_member_recharge_cash_btn).performClick();
@@ -162,6 +163,7 @@ public class PosBackOfficeJobsTest extends JobTestSupport {
 
         till.findViewById(R.id.act_cashier_home_lock_action_btn).performClick();
         CashierLockScreenActivity lock = follow(till, CashierLockScreenActivity.class);
+        assertEquals("锁屏密码", ((EditText) lock.findViewById(R.id.act_cashier_lock_pwd_et)).getHint().toString());
         ((EditText) lock.findViewById(R.id.act_cashier_lock_pwd_et)).setText("1234");
         lock.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         idle();
@@ -181,6 +183,7 @@ public class PosBackOfficeJobsTest extends JobTestSupport {
         CashierSettingActivity settings = follow(till, CashierSettingActivity.class);
         settings.findViewById(R.id.cashier_setting_device_rb).performClick();
         waitUntil(() -> settings.findViewById(R.id.cashier_set_store_name_spi) != null && settings.findViewById(R.id.cashier_set_store_name_spi).isShown());
+        assertEquals("设备名称", ((EditText) settings.findViewById(R.id.cashier_setting_local_pos_name_et)).getHint().toString());
         ((EditText) settings.findViewById(R.id.cashier_setting_local_pos_name_et)).setText("一号收银机");
         settings.findViewById(R.id.cashier_setting_device_submit_btn).performClick();
         waitUntil(() -> !settings.findViewById(R.id.cashier_setting_device_submit_btn).isEnabled());

@@ -278,6 +278,7 @@ public class PosSaleJobsTest extends JobTestSupport {
         DashBoardActivity board = open(DashBoardActivity.class);
         waitUntil(() -> board.findViewById(R.id.bottom_money1) != null && shown(board).contains("可乐"));
         assertEquals("7", text(board, R.id.bottom_money1));
+        assertTrue(shown(board), shown(board).contains("销售概况\n实际销售额\n7\n目标销售额\n"));
         assertTrue(shown(board), shown(board).contains("中关村店"));
     }
 

@@ -40,7 +40,7 @@ public class SalaryJobTest extends OfficeTestSupport {
         assertTrue(shown(slip).contains("2024年05月工资条"));
         assertTrue(shown(slip).contains("9,350.00"));
 
-        slip.findViewById(R.id.header_right_name).performClick();
+        clickText(slip, "历史工资");
         HistoricalSalariesListActivity history = follow(slip, HistoricalSalariesListActivity.class);
         waitForText(history, "2023年12月工资");
         assertTrue(shown(history).contains("2023年"));

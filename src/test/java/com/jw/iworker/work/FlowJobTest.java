@@ -160,7 +160,7 @@ public class FlowJobTest extends JobTestSupport {
             page.findViewWithTag("cost_" + line + "_3").performClick();
             tapInLatestWindow("确定");
         }
-        assertTrue(shown(create).contains("¥  200.00"));
+        assertTrue(shown(create), shown(create).contains("费用总额\n¥  200.00"));
         create.findViewById(R.id.right_text_tv).performClick();
         waitUntil(create::isFinishing);
         JSONObject flow = StubServer.records("flow").get(0);
