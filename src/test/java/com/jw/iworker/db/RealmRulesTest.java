@@ -20,6 +20,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** The store rules the jobs rest on, through the app's helpers and DbHandler as its screens use them. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +73,13 @@ public class RealmRulesTest extends JobTestSupport {
 
         assertEquals(Arrays.asList("g1", "g2", "g3"), linkIds(DbHandler.findAllOrderBy(MyMessageGroup.class, "date", "is_top")));
         assertEquals(Arrays.asList("g2", "g3"), linkIds(DbHandler.findTopElements(MyMessageGroup.class, "date", 2)));
+    }
+
+    /** task lists key their index rows by newKey in one loop: rows keyed in one millisecond must not overwrite each other */
+    @Test
+    public void twoNewKeysInARowIncrease() {
+        long first = DbHandler.newKey();
+        assertTrue(DbHandler.newKey() > first);
     }
 
     private static List<String> names(List<MyUser> users) {
