@@ -22,20 +22,48 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 61, sale returns: one made from the 零售退货单 list for the preset store, its refund chosen, stored at the stand-in. */
+/** Job 61, sale returns: one made from the 零售退货单 list for the preset store, refunded as that store's pay setting says, stored at the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ErpJobTest.TALL_SCREEN)
 public class ErpSaleReturnJobTest extends ErpJobTest {
 
     @Test
     public void aSaleReturnForAStoreIsRefundedByThePaymentChosenAndStored() throws Exception {
+        ErpCreateSaleBackBillActivity create = submitAReturnOf45("望京店");
+        // the store records refunds (仅记录): the refund's payment is chosen before the bill is sent
+        PaymentSelectActivity pay = follow(create, PaymentSelectActivity.class);
+        assertEquals(45f, pay.getIntent().getFloatExtra("pay_amount", 0), 0.001f);
+        waitUntil(() -> pay.findViewById(R.id.submit_btn).isShown());
+        pay.findViewById(R.id.submit_btn).findViewById(R.id.button).performClick();
+        shadowOf(create).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+
+        JSONObject header = storedReturn(create);
+        assertEquals("502", header.getString("store_id"));
+        assertEquals(1, header.getIntValue("record_type_id"));
+        JSONObject refund = com.alibaba.fastjson.JSON.parseArray(header.getString("pay_detail_json")).getJSONObject(0);
+        assertEquals("CASH", refund.getString("id"));
+        assertEquals(45, refund.getDoubleValue("value"), 0.001);
+    }
+
+    /** a store that refunds at the till (组合收银): the return is sent at once as a cash refund, already refunded */
+    @Test
+    public void aSaleReturnForATillStoreIsStoredAsARefundedCashRefund() throws Exception {
+        StubServer.presetSaleReturnStore("501", "中关村店");
+        JSONObject header = storedReturn(submitAReturnOf45("中关村店"));
+        assertEquals("501", header.getString("store_id"));
+        assertEquals(0, header.getIntValue("record_type_id"));
+        assertEquals("已退款", header.getString("payment_status_name"));
+    }
+
+    /** a new return of 45 from the list, for the preset store (shown by this name), submitted once its pay settings are in */
+    private ErpCreateSaleBackBillActivity submitAReturnOf45(String storeName) throws Exception {
         signInAsZhangSan();
         Intent app = new Intent(IworkerApplication.getContext(), ToolsListActivity.class).putExtra("object_key", "bill_return_sale");
         ToolsListActivity list = open(ToolsListActivity.class, app);
         waitUntil(() -> list.findViewById(R.id.right_iv).isShown());
         list.findViewById(R.id.right_iv).performClick();
         ErpCreateSaleBackBillActivity create = follow(list, ErpCreateSaleBackBillActivity.class);
-        waitForText(create, "望京店");
+        waitForText(create, storeName);
 
         View form = create.findViewById(R.id.template_layout);
         field(form, "客户").setText("华为技术有限公司");
@@ -46,25 +74,19 @@ public class ErpSaleReturnJobTest extends ErpJobTest {
         }
         waitUntil(() -> storePaySettings(create) != null);
         create.findViewById(R.id.right_text_tv).performClick();
-        // the store records refunds (仅记录): the refund's payment is chosen before the bill is sent
-        PaymentSelectActivity pay = follow(create, PaymentSelectActivity.class);
-        assertEquals(45f, pay.getIntent().getFloatExtra("pay_amount", 0), 0.001f);
-        waitUntil(() -> pay.findViewById(R.id.submit_btn).isShown());
-        pay.findViewById(R.id.submit_btn).findViewById(R.id.button).performClick();
-        shadowOf(create).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
-        waitUntil(() -> !StubServer.records("erp/bill_return_sale").isEmpty() && create.isFinishing());
+        return create;
+    }
 
+    /** the header of the one return stored once the screen has closed, with what the form was given */
+    private static JSONObject storedReturn(ErpCreateSaleBackBillActivity create) throws Exception {
+        waitUntil(() -> !StubServer.records("erp/bill_return_sale").isEmpty() && create.isFinishing());
         List<JSONObject> returns = StubServer.records("erp/bill_return_sale");
         assertEquals(1, returns.size());
         JSONObject header = returns.get(0).getJSONObject("header");
-        assertEquals("502", header.getString("store_id"));
         assertEquals("华为技术有限公司", header.getString("customer_name"));
         assertEquals("包装破损", header.getString("return_reason"));
         assertEquals(45, header.getDoubleValue("discount_total_amt"), 0.001);
-        assertEquals(1, header.getIntValue("record_type_id"));
-        JSONObject refund = com.alibaba.fastjson.JSON.parseArray(header.getString("pay_detail_json")).getJSONObject(0);
-        assertEquals("CASH", refund.getString("id"));
-        assertEquals(45, refund.getDoubleValue("value"), 0.001);
+        return header;
     }
 
     /** the pay settings of the chosen store, once the screen has them */
