@@ -85,6 +85,9 @@ class Api {
         if (req.rel.equals("customer_manage/backsection.json")) {
             return backSections(req);
         }
+        if (req.rel.equals("report/set_report_sort.json")) {
+            return reportSort(req);
+        }
         Reply work = this.work.handle(req);
         if (work != null) {
             return work;
@@ -279,6 +282,27 @@ class Api {
             rows.add(row);
         }
         return Reply.ok(rows);
+    }
+
+    /**
+     * The report sort editor's order (report_orders): the report categories, or the reports of one
+     * category (its popup's), kept as the company's report/report_sort that get_report_sort answers.
+     */
+    private Reply reportSort(Req req) {
+        String key = Store.docKey("report/report_sort", "c" + companyId(req), new JSONObject());
+        JSONArray sent = JSON.parseArray(req.params.get("report_orders"));
+        Object saved = store.documents.get(key);
+        for (Object category : saved instanceof JSONArray ? (JSONArray) saved : new JSONArray()) {
+            JSONArray items = ((JSONObject) category).getJSONArray("item");
+            for (Object item : items == null ? new JSONArray() : items) {
+                if (((JSONObject) item).getLongValue("id") == sent.getJSONObject(0).getLongValue("id")) {
+                    ((JSONObject) category).put("item", sent);
+                    return Reply.ok(new JSONObject());
+                }
+            }
+        }
+        store.documents.put(key, sent);
+        return Reply.ok(new JSONObject());
     }
 
     /** the apptype a create / list route names, e.g. flow/create_leave -> "flow/leave" */
@@ -2210,7 +2234,9 @@ class Api {
             for (JSONObject record : candidates) {
                 boolean all = sameCompany(req, record);
                 for (String word : words) {
-                    all &= (String.valueOf(record.get("text")) + "|" + record.get("name") + "|" + record.get("title")).contains(word);
+                    // what a list row shows: its text or name, its sender and (task flows) its fields
+                    all &= (String.valueOf(record.get("text")) + "|" + record.get("name") + "|" + record.get("title") + "|"
+                            + record.getJSONObject("user").getString("name") + "|" + record.get("fields")).contains(word);
                 }
                 if (all) {
                     found.add(record);

@@ -243,8 +243,9 @@ class Work {
             notice.put("link_module", "post");
             notice.put("post_id", task.getLongValue("id"));
             notice.put("sender", store.userView(req.session.user));
-            notice.put("date", task.getDoubleValue("update_time"));
-            notice.put("created_at", task.getDoubleValue("update_time"));
+            // whole seconds: the app reads the date as a digit string
+            notice.put("date", System.currentTimeMillis() / 1000);
+            notice.put("created_at", System.currentTimeMillis() / 1000);
             store.records.put(notice.getLong("id"), notice);
         }
     }
@@ -799,7 +800,17 @@ class Work {
                 flow.put("state", 0);
                 flow.put("current_level", 0);
                 flow.put("audit_state", "2");
-                flow.put("back_reason", req.params.get("reason"));
+                // the approver's words reach the sender as a reply on the approval, which its detail lists
+                JSONObject reply = new JSONObject(true);
+                reply.put("id", store.nextId());
+                reply.put("_coll", "comment");
+                reply.put("company_id", flow.getLongValue("company_id"));
+                reply.put("post_id", flow.getString("id"));
+                reply.put("user", store.userView(req.session.user));
+                reply.put("text", req.params.get("reason"));
+                reply.put("created_at", System.currentTimeMillis() / 1000.0);
+                store.records.put(reply.getLong("id"), reply);
+                flow.put("comments", flow.getIntValue("comments") + 1);
                 break;
             case "transfer": {
                 // sent as a JSON id list, "[103]"

@@ -1,6 +1,7 @@
 package com.jw.iworker.home;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.jw.iworker.R;
@@ -44,9 +45,22 @@ public class ReportTabTest extends HomeScreens {
         ShadowWebView page = shadowOf((WebView) home.findViewById(R.id.hybrid_webview));
         assertEquals(HybridConfig.LOAD_WEB_PATH + "apps/report/index.html", page.getLastLoadedUrl());
         assertTrue(shown(home).contains("报表"));
-        // the title's sort icon opens the report sort editor (its list is a drag-sort list)
+        // the title's sort icon opens the report sort editor (its list is a drag-sort list) with
+        // the report categories; one moved under 未启用 stays there on reopening
         home.findViewById(R.id.widget_webview_right_iv).performClick();
-        follow(home, ReportSortEditActivity.class);
+        ReportSortEditActivity sort = follow(home, ReportSortEditActivity.class);
+        waitForText(sort, "经营报表");
+        sort.findViewById(R.id.right_text_tv).performClick();
+        View category = view(sort.getWindow().getDecorView(), "经营报表");
+        while (category.findViewById(R.id.reoprt_sort_action_icon) == null) {
+            category = (View) category.getParent();
+        }
+        category.findViewById(R.id.reoprt_sort_action_icon).performClick();
+        sort.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        ReportSortEditActivity again = open(ReportSortEditActivity.class);
+        waitForText(again, "经营报表");
+        assertTrue(shown(again), shown(again).matches("(?s).*已启用\n工作报表\n未启用\n经营报表\n.*"));
     }
 
     @Test

@@ -50,6 +50,8 @@ public class NoticeJobTest extends SocialTestSupport {
         MyNotificationActivity notices = homeRow(home("13800000003"), "notifications", MyNotificationActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         waitForText(notices, "张三给您分配了任务：盘点三月库存");
+        // dated now: the list shows today's time as "今天 H:mm"
+        assertTrue(shown(notices), shown(notices).contains("今天 "));
         click(notices.findViewById(R.id.recyclerview), 0);
         TaskDetailActivity detail = follow(notices, TaskDetailActivity.class);
         assertEquals(id, detail.getIntent().getLongExtra("id", 0));

@@ -238,7 +238,11 @@ public class FlowJobTest extends JobTestSupport {
         waitUntil(() -> StubServer.records("flow").get(0).getIntValue("current_level") == 0);
         JSONObject flow = StubServer.records("flow").get(0);
         assertEquals(0, flow.getIntValue("state"));
-        assertEquals("日期不对", flow.getString("back_reason"));
         waitUntil(() -> detail.findViewById(23) == null);
+        // the sender reads the approver's words among the approval's replies
+        signInWithConfig("13800000001");
+        FlowDetailsActivity mine = open(FlowDetailsActivity.class, new Intent(IworkerApplication.getContext(), FlowDetailsActivity.class)
+                .putExtra("postid", flow.getLongValue("id")).putExtra("apptype", 7).putExtra("name", "张三"));
+        waitForText(mine, "日期不对");
     }
 }

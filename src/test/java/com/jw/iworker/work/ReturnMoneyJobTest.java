@@ -12,6 +12,7 @@ import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
 import com.jw.iworker.commonModule.iWorkerTools.view.FormOrderListActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.FormOrderTypeActivity;
+import com.jw.iworker.commonModule.iWorkerTools.view.ToolsAllTemplateDetailActivity;
 import com.jw.iworker.db.DbHandler;
 import com.jw.iworker.db.model.New.MyBaseAll;
 import com.jw.iworker.io.NetworkLayerApi;
@@ -84,6 +85,11 @@ public class ReturnMoneyJobTest extends JobTestSupport {
         ReturnMoneyListActivity records = open(ReturnMoneyListActivity.class, new Intent(IworkerApplication.getContext(), ReturnMoneyListActivity.class)
                 .putExtra("SINGLE_DIRECTORY_REQUEST", true).putExtra("SINGLE_DIRECTORY_type", CustomerRelationManageActivity.DirectoryDate.WEEK_DIRECTORY));
         waitUntil(() -> shown(records).contains("十二月货款") && shown(records).contains("5000.00"));
+        // the record opens its detail, with the fields it holds
+        clickText(records, "十二月货款");
+        ToolsAllTemplateDetailActivity detail = follow(records, ToolsAllTemplateDetailActivity.class);
+        waitForText(detail, "十二月货款");
+        assertTrue(shown(detail), shown(detail).contains("回款金额\n5000.00\n回款日期"));
     }
 
     @Test

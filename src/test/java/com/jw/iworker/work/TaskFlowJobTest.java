@@ -15,6 +15,8 @@ import com.jw.iworker.db.DbHandler;
 import com.jw.iworker.db.model.New.MyBaseAll;
 import com.jw.iworker.io.NetworkLayerApi;
 import com.jw.iworker.module.businessFlow.TaskFlowBusinessFlowListActivity;
+import com.jw.iworker.module.filter.FilterActivity;
+import com.jw.iworker.module.filter.list.TaskFlowResultActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.module.taskFlow.ui.CreateTaskFlowActivity;
 import com.jw.iworker.module.taskFlow.ui.TaskFlowDetailsActivity;
@@ -65,15 +67,24 @@ public class TaskFlowJobTest extends JobTestSupport {
 
     @Test
     public void aFlowStartedFromATemplateCarriesItsFieldsAndFirstStep() throws Exception {
-        CreateTaskFlowActivity create = startSealRequest("合同盖章");
+        CreateTaskFlowActivity create = startSealRequest("华联超市合同盖章");
         waitUntil(create::isFinishing);
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
         JSONObject flow = StubServer.records("taskflow").get(0);
         assertEquals("用章申请", flow.getString("name"));
-        assertEquals("合同盖章", flow.getJSONArray("fields").getJSONObject(0).getString("value"));
+        assertEquals("华联超市合同盖章", flow.getJSONArray("fields").getJSONObject(0).getString("value"));
         assertEquals(1, flow.getIntValue("current_level"));
         assertEquals(102, flow.getJSONArray("nodes").getJSONObject(0).getJSONArray("assigns").getJSONObject(0)
                 .getJSONObject("assign_user").getLongValue("id"));
+
+        // the list's filter finds the flow by a word of the field its row shows
+        TaskFlowBusinessFlowListActivity list = open(TaskFlowBusinessFlowListActivity.class);
+        list.findViewById(R.id.right_filter_iv).performClick();
+        FilterActivity filter = follow(list, FilterActivity.class);
+        waitUntil(() -> filter.findViewById(R.id.home_search) != null);
+        ((EditText) filter.findViewById(R.id.home_search)).setText("华联");
+        filter.findViewById(R.id.filter_submit_btn).performClick();
+        waitForText(follow(filter, TaskFlowResultActivity.class), "用章事由 : 华联超市合同盖章");
     }
 
     @Test
