@@ -2532,14 +2532,20 @@ class Api {
             case "handler_save_template_data": {
                 JSONObject record = byId(req);
                 Object saveData = value(req.params.get("save_data"));
-                String missing = req.action.equals("handler_new_commit_data") ? missingRequired(req, saveData) : null;
+                // a submitted bill, and base data (a member, a supplier) saved from its form, must carry
+                // every header field its template marks need_data; a staged bill may be part-filled
+                String missing = req.action.equals("handler_new_commit_data") || req.action.equals("handler_save_template_data")
+                        && String.valueOf(objectKey).startsWith("base_") ? missingRequired(req, saveData) : null;
                 if (missing != null) {
-                    // a submitted bill must carry every header field its template marks need_data
                     return Reply.error(40001, missing + "不能为空");
                 }
-                if (record == null && saveData instanceof JSONObject && ((JSONObject) saveData).getJSONObject("header") != null) {
-                    Long id = ((JSONObject) saveData).getJSONObject("header").getLong("id");
-                    record = id == null ? null : store.records.get(id);
+                // an edited bill names itself in its header: {header: {id}}, or the array's header part {id, bill_id}
+                JSONObject sent = saveData instanceof JSONObject ? ((JSONObject) saveData).getJSONObject("header") : null;
+                for (Object part : saveData instanceof JSONArray ? (JSONArray) saveData : new JSONArray()) {
+                    sent = "header".equals(((JSONObject) part).getString("structure")) ? ((JSONObject) part).getJSONObject("data") : sent;
+                }
+                if (record == null && sent != null) {
+                    record = store.records.get(sent.getLongValue("id") > 0 ? sent.getLongValue("id") : sent.getLongValue("bill_id"));
                 }
                 if (record == null) {
                     record = create(req, coll, null);

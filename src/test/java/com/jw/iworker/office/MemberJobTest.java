@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,6 +87,10 @@ public class MemberJobTest extends OfficeTestSupport {
         ToolsCreateMemberActivity create = follow(members, ToolsCreateMemberActivity.class);
         TemplateLayout form = create.findViewById(R.id.template_layout);
         waitUntil(() -> view(form, "会员姓名") != null);
+        // an empty form is refused, naming the first field it needs
+        create.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(() -> "会员姓名不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(create.isFinishing());
         field(form, "会员姓名").setText("陈静");
         field(form, "手机号码").setText("13700001111");
         create.findViewById(R.id.right_text_tv).performClick();

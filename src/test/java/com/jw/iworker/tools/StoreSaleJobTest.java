@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.R;
-import com.jw.iworker.commonModule.form.view.TemplateLayout;
+import com.jw.iworker.commonModule.iWorkerTools.custom.storeSale.ToolsStoreSaleDetailActivity;
 import com.jw.iworker.commonModule.iWorkerTools.custom.storeSale.ToolsStoreSaleEntryActivity;
 import com.jw.iworker.commonModule.iWorkerTools.custom.storeSale.ToolsStoreSalesActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.ToolsListActivity;
@@ -23,12 +23,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 69: a store sale entered from the 零售单 list, saved, and handed to payment. */
+/** Job 69: a store sale entered from the 零售单 list with its goods lines, saved, handed to payment and opened again. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreSaleJobTest extends ToolsTestSupport {
 
-    private ToolsStoreSalesActivity newSale() throws Exception {
-        ToolsListActivity list = follow(fromHomeTile("零售单"), ToolsListActivity.class);
+    private ToolsStoreSalesActivity newSale(ToolsListActivity list) throws Exception {
         waitUntil(() -> list.findViewById(R.id.right_iv).isShown());
         list.findViewById(R.id.right_iv).performClick();
         ToolsStoreSalesActivity sale = follow(list, ToolsStoreSalesActivity.class);
@@ -39,10 +38,17 @@ public class StoreSaleJobTest extends ToolsTestSupport {
     }
 
     @Test
-    public void aSaleForThePresetStoreIsSavedAndOpensPaymentForItsAmount() throws Exception {
-        ToolsStoreSalesActivity sale = newSale();
-        TemplateLayout form = sale.findViewById(R.id.template_layout);
-        typeNumber(form, "应收金额", "8", "8", ".", "5");
+    public void aSaleLineGetsItsAmountTheSaleOpensPaymentForItAndItsDetailListsTheLine() throws Exception {
+        ToolsListActivity list = follow(fromHomeTile("零售单"), ToolsListActivity.class);
+        ToolsStoreSalesActivity sale = newSale(list);
+        clickText(sale.findViewById(R.id.template_layout), "商品明细");
+        ToolsStoreSaleEntryActivity entry = follow(sale, ToolsStoreSaleEntryActivity.class);
+        pickGoods(entry, "KL001 可乐");
+        // 2 at the goods' price of 3.50 makes the line's amount
+        typeNumber(entry.getWindow().getDecorView(), "数量", "2");
+        waitUntil(() -> shown(entry).contains("金额\n7\n"));
+        entry.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(() -> shown(sale).contains("7.00"));
         sale.findViewById(R.id.right_text_tv).performClick();
         waitUntil(() -> shadowOf(sale).peekNextStartedActivity() != null);
 
@@ -51,17 +57,25 @@ public class StoreSaleJobTest extends ToolsTestSupport {
         List<JSONObject> bills = StubServer.records("erp/bill_order_sale");
         JSONObject bill = bills.get(bills.size() - 1);
         assertEquals((long) bill.getLong("id"), pay.getLongExtra("bill_id", 0));
-        assertEquals(88.5f, pay.getFloatExtra("pay_amount", 0), 0.001f);
+        assertEquals(7f, pay.getFloatExtra("pay_amount", 0), 0.001f);
         assertEquals(501L, pay.getLongExtra("store_id", 0));
         JSONObject header = bill.getJSONObject("header");
         assertEquals("501", header.getString("store_id"));
-        assertEquals("88.50", header.getString("discount_total_amt"));
         assertEquals(0, header.getIntValue("record_type_id"));
+
+        // the list shows the saved sale, whose detail lists its line
+        waitUntil(() -> shown(list).contains("中关村店"));
+        clickText(list.getWindow().getDecorView(), "中关村店");
+        ToolsStoreSaleDetailActivity detail = follow(list, ToolsStoreSaleDetailActivity.class);
+        waitUntil(() -> shown(detail).contains("商品明细\n1\n"));
+        clickText(detail.getWindow().getDecorView(), "商品明细");
+        ToolsStoreSaleEntryActivity lines = follow(detail, ToolsStoreSaleEntryActivity.class);
+        waitUntil(() -> shown(lines).contains("可乐") && shown(lines).contains("金额\n7\n"));
     }
 
     @Test
     public void aSaleWithNothingToCollectIsRefusedBeforeAnythingIsSaved() throws Exception {
-        ToolsStoreSalesActivity sale = newSale();
+        ToolsStoreSalesActivity sale = newSale(follow(fromHomeTile("零售单"), ToolsListActivity.class));
         // a goods line entered, its quantity left empty
         clickText(sale.findViewById(R.id.template_layout), "商品明细");
         ToolsStoreSaleEntryActivity entry = follow(sale, ToolsStoreSaleEntryActivity.class);

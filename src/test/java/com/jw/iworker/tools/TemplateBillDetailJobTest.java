@@ -1,11 +1,15 @@
 package com.jw.iworker.tools;
 
 
+import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.R;
+import com.jw.iworker.commonModule.form.view.TemplateLayout;
+import com.jw.iworker.commonModule.form.view.formWidgets.ToolsDetailDataVolumeView;
 import com.jw.iworker.commonModule.iWorkerTools.view.EditTemplateActivity;
+import com.jw.iworker.commonModule.iWorkerTools.view.NewTemplateActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.ToolsAllTemplateDetailActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.ToolsListActivity;
 import com.jw.iworker.stubserver.StubServer;
@@ -18,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 66 (and 65's edit): a bill's detail drawn from its detail template, its edit form, a bill action run from it, and its approval flow. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,10 +39,17 @@ public class TemplateBillDetailJobTest extends ToolsTestSupport {
         assertTrue(shown(detail).contains("报修单详情"));
         assertTrue(shown(detail).contains("打印机卡纸"));
         assertTrue(shown(detail).contains("暂存"));
-        // a staged bill is edited in the form it was made with
+        // a staged bill is edited in the form it was made with; the seeded bill's header names it by bill_id only
         detail.findViewById(R.id.action_layout).findViewById(43).performClick();
-        EditTemplateActivity edit = follow(detail, EditTemplateActivity.class);
+        Intent toEdit = shadowOf(detail).getNextStartedActivity();
+        EditTemplateActivity edit = open(EditTemplateActivity.class, toEdit);
         waitUntil(() -> shown(edit).contains("新建报修单") && shown(edit).contains("打印机卡纸"));
+        field(((ToolsDetailDataVolumeView) edit.findViewById(R.id.template_layout)).getTemplateLayout(), "故障描述").setText("打印机卡纸缺粉");
+        edit.findViewById(R.id.right_staging_tv).performClick();
+        waitUntil(edit::isFinishing);
+        shadowOf(detail).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        waitUntil(() -> shown(detail).contains("打印机卡纸缺粉"));
+        assertEquals(2, StubServer.records("erp/bill_repair").size());
 
         detail.findViewById(R.id.action_layout).findViewById(45).performClick();
         waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -57,5 +69,37 @@ public class TemplateBillDetailJobTest extends ToolsTestSupport {
         assertTrue(view(steps, "完成").isSelected());
         assertTrue(detail.findViewById(R.id.action_layout).findViewById(13) == null
                 || !detail.findViewById(R.id.action_layout).findViewById(13).isShown());
+    }
+
+    @Test
+    public void aStagedBillIsEditedInItsOwnFormAndTheEditUpdatesThatBill() throws Exception {
+        ToolsListActivity list = follow(fromHomeTile("报修单"), ToolsListActivity.class);
+        waitUntil(() -> list.findViewById(R.id.right_iv).isShown());
+        list.findViewById(R.id.right_iv).performClick();
+        NewTemplateActivity create = follow(list, NewTemplateActivity.class);
+        TemplateLayout form = create.findViewById(R.id.template_layout);
+        waitUntil(() -> view(form, "客户") != null);
+        field(form, "客户").setText("腾讯科技");
+        field(form, "故障描述").setText("空调漏水");
+        create.findViewById(R.id.right_staging_tv).performClick();
+        waitUntil(create::isFinishing);
+        int stored = StubServer.records("erp/bill_repair").size();
+
+        clickText(list.getWindow().getDecorView(), "客户: 腾讯科技");
+        ToolsAllTemplateDetailActivity detail = follow(list, ToolsAllTemplateDetailActivity.class);
+        waitUntil(() -> shown(detail).contains("空调漏水") && shown(detail).contains("暂存"));
+        detail.findViewById(R.id.action_layout).findViewById(43).performClick();
+        Intent toEdit = shadowOf(detail).getNextStartedActivity();
+        EditTemplateActivity edit = open(EditTemplateActivity.class, toEdit);
+        waitUntil(() -> shown(edit).contains("新建报修单") && shown(edit).contains("空调漏水"));
+        TemplateLayout editForm = ((ToolsDetailDataVolumeView) edit.findViewById(R.id.template_layout)).getTemplateLayout();
+        field(editForm, "故障描述").setText("空调不制冷");
+        edit.findViewById(R.id.right_staging_tv).performClick();
+        waitUntil(edit::isFinishing);
+        shadowOf(detail).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+
+        // the bill opened shows the edit, and no copy was added
+        waitUntil(() -> shown(detail).contains("空调不制冷"));
+        assertEquals(stored, StubServer.records("erp/bill_repair").size());
     }
 }
