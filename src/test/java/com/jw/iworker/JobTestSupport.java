@@ -316,6 +316,17 @@ public abstract class JobTestSupport {
         return content;
     }
 
+    /** taps the number field, then the keys of the app's number keyboard */
+    protected static void typeNumber(View form, String title, String... keys) throws Exception {
+        clickText(form, title);
+        View keyboard = latestPopup();
+        for (String key : keys) {
+            view(keyboard, key).performClick();
+        }
+        view(keyboard, "完成").performClick();
+        idle();
+    }
+
     /** draws the cells (0..8, row by row) on the screen's gesture-lock pattern view */
     protected static void draw(Activity screen, int... cells) {
         LockPatternView view = (LockPatternView) screen.findViewById(R.id.screen_lock_view);

@@ -510,12 +510,17 @@ class Api {
         return Reply.ok(true);
     }
 
+    /** the app_type under which the detail screens count the ERP bills of a record */
+    private static final Map<String, String> BILL_COUNTS = Map.of("erp/bill_order_customer", "CUSTOMER_ORDER",
+            "erp/bill_contract", "CONTRACT", "erp/bill_expect_returned_money", "EXPECT_BACKSECTION");
+
     /** [{app_type, row_nums}] over the records that point at post_id */
     private JSONArray count(Req req) {
         String target = req.params.get("post_id");
         Map<String, Integer> counts = new LinkedHashMap<>();
         for (JSONObject record : store.records.values()) {
-            if (!sameCompany(req, record) || !record.containsKey("apptype")) {
+            String kind = record.containsKey("apptype") ? record.getString("apptype") : BILL_COUNTS.get(record.getString("_coll"));
+            if (!sameCompany(req, record) || kind == null) {
                 continue;
             }
             boolean related = target == null;
@@ -527,7 +532,7 @@ class Api {
                 related |= target != null && target.equals(String.valueOf(field));
             }
             if (related) {
-                counts.merge(record.getString("apptype"), 1, Integer::sum);
+                counts.merge(kind, 1, Integer::sum);
             }
         }
         JSONArray result = new JSONArray();

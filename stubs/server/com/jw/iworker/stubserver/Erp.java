@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (test only): stands in for the iWorker server's ERP goods and stock routes
  * (erp_basic / erp_stock / erp_product, and the stock-taking bill of erp_client_tools) that the
- * goods, stock-query and stock-taking screens call. Its data are seed.json records:
+ * goods, stock-query and stock-taking screens call, and the credit check on customer orders (the
+ * customers' credit_limit). Its data are seed.json records:
  *   erp_stock       warehouses {id, name, store_id (0 = an ordinary warehouse)}
  *   erp_store       stores {id, name, default_stock_id, members "101,102", ...}; stock_list is
  *                   made from the warehouses that name the store
@@ -48,6 +49,7 @@ class Erp {
                 return product(req);
             case "erp_client_tools":
                 Reply list = billList(req, api);
+                list = list != null ? list : overCredit(req);
                 return list != null ? list : stockTakingBill(req, api);
             default:
                 return null;
@@ -338,6 +340,35 @@ class Erp {
             reply.data = Api.viewOf(bill);
         }
         return reply;
+    }
+
+    /**
+     * A customer order sent without the header's is_check=1 whose amount goes over what is left of
+     * its customer's credit limit (the customer's credit_limit less its other orders) is refused
+     * with code 7, which the order form answers by asking whether to go on; sent again with
+     * is_check=1 it is saved.
+     */
+    private Reply overCredit(Req req) {
+        Object saveData = req.params.get("save_data") == null ? null : JSON.parse(req.params.get("save_data"));
+        JSONObject header = null;
+        for (Object part : saveData instanceof JSONArray ? (JSONArray) saveData : new JSONArray()) {
+            if ("header".equals(((JSONObject) part).getString("structure"))) {
+                header = ((JSONObject) part).getJSONObject("data");
+            }
+        }
+        JSONObject customer = header == null ? null : record(req, "customer", header.getString("customer_id"));
+        if (!"bill_order_customer".equals(req.params.get("object_key")) || customer == null
+                || !customer.containsKey("credit_limit") || "1".equals(header.getString("is_check"))) {
+            return null;
+        }
+        double left = customer.getDoubleValue("credit_limit");
+        for (JSONObject order : all(req, "erp/bill_order_customer")) {
+            if (customer.getString("id").equals(order.getString("customer_id")) && !order.getString("id").equals(header.getString("id"))) {
+                left -= order.getDoubleValue("bill_amount");
+            }
+        }
+        return header.getDoubleValue("bill_amount") <= left ? null
+                : Reply.error(7, String.format(java.util.Locale.US, "可用额度为 %.2f，已信用超标，是否继续提交？", left));
     }
 
     /**

@@ -41,7 +41,7 @@ class Work {
             case "workplan":
                 return workPlan(req);
             case "report":
-                return req.action.equals("get_back_money") ? backMoneyReport(req) : null;
+                return req.action.equals("get_back_money") || req.action.equals("get_contract_sign") ? backMoneyReport(req) : null;
             case "leave":
             case "expenses":
             case "feeapply":
@@ -1017,13 +1017,25 @@ class Work {
     /**
      * {total, orgs, users} of a department (post_org, 0 = the company) between start and end:
      * plan = the members' targets for the months in the range, act = the return-money bills
-     * (erp/bill_actual_returned_money) they made in the range.
+     * (erp/bill_actual_returned_money) they made in the range. The contract-sign report
+     * (get_contract_sign) names the department by org_id and the range by date_type (3 = this
+     * month, 5 = this year), and sums the contracts (erp/bill_contract) against the sign targets.
      */
     private Reply backMoneyReport(Req req) {
         long companyId = req.session.user.getLongValue("company_id");
-        long orgId = number(req.params.get("post_org"));
+        boolean contracts = req.action.equals("get_contract_sign");
+        long orgId = number(req.params.get(contracts ? "org_id" : "post_org"));
         long start = number(req.params.get("start"));
         long end = number(req.params.get("end"));
+        if (contracts) {
+            boolean year = "5".equals(req.params.get("date_type"));
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.setTimeInMillis((long) Api.dayStart(System.currentTimeMillis() / 1000.0) * 1000);
+            day.set(year ? java.util.Calendar.DAY_OF_YEAR : java.util.Calendar.DAY_OF_MONTH, 1);
+            start = day.getTimeInMillis() / 1000;
+            day.add(year ? java.util.Calendar.YEAR : java.util.Calendar.MONTH, 1);
+            end = day.getTimeInMillis() / 1000 - 1;
+        }
         JSONObject top = null;
         JSONArray orgs = new JSONArray();
         for (JSONObject org : store.orgs) {
@@ -1031,9 +1043,9 @@ class Work {
                 continue;
             }
             if (org.getLongValue("id") == Math.max(orgId, 0)) {
-                top = backMoney(companyId, org, start, end, true);
+                top = backMoney(companyId, org, start, end, true, contracts);
             } else if (org.getLongValue("parent") == Math.max(orgId, 0)) {
-                orgs.add(backMoney(companyId, org, start, end, true));
+                orgs.add(backMoney(companyId, org, start, end, true, contracts));
             }
         }
         if (top == null) {
@@ -1042,7 +1054,7 @@ class Work {
         JSONArray users = new JSONArray();
         for (JSONObject user : store.usersOfCompany(companyId)) {
             if (user.getLongValue("org_id") == Math.max(orgId, 0) && !user.getBooleanValue("is_external")) {
-                users.add(backMoney(companyId, user, start, end, false));
+                users.add(backMoney(companyId, user, start, end, false, contracts));
             }
         }
         JSONObject report = new JSONObject(true);
@@ -1052,8 +1064,8 @@ class Work {
         return Reply.ok(report);
     }
 
-    /** the sums of one department (with its sub-departments) or one member */
-    private JSONObject backMoney(long companyId, JSONObject who, long start, long end, boolean org) {
+    /** the sums of one department (with its sub-departments) or one member, of collections or of contracts */
+    private JSONObject backMoney(long companyId, JSONObject who, long start, long end, boolean org, boolean contracts) {
         List<Long> members = new ArrayList<>();
         for (JSONObject user : store.usersOfCompany(companyId)) {
             if (!org ? user.getLongValue("id") == who.getLongValue("id") : inOrg(companyId, user.getLongValue("org_id"), who.getLongValue("id"))) {
@@ -1069,17 +1081,18 @@ class Work {
         }
         for (String month : months) {
             String[] ym = month.split("-");
-            JSONObject set = targetMonth(companyId, "1", ym[0], ym[1]);
+            JSONObject set = targetMonth(companyId, contracts ? "2" : "1", ym[0], ym[1]);
             for (Long id : members) {
                 plan += set.getDoubleValue(String.valueOf(id));
             }
         }
         double act = 0;
         for (JSONObject record : store.records.values()) {
-            if ("erp/bill_actual_returned_money".equals(record.getString("_coll")) && record.getLongValue("company_id") == companyId
+            if ((contracts ? "erp/bill_contract" : "erp/bill_actual_returned_money").equals(record.getString("_coll")) && record.getLongValue("company_id") == companyId
                     && members.contains(userId(record)) && record.getDoubleValue("created_at") >= start && record.getDoubleValue("created_at") <= end + 1) {
                 JSONObject header = record.getJSONObject("header");
-                act += header == null ? record.getDoubleValue("amount") : header.getDoubleValue("amount");
+                String field = contracts ? "contract_amount" : "amount";
+                act += header == null ? record.getDoubleValue(field) : header.getDoubleValue(field);
             }
         }
         JSONObject sums = new JSONObject(true);

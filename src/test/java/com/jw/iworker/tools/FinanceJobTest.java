@@ -1,25 +1,41 @@
 package com.jw.iworker.tools;
 
+import android.content.Intent;
+import android.view.View;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.R;
 import com.jw.iworker.commonModule.form.view.TemplateLayout;
+import com.jw.iworker.commonModule.iWorkerTools.custom.customerVerify.ToolsCustomerVerifyBillAddActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.ToolsListActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.finance.ToolsCustomerBalanceDetailActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.finance.ToolsCustomerBalanceListActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.finance.ToolsSaleInvoiceAddActivity;
+import com.jw.iworker.module.erpGoodsOrder.ui.allBill.ErpBillListActivity;
+import com.jw.iworker.module.ppc.ui.activity.CustomerListActivity;
+import com.jw.iworker.module.ppc.ui.activity.CustomerRelationManageActivity;
+import com.jw.iworker.module.ppc.ui.activity.NewCustomerDetailActivity;
 import com.jw.iworker.stubserver.StubServer;
+import com.jw.iworker.widget.ContentRelativeLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 71: receivables by customer for the period the report's template presets, with their total, and one customer's bills; a sale invoice added. */
+/**
+ * Job 71: receivables by customer for the period the report's template presets, with their total, and one customer's
+ * bills; a sale invoice added; a customer order over the customer's credit limit confirmed before it is saved.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FinanceJobTest extends ToolsTestSupport {
 
@@ -55,5 +71,55 @@ public class FinanceJobTest extends ToolsTestSupport {
         JSONObject header = bills.get(bills.size() - 1).getJSONObject("header");
         assertEquals("华为技术", header.getString("customer_name"));
         assertEquals("FP0001", header.getString("invoice_no"));
+    }
+
+    /** the count the customer detail shows on its row with this title */
+    private static String countOn(NewCustomerDetailActivity detail, String title) {
+        View row = view(detail.getWindow().getDecorView(), title);
+        while (!(row instanceof ContentRelativeLayout)) {
+            row = (View) row.getParent();
+        }
+        return shown(row).replace(title, "").trim();
+    }
+
+    @Test
+    public void anOrderMadeFromACustomerOverItsCreditLimitAsksFirstThenIsListedAndCounted() throws Exception {
+        CustomerRelationManageActivity directory = follow(fromHomeTile("客户"), CustomerRelationManageActivity.class);
+        directory.findViewById(R.id.responsible_layout).performClick();
+        CustomerListActivity mine = follow(directory, CustomerListActivity.class);
+        clickText(mine, "华为技术有限公司");
+        Intent customer = shadowOf(mine).peekNextStartedActivity();
+        NewCustomerDetailActivity detail = follow(mine, NewCustomerDetailActivity.class);
+        waitUntil(() -> view(detail.getWindow().getDecorView(), "客户订单") != null && countOn(detail, "客户订单").equals("1"));
+
+        clickText(detail, "客户订单");
+        ErpBillListActivity orders = follow(detail, ErpBillListActivity.class);
+        waitForText(orders, "KHDD20240601001");
+        orders.findViewById(R.id.right_iv).performClick();
+        ToolsCustomerVerifyBillAddActivity order = follow(orders, ToolsCustomerVerifyBillAddActivity.class);
+        TemplateLayout form = order.findViewById(R.id.template_layout);
+        waitUntil(() -> view(form, "金额") != null);
+        assertTrue(shown(form).contains("华为技术有限公司"));
+        // the limit is 50000.00, the customer's order already stored 45.00
+        typeNumber(form, "金额", "4", "9", "9", "6", "0");
+        order.findViewById(R.id.right_text_tv).performClick();
+        // the posting dialog shows first, then the question
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView() != null
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString().contains("已信用超标"));
+        MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.getContentView().getText().toString().startsWith("可用额度为 49955.00"));
+        assertEquals(2, StubServer.records("erp/bill_order_customer").size());
+        ask.getActionButton(DialogAction.POSITIVE).performClick();
+        waitUntil(order::isFinishing);
+
+        NewCustomerDetailActivity again = open(NewCustomerDetailActivity.class, customer);
+        waitUntil(() -> view(again.getWindow().getDecorView(), "客户订单") != null && countOn(again, "客户订单").equals("2"));
+        clickText(again, "客户订单");
+        ErpBillListActivity listed = follow(again, ErpBillListActivity.class);
+        waitForText(listed, "49960");
+        List<JSONObject> saved = StubServer.records("erp/bill_order_customer");
+        JSONObject header = saved.get(saved.size() - 1).getJSONObject("header");
+        assertEquals("77301", header.getString("customer_id"));
+        assertEquals("1", header.getString("is_check"));
     }
 }

@@ -14,7 +14,7 @@ import com.jw.iworker.module.login.ui.LoginActivity;
 
 import static org.junit.Assert.assertTrue;
 
-/** What the tools job tests share: reaching a job from the Home app grid, form rows, the number keyboard, picking goods. */
+/** What the tools job tests share: reaching a job from the Home app grid, form rows, picking goods. */
 abstract class ToolsTestSupport extends JobTestSupport {
 
     /**
@@ -52,17 +52,6 @@ abstract class ToolsTestSupport extends JobTestSupport {
             row = (View) row.getParent();
         }
         return row;
-    }
-
-    /** taps the number field, then the keys of the app's number keyboard */
-    protected static void typeNumber(View form, String title, String... keys) throws Exception {
-        clickText(form, title);
-        View keyboard = latestPopup();
-        for (String key : keys) {
-            view(keyboard, key).performClick();
-        }
-        view(keyboard, "完成").performClick();
-        idle();
     }
 
     /** taps the detail row's goods field, adds the goods shown with these texts and sends them back */
