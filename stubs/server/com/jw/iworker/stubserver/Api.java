@@ -534,16 +534,20 @@ class Api {
         return Reply.ok(true);
     }
 
-    /** the app_type under which the detail screens count the ERP bills of a record */
-    private static final Map<String, String> BILL_COUNTS = Map.of("erp/bill_order_customer", "CUSTOMER_ORDER",
-            "erp/bill_contract", "CONTRACT", "erp/bill_expect_returned_money", "EXPECT_BACKSECTION");
+    /** the app_type under which the detail screens count a record, by its apptype or (ERP bills) its collection */
+    private static final Map<String, String> COUNT_KEYS = Map.ofEntries(Map.entry("1", "POST"), Map.entry("8", "POST"),
+            Map.entry("9", "POST"), Map.entry("2", "TASK"), Map.entry("10", "WORKPLAN"), Map.entry("6", "WORKFLOW"),
+            Map.entry("7", "WORKFLOW"), Map.entry("11", "WORKFLOW"), Map.entry("3", "AFR"), Map.entry("14", "AFR"),
+            Map.entry("12", "BACKSECTION"), Map.entry("5", "PROJECT"), Map.entry("13", "BUSINESS"), Map.entry("15", "TASKFLOW"),
+            Map.entry("erp/bill_order_customer", "CUSTOMER_ORDER"), Map.entry("erp/bill_contract", "CONTRACT"),
+            Map.entry("erp/bill_expect_returned_money", "EXPECT_BACKSECTION"));
 
     /** [{app_type, row_nums}] over the records that point at post_id */
     private JSONArray count(Req req) {
         String target = req.params.get("post_id");
         Map<String, Integer> counts = new LinkedHashMap<>();
         for (JSONObject record : store.records.values()) {
-            String kind = record.containsKey("apptype") ? record.getString("apptype") : BILL_COUNTS.get(record.getString("_coll"));
+            String kind = COUNT_KEYS.get(record.containsKey("apptype") ? record.getString("apptype") : record.getString("_coll"));
             if (!sameCompany(req, record) || kind == null) {
                 continue;
             }

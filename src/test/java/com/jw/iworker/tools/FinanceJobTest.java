@@ -91,6 +91,7 @@ public class FinanceJobTest extends ToolsTestSupport {
         Intent customer = shadowOf(mine).peekNextStartedActivity();
         NewCustomerDetailActivity detail = follow(mine, NewCustomerDetailActivity.class);
         waitUntil(() -> view(detail.getWindow().getDecorView(), "客户订单") != null && countOn(detail, "客户订单").equals("1"));
+        assertEquals("1", countOn(detail, "项目"));
 
         clickText(detail, "客户订单");
         ErpBillListActivity orders = follow(detail, ErpBillListActivity.class);
@@ -98,8 +99,7 @@ public class FinanceJobTest extends ToolsTestSupport {
         orders.findViewById(R.id.right_iv).performClick();
         ToolsCustomerVerifyBillAddActivity order = follow(orders, ToolsCustomerVerifyBillAddActivity.class);
         TemplateLayout form = order.findViewById(R.id.template_layout);
-        waitUntil(() -> view(form, "金额") != null);
-        assertTrue(shown(form).contains("华为技术有限公司"));
+        waitUntil(() -> view(form, "金额") != null && shown(form).contains("华为技术有限公司"));
         // the limit is 50000.00, the customer's order already stored 45.00
         typeNumber(form, "金额", "4", "9", "9", "6", "0");
         order.findViewById(R.id.right_text_tv).performClick();
