@@ -47,7 +47,7 @@ public class ResetPasswordActivity extends BaseActivity {
         setText("重置密码");
         mCode = (EditText) findViewById(R.id.verify_code_edit);
         mPassword = (EditText) findViewById(R.id.user_password_et);
-        // company_name_et is the first password box (新密码); user_password_et, the second, confirms it.
+        // Although it is bound to company_name_et, this field holds the repeated password.
         mPasswordAgain = (EditText) findViewById(R.id.company_name_et);
         mRegisterBtn = (Button) findViewById(R.id.register_complete_btn);
 
