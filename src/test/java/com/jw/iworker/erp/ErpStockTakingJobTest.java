@@ -64,7 +64,7 @@ public class ErpStockTakingJobTest extends ErpJobTest {
         signInAsZhangSan();
         ActivityController<ErpStockTakingActivity> screen = openStockTaking();
         scanAndAdd(screen, "6901234567890", "可乐");
-        assertShows(screen.get(), "库存数量：48瓶");
+        waitForText(screen.get(), "库存数量：48瓶");
 
         screen.get().findViewById(R.id.right_text_tv).performClick();
         waitUntil(() -> screen.get().isFinishing());

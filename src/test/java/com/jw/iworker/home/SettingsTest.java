@@ -12,11 +12,13 @@ import com.jw.iworker.module.login.ui.GuideActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.module.more.ui.ChangePasswordActivity;
 import com.jw.iworker.module.more.ui.PictureSetActivity;
+import com.jw.iworker.receiver.TaskReceiver;
 import com.jw.iworker.util.PreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,6 +96,10 @@ public class SettingsTest extends HomeScreens {
     @Test
     public void clearingTheCacheGoesBackHome() throws Exception {
         SettingActivity settings = settings();
+        // Home writes the company's users on a thread of its own, whose Realm stays open until it
+        // tells the contacts screens (TaskReceiver) they are in: the cache is cleared after that
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(sent -> TaskReceiver.ACTION_TASK_RESULT.equals(sent.getAction())));
         settings.findViewById(R.id.clean_data_layout).performClick();
         Intent home = shadowOf(settings).getNextStartedActivity();
         assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());

@@ -1,6 +1,8 @@
 package com.jw.iworker.social;
 
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -15,13 +17,16 @@ import com.jw.iworker.widget.AtEditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 21 (status feed, votes) and 25 (comment on an item / its actions), from Home's "post" row. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,8 +84,23 @@ public class StatusJobTest extends SocialTestSupport {
         StatusActivity feed = feed("13800000002");
         waitForText(feed, "年会地点投票，每人一票");
         tap(feed.findViewById(R.id.recyclerview), 0);
-        StatusDetailsActivity details = follow(feed, StatusDetailsActivity.class);
-        waitForText(details, "三亚");
+        // the post shows the feed's copy, then the server's, which draws the choices and 投票 anew
+        // (read before a vote and drawn after it, it would undo it): the user votes on that one
+        ActivityController<StatusDetailsActivity> opening = Robolectric.buildActivity(StatusDetailsActivity.class,
+                shadowOf(feed).getNextStartedActivity()).create().start();
+        boolean[] redrawn = new boolean[1];
+        ((ViewGroup) opening.get().findViewById(R.id.vote_choice)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+                redrawn[0] = true; // the feed's copy's choices make way
+            }
+        });
+        StatusDetailsActivity details = opening.postCreate(null).resume().visible().get();
+        waitUntil(() -> redrawn[0]);
         TextView vote = details.findViewById(R.id.vote_btn);
         vote.performClick();
         idle();
