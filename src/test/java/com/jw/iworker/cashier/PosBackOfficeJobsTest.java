@@ -1,19 +1,14 @@
 package com.jw.iworker.cashier;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
-import com.jw.iworker.device.thread.ThreadPoolManager;
 import com.jw.iworker.module.erpSystem.cashier.device.CashierDeviceConfigManager;
 import com.jw.iworker.module.erpSystem.cashier.device.printer.CashierPrinterManager;
 import com.jw.iworker.module.erpSystem.cashier.device.printer.PrinterConnectType;
@@ -26,14 +21,11 @@ import com.jw.iworker.module.erpSystem.cashier.module.member.CashierMemberAddOrE
 import com.jw.iworker.module.erpSystem.cashier.module.member.CashierMemberQueryActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.member.CashierMemberRechargeActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.setting.CashierSettingActivity;
-import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.stubserver.StubServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -50,29 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
-public class PosBackOfficeJobsTest extends JobTestSupport {
-
-    private FrontCashierActivity till;
-
-    /** the till's idle-lock watcher and printing share one small thread pool: stop them with the test */
-    @After
-    public void closeTill() {
-        if (till != null) {
-            InstrumentationRegistry.getInstrumentation().callActivityOnPause(till);
-        }
-        ThreadPoolManager.getExecutor().shutdownNow();
-    }
-
-    private FrontCashierActivity openTill() throws Exception {
-        signIn(open(LoginActivity.class), "13800000001");
-        till = open(FrontCashierActivity.class);
-        waitUntil(() -> shown(till).contains("饮料"));
-        return till;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
+public class PosBackOfficeJobsTest extends CashierTestSupport {
 
     private static JSONObject member(String phone) {
         for (JSONObject member : StubServer.records("erp_membership")) {
@@ -132,8 +102,7 @@ public class PosBackOfficeJobsTest extends JobTestSupport {
         idle();
         till.findViewById(R.id.widget_operating_bank_card_btn).performClick();
         CashierSettleActivity settle = follow(till, CashierSettleActivity.class);
-        waitUntil(() -> !StubServer.records("erp/bill_order_sale").isEmpty());
-        idle();
+        waitUntil(() -> "3.50".equals(text(settle, R.id.popup_cashier_settle_receivable_amount_tv)));
         settle.findViewById(R.id.widget_custom_number_keyboard_key_for_submit).performClick();
         waitUntil(settle::isFinishing);
 

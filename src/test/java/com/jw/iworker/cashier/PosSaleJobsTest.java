@@ -2,7 +2,6 @@ package com.jw.iworker.cashier;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -12,10 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jw.iworker.IworkerApplication;
-import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
-import com.jw.iworker.device.thread.ThreadPoolManager;
-import com.jw.iworker.module.application.parse.NewApplicationHelper;
 import com.jw.iworker.module.erpSystem.cashier.device.CashierDeviceConfigManager;
 import com.jw.iworker.module.erpSystem.cashier.device.printer.CashierPrinterManager;
 import com.jw.iworker.module.erpSystem.cashier.device.printer.PrinterConnectType;
@@ -30,16 +26,12 @@ import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierSettleActiv
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.FrontCashierActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.TempOrderListMvpActivity;
 import com.jw.iworker.module.erpSystem.dashBoard.ui.DashBoardActivity;
-import com.jw.iworker.module.application.model.NewApplicationModel;
-import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.stubserver.StubServer;
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RuntimeEnvironment;
@@ -60,29 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
-public class PosSaleJobsTest extends JobTestSupport {
-
-    /** signs in and opens the till the way the app grid's "store_cash" entry does; waits for the goods */
-    private FrontCashierActivity till;
-
-    /** the till's idle-lock watcher and printing share one small thread pool: stop them with the test */
-    @After
-    public void closeTill() {
-        if (till != null) {
-            InstrumentationRegistry.getInstrumentation().callActivityOnPause(till);
-        }
-        ThreadPoolManager.getExecutor().shutdownNow();
-    }
-
-    private FrontCashierActivity openTill() throws Exception {
-        signIn(open(LoginActivity.class), "13800000001");
-        NewApplicationModel app = new NewApplicationModel();
-        app.setClassX("store_cash");
-        Intent intent = NewApplicationHelper.getApplicationIntent(IworkerApplication.getContext(), app);
-        till = open(FrontCashierActivity.class, intent);
-        waitUntil(() -> shown(till).contains("饮料"));
-        return till;
-    }
+public class PosSaleJobsTest extends CashierTestSupport {
 
     private static void scan(FrontCashierActivity till, String barcode) {
         EditText input = till.findViewById(R.id.widget_cart_product_list_input_et);
@@ -118,10 +88,6 @@ public class PosSaleJobsTest extends JobTestSupport {
             }
         }
         return null;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void key(Activity screen, int... keys) {
@@ -177,14 +143,16 @@ public class PosSaleJobsTest extends JobTestSupport {
         scan(till, "6901234567891");
         till.findViewById(R.id.widget_operating_wechat_btn).performClick();
         CashierSettleActivity settle = follow(till, CashierSettleActivity.class);
-        waitUntil(() -> shadowOf(settle).peekNextStartedActivityForResult() != null);
+        // the last screen started is the till's settle screen until the stored bill goes to the pay screen
+        waitUntil(() -> CashierPayActivity.class.getName().equals(shadowOf(settle).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
         ShadowActivity.IntentForResult request = shadowOf(settle).getNextStartedActivityForResult();
         CashierPayActivity pay = open(CashierPayActivity.class, request.intent);
 
         ((EditText) pay.findViewById(R.id.popup_cashier_settle_paycode_et)).setText("134567890123456789");
         pay.findViewById(R.id.popup_cashier_settle_assure_post_paycode).performClick();
-        waitUntil(() -> !StubServer.records("erp/payment").isEmpty());
         JSONObject sale = StubServer.records("erp/bill_order_sale").get(0);
+        // the pay screen has the stand-in's answer once it shows the bill's number
+        waitForText(pay, sale.getString("bill_no"));
         idleFor(6000);
         assertFalse(pay.isFinishing());
         assertEquals(0, StubServer.records("erp/bill_order_sale").get(0).getIntValue("payment_status_id"));
@@ -215,8 +183,8 @@ public class PosSaleJobsTest extends JobTestSupport {
         }
         till.findViewById(R.id.widget_operating_cash_btn).performClick();
         CashierSettleActivity settle = follow(till, CashierSettleActivity.class);
-        waitUntil(() -> !StubServer.records("erp/bill_order_sale").isEmpty());
-        idle();
+        // the settle screen has the stored bill once it shows the amount due
+        waitUntil(() -> !text(settle, R.id.popup_cashier_settle_receivable_amount_tv).isEmpty());
         key(settle, amountKey, R.id.widget_custom_number_keyboard_key_for_submit);
         waitUntil(settle::isFinishing);
         return StubServer.records("erp/bill_order_sale").get(0);
@@ -289,9 +257,7 @@ public class PosSaleJobsTest extends JobTestSupport {
         scan(till, "6901234567890");
         till.findViewById(R.id.widget_operating_cash_btn).performClick();
         CashierSettleActivity settle = follow(till, CashierSettleActivity.class);
-        waitUntil(() -> !StubServer.records("erp/bill_order_presale").isEmpty());
-        idle();
-        assertEquals("2.00", text(settle, R.id.popup_cashier_settle_receivable_amount_tv));
+        waitUntil(() -> "2.00".equals(text(settle, R.id.popup_cashier_settle_receivable_amount_tv)));
         key(settle, R.id.widget_custom_number_keyboard_key_for_submit);
         waitUntil(settle::isFinishing);
 
