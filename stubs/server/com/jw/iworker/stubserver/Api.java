@@ -3395,7 +3395,7 @@ class Api {
 
     private JSONObject fileView(Store.Upload upload) {
         // absolute, as the app downloads it as it is (FileViewActivity, image loaders)
-        String url = "http://" + host + "/files/" + upload.id + "/" + java.net.URLEncoder.encode(upload.fileName, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20");
+        String url = "http://" + host + "/files/" + upload.id + "/" + StubServer.encode(upload.fileName);
         JSONObject file = new JSONObject(true);
         file.put("id", upload.id);
         file.put("filename", upload.fileName);

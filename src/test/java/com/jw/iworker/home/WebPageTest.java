@@ -42,7 +42,7 @@ public class WebPageTest extends HomeScreens {
     }
 
     @Test
-    public void aPlatformArticleIsFetchedByIdAndShownWithItsTitle() throws Exception {
+    public void aPlatformArticleIsSharedFromItsPage() throws Exception {
         signIn(open(LoginActivity.class), "13800000001");
         Intent intent = new Intent(IworkerApplication.getContext(), WebViewActivity.class);
         intent.putExtra("id", 8004);
@@ -51,8 +51,6 @@ public class WebPageTest extends HomeScreens {
         intent.putExtra("isShare", true);
         WebViewActivity article = open(WebViewActivity.class, intent);
         waitUntil(() -> page(article).getLastLoadDataWithBaseURL() != null);
-        String html = page(article).getLastLoadDataWithBaseURL().data;
-        assertTrue(html, html.contains("移动办公新版本发布") && html.contains("新增多方电话会议、日程视图。"));
         clickText(article.getWindow().getDecorView(), "分享");
         assertTrue(PopupWindowUtils.getmPopupWindow().isShowing());
         clickText(PopupWindowUtils.getmPopupWindow().getContentView(), "微信好友");

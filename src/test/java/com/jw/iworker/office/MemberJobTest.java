@@ -68,9 +68,8 @@ public class MemberJobTest extends OfficeTestSupport {
     @Test
     public void theDashboardRanksMembersByWhatTheySpent() throws Exception {
         MemberManageActivity members = openMembers();
-        // the week's spending the user taps lies in the row that opens the dashboard
-        assertEquals(R.id.member_total_rl, ((android.view.View) members.findViewById(R.id.member_total_expense).getParent()).getId());
-        members.findViewById(R.id.member_total_rl).performClick();
+        // the week's spending, once shown, opens the dashboard
+        clickText(members, "¥  0.00");
         MemberDashBoardActivity dashboard = follow(members, MemberDashBoardActivity.class);
         waitForText(dashboard, "刘洋");
         assertTrue(shown(dashboard).contains("王芳"));

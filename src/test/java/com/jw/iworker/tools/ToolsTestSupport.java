@@ -1,7 +1,6 @@
 package com.jw.iworker.tools;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.jw.iworker.JobTestSupport;
@@ -29,20 +28,11 @@ abstract class ToolsTestSupport extends JobTestSupport {
         waitUntil(() -> view(home.getWindow().getDecorView(), "全部") != null);
         Activity screen = home;
         if (view(home.getWindow().getDecorView(), name) == null) {
-            tap(view(home.getWindow().getDecorView(), "全部"));
+            clickText(home, "全部");
             screen = follow(home, ApplicationMainActivity.class);
         }
-        Activity tapped = screen;
-        waitUntil(() -> view(tapped.getWindow().getDecorView(), name) != null);
-        tap(view(tapped.getWindow().getDecorView(), name));
-        return tapped;
-    }
-
-    private static void tap(View tile) {
-        while (!(tile.getParent() instanceof RecyclerView)) {
-            tile = (View) tile.getParent();
-        }
-        tile.performClick();
+        clickText(screen, name);
+        return screen;
     }
 
     /** the row (form widget) holding the title */
