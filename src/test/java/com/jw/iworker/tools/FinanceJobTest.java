@@ -90,7 +90,9 @@ public class FinanceJobTest extends ToolsTestSupport {
         clickText(mine, "华为技术有限公司");
         Intent customer = shadowOf(mine).peekNextStartedActivity();
         NewCustomerDetailActivity detail = follow(mine, NewCustomerDetailActivity.class);
-        waitUntil(() -> view(detail.getWindow().getDecorView(), "客户订单") != null && countOn(detail, "客户订单").equals("1"));
+        // the order list is handed the customer's name only once the detail has shown it
+        waitUntil(() -> shown(detail).contains("华为技术有限公司")
+                && view(detail.getWindow().getDecorView(), "客户订单") != null && countOn(detail, "客户订单").equals("1"));
         assertEquals("1", countOn(detail, "项目"));
 
         clickText(detail, "客户订单");
