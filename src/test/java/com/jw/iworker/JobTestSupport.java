@@ -32,6 +32,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -97,13 +98,17 @@ public abstract class JobTestSupport {
     }
 
     /**
-     * Home of a company-1 user fetches and unpacks the report bundle the seed publishes there; its
-     * "更新包解压完成" toast comes late, over whatever screen is open by then: waits for it
+     * Waits, as a user must, until Home's base-data dialog (which can't be closed by hand) has gone:
+     * its late replies would otherwise overwrite the shared error text a screen's toast shows. Home
+     * of a company-1 user also fetches and unpacks the report bundle the seed publishes there; its
+     * "更新包解压完成" toast comes late, over whatever screen is open by then: waits for it too
      */
-    protected static void waitForReportBundle() throws Exception {
+    protected static void waitUntilHomeHasLoaded() throws Exception {
         if ((Long) PreferencesUtils.getPreferenceValue("iworker.company_id", 0L) == 1L) {
             waitUntil(() -> ShadowToast.showedToast("更新包解压完成"));
         }
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(dialog -> dialog.isShowing() && shown(dialog.getWindow().getDecorView()).contains("用户数据加载")));
     }
 
     protected static <T extends Activity> T open(Class<T> screen) {

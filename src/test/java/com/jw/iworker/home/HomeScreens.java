@@ -46,7 +46,7 @@ abstract class HomeScreens extends JobTestSupport {
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertTrue(next != null && HomePageActivity.class.getName().equals(next.getComponent().getClassName()));
         HomePageActivity home = toHome(next);
-        waitForReportBundle();
+        waitUntilHomeHasLoaded();
         return home;
     }
 

@@ -74,7 +74,7 @@ abstract class SocialTestSupport extends JobTestSupport {
         WelcomeActivity welcome = open(WelcomeActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(2100, TimeUnit.MILLISECONDS);
         HomePageActivity home = follow(welcome, HomePageActivity.class);
-        waitForReportBundle();
+        waitUntilHomeHasLoaded();
         return home;
     }
 

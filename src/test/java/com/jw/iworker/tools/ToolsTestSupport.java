@@ -11,8 +11,6 @@ import com.jw.iworker.module.application.ui.activity.ApplicationMainActivity;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 
-import org.robolectric.shadows.ShadowDialog;
-
 import static org.junit.Assert.assertTrue;
 
 /** What the tools job tests share: reaching a job from the Home app grid, form rows, picking goods. */
@@ -26,10 +24,7 @@ abstract class ToolsTestSupport extends JobTestSupport {
         LoginActivity login = open(LoginActivity.class);
         signIn(login, "13800000001");
         HomePageActivity home = open(HomePageActivity.class);
-        waitForReportBundle();
-        // Home's base-data dialog can't be closed by hand: a user reaches the tiles once it has gone
-        waitUntil(() -> ShadowDialog.getShownDialogs().stream()
-                .noneMatch(dialog -> dialog.isShowing() && shown(dialog.getWindow().getDecorView()).contains("用户数据加载")));
+        waitUntilHomeHasLoaded();
         waitUntil(() -> view(home.getWindow().getDecorView(), "全部") != null);
         Activity screen = home;
         if (view(home.getWindow().getDecorView(), name) == null) {
