@@ -82,6 +82,7 @@ public class MemberJobTest extends OfficeTestSupport {
         // the company's users as Home stores them on first entry (the recharge's salesperson is the user)
         open(HomePageActivity.class);
         waitUntil(() -> DbHandler.findById(MyUser.class, 101L) != null);
+        waitUntilHomeHasLoaded();
         members.findViewById(R.id.right_iv).performClick();
         ToolsCreateMemberActivity create = follow(members, ToolsCreateMemberActivity.class);
         TemplateLayout form = create.findViewById(R.id.template_layout);
