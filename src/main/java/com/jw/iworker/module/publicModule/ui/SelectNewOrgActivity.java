@@ -214,10 +214,11 @@ public class SelectNewOrgActivity extends BaseActivity {
 
         realmResults = DbHandler.findResultWithFilterUserList(MyUser.class, "state", 0, "is_external", false);
         // The tree is built inside the change listener, once the query results have loaded. Each
-        // call reloads the active organizations (status 1) and rebuilds the tree.
+        // call reloads the users and the active organizations (status 1) and rebuilds the tree.
         realmResults.addChangeListener(new RealmChangeListener() {
             @Override
             public void onChange() {
+                mData.clear();
                 mData.addAll(realmResults);
                 mOrgData = new ArrayList<>();
                 mOrgData.addAll(DbHandler.findAllWithEqual(MyOrganization.class, "status", 1l));
