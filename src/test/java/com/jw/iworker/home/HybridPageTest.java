@@ -8,12 +8,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.R;
 import com.jw.iworker.hybrid.HybridWebViewActivity;
+import com.jw.iworker.hybrid.core.H5ResourceManager;
+import com.jw.iworker.hybrid.param.H5ResourceVersionParam;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.util.PreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.net.URLEncoder;
@@ -89,5 +92,16 @@ public class HybridPageTest extends HomeScreens {
         JSONObject reply = answer();
         assertEquals(404, reply.getIntValue("ret"));
         assertTrue(reply.getString("msg").contains("nosuch"));
+    }
+
+    /** a module's bundle that can't be fetched is told to the user (the download reports its failure as text) */
+    @Test
+    public void aBundleThatCannotBeFetchedIsToldNotCrashed() throws Exception {
+        signIn(open(LoginActivity.class), "13800000001");
+        H5ResourceVersionParam module = new H5ResourceVersionParam();
+        module.setName("flow");
+        module.setUrl("http://127.0.0.1:9/flow.zip");
+        H5ResourceManager.downloadH5ModuleResTask(module);
+        waitUntil(() -> ShadowToast.showedToast("更新包下载失败"));
     }
 }

@@ -76,7 +76,7 @@ public class H5ResourceUpdateTask implements Runnable {
                     unzipResource(webPath + module.getName() + ".zip");
                 } else if (msg.what == 20) {//捕获异常
                     if (listener != null) {
-                        listener.onFailure((Exception) msg.obj);
+                        listener.onFailure(new Exception((String) msg.obj));
                     }
                 }
             }
