@@ -2577,10 +2577,7 @@ class Api {
                     return Reply.error(40001, missing + "不能为空");
                 }
                 // an edited bill names itself in its header: {header: {id}}, or the array's header part {id, bill_id}
-                JSONObject sent = saveData instanceof JSONObject ? ((JSONObject) saveData).getJSONObject("header") : null;
-                for (Object part : saveData instanceof JSONArray ? (JSONArray) saveData : new JSONArray()) {
-                    sent = "header".equals(((JSONObject) part).getString("structure")) ? ((JSONObject) part).getJSONObject("data") : sent;
-                }
+                JSONObject sent = headerPart(saveData);
                 if (record == null && sent != null) {
                     record = store.records.get(sent.getLongValue("id") > 0 ? sent.getLongValue("id") : sent.getLongValue("bill_id"));
                 }
@@ -2970,6 +2967,17 @@ class Api {
      * A template seeded under erp_client_tools/template whose fields equal each of view_key,
      * root_view_key, object_key and view_type the route is called with.
      */
+    /** the header of a bill's save_data: the array's header part's data, or the object's header (null if none) */
+    static JSONObject headerPart(Object saveData) {
+        JSONObject header = saveData instanceof JSONObject ? ((JSONObject) saveData).getJSONObject("header") : null;
+        for (Object part : saveData instanceof JSONArray ? (JSONArray) saveData : new JSONArray()) {
+            if ("header".equals(((JSONObject) part).getString("structure")) && ((JSONObject) part).get("data") instanceof JSONObject) {
+                header = ((JSONObject) part).getJSONObject("data");
+            }
+        }
+        return header;
+    }
+
     /** the name of the first need_data header field of the bill's template left blank in save_data, or null */
     private String missingRequired(Req req, Object saveData) {
         JSONObject keys = new JSONObject();
@@ -2979,12 +2987,8 @@ class Api {
                 || ((JSONObject) template).getJSONArray("view_items") == null) {
             return null;
         }
-        JSONObject header = new JSONObject();
-        for (Object part : (JSONArray) saveData) {
-            if ("header".equals(((JSONObject) part).getString("structure")) && ((JSONObject) part).get("data") instanceof JSONObject) {
-                header = ((JSONObject) part).getJSONObject("data");
-            }
-        }
+        JSONObject header = headerPart(saveData);
+        header = header == null ? new JSONObject() : header;
         for (Object page : ((JSONObject) template).getJSONArray("view_items")) {
             for (Object item : (JSONArray) page) {
                 JSONObject field = (JSONObject) item;

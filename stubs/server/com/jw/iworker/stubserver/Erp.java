@@ -350,12 +350,7 @@ class Erp {
      */
     private Reply overCredit(Req req) {
         Object saveData = req.params.get("save_data") == null ? null : JSON.parse(req.params.get("save_data"));
-        JSONObject header = null;
-        for (Object part : saveData instanceof JSONArray ? (JSONArray) saveData : new JSONArray()) {
-            if ("header".equals(((JSONObject) part).getString("structure"))) {
-                header = ((JSONObject) part).getJSONObject("data");
-            }
-        }
+        JSONObject header = Api.headerPart(saveData);
         JSONObject customer = header == null ? null : record(req, "customer", header.getString("customer_id"));
         if (!"bill_order_customer".equals(req.params.get("object_key")) || customer == null
                 || !customer.containsKey("credit_limit") || "1".equals(header.getString("is_check"))) {
