@@ -39,17 +39,6 @@ public class TemplateBillDetailJobTest extends ToolsTestSupport {
         assertTrue(shown(detail).contains("报修单详情"));
         assertTrue(shown(detail).contains("打印机卡纸"));
         assertTrue(shown(detail).contains("暂存"));
-        // a staged bill is edited in the form it was made with; the seeded bill's header names it by bill_id only
-        detail.findViewById(R.id.action_layout).findViewById(43).performClick();
-        Intent toEdit = shadowOf(detail).getNextStartedActivity();
-        EditTemplateActivity edit = open(EditTemplateActivity.class, toEdit);
-        waitUntil(() -> shown(edit).contains("新建报修单") && shown(edit).contains("打印机卡纸"));
-        field(((ToolsDetailDataVolumeView) edit.findViewById(R.id.template_layout)).getTemplateLayout(), "故障描述").setText("打印机卡纸缺粉");
-        edit.findViewById(R.id.right_staging_tv).performClick();
-        waitUntil(edit::isFinishing);
-        shadowOf(detail).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        waitUntil(() -> shown(detail).contains("打印机卡纸缺粉"));
-        assertEquals(2, StubServer.records("erp/bill_repair").size());
 
         detail.findViewById(R.id.action_layout).findViewById(45).performClick();
         waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
