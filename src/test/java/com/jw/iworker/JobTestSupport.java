@@ -14,6 +14,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.jw.iworker.commonModule.iWorkerTools.custom.storeSale.ToolsStoreSalesActivity;
+import com.jw.iworker.commonModule.iWorkerTools.view.FormErpBatchViewActivity;
+import com.jw.iworker.commonModule.iWorkerTools.view.ToolsErpBatchListActivity;
 import com.jw.iworker.commons.URLConstants;
 import com.jw.iworker.db.DbHandler;
 import com.alibaba.fastjson.JSONObject;
@@ -280,6 +282,25 @@ public abstract class JobTestSupport {
             row = (View) row.getParent();
         }
         return row.findViewById(R.id.widget_form_right_value);
+    }
+
+    /** the row (form widget) holding the title */
+    protected static View row(View form, String title, int childId) {
+        View row = view(form, title);
+        while (row.findViewById(childId) == null) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** picks the customer on the form's lookup field with this title through the lookup screens */
+    protected static void pickCustomer(Activity form, String field, String name) throws Exception {
+        clickText(form.findViewById(R.id.template_layout), field);
+        FormErpBatchViewActivity lookup = follow(form, FormErpBatchViewActivity.class);
+        waitUntil(() -> lookup.isFinishing());
+        ToolsErpBatchListActivity customers = follow(lookup, ToolsErpBatchListActivity.class);
+        clickText(customers, name);
+        waitForText(form.findViewById(R.id.template_layout), name);
     }
 
     /** waits until the screen shows the text; on a timeout the failure says what it showed */

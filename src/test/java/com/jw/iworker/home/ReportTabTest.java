@@ -51,11 +51,7 @@ public class ReportTabTest extends HomeScreens {
         ReportSortEditActivity sort = follow(home, ReportSortEditActivity.class);
         waitForText(sort, "经营报表");
         sort.findViewById(R.id.right_text_tv).performClick();
-        View category = view(sort.getWindow().getDecorView(), "经营报表");
-        while (category.findViewById(R.id.reoprt_sort_action_icon) == null) {
-            category = (View) category.getParent();
-        }
-        category.findViewById(R.id.reoprt_sort_action_icon).performClick();
+        row(sort.getWindow().getDecorView(), "经营报表", R.id.reoprt_sort_action_icon).findViewById(R.id.reoprt_sort_action_icon).performClick();
         sort.findViewById(R.id.right_text_tv).performClick();
         waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         ReportSortEditActivity again = open(ReportSortEditActivity.class);

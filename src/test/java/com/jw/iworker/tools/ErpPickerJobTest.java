@@ -9,11 +9,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.R;
 import com.jw.iworker.commonModule.form.view.TemplateLayout;
-import com.jw.iworker.commonModule.iWorkerTools.view.FormErpBatchViewActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.NewTemplateActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.ToolsBatchNumberActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.ToolsEntryTemplateActivity;
-import com.jw.iworker.commonModule.iWorkerTools.view.ToolsErpBatchListActivity;
 import com.jw.iworker.stubserver.StubServer;
 
 import org.junit.Test;
@@ -26,7 +24,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 68: an ERP record (客户档案) picked into a form field through the lookup screens; serial numbers typed for a goods line. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,16 +35,7 @@ public class ErpPickerJobTest extends ToolsTestSupport {
         TemplateLayout form = create.findViewById(R.id.template_layout);
         waitUntil(() -> view(form, "客户档案") != null);
         field(form, "客户").setText("华为技术");
-        clickText(form, "客户档案");
-
-        FormErpBatchViewActivity lookup = follow(create, FormErpBatchViewActivity.class);
-        waitUntil(() -> shadowOf(lookup).peekNextStartedActivity() != null);
-        assertTrue(lookup.isFinishing());
-        ToolsErpBatchListActivity customers = follow(lookup, ToolsErpBatchListActivity.class);
-        waitUntil(() -> shown(customers).contains("小米科技"));
-        clickText(customers.getWindow().getDecorView(), "华为技术");
-        assertTrue(customers.isFinishing());
-        assertTrue(shown(form).contains("华为技术"));
+        pickCustomer(create, "客户档案", "华为技术");
 
         create.findViewById(R.id.right_text_tv).performClick();
         waitUntil(create::isFinishing);

@@ -13,7 +13,7 @@ import com.jw.iworker.module.login.ui.LoginActivity;
 
 import static org.junit.Assert.assertTrue;
 
-/** What the tools job tests share: reaching a job from the Home app grid, form rows, picking goods. */
+/** What the tools job tests share: reaching a job from the Home app grid, picking goods. */
 abstract class ToolsTestSupport extends JobTestSupport {
 
     /**
@@ -33,15 +33,6 @@ abstract class ToolsTestSupport extends JobTestSupport {
         }
         clickText(screen, name);
         return screen;
-    }
-
-    /** the row (form widget) holding the title */
-    protected static View row(View form, String title, int childId) {
-        View row = view(form, title);
-        while (row.findViewById(childId) == null) {
-            row = (View) row.getParent();
-        }
-        return row;
     }
 
     /** taps the detail row's goods field, adds the goods shown with these texts and sends them back */
