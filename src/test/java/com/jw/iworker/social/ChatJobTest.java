@@ -6,8 +6,11 @@ import android.widget.ListView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.R;
+import com.jw.iworker.db.DbHandler;
+import com.jw.iworker.db.Helper.UserHelper;
 import com.jw.iworker.module.chat.ui.ChatDetailsActivity;
 import com.jw.iworker.module.chat.ui.ConversationListActivity;
 import com.jw.iworker.module.chat.ui.EditChatGroupActivity;
@@ -82,6 +85,11 @@ public class ChatJobTest extends SocialTestSupport {
         SelectNewOrgActivity departments = follow(picker, SelectNewOrgActivity.class);
         ListView tree = departments.findViewById(R.id.org_List);
         waitForText(tree, "财务部");
+        // a base-data write landing while the picker is open (a colleague stored again) rebuilds the same tree:
+        // 张三 as the company's manager, as 总经办's manager and as its member, then 销售部 and 财务部
+        DbHandler.add(UserHelper.userWithDictionary(JSON.parseObject("{\"id\": 102}")));
+        idle();
+        assertEquals("演示科技有限公司\n张三\n总经办\n张三\n张三\n销售部\n财务部\n", shown(tree));
         for (int i = 0; i < tree.getAdapter().getCount(); i++) {
             View row = tree.getAdapter().getView(i, null, tree);
             if (shown(row).contains("财务部")) {
