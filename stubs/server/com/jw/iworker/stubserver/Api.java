@@ -2963,10 +2963,6 @@ class Api {
         return true;
     }
 
-    /**
-     * A template seeded under erp_client_tools/template whose fields equal each of view_key,
-     * root_view_key, object_key and view_type the route is called with.
-     */
     /** the header of a bill's save_data: the array's header part's data, or the object's header (null if none) */
     static JSONObject headerPart(Object saveData) {
         JSONObject header = saveData instanceof JSONObject ? ((JSONObject) saveData).getJSONObject("header") : null;
