@@ -11,6 +11,7 @@ import com.jw.iworker.hybrid.HybridWebViewActivity;
 import com.jw.iworker.hybrid.core.H5ResourceManager;
 import com.jw.iworker.hybrid.param.H5ResourceVersionParam;
 import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.util.PreferencesUtils;
 
 import org.junit.Test;
@@ -94,13 +95,13 @@ public class HybridPageTest extends HomeScreens {
         assertTrue(reply.getString("msg").contains("nosuch"));
     }
 
-    /** a module's bundle that can't be fetched is told to the user (the download reports its failure as text) */
+    /** a module's bundle the stand-in has no file for is told to the user (the download reports its failure as text) */
     @Test
     public void aBundleThatCannotBeFetchedIsToldNotCrashed() throws Exception {
         signIn(open(LoginActivity.class), "13800000001");
         H5ResourceVersionParam module = new H5ResourceVersionParam();
         module.setName("flow");
-        module.setUrl("http://127.0.0.1:9/flow.zip");
+        module.setUrl(StubServer.baseUrl() + "/files/flow.zip");
         H5ResourceManager.downloadH5ModuleResTask(module);
         waitUntil(() -> ShadowToast.showedToast("更新包下载失败"));
     }
