@@ -58,9 +58,9 @@ public class HybridPageTest extends HomeScreens {
 
     @Test
     public void thePageGetsTheSignInOfTheUserAndSetsTheTitle() throws Exception {
-        HybridWebViewActivity screen = openPage("http://127.0.0.1:9/apps/flow/index.html");
+        HybridWebViewActivity screen = openPage(StubServer.baseUrl() + "/apps/flow/index.html");
         ShadowWebView shadow = shadowOf(page);
-        assertEquals("http://127.0.0.1:9/apps/flow/index.html", shadow.getLastLoadedUrl());
+        assertEquals(StubServer.baseUrl() + "/apps/flow/index.html", shadow.getLastLoadedUrl());
         assertTrue(shown(screen).contains("审批统计"));
 
         call("account", "sign", "{}");
@@ -74,11 +74,11 @@ public class HybridPageTest extends HomeScreens {
 
     @Test
     public void aForwardToAnotherPageOpensItInANewScreen() throws Exception {
-        HybridWebViewActivity screen = openPage("http://127.0.0.1:9/apps/flow/index.html");
-        call("forward", "h5", "{\"topage\":\"http://127.0.0.1:9/apps/flow/detail.html\"}");
+        HybridWebViewActivity screen = openPage(StubServer.baseUrl() + "/apps/flow/index.html");
+        call("forward", "h5", "{\"topage\":\"" + StubServer.baseUrl() + "/apps/flow/detail.html\"}");
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(HybridWebViewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:9/apps/flow/detail.html", next.getStringExtra("intent_webview_url"));
+        assertEquals(StubServer.baseUrl() + "/apps/flow/detail.html", next.getStringExtra("intent_webview_url"));
 
         call("forward", "native", "{\"topage\":\"flow_detail\",\"params\":\"postid=42\"}");
         Intent opened = shadowOf(screen).getNextStartedActivity();
@@ -88,7 +88,7 @@ public class HybridPageTest extends HomeScreens {
 
     @Test
     public void anUnknownModuleIsAnsweredWith404() throws Exception {
-        openPage("http://127.0.0.1:9/apps/flow/index.html");
+        openPage(StubServer.baseUrl() + "/apps/flow/index.html");
         call("nosuch", "run", "{}");
         JSONObject reply = answer();
         assertEquals(404, reply.getIntValue("ret"));
