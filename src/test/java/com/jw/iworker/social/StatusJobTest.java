@@ -79,9 +79,8 @@ public class StatusJobTest extends SocialTestSupport {
         assertEquals(lastPost().getString("id"), comment.getString("post_id"));
     }
 
-    @Test
-    public void aVoteNeedsAChoiceAndIsCountedForTheChosenOption() throws Exception {
-        StatusActivity feed = feed("13800000002");
+    /** opens the seed's vote from the feed, once the server's copy of it has been drawn */
+    private static StatusDetailsActivity openVote(StatusActivity feed) throws Exception {
         waitForText(feed, "年会地点投票，每人一票");
         tap(feed.findViewById(R.id.recyclerview), 0);
         // the post shows the feed's copy, then the server's, which draws the choices and 投票 anew
@@ -101,16 +100,29 @@ public class StatusJobTest extends SocialTestSupport {
         });
         StatusDetailsActivity details = opening.postCreate(null).resume().visible().get();
         waitUntil(() -> redrawn[0]);
+        return details;
+    }
+
+    @Test
+    public void aVoteNeedsAChoiceAndIsCountedForTheChosenOption() throws Exception {
+        StatusDetailsActivity details = openVote(feed("13800000002"));
         TextView vote = details.findViewById(R.id.vote_btn);
-        vote.performClick();
-        idle();
-        assertEquals("请选择一个选项", ShadowToast.getTextOfLatestToast());
         view(details.getWindow().getDecorView(), "  三亚").performClick();
         vote.performClick();
         waitUntil(() -> "已投票".contentEquals(vote.getText()));
         JSONArray options = StubServer.records("status").get(0).getJSONArray("opt_list");
         assertEquals(0, options.getJSONObject(0).getIntValue("num"));
         assertEquals(1, options.getJSONObject(1).getIntValue("num"));
+
+        // a second voter, on a vote that has votes: a choice is needed, then each option's count and share show
+        StatusDetailsActivity theirs = openVote(feed("13800000003"));
+        TextView theirVote = theirs.findViewById(R.id.vote_btn);
+        theirVote.performClick();
+        idle();
+        assertEquals("请选择一个选项", ShadowToast.getTextOfLatestToast());
+        view(theirs.getWindow().getDecorView(), "  三亚").performClick();
+        theirVote.performClick();
+        waitForText(theirs, "  杭州\n 0 (0.00%)\n  三亚\n 2 (100.00%)\n");
     }
 
     @Test
