@@ -9,7 +9,9 @@ import com.jw.iworker.hybrid.config.HybridConfig;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.homepage.ui.report.HybridTaskListActivity;
 import com.jw.iworker.module.homepage.ui.report.ReportSortEditActivity;
+import com.jw.iworker.module.homepage.ui.report.ReportSortSetPopActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.tools.ToolsTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +63,17 @@ public class ReportTabTest extends HomeScreens {
         ReportSortEditActivity again = open(ReportSortEditActivity.class);
         waitForText(again, "经营报表");
         assertTrue(shown(again), shown(again).matches("(?s).*已启用\n工作报表\n未启用\n经营报表\n.*"));
+        // a category opens its reports in a popup: one switched off there leaves 已启用, and 确定 keeps that
+        clickText(again, "工作报表");
+        ReportSortSetPopActivity reports = follow(again, ReportSortSetPopActivity.class);
+        ToolsTestSupport.row(reports.getWindow().getDecorView(), "任务", R.id.reoprt_sort_action_icon)
+                .findViewById(R.id.reoprt_sort_action_icon).performClick();
+        clickText(reports, "确定");
+        waitUntil(reports::isFinishing);
+        ReportSortEditActivity kept = open(ReportSortEditActivity.class);
+        clickText(kept, "工作报表");
+        ReportSortSetPopActivity reopened = follow(kept, ReportSortSetPopActivity.class);
+        assertTrue(shown(reopened), shown(reopened).matches("(?s).*已启用\n任务流\n工作计划\n请假\n未启用\n.*"));
     }
 
     @Test

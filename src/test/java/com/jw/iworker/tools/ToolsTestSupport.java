@@ -14,7 +14,7 @@ import com.jw.iworker.module.login.ui.LoginActivity;
 import static org.junit.Assert.assertTrue;
 
 /** What the tools job tests share: reaching a job from the Home app grid, form rows, picking goods. */
-abstract class ToolsTestSupport extends JobTestSupport {
+public abstract class ToolsTestSupport extends JobTestSupport {
 
     /**
      * Signs in as 张三, opens Home and taps the app tile with the given name, on Home's grid or, past
@@ -36,7 +36,7 @@ abstract class ToolsTestSupport extends JobTestSupport {
     }
 
     /** the row (form widget) holding the title */
-    protected static View row(View form, String title, int childId) {
+    public static View row(View form, String title, int childId) {
         View row = view(form, title);
         while (row.findViewById(childId) == null) {
             row = (View) row.getParent();
