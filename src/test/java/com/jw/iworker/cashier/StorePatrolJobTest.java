@@ -88,7 +88,9 @@ public class StorePatrolJobTest extends JobTestSupport {
         View tags = entries.getChildAt(1);
         shelf.findViewById(R.id.request_result).performClick();
         choose("不合格");
-        ((EditText) shelf.findViewById(R.id.reason_message_et)).setText("货架积灰");
+        EditText reason = shelf.findViewById(R.id.reason_message_et);
+        assertEquals("请填写原因", String.valueOf(reason.getHint()));
+        reason.setText("货架积灰");
         tags.findViewById(R.id.request_result).performClick();
         choose("合格");
 
