@@ -90,7 +90,7 @@ public class DocumentJobTest extends OfficeTestSupport {
         waitForText(center, "公司制度");
         clickText(center, "公司制度");
         waitForText(center, file.getName());
-        assertTrue(shown(center).matches("(?s).*\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}.*"));
+        assertTrue(shown(center), shown(center).matches("(?s).*\n18 B  \\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}\n.*"));
         clickText(center, file.getName());
         follow(center, FileViewActivity.class);
     }

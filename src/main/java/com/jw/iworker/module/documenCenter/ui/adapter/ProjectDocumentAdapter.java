@@ -1,6 +1,7 @@
 package com.jw.iworker.module.documenCenter.ui.adapter;
 
 import android.content.Context;
+import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,7 +86,7 @@ public class ProjectDocumentAdapter extends BaseAdapter {
             StringBuilder info = new StringBuilder();
             if (fileInfo != null) {
                 if (fileInfo.getFilesize() != null) {
-                    info.append(fileInfo.getFilesize());
+                    info.append(Formatter.formatFileSize(mContext, (long) Float.parseFloat(fileInfo.getFilesize())));
                 }
                 if (fileInfo.getDate() != null) {
                     info.append("  ").append(fileInfo.getDate());
