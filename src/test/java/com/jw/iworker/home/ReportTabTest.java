@@ -1,7 +1,6 @@
 package com.jw.iworker.home;
 
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 
 import com.jw.iworker.R;
