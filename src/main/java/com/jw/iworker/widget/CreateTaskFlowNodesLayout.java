@@ -96,9 +96,12 @@ public class CreateTaskFlowNodesLayout extends LinearLayout {
      */
 
     public void inflaterLayoutFromNodes(List<TaskFlowNodeModel> mNodes){
-        // Each call appends rows and send entries after any existing ones; nothing here removes
-        // earlier ones. A null or empty list adds nothing.
+        // Each call appends rows after any existing ones (a caller that rebuilds removes the views
+        // first), and starts the send entries afresh. A null or empty list changes nothing.
         if(CollectionUtils.isNotEmpty(mNodes)){
+            mSendNodeList.clear();
+            mClaimlimit.clear();
+            mSendHasSelectData.clear();
             this.mNodes = mNodes;
             mAddViewList = new ArrayList<>();
             for(TaskFlowNodeModel mTaskFlowNode:mNodes){

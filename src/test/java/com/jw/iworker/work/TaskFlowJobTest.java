@@ -74,6 +74,8 @@ public class TaskFlowJobTest extends JobTestSupport {
         assertEquals("用章申请", flow.getString("name"));
         assertEquals("华联超市合同盖章", flow.getJSONArray("fields").getJSONObject(0).getString("value"));
         assertEquals(1, flow.getIntValue("current_level"));
+        // the template is laid out from the local copy, then again from the server's: its executor still goes out once
+        assertEquals(1, flow.getJSONArray("nodes").getJSONObject(0).getJSONArray("assigns").size());
         assertEquals(102, flow.getJSONArray("nodes").getJSONObject(0).getJSONArray("assigns").getJSONObject(0)
                 .getJSONObject("assign_user").getLongValue("id"));
 
@@ -106,6 +108,7 @@ public class TaskFlowJobTest extends JobTestSupport {
         assertTrue(shown(detail).contains("年度审计报告盖章"));
         clickText(detail, "流程");
         assertTrue(shown(detail).contains("0天0小时"));
+        assertEquals(shown(detail), 1, shown(detail).split("李四", -1).length - 1);
         detail.findViewById(7).performClick();
         waitUntil(() -> detail.findViewById(5) != null);
         detail.findViewById(5).performClick();
