@@ -1,6 +1,10 @@
 package com.jw.iworker.cashier;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jw.iworker.JobTestSupport;
@@ -10,6 +14,8 @@ import com.jw.iworker.module.login.ui.LoginActivity;
 
 import org.junit.After;
 import androidx.test.platform.app.InstrumentationRegistry;
+
+import static org.junit.Assert.assertEquals;
 
 /** What the till's job tests share: the till opened from the app grid, and closed with the test. */
 abstract class CashierTestSupport extends JobTestSupport {
@@ -35,5 +41,43 @@ abstract class CashierTestSupport extends JobTestSupport {
 
     protected static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** a finger on the screen at the middle of the view: whatever shows there takes the touch */
+    protected static void tap(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** taps the keys of the screen's number keyboard */
+    protected static void key(Activity screen, int... keys) {
+        for (int key : keys) {
+            tap(screen, screen.findViewById(key));
+        }
+    }
+
+    /** the texts, boxes and buttons the screen shows that got no height (none, when the screen has room for all) */
+    protected static void assertNoneSqueezed(Activity screen) {
+        StringBuilder squeezed = new StringBuilder();
+        squeezed(screen.getWindow().getDecorView(), squeezed);
+        assertEquals("", squeezed.toString());
+    }
+
+    private static void squeezed(View view, StringBuilder out) {
+        if (view instanceof TextView && view.isShown() && view.getHeight() == 0) {
+            TextView squeezedView = (TextView) view;
+            out.append('[').append(squeezedView.length() > 0 ? squeezedView.getText() : squeezedView.getHint()).append("] ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                squeezed(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }

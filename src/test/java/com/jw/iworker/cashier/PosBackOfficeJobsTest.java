@@ -77,8 +77,11 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         query.findViewById(R.id.cashier_member_query_result_recharge_btn).performClick();
         CashierMemberRechargeActivity recharge = follow(query, CashierMemberRechargeActivity.class);
         assertEquals("充值金额", ((EditText) recharge.findViewById(R.id.cashier_recharge_amount_et)).getHint().toString());
-        ((EditText) recharge.findViewById(R.id.cashier_recharge_amount_et)).setText("100");
-        ((EditText) recharge.findViewById(R.id.cashier_recharge_donation_amount_et)).setText("20");
+        key(recharge, R.id.widget_custom_number_keyboard_key_for_1, R.id.widget_custom_number_keyboard_key_for_00);
+        tap(recharge, recharge.findViewById(R.id.cashier_recharge_donation_amount_et));
+        key(recharge, R.id.widget_custom_number_keyboard_key_for_2, R.id.widget_custom_number_keyboard_key_for_0);
+        assertTrue(shown(recharge), shown(recharge).contains("100\n20\n本次充值总金额\n120.00\n可用余额\n0.00\n"));
+        assertNoneSqueezed(recharge);
         recharge.findViewById(R.id.cashier_member_recharge_cash_btn).performClick();
         View confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(shown(confirm), shown(confirm).contains("120.00"));

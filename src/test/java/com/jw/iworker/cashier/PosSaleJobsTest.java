@@ -90,13 +90,6 @@ public class PosSaleJobsTest extends CashierTestSupport {
         return null;
     }
 
-    private static void key(Activity screen, int... keys) {
-        for (int key : keys) {
-            screen.findViewById(key).performClick();
-        }
-        idle();
-    }
-
     @Test
     public void goodsScannedOrPickedByCategoryGoIntoTheCartAndCanBeHeldAsATempOrder() throws Exception {
         FrontCashierActivity till = openTill();
@@ -126,9 +119,12 @@ public class PosSaleJobsTest extends CashierTestSupport {
         till.findViewById(R.id.widget_operating_cash_btn).performClick();
         CashierSettleActivity settle = follow(till, CashierSettleActivity.class);
         waitUntil(() -> shown(settle).contains("3.50"));
+        assertEquals("请输入实收金额", String.valueOf(((EditText) settle.findViewById(R.id.popup_cashier_settle_pay_in_amount_et)).getHint()));
 
         key(settle, R.id.widget_custom_number_keyboard_key_for_1, R.id.widget_custom_number_keyboard_key_for_0);
         assertEquals("6.50", text(settle, R.id.popup_cashier_settle_change_amount_tv));
+        assertTrue(shown(settle), shown(settle).contains("订单金额\n3.50\n优惠金额\n0.00\n应收金额\n3.50\n10\n找零\n6.50\n"));
+        assertNoneSqueezed(settle);
         key(settle, R.id.widget_custom_number_keyboard_key_for_submit);
         waitUntil(settle::isFinishing);
 
