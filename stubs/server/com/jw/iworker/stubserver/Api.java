@@ -2846,6 +2846,16 @@ class Api {
             btns.put("workflow", new JSONArray());
             btns.put("push", new JSONArray());
             record.put("btns", btns);
+        } else {
+            // a submitted bill has left the stage and its buttons (emptied, so that its detail draws
+            // none); one of a kind with a seeded approval flow waits at its second step, as one
+            // submitted from its detail
+            if (record.get("btns") instanceof JSONObject) {
+                record.getJSONObject("btns").put("bill", new JSONArray());
+            }
+            if (approvalFlow(req, record) != null) {
+                record.put("flow_level", 2);
+            }
         }
     }
 

@@ -6,9 +6,13 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.R;
+import com.jw.iworker.commonModule.iWorkerTools.view.EditTemplateActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.ToolsListActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.saleBackBill.ErpCreateSaleBackBillActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.saleBackBill.ErpCreateSaleBackBillPresenter;
+import com.jw.iworker.module.erpGoodsOrder.ui.saleBackBill.ErpDetailSaleBackBillActivity;
+import com.jw.iworker.module.erpGoodsOrder.ui.saleBackBill.ErpEditSaleBackBillActivity;
+import com.jw.iworker.module.erpGoodsOrder.ui.saleBackBill.ErpEditSaleBackPresenter;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.util.payManager.activity.PaymentSelectActivity;
 
@@ -20,9 +24,10 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 61, sale returns: one made from the 零售退货单 list for the preset store, refunded as that store's pay setting says, stored at the stand-in. */
+/** Job 61, sale returns: one made from the 零售退货单 list for the preset store, refunded as that store's pay setting says, stored at the stand-in; one staged, edited and submitted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ErpJobTest.TALL_SCREEN)
 public class ErpSaleReturnJobTest extends ErpJobTest {
@@ -55,11 +60,49 @@ public class ErpSaleReturnJobTest extends ErpJobTest {
         assertEquals("已退款", header.getString("payment_status_name"));
     }
 
-    /** a new return of 45 from the list, for the preset store (shown by this name), submitted once its pay settings are in */
-    private ErpCreateSaleBackBillActivity submitAReturnOf45(String storeName) throws Exception {
+    /** a return staged for the till store, edited and submitted: it waits for approval and offers no staged bill's buttons */
+    @Test
+    public void aStagedSaleReturnEditedAndSubmittedLeavesItsStage() throws Exception {
+        StubServer.presetSaleReturnStore("501", "中关村店");
+        ToolsListActivity list = returns();
+        ErpCreateSaleBackBillActivity create = aReturnOf45(list, "中关村店");
+        create.findViewById(R.id.right_staging_tv).performClick();
+        waitUntil(create::isFinishing);
+
+        clickText(list, "退货原因: 包装破损");
+        ErpDetailSaleBackBillActivity detail = follow(list, ErpDetailSaleBackBillActivity.class);
+        waitForText(detail, "暂存");
+        detail.findViewById(R.id.action_layout).findViewById(43).performClick();
+        Intent toEdit = shadowOf(detail).getNextStartedActivity();
+        ErpEditSaleBackBillActivity edit = open(ErpEditSaleBackBillActivity.class, toEdit);
+        waitForText(edit, "包装破损");
+        field(edit.findViewById(R.id.template_layout), "退货原因").setText("包装破损漏液");
+        waitUntil(() -> storePaySettings(edit) != null);
+        edit.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(edit::isFinishing);
+        shadowOf(detail).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+
+        waitForText(detail, "包装破损漏液");
+        assertShows(detail, "审核中");
+        assertNull(detail.findViewById(R.id.action_layout).findViewById(43));
+    }
+
+    /** the 零售退货单 list, as the app grid opens it, for 张三 */
+    private ToolsListActivity returns() throws Exception {
         signInAsZhangSan();
         Intent app = new Intent(IworkerApplication.getContext(), ToolsListActivity.class).putExtra("object_key", "bill_return_sale");
-        ToolsListActivity list = open(ToolsListActivity.class, app);
+        return open(ToolsListActivity.class, app);
+    }
+
+    /** a new return of 45 from the list, for the preset store (shown by this name), submitted once its pay settings are in */
+    private ErpCreateSaleBackBillActivity submitAReturnOf45(String storeName) throws Exception {
+        ErpCreateSaleBackBillActivity create = aReturnOf45(returns(), storeName);
+        create.findViewById(R.id.right_text_tv).performClick();
+        return create;
+    }
+
+    /** a new return of 45 typed into the form the list opens, for the preset store, its pay settings in */
+    private ErpCreateSaleBackBillActivity aReturnOf45(ToolsListActivity list, String storeName) throws Exception {
         waitUntil(() -> list.findViewById(R.id.right_iv).isShown());
         list.findViewById(R.id.right_iv).performClick();
         ErpCreateSaleBackBillActivity create = follow(list, ErpCreateSaleBackBillActivity.class);
@@ -73,7 +116,6 @@ public class ErpSaleReturnJobTest extends ErpJobTest {
             view(latestPopup(), key).performClick();
         }
         waitUntil(() -> storePaySettings(create) != null);
-        create.findViewById(R.id.right_text_tv).performClick();
         return create;
     }
 
@@ -94,5 +136,11 @@ public class ErpSaleReturnJobTest extends ErpJobTest {
         java.lang.reflect.Field presenter = com.jw.iworker.commonModule.iWorkerTools.view.NewTemplateActivity.class.getDeclaredField("newTemplatePresenter");
         presenter.setAccessible(true);
         return ((ErpCreateSaleBackBillPresenter) presenter.get(create)).getStorePayInfo();
+    }
+
+    private static Object storePaySettings(ErpEditSaleBackBillActivity edit) throws Exception {
+        java.lang.reflect.Field presenter = EditTemplateActivity.class.getDeclaredField("editTemplatePresenter");
+        presenter.setAccessible(true);
+        return ((ErpEditSaleBackPresenter) presenter.get(edit)).getStorePaySettingInfo();
     }
 }

@@ -29,6 +29,27 @@ import static org.robolectric.Shadows.shadowOf;
 public class TemplateBillDetailJobTest extends ToolsTestSupport {
 
     @Test
+    public void aBillSubmittedFromItsFormWaitsForItsApproverAndIsApproved() throws Exception {
+        ToolsListActivity list = follow(fromHomeTile("报修单"), ToolsListActivity.class);
+        waitUntil(() -> list.findViewById(R.id.right_iv).isShown());
+        list.findViewById(R.id.right_iv).performClick();
+        NewTemplateActivity create = follow(list, NewTemplateActivity.class);
+        TemplateLayout form = create.findViewById(R.id.template_layout);
+        waitUntil(() -> view(form, "客户") != null);
+        field(form, "客户").setText("腾讯科技");
+        field(form, "故障描述").setText("空调漏水");
+        create.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(create::isFinishing);
+
+        clickText(list.getWindow().getDecorView(), "客户: 腾讯科技");
+        ToolsAllTemplateDetailActivity detail = follow(list, ToolsAllTemplateDetailActivity.class);
+        waitUntil(() -> shown(detail).contains("张三审批") && shown(detail).contains("空调漏水"));
+        assertTrue(shown(detail).contains("审核中"));
+        detail.findViewById(R.id.action_layout).findViewById(13).performClick();
+        waitUntil(() -> shown(detail).contains("已审核"));
+    }
+
+    @Test
     public void aListedBillOpensItsDetailIsSubmittedAndApprovedThroughItsSteps() throws Exception {
         ToolsListActivity list = follow(fromHomeTile("报修单"), ToolsListActivity.class);
         waitUntil(() -> shown(list).contains("客户: 华为技术"));
