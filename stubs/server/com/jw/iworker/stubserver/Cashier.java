@@ -891,6 +891,15 @@ class Cashier {
         header.put("paid_in_amount", paidIn > 0 ? paidIn : header.getDoubleValue("discount_total_amt"));
         header.put("payment_status_id", 1);
         header.put("payment_status_name", "已支付");
+        if ("Z".equals(header.getString("bill_status"))) {
+            // a sale saved only to be paid (a store sale in cashier mode) is made by its payment,
+            // as the till's are, and leaves its stage's buttons
+            header.put("bill_status", "Q");
+            header.put("bill_status_name", "确认");
+            if (bill.get("btns") instanceof JSONObject) {
+                bill.getJSONObject("btns").put("bill", new JSONArray());
+            }
+        }
         flatten(bill);
     }
 

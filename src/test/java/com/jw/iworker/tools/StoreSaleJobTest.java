@@ -9,6 +9,7 @@ import com.jw.iworker.commonModule.iWorkerTools.custom.storeSale.ToolsStoreSaleE
 import com.jw.iworker.commonModule.iWorkerTools.custom.storeSale.ToolsStoreSalesActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.ToolsListActivity;
 import com.jw.iworker.stubserver.StubServer;
+import com.jw.iworker.util.payManager.activity.PayResultActivity;
 import com.jw.iworker.util.payManager.activity.PaymentSelectActivity;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 69: a store sale entered from the 零售单 list with its goods lines, saved, handed to payment and opened again. */
+/** Job 69: a store sale entered from the 零售单 list with its goods lines, saved, paid and opened again. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreSaleJobTest extends ToolsTestSupport {
 
@@ -44,11 +45,11 @@ public class StoreSaleJobTest extends ToolsTestSupport {
         clickText(sale.findViewById(R.id.template_layout), "商品明细");
         ToolsStoreSaleEntryActivity entry = follow(sale, ToolsStoreSaleEntryActivity.class);
         pickGoods(entry, "KL001 可乐");
-        // 2 at the goods' price of 3.50 makes the line's amount
-        typeNumber(entry.getWindow().getDecorView(), "数量", "2");
-        waitUntil(() -> shown(entry).contains("金额\n7\n"));
+        // 1.5 at the goods' price of 3.50 makes the line's amount, to the fen
+        typeNumber(entry.getWindow().getDecorView(), "数量", "1", ".", "5");
+        waitUntil(() -> shown(entry).contains("数量\n1.50\n") && shown(entry).contains("金额\n5.25\n"));
         entry.findViewById(R.id.right_text_tv).performClick();
-        waitUntil(() -> shown(sale).contains("7.00"));
+        waitUntil(() -> shown(sale).contains("5.25"));
         sale.findViewById(R.id.right_text_tv).performClick();
         waitUntil(() -> shadowOf(sale).peekNextStartedActivity() != null);
 
@@ -57,20 +58,29 @@ public class StoreSaleJobTest extends ToolsTestSupport {
         List<JSONObject> bills = StubServer.records("erp/bill_order_sale");
         JSONObject bill = bills.get(bills.size() - 1);
         assertEquals((long) bill.getLong("id"), pay.getLongExtra("bill_id", 0));
-        assertEquals(7f, pay.getFloatExtra("pay_amount", 0), 0.001f);
+        assertEquals(5.25f, pay.getFloatExtra("pay_amount", 0), 0.001f);
         assertEquals(501L, pay.getLongExtra("store_id", 0));
         JSONObject header = bill.getJSONObject("header");
         assertEquals("501", header.getString("store_id"));
         assertEquals(0, header.getIntValue("record_type_id"));
+        // paid in cash, the store's default
+        PaymentSelectActivity select = open(PaymentSelectActivity.class, pay);
+        waitUntil(() -> select.findViewById(R.id.submit_btn).isShown());
+        press(select.findViewById(R.id.submit_btn));
+        waitUntil(() -> shadowOf(select).peekNextStartedActivity() != null);
+        PayResultActivity paid = follow(select, PayResultActivity.class);
+        waitForText(paid, "支付成功");
 
-        // the list shows the saved sale, whose detail lists its line
+        // the list shows the saved sale, whose detail lists its line and, paid, is no staged bill
         waitUntil(() -> shown(list).contains("中关村店"));
         clickText(list.getWindow().getDecorView(), "中关村店");
         ToolsStoreSaleDetailActivity detail = follow(list, ToolsStoreSaleDetailActivity.class);
         waitUntil(() -> shown(detail).contains("商品明细\n1\n"));
+        assertTrue(shown(detail).contains("单据状态\n确认\n"));
+        assertNull(detail.findViewById(R.id.action_layout).findViewById(43));
         clickText(detail.getWindow().getDecorView(), "商品明细");
         ToolsStoreSaleEntryActivity lines = follow(detail, ToolsStoreSaleEntryActivity.class);
-        waitUntil(() -> shown(lines).contains("可乐") && shown(lines).contains("金额\n7\n"));
+        waitUntil(() -> shown(lines).contains("可乐") && shown(lines).contains("金额\n5.25\n"));
     }
 
     @Test
