@@ -2667,6 +2667,8 @@ class Api {
             case "handler_bill_convert":
             case "handler_bill_convert_and_commit":
                 return convert(req);
+            case "bill_picking":
+                return picking(req);
             case "get_relate_bill_list": {
                 String billId = req.params.containsKey("bill_id") ? req.params.get("bill_id") : req.params.get("data_id");
                 JSONArray related = new JSONArray();
@@ -3083,6 +3085,44 @@ class Api {
         result.put("header", header);
         result.put("source_object_key", source.getString("object_key"));
         return Reply.ok(result);
+    }
+
+    /**
+     * bill_picking: the production picking made from the picking rows chosen (ids, rows of one
+     * order): a bill whose lines are those rows, each naming the row it came from, and whose
+     * source is their order; data true
+     */
+    private Reply picking(Req req) {
+        JSONArray lines = new JSONArray();
+        String orderId = null;
+        for (Object id : (JSONArray) value(req.params.get("ids"))) {
+            JSONObject row = store.records.get(Long.parseLong(String.valueOf(id)));
+            if (row == null || !sameCompany(req, row)) {
+                return notExist();
+            }
+            JSONObject line = (JSONObject) row.getJSONObject("header").clone();
+            line.put("source_bill_id", row.getLong("id"));
+            lines.add(line);
+            orderId = row.getString("parentid");
+        }
+        JSONObject bill = create(req, "erp/bill_picking", null);
+        JSONObject header = new JSONObject(true);
+        header.put("id", bill.getLong("id"));
+        header.put("data_id", bill.getLong("id"));
+        header.put("object_key", "bill_picking");
+        header.put("source_bill_id", orderId);
+        header.put("builder_id", String.valueOf(me(req).getLongValue("id")));
+        header.put("builder_name", me(req).getString("name"));
+        header.put("build_date", String.valueOf((long) now()));
+        JSONObject entry = new JSONObject(true);
+        entry.put("name", "entry1");
+        entry.put("data", lines);
+        JSONArray entrys = new JSONArray();
+        entrys.add(entry);
+        bill.put("header", header);
+        bill.put("entrys", entrys);
+        bill.put("source_bill_id", orderId);
+        return Reply.ok(true);
     }
 
     // ------------------------------------------------------------------ chat (pushed over socket.io) and conference calls

@@ -1,20 +1,25 @@
 package com.jw.iworker.tools;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.jw.iworker.R;
 import com.jw.iworker.commonModule.iWorkerTools.custom.production.ToolsFeedingDetailActivity;
 import com.jw.iworker.commonModule.iWorkerTools.custom.production.ToolsFeedingListActivity;
 import com.jw.iworker.commonModule.iWorkerTools.custom.production.ToolsProductionOrderDetailActivity;
 import com.jw.iworker.commonModule.iWorkerTools.custom.production.ToolsProductionPickingListActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.ToolsListActivity;
 import com.jw.iworker.module.publicModule.statusAction.ActionIds;
+import com.jw.iworker.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 70: a production order's detail, the feeding list (and a feeding's detail) and the picking list of that order. */
+/** Job 70: a production order's detail, the feeding list (and a feeding's detail) and the picking list of that order, a row of it picked. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductionJobTest extends ToolsTestSupport {
 
@@ -43,5 +48,15 @@ public class ProductionJobTest extends ToolsTestSupport {
         waitUntil(() -> shown(picking).contains("领料物料: 压缩机"));
         assertTrue(shown(picking).contains("领料物料: 铜管"));
         assertFalse(shown(picking).contains("风扇电机"));
+
+        // the row chosen is picked: the list closes once the picking is made from it, for its order
+        clickText(picking, "领料物料: 压缩机");
+        picking.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(picking::isFinishing);
+        JSONObject made = StubServer.records("erp/bill_picking").get(0);
+        assertEquals("9301", made.getJSONObject("header").getString("source_bill_id"));
+        JSONArray lines = made.getJSONArray("entrys").getJSONObject(0).getJSONArray("data");
+        assertEquals(1, lines.size());
+        assertEquals("压缩机", lines.getJSONObject(0).getString("material_name"));
     }
 }
