@@ -14,6 +14,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.jw.iworker.commonModule.iWorkerTools.custom.storeSale.ToolsStoreSalesActivity;
+import com.jw.iworker.commonModule.iWorkerTools.view.FormErpBatchViewActivity;
+import com.jw.iworker.commonModule.iWorkerTools.view.ToolsErpBatchListActivity;
 import com.jw.iworker.commons.URLConstants;
 import com.jw.iworker.db.DbHandler;
 import com.alibaba.fastjson.JSONObject;
@@ -322,6 +324,16 @@ public abstract class JobTestSupport {
         }
         view(keyboard, "完成").performClick();
         idle();
+    }
+
+    /** picks the entry shown as name on the form's pick field with this title, through the lookup screens */
+    protected static void pickOnForm(Activity form, String title, String name) throws Exception {
+        clickText(form.findViewById(R.id.template_layout), title);
+        FormErpBatchViewActivity lookup = follow(form, FormErpBatchViewActivity.class);
+        waitUntil(() -> lookup.isFinishing());
+        ToolsErpBatchListActivity entries = follow(lookup, ToolsErpBatchListActivity.class);
+        clickText(entries, name);
+        waitForText(form.findViewById(R.id.template_layout), name);
     }
 
     /** draws the cells (0..8, row by row) on the screen's gesture-lock pattern view */

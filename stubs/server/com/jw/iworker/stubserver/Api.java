@@ -2820,6 +2820,16 @@ class Api {
         own.put("bill_status_name", staged ? "暂存" : "审核中");
         // the form it was saved from, which editing the bill opens again
         own.put("add_view_key", req.params.get("view_key"));
+        if ("bill_order_customer".equals(req.params.get("object_key"))) {
+            // numbered as the seeded orders are: KHDD, the day, the day's count (KHDD20240601001)
+            String day = "KHDD" + new java.text.SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new java.util.Date());
+            int count = 1;
+            for (JSONObject other : store.records.values()) {
+                count += record.getString("_coll").equals(other.getString("_coll")) && sameCompany(req, other)
+                        && String.valueOf(other.getString("bill_no")).startsWith(day) ? 1 : 0;
+            }
+            own.put("bill_no", day + String.format("%03d", count));
+        }
         for (Object doc : store.documents.values()) {
             if (doc instanceof JSONObject && ((JSONObject) doc).getIntValue("view_type") == 30
                     && String.valueOf(req.params.get("object_key")).equals(((JSONObject) doc).getString("object_key"))) {

@@ -8,9 +8,7 @@ import android.widget.ListView;
 
 import com.jw.iworker.R;
 import com.jw.iworker.commonModule.form.view.TemplateLayout;
-import com.jw.iworker.commonModule.iWorkerTools.view.FormErpBatchViewActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.NewTemplateActivity;
-import com.jw.iworker.commonModule.iWorkerTools.view.ToolsErpBatchListActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.allBill.ContractListActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.allBill.ExpectedRRelationListActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.expectbill.ToolsCreateActualReturnedActivity;
@@ -36,16 +34,6 @@ import static org.junit.Assert.assertFalse;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContractJobTest extends OfficeTestSupport {
-
-    /** picks the customer on the form's 客户 field through the lookup screens */
-    private static void pickCustomer(Activity form, String name) throws Exception {
-        clickText(form.findViewById(R.id.template_layout), "客户");
-        FormErpBatchViewActivity lookup = follow(form, FormErpBatchViewActivity.class);
-        waitUntil(() -> lookup.isFinishing());
-        ToolsErpBatchListActivity customers = follow(lookup, ToolsErpBatchListActivity.class);
-        clickText(customers, name);
-        waitForText(form.findViewById(R.id.template_layout), name);
-    }
 
     /** the list the report screen shows under this title (one list a tab) */
     private static View reportTab(Activity report, String title) {
@@ -75,7 +63,7 @@ public class ContractJobTest extends OfficeTestSupport {
         waitForText(contract, "合同名称");
         field(contractForm, "合同名称").setText("华为OA二期合同");
         typeNumber(contractForm, "签约金额", "5", "0", "0", "0", "0");
-        pickCustomer(contract, "华为技术");
+        pickOnForm(contract, "客户", "华为技术");
         contract.findViewById(R.id.right_text_tv).performClick();
         waitUntil(contract::isFinishing);
 
@@ -86,7 +74,7 @@ public class ContractJobTest extends OfficeTestSupport {
         ToolsCreateActualReturnedActivity collection = follow(expected, ToolsCreateActualReturnedActivity.class);
         waitForText(collection, "预计回款时间");
         typeNumber(collection.findViewById(R.id.template_layout), "预计回款金额", "2", "0", "0", "0", "0");
-        pickCustomer(collection, "华为技术");
+        pickOnForm(collection, "客户", "华为技术");
         collection.findViewById(R.id.right_text_tv).performClick();
         waitUntil(collection::isFinishing);
 

@@ -1,6 +1,5 @@
 package com.jw.iworker.tools;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -83,26 +82,25 @@ public class FinanceJobTest extends ToolsTestSupport {
     }
 
     @Test
-    public void anOrderMadeFromACustomerOverItsCreditLimitAsksFirstThenIsListedAndCounted() throws Exception {
+    public void anOrderForTheCustomerPickedOverItsCreditLimitAsksFirstThenIsNumberedListedAndCounted() throws Exception {
         CustomerRelationManageActivity directory = follow(fromHomeTile("客户"), CustomerRelationManageActivity.class);
-        directory.findViewById(R.id.responsible_layout).performClick();
-        CustomerListActivity mine = follow(directory, CustomerListActivity.class);
-        clickText(mine, "华为技术有限公司");
-        Intent customer = shadowOf(mine).peekNextStartedActivity();
-        NewCustomerDetailActivity detail = follow(mine, NewCustomerDetailActivity.class);
+        directory.findViewById(R.id.can_view_layout).performClick();
+        CustomerListActivity seen = follow(directory, CustomerListActivity.class);
+        clickText(seen, "小米科技有限责任公司");
+        NewCustomerDetailActivity xiaomi = follow(seen, NewCustomerDetailActivity.class);
         // the order list is handed the customer's name only once the detail has shown it
-        waitUntil(() -> shown(detail).contains("华为技术有限公司")
-                && view(detail.getWindow().getDecorView(), "客户订单") != null && countOn(detail, "客户订单").equals("1"));
-        assertEquals("1", countOn(detail, "项目"));
+        waitUntil(() -> shown(xiaomi).contains("小米科技有限责任公司")
+                && view(xiaomi.getWindow().getDecorView(), "客户订单") != null && countOn(xiaomi, "客户订单").equals("1"));
 
-        clickText(detail, "客户订单");
-        ErpBillListActivity orders = follow(detail, ErpBillListActivity.class);
-        waitForText(orders, "KHDD20240601001");
+        clickText(xiaomi, "客户订单");
+        ErpBillListActivity orders = follow(xiaomi, ErpBillListActivity.class);
+        waitForText(orders, "KHDD20240602001");
         orders.findViewById(R.id.right_iv).performClick();
         ToolsCustomerVerifyBillAddActivity order = follow(orders, ToolsCustomerVerifyBillAddActivity.class);
         TemplateLayout form = order.findViewById(R.id.template_layout);
-        waitUntil(() -> view(form, "金额") != null && shown(form).contains("华为技术有限公司"));
-        // the limit is 50000.00, the customer's order already stored 45.00
+        waitUntil(() -> view(form, "金额") != null && shown(form).contains("小米科技有限责任公司"));
+        // made from 小米's list for 华为: its limit is 50000.00, its order already stored 45.00
+        pickOnForm(order, "客户", "华为技术");
         typeNumber(form, "金额", "4", "9", "9", "6", "0");
         order.findViewById(R.id.right_text_tv).performClick();
         // the posting dialog shows first, then the question
@@ -114,14 +112,21 @@ public class FinanceJobTest extends ToolsTestSupport {
         ask.getActionButton(DialogAction.POSITIVE).performClick();
         waitUntil(order::isFinishing);
 
-        NewCustomerDetailActivity again = open(NewCustomerDetailActivity.class, customer);
-        waitUntil(() -> view(again.getWindow().getDecorView(), "客户订单") != null && countOn(again, "客户订单").equals("2"));
-        clickText(again, "客户订单");
-        ErpBillListActivity listed = follow(again, ErpBillListActivity.class);
+        directory.findViewById(R.id.responsible_layout).performClick();
+        CustomerListActivity mine = follow(directory, CustomerListActivity.class);
+        clickText(mine, "华为技术有限公司");
+        NewCustomerDetailActivity huawei = follow(mine, NewCustomerDetailActivity.class);
+        waitUntil(() -> view(huawei.getWindow().getDecorView(), "客户订单") != null && countOn(huawei, "客户订单").equals("2"));
+        assertEquals("1", countOn(huawei, "项目"));
+        clickText(huawei, "客户订单");
+        ErpBillListActivity listed = follow(huawei, ErpBillListActivity.class);
         waitForText(listed, "49960");
         List<JSONObject> saved = StubServer.records("erp/bill_order_customer");
         JSONObject header = saved.get(saved.size() - 1).getJSONObject("header");
         assertEquals("77301", header.getString("customer_id"));
         assertEquals("1", header.getString("is_check"));
+        // numbered as the seeded orders are: KHDD, the day, the day's count
+        assertTrue(header.getString("bill_no"), String.valueOf(header.getString("bill_no")).matches("KHDD\\d{8}001"));
+        assertTrue(shown(listed), shown(listed).contains(header.getString("bill_no")));
     }
 }
