@@ -17,6 +17,7 @@ import com.jw.iworker.stubserver.StubServer.Req;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -78,6 +79,8 @@ class Patrol {
                 }
                 return Reply.ok(rows);
             }
+            case "patrol_record_detail":
+                return detail(req);
             default:
                 return null;
         }
@@ -140,11 +143,16 @@ class Patrol {
             JSONObject item = new JSONObject(true);
             item.putAll(items.getJSONObject(i));
             item.put("id", item.containsKey("data_id") ? item.getLongValue("data_id") : store.nextId());
-            item.put("photo", item.getJSONArray("photo_record_value"));
+            // each photo as the address of its uploaded file (photo_record_value holds the phone's paths)
+            JSONArray photos = new JSONArray();
             JSONObject attach = item.getJSONObject("attach");
             if (attach != null && attach.getJSONArray("add_attach") != null) {
                 item.put("photo_record", String.join(",", attach.getJSONArray("add_attach").toJavaList(String.class)));
+                for (String key : attach.getJSONArray("add_attach").toJavaList(String.class)) {
+                    photos.add(StubServer.baseUrl() + "/files/" + key + "/" + StubServer.encode(store.files.get(Long.parseLong(key)).fileName));
+                }
             }
+            item.put("photo", photos);
             String module = item.getString("module_id");
             JSONObject data = patrol.getJSONObject("data");
             if (data.getJSONObject(module) == null) {
@@ -155,6 +163,47 @@ class Patrol {
         JSONObject result = new JSONObject(true);
         result.put("id", patrol.getLongValue("id"));
         return Reply.ok(result);
+    }
+
+    /**
+     * A patrol record as its detail screen reads it: the header with who patrolled (user_name), the
+     * share of items at the best grade in all (qualified_percent) and per module (entry), and each
+     * module's items by module id (module_data).
+     */
+    private Reply detail(Req req) {
+        JSONObject patrol = store.records.get((long) number(req, "data_id", 0));
+        if (patrol == null || !"erp_patrol".equals(patrol.getString("_coll")) || patrol.getLongValue("company_id") != companyId(req)) {
+            return Reply.error(10010, "数据不存在或已被删除");
+        }
+        Map<String, Integer> below = new HashMap<>();
+        for (Object module : belowBest(req, patrol)) {
+            below.put(((JSONObject) module).getString("module_id"), ((JSONObject) module).getJSONArray("children").size());
+        }
+        JSONArray entry = new JSONArray();
+        JSONObject modules = new JSONObject(true);
+        int items = 0;
+        int qualified = 0;
+        for (Map.Entry<String, Object> module : patrol.getJSONObject("data").entrySet()) {
+            JSONArray children = new JSONArray(new ArrayList<>(((JSONObject) module.getValue()).values()));
+            int good = children.size() - below.getOrDefault(module.getKey(), 0);
+            JSONObject row = new JSONObject(true);
+            row.put("module_id", module.getKey());
+            row.put("module_name", children.getJSONObject(0).getString("module_name"));
+            row.put("qualified_percent", Math.round(100.0 * good / children.size()) + "%");
+            entry.add(row);
+            modules.put(module.getKey(), children);
+            items += children.size();
+            qualified += good;
+        }
+        JSONObject header = new JSONObject(true);
+        header.putAll(patrol.getJSONObject("header"));
+        header.put("user_name", store.user(patrol.getLongValue("user_id")).getString("name"));
+        JSONObject detail = new JSONObject(true);
+        detail.put("header", header);
+        detail.put("qualified_percent", Math.round(100.0 * qualified / items) + "%");
+        detail.put("entry", entry);
+        detail.put("module_data", modules);
+        return Reply.ok(detail);
     }
 
     /** CruiseStorePatrolBean: the open patrol's header and items as JSON strings, the template, to_task */

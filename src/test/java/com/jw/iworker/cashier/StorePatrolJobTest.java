@@ -18,9 +18,12 @@ import com.amap.api.location.AMapLocationClient;
 import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
 import com.jw.iworker.module.erpSystem.cruiseShop.ui.CruiseShopActivity;
+import com.jw.iworker.module.erpSystem.cruiseShop.ui.CruiseShopItemMessagelActivity;
+import com.jw.iworker.module.erpSystem.cruiseShop.ui.CruiseShopRecordActivity;
 import com.jw.iworker.module.erpSystem.cruiseShop.ui.CruiseShopRecordListActivity;
 import com.jw.iworker.module.erpSystem.cruiseShop.ui.CruiseShopToTaskActivity;
 import com.jw.iworker.module.erpSystem.cruiseShop.ui.CruiseShopTypeActivity;
+import com.jw.iworker.module.erpSystem.cruiseShop.ui.view.ShowUpLoadImageView;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.service.IUploadAttachmentServer;
 import com.jw.iworker.stubserver.StubServer;
@@ -47,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 79: a store patrolled from the app grid's "store_patrol" entry: arrive, grade an item with a
- * reason and a photo, leave, and turn the item into a rectification task.
+ * reason and a photo, leave, and turn the item into a rectification task; the record's detail shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StorePatrolJobTest extends JobTestSupport {
@@ -146,5 +149,22 @@ public class StorePatrolJobTest extends JobTestSupport {
         List<JSONObject> tasks = StubServer.records("task");
         assertEquals(1, tasks.size());
         assertTrue(tasks.get(0).toJSONString(), tasks.get(0).toJSONString().contains("货架整洁"));
+
+        // the record, opened from the list: who patrolled, the pass rates, the item with its photo as the uploaded file
+        clickText(records, "中关村店");
+        CruiseShopRecordActivity record = follow(records, CruiseShopRecordActivity.class);
+        waitUntil(() -> shown(record.findViewById(R.id.cruise_store_user)).contains("张三") && shown(record).contains("总合格率50%")
+                && view(record.getWindow().getDecorView(), "陈列") != null);
+        assertTrue(shown(record), shown(record).contains("合格率50%\n"));
+        clickText(record, "陈列");
+        CruiseShopItemMessagelActivity module = follow(record, CruiseShopItemMessagelActivity.class);
+        waitUntil(() -> shown(module).contains("货架积灰"));
+        assertTrue(shown(module), shown(module).contains("货架整洁") && shown(module).contains("不合格"));
+        RecyclerView photo = find(module.getWindow().getDecorView(), ShowUpLoadImageView.class).findViewById(R.id.up_load_iv_ry);
+        waitUntil(() -> photo.getChildCount() > 0);
+        photo.getChildAt(0).performClick();
+        String[] urls = shadowOf(module).getNextStartedActivity().getStringArrayExtra("url");
+        assertEquals(1, urls.length);
+        assertTrue(urls[0], urls[0].startsWith(StubServer.baseUrl() + "/files/" + shelfItem.getString("photo_record") + "/"));
     }
 }
