@@ -1,8 +1,8 @@
 /*
  * Backend stand-in (test only): stands in for the iWorker server's ERP goods and stock routes
  * (erp_basic / erp_stock / erp_product, and the stock-taking bill of erp_client_tools) that the
- * goods, stock-query and stock-taking screens call, and the credit check on customer orders (the
- * customers' credit_limit). Its data are seed.json records:
+ * goods, stock-query and stock-taking screens call, the credit check on customer orders (the
+ * customers' credit_limit) and the store pick's list (the stores). Its data are seed.json records:
  *   erp_stock       warehouses {id, name, store_id (0 = an ordinary warehouse)}
  *   erp_store       stores {id, name, default_stock_id, members "101,102", ...}; stock_list is
  *                   made from the warehouses that name the store
@@ -50,6 +50,7 @@ class Erp {
             case "erp_client_tools":
                 Reply list = billList(req, api);
                 list = list != null ? list : overCredit(req);
+                list = list != null ? list : storePick(req);
                 return list != null ? list : stockTakingBill(req, api);
             default:
                 return null;
@@ -364,6 +365,18 @@ class Erp {
         }
         return header.getDoubleValue("bill_amount") <= left ? null
                 : Reply.error(7, String.format(java.util.Locale.US, "可用额度为 %.2f，已信用超标，是否继续提交？", left));
+    }
+
+    /** the store pick's list (view_key store_pick, one page): the company's stores */
+    private Reply storePick(Req req) {
+        if (!req.action.equals("handler_select_list") || !"store_pick".equals(req.params.get("view_key"))) {
+            return null;
+        }
+        JSONArray stores = new JSONArray();
+        for (JSONObject shop : number(req, "start_index") <= 1 ? all(req, "erp_store") : new ArrayList<JSONObject>()) {
+            stores.add(storeView(req, shop));
+        }
+        return Reply.ok(stores);
     }
 
     /**

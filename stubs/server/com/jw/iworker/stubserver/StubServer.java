@@ -215,16 +215,6 @@ public class StubServer {
         }
     }
 
-    /** test hook: the company presets another store (its id and name) on its new sale-return form */
-    public static void presetSaleReturnStore(String storeId, String storeName) {
-        synchronized (store) {
-            JSONObject control = ((JSONObject) store.documents.get(Store.docKey("erp_client_tools/template", "c1",
-                    Collections.singletonMap("view_key", "sale_return_add")))).getJSONObject("view_config").getJSONObject("item_control");
-            control.getJSONObject("store").getJSONObject("result").put("default_val", storeId);
-            control.getJSONObject("store_name").getJSONObject("result").put("default_val", storeName);
-        }
-    }
-
     /** test hook: the customer confirms on the phone the WeChat / Alipay payment of the bill */
     public static void markPaid(String billId) {
         synchronized (store) {

@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 61, sale returns: one made from the 零售退货单 list for the preset store, refunded as that store's pay setting says, stored at the stand-in. */
+/** Job 61, sale returns: one made from the 零售退货单 list for the store picked on it, refunded as that store's pay setting says, stored at the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ErpJobTest.TALL_SCREEN)
 public class ErpSaleReturnJobTest extends ErpJobTest {
@@ -48,14 +48,13 @@ public class ErpSaleReturnJobTest extends ErpJobTest {
     /** a store that refunds at the till (组合收银): the return is sent at once as a cash refund, already refunded */
     @Test
     public void aSaleReturnForATillStoreIsStoredAsARefundedCashRefund() throws Exception {
-        StubServer.presetSaleReturnStore("501", "中关村店");
         JSONObject header = storedReturn(submitAReturnOf45("中关村店"));
         assertEquals("501", header.getString("store_id"));
         assertEquals(0, header.getIntValue("record_type_id"));
         assertEquals("已退款", header.getString("payment_status_name"));
     }
 
-    /** a new return of 45 from the list, for the preset store (shown by this name), submitted once its pay settings are in */
+    /** a new return of 45 from the list, for the store picked by this name (望京店 is preset), submitted once that store's pay settings are in */
     private ErpCreateSaleBackBillActivity submitAReturnOf45(String storeName) throws Exception {
         signInAsZhangSan();
         Intent app = new Intent(IworkerApplication.getContext(), ToolsListActivity.class).putExtra("object_key", "bill_return_sale");
@@ -63,7 +62,10 @@ public class ErpSaleReturnJobTest extends ErpJobTest {
         waitUntil(() -> list.findViewById(R.id.right_iv).isShown());
         list.findViewById(R.id.right_iv).performClick();
         ErpCreateSaleBackBillActivity create = follow(list, ErpCreateSaleBackBillActivity.class);
-        waitForText(create, storeName);
+        waitForText(create, "望京店");
+        waitUntil(() -> storePaySettings(create) != null);
+        Object preset = storePaySettings(create);
+        pickOnForm(create, "门店", storeName);
 
         View form = create.findViewById(R.id.template_layout);
         field(form, "客户").setText("华为技术有限公司");
@@ -72,7 +74,8 @@ public class ErpSaleReturnJobTest extends ErpJobTest {
         for (String key : new String[]{"4", "5", "完成"}) {
             view(latestPopup(), key).performClick();
         }
-        waitUntil(() -> storePaySettings(create) != null);
+        // picking the store reloads its pay settings
+        waitUntil(() -> storePaySettings(create) != preset);
         create.findViewById(R.id.right_text_tv).performClick();
         return create;
     }
