@@ -293,16 +293,6 @@ public abstract class JobTestSupport {
         return row;
     }
 
-    /** picks the customer on the form's lookup field with this title through the lookup screens */
-    protected static void pickCustomer(Activity form, String field, String name) throws Exception {
-        clickText(form.findViewById(R.id.template_layout), field);
-        FormErpBatchViewActivity lookup = follow(form, FormErpBatchViewActivity.class);
-        waitUntil(() -> lookup.isFinishing());
-        ToolsErpBatchListActivity customers = follow(lookup, ToolsErpBatchListActivity.class);
-        clickText(customers, name);
-        waitForText(form.findViewById(R.id.template_layout), name);
-    }
-
     /** waits until the screen shows the text; on a timeout the failure says what it showed */
     protected static void waitForText(View root, String text) throws Exception {
         try {
@@ -343,6 +333,16 @@ public abstract class JobTestSupport {
         }
         view(keyboard, "完成").performClick();
         idle();
+    }
+
+    /** picks the entry shown as name on the form's pick field with this title, through the lookup screens */
+    protected static void pickOnForm(Activity form, String title, String name) throws Exception {
+        clickText(form.findViewById(R.id.template_layout), title);
+        FormErpBatchViewActivity lookup = follow(form, FormErpBatchViewActivity.class);
+        waitUntil(() -> lookup.isFinishing());
+        ToolsErpBatchListActivity entries = follow(lookup, ToolsErpBatchListActivity.class);
+        clickText(entries, name);
+        waitForText(form.findViewById(R.id.template_layout), name);
     }
 
     /** draws the cells (0..8, row by row) on the screen's gesture-lock pattern view */

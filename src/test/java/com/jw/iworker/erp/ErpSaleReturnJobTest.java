@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 61, sale returns: one made from the 零售退货单 list for the preset store, refunded as that store's pay setting says, stored at the stand-in; one staged, edited and submitted. */
+/** Job 61, sale returns: one made from the 零售退货单 list for the store picked on it, refunded as that store's pay setting says, stored at the stand-in; one staged, edited and submitted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ErpJobTest.TALL_SCREEN)
 public class ErpSaleReturnJobTest extends ErpJobTest {
@@ -53,7 +53,6 @@ public class ErpSaleReturnJobTest extends ErpJobTest {
     /** a store that refunds at the till (组合收银): the return is sent at once as a cash refund, already refunded */
     @Test
     public void aSaleReturnForATillStoreIsStoredAsARefundedCashRefund() throws Exception {
-        StubServer.presetSaleReturnStore("501", "中关村店");
         JSONObject header = storedReturn(submitAReturnOf45("中关村店"));
         assertEquals("501", header.getString("store_id"));
         assertEquals(0, header.getIntValue("record_type_id"));
@@ -63,7 +62,6 @@ public class ErpSaleReturnJobTest extends ErpJobTest {
     /** a return staged for the till store, edited and submitted: it waits for approval and offers no staged bill's buttons */
     @Test
     public void aStagedSaleReturnEditedAndSubmittedLeavesItsStage() throws Exception {
-        StubServer.presetSaleReturnStore("501", "中关村店");
         ToolsListActivity list = returns();
         ErpCreateSaleBackBillActivity create = aReturnOf45(list, "中关村店");
         create.findViewById(R.id.right_staging_tv).performClick();
@@ -94,19 +92,22 @@ public class ErpSaleReturnJobTest extends ErpJobTest {
         return open(ToolsListActivity.class, app);
     }
 
-    /** a new return of 45 from the list, for the preset store (shown by this name), submitted once its pay settings are in */
+    /** a new return of 45 from the list, for the store picked by this name, submitted once that store's pay settings are in */
     private ErpCreateSaleBackBillActivity submitAReturnOf45(String storeName) throws Exception {
         ErpCreateSaleBackBillActivity create = aReturnOf45(returns(), storeName);
         create.findViewById(R.id.right_text_tv).performClick();
         return create;
     }
 
-    /** a new return of 45 typed into the form the list opens, for the preset store, its pay settings in */
+    /** a new return of 45 typed into the form the list opens, for the store picked by this name (望京店 is preset), its pay settings in */
     private ErpCreateSaleBackBillActivity aReturnOf45(ToolsListActivity list, String storeName) throws Exception {
         waitUntil(() -> list.findViewById(R.id.right_iv).isShown());
         list.findViewById(R.id.right_iv).performClick();
         ErpCreateSaleBackBillActivity create = follow(list, ErpCreateSaleBackBillActivity.class);
-        waitForText(create, storeName);
+        waitForText(create, "望京店");
+        waitUntil(() -> storePaySettings(create) != null);
+        Object preset = storePaySettings(create);
+        pickOnForm(create, "门店", storeName);
 
         View form = create.findViewById(R.id.template_layout);
         field(form, "客户").setText("华为技术有限公司");
@@ -115,7 +116,8 @@ public class ErpSaleReturnJobTest extends ErpJobTest {
         for (String key : new String[]{"4", "5", "完成"}) {
             view(latestPopup(), key).performClick();
         }
-        waitUntil(() -> storePaySettings(create) != null);
+        // picking the store reloads its pay settings
+        waitUntil(() -> storePaySettings(create) != preset);
         return create;
     }
 

@@ -63,7 +63,7 @@ public class ContractJobTest extends OfficeTestSupport {
         waitForText(contract, "合同名称");
         field(contractForm, "合同名称").setText("华为OA二期合同");
         typeNumber(contractForm, "签约金额", "5", "0", "0", "0", "0");
-        pickCustomer(contract, "客户", "华为技术");
+        pickOnForm(contract, "客户", "华为技术");
         contract.findViewById(R.id.right_text_tv).performClick();
         waitUntil(contract::isFinishing);
 
@@ -74,7 +74,7 @@ public class ContractJobTest extends OfficeTestSupport {
         ToolsCreateActualReturnedActivity collection = follow(expected, ToolsCreateActualReturnedActivity.class);
         waitForText(collection, "预计回款时间");
         typeNumber(collection.findViewById(R.id.template_layout), "预计回款金额", "2", "0", "0", "0", "0");
-        pickCustomer(collection, "客户", "华为技术");
+        pickOnForm(collection, "客户", "华为技术");
         collection.findViewById(R.id.right_text_tv).performClick();
         waitUntil(collection::isFinishing);
 

@@ -35,7 +35,7 @@ public class ErpPickerJobTest extends ToolsTestSupport {
         TemplateLayout form = create.findViewById(R.id.template_layout);
         waitUntil(() -> view(form, "客户档案") != null);
         field(form, "客户").setText("华为技术");
-        pickCustomer(create, "客户档案", "华为技术");
+        pickOnForm(create, "客户档案", "华为技术");
 
         create.findViewById(R.id.right_text_tv).performClick();
         waitUntil(create::isFinishing);
