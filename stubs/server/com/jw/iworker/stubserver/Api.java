@@ -2655,10 +2655,18 @@ class Api {
                     }
                     bill.put("bill_status", value(req.params.get("action_id")));
                     bill.put("update_time", now());
-                    if ("erp_submit".equals(value(req.params.get("action_id"))) && approvalFlow(req, bill) != null) {
-                        // a submitted bill of a kind with a seeded approval flow waits at its second step
-                        bill.put("flow_level", 2);
+                    if ("erp_submit".equals(value(req.params.get("action_id")))) {
+                        // a submitted bill leaves its stage and its buttons, as one submitted from its form;
+                        // one of a kind with a seeded approval flow waits at its second step
+                        bill.put("bill_status", "S");
+                        bill.getJSONObject("header").put("bill_status", "S");
                         bill.getJSONObject("header").put("bill_status_name", "审核中");
+                        if (bill.get("btns") instanceof JSONObject) {
+                            bill.getJSONObject("btns").put("bill", new JSONArray());
+                        }
+                        if (approvalFlow(req, bill) != null) {
+                            bill.put("flow_level", 2);
+                        }
                     }
                 }
                 return Reply.ok(true);

@@ -65,7 +65,7 @@ public class TemplateBillDetailJobTest extends ToolsTestSupport {
         waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject bill = StubServer.records("erp/bill_repair").get(0);
         assertEquals(9101L, (long) bill.getLong("id"));
-        assertEquals("erp_submit", bill.getString("bill_status"));
+        assertEquals("S", bill.getString("bill_status"));
 
         // submitted into the seeded approval flow: its steps, standing at 张三's approval
         waitUntil(() -> shown(detail).contains("张三审批"));
