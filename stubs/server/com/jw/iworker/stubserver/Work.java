@@ -583,13 +583,12 @@ class Work {
     private Reply flow(Req req) {
         String act = req.action;
         if (act.startsWith("create_") || act.startsWith("update_")) {
-            JSONObject old = record(req, "post_id");
             Reply reply = api.generic(req);
             JSONObject flow = stored(reply);
             if (flow != null && reply.ret == 0) {
-                if (old == null || flow.getIntValue("current_level") == 0) {
-                    shapeFlow(req, flow);
-                }
+                // an edit (offered while no approver has acted, or once sent back) sends the whole request
+                // again, its approvers (audit_user) as on a new one
+                shapeFlow(req, flow);
                 linked(flow, "project", "customer", "business");
                 payOrg(flow, req.session.user.getLongValue("company_id"));
                 if (flow.containsKey("amount") && flow.getIntValue("apptype") == store.apptypes.getIntValue("flow/expenses")) {
@@ -658,18 +657,29 @@ class Work {
                 // the template's fields with the values sent in the same order as field_ids
                 Object ids = value(req.params.get("field_ids"));
                 Object values = value(req.params.get("field_values"));
+                JSONArray kept = flow.getJSONArray("fields");
                 JSONArray fields = new JSONArray();
                 for (Object each : config.getJSONArray("fields") == null ? new JSONArray() : config.getJSONArray("fields")) {
                     JSONObject field = (JSONObject) ((JSONObject) each).clone();
+                    // each request has its own copy of the field (the app keeps fields by id), under the
+                    // template's field_id; a new one is sent by the template's ids, an edit by its own
+                    Object own = store.nextId();
+                    for (Object was : kept == null ? new JSONArray() : kept) {
+                        if (((JSONObject) was).getLongValue("field_id") == field.getLongValue("field_id")) {
+                            own = ((JSONObject) was).get("id");
+                        }
+                    }
                     if (ids instanceof JSONArray && values instanceof JSONArray) {
-                        int at = ((JSONArray) ids).indexOf(field.getLong("id"));
+                        List<String> sent = ((JSONArray) ids).toJavaList(String.class);
+                        int at = sent.indexOf(field.getString("id"));
                         if (at < 0) {
-                            at = ((JSONArray) ids).indexOf(field.getInteger("id"));
+                            at = sent.indexOf(String.valueOf(own));
                         }
                         if (at >= 0 && at < ((JSONArray) values).size()) {
                             field.put("field_value", ((JSONArray) values).getString(at));
                         }
                     }
+                    field.put("id", own);
                     fields.add(field);
                 }
                 flow.put("fields", fields);

@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,12 +98,7 @@ public class FlowJobTest extends JobTestSupport {
         waitUntil(() -> shown(create).contains("物品名称"));
         find(create.findViewById(R.id.header_content_layout), EditText.class).setText("申领办公用品");
         if (item != null) {
-            clickText(create, "物品名称");
-            EditInformationActivity input = follow(create, EditInformationActivity.class);
-            ((EditText) input.findViewById(R.id.formation_content_et)).setText(item);
-            input.findViewById(R.id.right_text_tv).performClick();
-            shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent,
-                    shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+            typeItem(create, item);
         }
         clickText(create, "第1级审批人");
         Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
@@ -115,6 +111,22 @@ public class FlowJobTest extends JobTestSupport {
         return create;
     }
 
+    /** the form's 物品名称, typed on its input screen */
+    private static void typeItem(CreateCustomFlowActivity create, String item) throws Exception {
+        clickText(create, "物品名称");
+        EditInformationActivity input = follow(create, EditInformationActivity.class);
+        ((EditText) input.findViewById(R.id.formation_content_et)).setText(item);
+        input.findViewById(R.id.right_text_tv).performClick();
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent,
+                shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+    }
+
+    /** 张三's custom approval, opened as the approval list opens it */
+    private static FlowDetailsActivity customApproval(long id) {
+        return open(FlowDetailsActivity.class, new Intent(IworkerApplication.getContext(), FlowDetailsActivity.class)
+                .putExtra("postid", id).putExtra("apptype", 11).putExtra("name", "张三"));
+    }
+
     @Test
     public void aCustomApprovalIsFilledFromItsTemplateAndTheChosenApproverApprovesIt() throws Exception {
         waitUntil(sendCustomApproval("笔记本电脑")::isFinishing);
@@ -124,12 +136,31 @@ public class FlowJobTest extends JobTestSupport {
         assertEquals("笔记本电脑", flow.getJSONArray("fields").getJSONObject(0).getString("field_value"));
         assertEquals(103, flow.getJSONArray("audit_entrys").getJSONObject(0).getJSONObject("user").getLongValue("id"));
 
+        // the sender edits the item from the request's detail before anyone has acted on it
+        FlowDetailsActivity mine = customApproval(flow.getLongValue("id"));
+        waitForText(mine, "笔记本电脑");
+        mine.findViewById(R.id.action_layout).findViewById(0).performClick();
+        CreateCustomFlowActivity edit = open(CreateCustomFlowActivity.class, shadowOf(mine).getNextStartedActivityForResult().intent);
+        waitForText(edit, "笔记本电脑");
+        typeItem(edit, "台式电脑");
+        edit.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(edit::isFinishing);
+        assertEquals("台式电脑", StubServer.records("flow").get(0).getJSONArray("fields").getJSONObject(0).getString("field_value"));
+
         signInWithConfig("13800000003");
-        FlowDetailsActivity detail = open(FlowDetailsActivity.class, new Intent(IworkerApplication.getContext(), FlowDetailsActivity.class)
-                .putExtra("postid", flow.getLongValue("id")).putExtra("apptype", 11).putExtra("name", "张三"));
+        FlowDetailsActivity detail = customApproval(flow.getLongValue("id"));
         waitUntil(() -> detail.findViewById(23) != null);
         detail.findViewById(23).performClick();
         waitUntil(() -> StubServer.records("flow").get(0).getIntValue("state") == 1);
+
+        // the sender finds it passed and sends another; the first, opened offline, still shows its own item
+        signInWithConfig("13800000001");
+        waitForText(customApproval(flow.getLongValue("id")), "台式电脑");
+        waitUntil(sendCustomApproval("投影仪")::isFinishing);
+        StubServer.stop();
+        FlowDetailsActivity first = customApproval(flow.getLongValue("id"));
+        waitForText(first, "台式电脑");
+        assertFalse(shown(first).contains("投影仪"));
     }
 
     @Test
