@@ -927,6 +927,10 @@ class Api {
             if (post != null) {
                 post.put("comments", post.getIntValue("comments") + 1);
                 post.put("lastreply", now());
+                if ("taskflow".equals(post.getString("_coll"))) {
+                    // a task flow's replies are grouped by the step (level) they were made at
+                    comment.put("level", post.getIntValue("current_level"));
+                }
             }
             return Reply.ok(view(comment));
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.JobTestSupport;
@@ -18,6 +19,7 @@ import com.jw.iworker.module.businessFlow.TaskFlowBusinessFlowListActivity;
 import com.jw.iworker.module.filter.FilterActivity;
 import com.jw.iworker.module.filter.list.TaskFlowResultActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.module.publicModule.ui.NewCommentActivity;
 import com.jw.iworker.module.taskFlow.ui.CreateTaskFlowActivity;
 import com.jw.iworker.module.taskFlow.ui.TaskFlowDetailsActivity;
 import com.jw.iworker.module.taskFlow.ui.TaskFlowTransferActivity;
@@ -26,7 +28,9 @@ import com.jw.iworker.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -101,13 +105,27 @@ public class TaskFlowJobTest extends JobTestSupport {
         TaskFlowBusinessFlowListActivity list = flowList("13800000002");
         waitUntil(() -> shown(list).contains("用章申请"));
         clickText(list, "用章申请");
-        TaskFlowDetailsActivity detail = follow(list, TaskFlowDetailsActivity.class);
+        ActivityController<TaskFlowDetailsActivity> opened = Robolectric.buildActivity(TaskFlowDetailsActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup();
+        TaskFlowDetailsActivity detail = opened.get();
         waitUntil(() -> detail.findViewById(7) != null);
         assertTrue(shown(detail).contains("年度审计报告盖章"));
         clickText(detail, "流程");
         assertTrue(shown(detail).contains("0天0小时"));
         detail.findViewById(7).performClick();
         waitUntil(() -> detail.findViewById(5) != null);
+        // his reply, back on the detail, is listed under the step the flow stands at
+        detail.findViewById(12).performClick();
+        opened.pause();
+        NewCommentActivity reply = open(NewCommentActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+        find(reply.findViewById(R.id.status_content_edittext), EditText.class).setText("已核对原件");
+        reply.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(reply::isFinishing);
+        opened.resume();
+        ListView replies = detail.findViewById(R.id.list_comment);
+        waitUntil(() -> replies.getAdapter() != null && replies.getAdapter().getCount() == 2);
+        assertEquals("第1阶段\n", shown(replies.getAdapter().getView(0, null, replies)));
+        assertTrue(shown(replies.getAdapter().getView(1, null, replies)).contains("已核对原件"));
         detail.findViewById(5).performClick();
         waitUntil(() -> StubServer.records("taskflow").get(0).getIntValue("state") == 1);
         TaskFlowBusinessFlowListActivity after = open(TaskFlowBusinessFlowListActivity.class);
