@@ -41,6 +41,9 @@ class Work {
             case "workplan":
                 return workPlan(req);
             case "report":
+                if (req.action.equals("get_user_back_money")) {
+                    return userBackMoney(req);
+                }
                 return req.action.equals("get_back_money") || req.action.equals("get_contract_sign") ? backMoneyReport(req) : null;
             case "leave":
             case "expenses":
@@ -1082,6 +1085,54 @@ class Work {
         report.put("total", top);
         report.put("orgs", orgs);
         report.put("users", users);
+        return Reply.ok(report);
+    }
+
+    /**
+     * One member's collections in the period (report/get_user_back_money): his sums, and his bills newest
+     * first, each with its date (the paging max_time) and amount, count at a time
+     */
+    private Reply userBackMoney(Req req) {
+        long companyId = req.session.user.getLongValue("company_id");
+        JSONObject user = store.user(number(req.params.get("user")));
+        if (user == null || user.getLongValue("company_id") != companyId) {
+            return Reply.error(10010, "数据不存在或已被删除");
+        }
+        long start = number(req.params.get("start"));
+        long end = number(req.params.get("end"));
+        double maxTime = req.params.containsKey("max_time") ? Double.parseDouble(req.params.get("max_time")) : 0;
+        int count = (int) number(req.params.get("count"));
+        List<JSONObject> bills = new ArrayList<>();
+        for (JSONObject record : store.records.values()) {
+            if ("erp/bill_actual_returned_money".equals(record.getString("_coll")) && record.getLongValue("company_id") == companyId
+                    && userId(record) == user.getLongValue("id") && record.getDoubleValue("created_at") >= start
+                    && record.getDoubleValue("created_at") <= end + 1) {
+                bills.add(record);
+            }
+        }
+        bills.sort(java.util.Comparator.comparingDouble((JSONObject r) -> -r.getDoubleValue("created_at")));
+        JSONArray detail = new JSONArray();
+        int before = 0;
+        for (JSONObject bill : bills) {
+            if (maxTime > 0 && bill.getDoubleValue("created_at") >= maxTime) {
+                before++;
+            } else if (detail.size() < count) {
+                JSONObject item = view(bill);
+                JSONObject header = bill.getJSONObject("header");
+                item.put("date", bill.getDoubleValue("created_at"));
+                item.put("amount", header == null ? bill.getDoubleValue("amount") : header.getDoubleValue("amount"));
+                detail.add(item);
+            }
+        }
+        JSONObject row = new JSONObject(true);
+        row.put("total", bills.size());
+        row.put("count", count);
+        row.put("page", before / count + 1);
+        row.put("pages", Math.max(1, (bills.size() + count - 1) / count));
+        JSONObject report = new JSONObject(true);
+        report.put("total", backMoney(companyId, user, start, end, false, false));
+        report.put("detail", detail);
+        report.put("row", row);
         return Reply.ok(report);
     }
 

@@ -141,5 +141,11 @@ public class ReturnMoneyJobTest extends JobTestSupport {
 
         ReturnMoneyReportActivity again = open(ReturnMoneyReportActivity.class);
         waitUntil(() -> shown(again).contains("10.00万") && shown(again).contains("25%"));
+        // 张三's own page, from his department's: his rate and the collection he recorded
+        clickText(again, "总经办");
+        ReturnMoneyReportActivity office = follow(again, ReturnMoneyReportActivity.class);
+        clickText(office, "张三");
+        ReturnMoneyReportActivity his = follow(office, ReturnMoneyReportActivity.class);
+        waitUntil(() -> shown(his).contains("25%") && shown(his).contains("回款金额\n2.50万"));
     }
 }
