@@ -985,7 +985,8 @@ class Work {
         view.put("if_can_edit", creator && view.getIntValue("state") == 0);
         view.put("if_can_delete", creator);
         view.put("if_can_evaluate", receiver && view.getIntValue("state") == 0);
-        view.put("if_can_view_eval_content", creator || receiver);
+        // the grade and its words, once the receiver has graded the plan
+        view.put("if_can_view_eval_content", (creator || receiver) && view.getIntValue("state") == 1);
     }
 
     // ------------------------------------------------------------------ return-money targets and report

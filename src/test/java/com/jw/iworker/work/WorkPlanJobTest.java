@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,8 @@ public class WorkPlanJobTest extends JobTestSupport {
         waitUntil(() -> shown(detail).contains("整理十二月销售数据"));
         assertTrue(shown(detail).contains("张三"));
         assertTrue(shown(detail).contains("发送给\n李四"));
+        // not graded yet: no score
+        assertFalse(shown(detail).contains("0.0分"));
     }
 
     @Test
