@@ -3,6 +3,7 @@ package com.jw.iworker.tools;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.R;
@@ -98,8 +99,9 @@ public class TemplateBillDetailJobTest extends ToolsTestSupport {
         waitUntil(edit::isFinishing);
         shadowOf(detail).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
 
-        // the bill opened shows the edit, and no copy was added
+        // the bill opened shows the edit, as a detail to read, not a form; and no copy was added
         waitUntil(() -> shown(detail).contains("空调不制冷"));
+        assertTrue(find(detail.getWindow().getDecorView(), EditText.class) == null);
         assertEquals(stored, StubServer.records("erp/bill_repair").size());
     }
 }

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.IworkerApplication;
@@ -90,6 +91,8 @@ public class ReturnMoneyJobTest extends JobTestSupport {
         ToolsAllTemplateDetailActivity detail = follow(records, ToolsAllTemplateDetailActivity.class);
         waitForText(detail, "十二月货款");
         assertTrue(shown(detail), shown(detail).contains("回款金额\n5000.00\n回款日期"));
+        // a detail to read, not a form to type into
+        assertTrue(find(detail.getWindow().getDecorView(), EditText.class) == null);
     }
 
     @Test
