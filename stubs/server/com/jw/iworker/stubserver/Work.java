@@ -41,6 +41,9 @@ class Work {
             case "workplan":
                 return workPlan(req);
             case "report":
+                if (req.action.equals("get_user_back_money")) {
+                    return userBackMoney(req);
+                }
                 return req.action.equals("get_back_money") || req.action.equals("get_contract_sign") ? backMoneyReport(req) : null;
             case "leave":
             case "expenses":
@@ -583,13 +586,12 @@ class Work {
     private Reply flow(Req req) {
         String act = req.action;
         if (act.startsWith("create_") || act.startsWith("update_")) {
-            JSONObject old = record(req, "post_id");
             Reply reply = api.generic(req);
             JSONObject flow = stored(reply);
             if (flow != null && reply.ret == 0) {
-                if (old == null || flow.getIntValue("current_level") == 0) {
-                    shapeFlow(req, flow);
-                }
+                // an edit (offered while no approver has acted, or once sent back) sends the whole request
+                // again, its approvers (audit_user) as on a new one
+                shapeFlow(req, flow);
                 linked(flow, "project", "customer", "business");
                 payOrg(flow, req.session.user.getLongValue("company_id"));
                 if (flow.containsKey("amount") && flow.getIntValue("apptype") == store.apptypes.getIntValue("flow/expenses")) {
@@ -658,18 +660,29 @@ class Work {
                 // the template's fields with the values sent in the same order as field_ids
                 Object ids = value(req.params.get("field_ids"));
                 Object values = value(req.params.get("field_values"));
+                JSONArray kept = flow.getJSONArray("fields");
                 JSONArray fields = new JSONArray();
                 for (Object each : config.getJSONArray("fields") == null ? new JSONArray() : config.getJSONArray("fields")) {
                     JSONObject field = (JSONObject) ((JSONObject) each).clone();
+                    // each request has its own copy of the field (the app keeps fields by id), under the
+                    // template's field_id; a new one is sent by the template's ids, an edit by its own
+                    Object own = store.nextId();
+                    for (Object was : kept == null ? new JSONArray() : kept) {
+                        if (((JSONObject) was).getLongValue("field_id") == field.getLongValue("field_id")) {
+                            own = ((JSONObject) was).get("id");
+                        }
+                    }
                     if (ids instanceof JSONArray && values instanceof JSONArray) {
-                        int at = ((JSONArray) ids).indexOf(field.getLong("id"));
+                        List<String> sent = ((JSONArray) ids).toJavaList(String.class);
+                        int at = sent.indexOf(field.getString("id"));
                         if (at < 0) {
-                            at = ((JSONArray) ids).indexOf(field.getInteger("id"));
+                            at = sent.indexOf(String.valueOf(own));
                         }
                         if (at >= 0 && at < ((JSONArray) values).size()) {
                             field.put("field_value", ((JSONArray) values).getString(at));
                         }
                     }
+                    field.put("id", own);
                     fields.add(field);
                 }
                 flow.put("fields", fields);
@@ -972,7 +985,8 @@ class Work {
         view.put("if_can_edit", creator && view.getIntValue("state") == 0);
         view.put("if_can_delete", creator);
         view.put("if_can_evaluate", receiver && view.getIntValue("state") == 0);
-        view.put("if_can_view_eval_content", creator || receiver);
+        // the grade and its words, once the receiver has graded the plan
+        view.put("if_can_view_eval_content", (creator || receiver) && view.getIntValue("state") == 1);
     }
 
     // ------------------------------------------------------------------ return-money targets and report
@@ -1072,6 +1086,54 @@ class Work {
         report.put("total", top);
         report.put("orgs", orgs);
         report.put("users", users);
+        return Reply.ok(report);
+    }
+
+    /**
+     * One member's collections in the period (report/get_user_back_money): his sums, and his bills newest
+     * first, each with its date (the paging max_time) and amount, count at a time
+     */
+    private Reply userBackMoney(Req req) {
+        long companyId = req.session.user.getLongValue("company_id");
+        JSONObject user = store.user(number(req.params.get("user")));
+        if (user == null || user.getLongValue("company_id") != companyId) {
+            return Reply.error(10010, "数据不存在或已被删除");
+        }
+        long start = number(req.params.get("start"));
+        long end = number(req.params.get("end"));
+        double maxTime = req.params.containsKey("max_time") ? Double.parseDouble(req.params.get("max_time")) : 0;
+        int count = (int) number(req.params.get("count"));
+        List<JSONObject> bills = new ArrayList<>();
+        for (JSONObject record : store.records.values()) {
+            if ("erp/bill_actual_returned_money".equals(record.getString("_coll")) && record.getLongValue("company_id") == companyId
+                    && userId(record) == user.getLongValue("id") && record.getDoubleValue("created_at") >= start
+                    && record.getDoubleValue("created_at") <= end + 1) {
+                bills.add(record);
+            }
+        }
+        bills.sort(java.util.Comparator.comparingDouble((JSONObject r) -> -r.getDoubleValue("created_at")));
+        JSONArray detail = new JSONArray();
+        int before = 0;
+        for (JSONObject bill : bills) {
+            if (maxTime > 0 && bill.getDoubleValue("created_at") >= maxTime) {
+                before++;
+            } else if (detail.size() < count) {
+                JSONObject item = view(bill);
+                JSONObject header = bill.getJSONObject("header");
+                item.put("date", bill.getDoubleValue("created_at"));
+                item.put("amount", header == null ? bill.getDoubleValue("amount") : header.getDoubleValue("amount"));
+                detail.add(item);
+            }
+        }
+        JSONObject row = new JSONObject(true);
+        row.put("total", bills.size());
+        row.put("count", count);
+        row.put("page", before / count + 1);
+        row.put("pages", Math.max(1, (bills.size() + count - 1) / count));
+        JSONObject report = new JSONObject(true);
+        report.put("total", backMoney(companyId, user, start, end, false, false));
+        report.put("detail", detail);
+        report.put("row", row);
         return Reply.ok(report);
     }
 

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.IworkerApplication;
@@ -90,6 +91,8 @@ public class ReturnMoneyJobTest extends JobTestSupport {
         ToolsAllTemplateDetailActivity detail = follow(records, ToolsAllTemplateDetailActivity.class);
         waitForText(detail, "十二月货款");
         assertTrue(shown(detail), shown(detail).contains("回款金额\n5000.00\n回款日期"));
+        // a detail to read, not a form to type into
+        assertTrue(find(detail.getWindow().getDecorView(), EditText.class) == null);
     }
 
     @Test
@@ -141,5 +144,11 @@ public class ReturnMoneyJobTest extends JobTestSupport {
 
         ReturnMoneyReportActivity again = open(ReturnMoneyReportActivity.class);
         waitUntil(() -> shown(again).contains("10.00万") && shown(again).contains("25%"));
+        // 张三's own page, from his department's: his rate and the collection he recorded
+        clickText(again, "总经办");
+        ReturnMoneyReportActivity office = follow(again, ReturnMoneyReportActivity.class);
+        clickText(office, "张三");
+        ReturnMoneyReportActivity his = follow(office, ReturnMoneyReportActivity.class);
+        waitUntil(() -> shown(his).contains("25%") && shown(his).contains("回款金额\n2.50万"));
     }
 }
