@@ -15,6 +15,7 @@ import com.jw.iworker.module.erpGoodsOrder.ui.saleBackBill.ErpEditSaleBackBillAc
 import com.jw.iworker.module.erpGoodsOrder.ui.saleBackBill.ErpEditSaleBackPresenter;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.util.payManager.activity.PaymentSelectActivity;
+import com.jw.iworker.util.payManager.bean.StorePaySettingInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,7 @@ public class ErpSaleReturnJobTest extends ErpJobTest {
 
     @Test
     public void aSaleReturnForAStoreIsRefundedByThePaymentChosenAndStored() throws Exception {
-        ErpCreateSaleBackBillActivity create = submitAReturnOf45("望京店");
+        ErpCreateSaleBackBillActivity create = submitAReturnOf45("望京店", 1);
         // the store records refunds (仅记录): the refund's payment is chosen before the bill is sent
         PaymentSelectActivity pay = follow(create, PaymentSelectActivity.class);
         assertEquals(45f, pay.getIntent().getFloatExtra("pay_amount", 0), 0.001f);
@@ -53,7 +54,7 @@ public class ErpSaleReturnJobTest extends ErpJobTest {
     /** a store that refunds at the till (组合收银): the return is sent at once as a cash refund, already refunded */
     @Test
     public void aSaleReturnForATillStoreIsStoredAsARefundedCashRefund() throws Exception {
-        JSONObject header = storedReturn(submitAReturnOf45("中关村店"));
+        JSONObject header = storedReturn(submitAReturnOf45("中关村店", 0));
         assertEquals("501", header.getString("store_id"));
         assertEquals(0, header.getIntValue("record_type_id"));
         assertEquals("已退款", header.getString("payment_status_name"));
@@ -63,7 +64,7 @@ public class ErpSaleReturnJobTest extends ErpJobTest {
     @Test
     public void aStagedSaleReturnEditedAndSubmittedLeavesItsStage() throws Exception {
         ToolsListActivity list = returns();
-        ErpCreateSaleBackBillActivity create = aReturnOf45(list, "中关村店");
+        ErpCreateSaleBackBillActivity create = aReturnOf45(list, "中关村店", 0);
         create.findViewById(R.id.right_staging_tv).performClick();
         waitUntil(create::isFinishing);
 
@@ -93,20 +94,19 @@ public class ErpSaleReturnJobTest extends ErpJobTest {
     }
 
     /** a new return of 45 from the list, for the store picked by this name, submitted once that store's pay settings are in */
-    private ErpCreateSaleBackBillActivity submitAReturnOf45(String storeName) throws Exception {
-        ErpCreateSaleBackBillActivity create = aReturnOf45(returns(), storeName);
+    private ErpCreateSaleBackBillActivity submitAReturnOf45(String storeName, int recordType) throws Exception {
+        ErpCreateSaleBackBillActivity create = aReturnOf45(returns(), storeName, recordType);
         create.findViewById(R.id.right_text_tv).performClick();
         return create;
     }
 
-    /** a new return of 45 typed into the form the list opens, for the store picked by this name (望京店 is preset), its pay settings in */
-    private ErpCreateSaleBackBillActivity aReturnOf45(ToolsListActivity list, String storeName) throws Exception {
+    /** a new return of 45 typed into the form the list opens, for the store picked by this name (望京店 is preset), its pay settings (of this record type) in */
+    private ErpCreateSaleBackBillActivity aReturnOf45(ToolsListActivity list, String storeName, int recordType) throws Exception {
         waitUntil(() -> list.findViewById(R.id.right_iv).isShown());
         list.findViewById(R.id.right_iv).performClick();
         ErpCreateSaleBackBillActivity create = follow(list, ErpCreateSaleBackBillActivity.class);
         waitForText(create, "望京店");
         waitUntil(() -> storePaySettings(create) != null);
-        Object preset = storePaySettings(create);
         pickOnForm(create, "门店", storeName);
 
         View form = create.findViewById(R.id.template_layout);
@@ -117,7 +117,7 @@ public class ErpSaleReturnJobTest extends ErpJobTest {
             view(latestPopup(), key).performClick();
         }
         // picking the store reloads its pay settings
-        waitUntil(() -> storePaySettings(create) != preset);
+        waitUntil(() -> storePaySettings(create).getRecord_type_id() == recordType);
         return create;
     }
 
@@ -134,13 +134,13 @@ public class ErpSaleReturnJobTest extends ErpJobTest {
     }
 
     /** the pay settings of the chosen store, once the screen has them */
-    private static Object storePaySettings(ErpCreateSaleBackBillActivity create) throws Exception {
+    private static StorePaySettingInfo storePaySettings(ErpCreateSaleBackBillActivity create) throws Exception {
         java.lang.reflect.Field presenter = com.jw.iworker.commonModule.iWorkerTools.view.NewTemplateActivity.class.getDeclaredField("newTemplatePresenter");
         presenter.setAccessible(true);
         return ((ErpCreateSaleBackBillPresenter) presenter.get(create)).getStorePayInfo();
     }
 
-    private static Object storePaySettings(ErpEditSaleBackBillActivity edit) throws Exception {
+    private static StorePaySettingInfo storePaySettings(ErpEditSaleBackBillActivity edit) throws Exception {
         java.lang.reflect.Field presenter = EditTemplateActivity.class.getDeclaredField("editTemplatePresenter");
         presenter.setAccessible(true);
         return ((ErpEditSaleBackPresenter) presenter.get(edit)).getStorePaySettingInfo();
