@@ -333,8 +333,17 @@ class Api {
         return !record.containsKey("company_id") || record.getLongValue("company_id") == companyId(req);
     }
 
-    /** request parameters that name a field the record has must equal it */
+    /**
+     * request parameters that name a field the record has must equal it; a post_id (a customer,
+     * project or business whose list this is) must be one the record points at, and a date_type
+     * (week, month, year) the period it was made in
+     */
     private boolean matches(Req req, JSONObject record) {
+        String about = req.params.get("post_id");
+        if ((about != null && about.matches("\\d+") && isPpc(store.records.get(Long.parseLong(about))) && !pointsAt(record, about))
+                || record.getDoubleValue("created_at") < periodStart(req.params.get("date_type"))) {
+            return false;
+        }
         for (Map.Entry<String, String> param : req.params.entrySet()) {
             String value = param.getValue();
             if (SKIP.contains(param.getKey()) || value == null || value.isEmpty() || value.equals("0") || value.equals("-1")
@@ -551,15 +560,7 @@ class Api {
             if (!sameCompany(req, record) || kind == null) {
                 continue;
             }
-            boolean related = target == null;
-            for (String key : RELATED_KEYS) {
-                Object field = record.get(key);
-                if (field instanceof JSONObject) {
-                    field = ((JSONObject) field).get("id");
-                }
-                related |= target != null && target.equals(String.valueOf(field));
-            }
-            if (related) {
+            if (target == null || pointsAt(record, target)) {
                 counts.merge(kind, 1, Integer::sum);
             }
         }
@@ -571,6 +572,19 @@ class Api {
             result.add(row);
         }
         return result;
+    }
+
+    /** whether one of the record's RELATED_KEYS points at the record of this id */
+    private static boolean pointsAt(JSONObject record, String target) {
+        boolean related = false;
+        for (String key : RELATED_KEYS) {
+            Object field = record.get(key);
+            if (field instanceof JSONObject) {
+                field = ((JSONObject) field).get("id");
+            }
+            related |= target.equals(String.valueOf(field));
+        }
+        return related;
     }
 
     // ------------------------------------------------------------------ documents
@@ -2787,6 +2801,12 @@ class Api {
 
     private List<JSONObject> erpFind(Req req) {
         String objectKey = req.params.get("object_key");
+        JSONObject keys = new JSONObject();
+        keys.put("view_key", req.params.get("view_key"));
+        Object pick = store.documents.get(Store.docKey("erp_client_tools/template", "c" + companyId(req), keys));
+        if (objectKey == null && pick instanceof JSONObject && "base_crm_customer".equals(((JSONObject) pick).getString("object_key"))) {
+            return customerPicks(req);
+        }
         List<JSONObject> result = new ArrayList<>();
         for (JSONObject record : store.records.values()) {
             String coll = record.getString("_coll");
@@ -2799,6 +2819,20 @@ class Api {
         }
         result.sort(Comparator.comparingLong((JSONObject r) -> r.getLongValue("id")).reversed());
         return result;
+    }
+
+    /** the customer pick (a list of base_crm_customer): the CRM customers the user sees, by name and customer_id */
+    private List<JSONObject> customerPicks(Req req) {
+        List<JSONObject> picks = new ArrayList<>();
+        for (JSONObject customer : customers(req)) {
+            JSONObject pick = new JSONObject(true);
+            pick.put("id", customer.getLong("id"));
+            pick.put("customer_id", customer.getLong("id"));
+            pick.put("name", customer.getString("customer_name"));
+            pick.put("phone", customer.getString("link_phone"));
+            picks.add(pick);
+        }
+        return picks;
     }
 
     /**

@@ -41,7 +41,8 @@ class Work {
             case "workplan":
                 return workPlan(req);
             case "report":
-                return req.action.equals("get_back_money") || req.action.equals("get_contract_sign") ? backMoneyReport(req) : null;
+                return req.action.equals("get_back_money") || req.action.equals("get_contract_sign") ? backMoneyReport(req)
+                        : req.action.equals("get_user_contract_sign") ? userContractSign(req) : null;
             case "leave":
             case "expenses":
             case "feeapply":
@@ -1039,13 +1040,9 @@ class Work {
         long start = number(req.params.get("start"));
         long end = number(req.params.get("end"));
         if (contracts) {
-            boolean year = "5".equals(req.params.get("date_type"));
-            java.util.Calendar day = java.util.Calendar.getInstance();
-            day.setTimeInMillis((long) Api.dayStart(System.currentTimeMillis() / 1000.0) * 1000);
-            day.set(year ? java.util.Calendar.DAY_OF_YEAR : java.util.Calendar.DAY_OF_MONTH, 1);
-            start = day.getTimeInMillis() / 1000;
-            day.add(year ? java.util.Calendar.YEAR : java.util.Calendar.MONTH, 1);
-            end = day.getTimeInMillis() / 1000 - 1;
+            long[] range = signRange(req);
+            start = range[0];
+            end = range[1];
         }
         JSONObject top = null;
         JSONArray orgs = new JSONArray();
@@ -1072,6 +1069,63 @@ class Work {
         report.put("total", top);
         report.put("orgs", orgs);
         report.put("users", users);
+        return Reply.ok(report);
+    }
+
+    /** [start, end] (seconds) of the contract-sign report's date_type: 3 = this month, 5 = this year */
+    private static long[] signRange(Req req) {
+        boolean year = "5".equals(req.params.get("date_type"));
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTimeInMillis((long) Api.dayStart(System.currentTimeMillis() / 1000.0) * 1000);
+        day.set(year ? java.util.Calendar.DAY_OF_YEAR : java.util.Calendar.DAY_OF_MONTH, 1);
+        long start = day.getTimeInMillis() / 1000;
+        day.add(year ? java.util.Calendar.YEAR : java.util.Calendar.MONTH, 1);
+        return new long[]{start, day.getTimeInMillis() / 1000 - 1};
+    }
+
+    /**
+     * One salesperson's page of the contract-sign report (get_user_contract_sign): saler_id's sums
+     * as total, the contracts they made in date_type's range as detail (newest first, paged by
+     * current_page and page_size) and the paging as row.
+     */
+    private Reply userContractSign(Req req) {
+        long companyId = req.session.user.getLongValue("company_id");
+        JSONObject saler = store.user(number(req.params.get("saler_id")));
+        if (saler == null || saler.getLongValue("company_id") != companyId) {
+            return Reply.error(10010, "数据不存在或已被删除");
+        }
+        long[] range = signRange(req);
+        List<JSONObject> contracts = new ArrayList<>();
+        for (JSONObject record : store.records.values()) {
+            if ("erp/bill_contract".equals(record.getString("_coll")) && record.getLongValue("company_id") == companyId
+                    && userId(record) == saler.getLongValue("id") && record.getDoubleValue("created_at") >= range[0]
+                    && record.getDoubleValue("created_at") <= range[1] + 1) {
+                contracts.add(record);
+            }
+        }
+        contracts.sort((a, b) -> Double.compare(b.getDoubleValue("created_at"), a.getDoubleValue("created_at")));
+        int size = Math.max(1, (int) number(req.params.getOrDefault("page_size", "10")));
+        int page = Math.max(1, (int) number(req.params.getOrDefault("current_page", "1")));
+        JSONArray detail = new JSONArray();
+        for (JSONObject contract : contracts.subList(Math.min(contracts.size(), (page - 1) * size), Math.min(contracts.size(), page * size))) {
+            JSONObject header = contract.getJSONObject("header");
+            JSONObject item = new JSONObject(true);
+            item.put("id", contract.getLongValue("id"));
+            item.put("date", contract.getDoubleValue("created_at"));
+            item.put("amount", header == null ? contract.getDoubleValue("contract_amount") : header.getDoubleValue("contract_amount"));
+            item.put("customer_id", contract.getLongValue("customer_id"));
+            item.put("customer_name", contract.getString("customer_name"));
+            detail.add(item);
+        }
+        JSONObject row = new JSONObject(true);
+        row.put("total", contracts.size());
+        row.put("count", detail.size());
+        row.put("page", page);
+        row.put("pages", Math.max(1, (contracts.size() + size - 1) / size));
+        JSONObject report = new JSONObject(true);
+        report.put("total", backMoney(companyId, saler, range[0], range[1], false, true));
+        report.put("detail", detail);
+        report.put("row", row);
         return Reply.ok(report);
     }
 

@@ -8,6 +8,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.R;
 import com.jw.iworker.hybrid.HybridWebViewActivity;
+import com.jw.iworker.hybrid.action.AutoExeMethodHybridAction;
+import com.jw.iworker.hybrid.config.HybridActionMapping;
 import com.jw.iworker.hybrid.core.H5ResourceManager;
 import com.jw.iworker.hybrid.param.H5ResourceVersionParam;
 import com.jw.iworker.module.login.ui.LoginActivity;
@@ -41,9 +43,17 @@ public class HybridPageTest extends HomeScreens {
         return screen;
     }
 
-    /** the page asks for an iworker:// address, as its script does */
+    /**
+     * the page asks for an iworker:// address, as its script does: params encoded as the app reads them, twice for the
+     * modules whose action decodes them once more (AutoExeMethodHybridAction: report, account, document, share)
+     */
     private void call(String module, String method, String params) throws Exception {
-        String url = "iworker://" + module + "/" + method + "?params=" + URLEncoder.encode(params, "UTF-8") + "&callback=onAnswer";
+        String encoded = URLEncoder.encode(params, "UTF-8");
+        Class<?> action = HybridActionMapping.mapping(module);
+        if (action != null && AutoExeMethodHybridAction.class.isAssignableFrom(action)) {
+            encoded = URLEncoder.encode(encoded, "UTF-8");
+        }
+        String url = "iworker://" + module + "/" + method + "?params=" + encoded + "&callback=onAnswer";
         shadowOf(page).getWebViewClient().shouldInterceptRequest(page, url);
         idle();
     }
@@ -69,6 +79,16 @@ public class HybridPageTest extends HomeScreens {
 
         call("title", "set", "{\"type\":\"text\",\"data\":\"本月审批\"}");
         assertTrue(shown(screen).contains("本月审批"));
+    }
+
+    @Test
+    public void textWithAPercentSignIsSharedAsThePageSentIt() throws Exception {
+        HybridWebViewActivity screen = openPage("http://127.0.0.1:9/apps/report/index.html");
+        call("share", "share", "{\"title\":\"回款报表\",\"content\":\"完成率 91%\"}");
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("完成率 91%", shared.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(0, answer().getIntValue("ret"));
     }
 
     @Test

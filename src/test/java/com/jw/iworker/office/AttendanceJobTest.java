@@ -77,6 +77,8 @@ public class AttendanceJobTest extends OfficeTestSupport {
         standAt(39.9950, 116.3300, "清华东路");
         WorkerAttendActivity attend = openAttendance();
         waitForText(attend, "未签到");
+        // the company has an office (公司总部), this place is only out of its range
+        waitForText(attend, "当前位置不在考勤范围内，下拉刷新");
         view(attend.getWindow().getDecorView(), "签到").performClick();
         idle();
         assertEquals("您不在考勤地址范围内", ShadowToast.getTextOfLatestToast());

@@ -8,10 +8,12 @@ import android.widget.ListView;
 
 import com.jw.iworker.R;
 import com.jw.iworker.commonModule.form.view.TemplateLayout;
+import com.jw.iworker.commonModule.iWorkerTools.view.ToolsAllTemplateDetailActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.FormErpBatchViewActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.NewTemplateActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.ToolsErpBatchListActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.allBill.ContractListActivity;
+import com.jw.iworker.module.erpGoodsOrder.ui.allBill.ExpectedRListActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.allBill.ExpectedRRelationListActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.expectbill.ToolsCreateActualReturnedActivity;
 import com.jw.iworker.module.ppc.contract.view.ContractSignReportActivity;
@@ -32,7 +34,8 @@ import static org.junit.Assert.assertFalse;
 
 /**
  * Job 54: a project's contracts and expected collections, from the project's detail; a contract and a collection
- * made there for a picked customer, in the contract-sign report against a target and in the customer directory.
+ * made there for a picked customer (one the user made), in the contract-sign report against a target, down to the
+ * salesperson's contracts, and in the customer directory; both open their detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContractJobTest extends OfficeTestSupport {
@@ -59,6 +62,10 @@ public class ContractJobTest extends OfficeTestSupport {
     @Test
     public void aProjectListsOnlyItsOwnContractsAndExpectedCollections() throws Exception {
         signInAs("13800000001");
+        Map<String, Object> customer = new HashMap<>();
+        customer.put("customer_name", "星辰软件有限公司");
+        customer.put("manager", 101);
+        post("customer/create.json", customer);
         PPCProjectActivity list = open(PPCProjectActivity.class, appIntent("project"));
         waitForText(list, "华为OA实施项目");
         clickText(list, "华为OA实施项目");
@@ -75,7 +82,7 @@ public class ContractJobTest extends OfficeTestSupport {
         waitForText(contract, "合同名称");
         field(contractForm, "合同名称").setText("华为OA二期合同");
         typeNumber(contractForm, "签约金额", "5", "0", "0", "0", "0");
-        pickCustomer(contract, "华为技术");
+        pickCustomer(contract, "星辰软件有限公司");
         contract.findViewById(R.id.right_text_tv).performClick();
         waitUntil(contract::isFinishing);
 
@@ -100,6 +107,15 @@ public class ContractJobTest extends OfficeTestSupport {
         waitForText(report, "月度签约情况");
         View month = reportTab(report, "月度签约情况");
         waitUntil(() -> shown(month).contains("10.00万\n") && shown(month).contains("5.00万\n") && shown(month).contains("50%"));
+        clickText(month, "总经办");
+        ContractSignReportActivity office = follow(report, ContractSignReportActivity.class);
+        clickText(reportTab(office, "月度签约情况"), "张三");
+        ContractSignReportActivity mine = follow(office, ContractSignReportActivity.class);
+        View myMonth = reportTab(mine, "月度签约情况");
+        waitUntil(() -> shown(myMonth).contains("50%") && shown(myMonth).contains("星辰软件有限公司"));
+        clickText(myMonth, "星辰软件有限公司");
+        ToolsAllTemplateDetailActivity signed = follow(mine, ToolsAllTemplateDetailActivity.class);
+        waitUntil(() -> shown(signed).contains("合同详情") && shown(signed).contains("华为OA二期合同"));
         ((TabLayout) report.findViewById(R.id.tab_layout)).getTabAt(1).select();
         View year = reportTab(report, "年度签约情况");
         waitUntil(() -> shown(year).contains("10.00万\n") && shown(year).contains("5.00万\n") && shown(year).contains("50%"));
@@ -117,5 +133,10 @@ public class ContractJobTest extends OfficeTestSupport {
                 && shown(thisMonth[0].findViewById(R.id.expected_return_layout)).contains("20000.00"));
         thisMonth[0].findViewById(R.id.crm_contract_item).performClick();
         waitForText(follow(directory, ContractListActivity.class), "华为OA二期合同");
+        thisMonth[0].findViewById(R.id.expected_return_layout).performClick();
+        ExpectedRListActivity collections = follow(directory, ExpectedRListActivity.class);
+        clickText(collections, "20000.00");
+        ToolsAllTemplateDetailActivity collected = follow(collections, ToolsAllTemplateDetailActivity.class);
+        waitUntil(() -> shown(collected).contains("预计回款详情") && shown(collected).contains("华为技术有限公司"));
     }
 }

@@ -2,17 +2,20 @@ package com.jw.iworker.office;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.R;
 import com.jw.iworker.module.ppc.ui.activity.CrmTypeListActivity;
+import com.jw.iworker.module.ppc.ui.activity.CustomerDynamicListActivity;
 import com.jw.iworker.module.ppc.ui.activity.CustomerListActivity;
 import com.jw.iworker.module.ppc.ui.activity.CustomerRelationManageActivity;
 import com.jw.iworker.module.ppc.ui.activity.NewCreateCustomerActivity;
 import com.jw.iworker.module.ppc.ui.activity.NewCustomerDetailActivity;
 import com.jw.iworker.module.ppc.ui.activity.SearchActivity;
+import com.jw.iworker.module.ppc.ui.fragment.CustomerDirectoryFragment;
 import com.jw.iworker.module.ppc.ui.secondary.CustomerCNKIActivity;
 import com.jw.iworker.module.publicModule.ui.EditInformationActivity;
 import com.jw.iworker.stubserver.StubServer;
@@ -26,13 +29,14 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 50 and 51: the customer directory and its lists; creating a customer from the CRM "+" entry. */
+/** Jobs 50 and 51: the customer directory and its lists (this week's 日报); creating a customer from the CRM "+" entry. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerJobTest extends OfficeTestSupport {
 
@@ -53,10 +57,25 @@ public class CustomerJobTest extends OfficeTestSupport {
     @Test
     public void theDirectoryCountsMyCustomersAndListsTheOnesIManage() throws Exception {
         signInAs("13800000002");
+        Map<String, Object> report = new HashMap<>();
+        report.put("status", "拜访小米，确认门店收银需求");
+        report.put("group_id", 0);
+        post("status/create.json", report);
         CustomerRelationManageActivity directory = open(CustomerRelationManageActivity.class, appIntent("customer"));
         waitUntil(() -> shown(directory.findViewById(R.id.can_view_layout)).contains("2"));
         assertTrue(shown(directory.findViewById(R.id.responsible_layout)).startsWith("1"));
         assertTrue(shown(directory.findViewById(R.id.focus_layout)).startsWith("0"));
+
+        // this week's 日报 hold what was posted this week, not the company's older vote
+        for (Fragment page : directory.getSupportFragmentManager().getFragments()) {
+            if (page instanceof CustomerDirectoryFragment
+                    && page.getArguments().get("type") == CustomerRelationManageActivity.DirectoryDate.WEEK_DIRECTORY) {
+                page.getView().findViewById(R.id.directory_according_layout).performClick();
+            }
+        }
+        CustomerDynamicListActivity reports = follow(directory, CustomerDynamicListActivity.class);
+        waitForText(reports, "拜访小米，确认门店收银需求");
+        assertFalse(shown(reports).contains("年会地点投票"));
 
         directory.findViewById(R.id.responsible_layout).performClick();
         CustomerListActivity mine = follow(directory, CustomerListActivity.class);

@@ -7,6 +7,10 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.R;
 import com.jw.iworker.module.ppc.ui.activity.CreateProjectActivity;
+import com.jw.iworker.module.ppc.ui.activity.CustomerListActivity;
+import com.jw.iworker.module.ppc.ui.activity.CustomerProjectListActivity;
+import com.jw.iworker.module.ppc.ui.activity.CustomerRelationManageActivity;
+import com.jw.iworker.module.ppc.ui.activity.NewCustomerDetailActivity;
 import com.jw.iworker.module.ppc.ui.activity.PPCCustomerActivity;
 import com.jw.iworker.module.ppc.ui.activity.PPCProjectActivity;
 import com.jw.iworker.module.ppc.ui.activity.ProjectDetailActivity;
@@ -29,7 +33,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 53, projects: the app grid's "project" list, a new project for a customer, a project's detail, its members and its documents. */
+/**
+ * Job 53, projects: the app grid's "project" list, a new project for a customer (and in that customer's own project
+ * list), a project's detail, its members and its documents.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectJobTest extends OfficeTestSupport {
 
@@ -74,6 +81,16 @@ public class ProjectJobTest extends OfficeTestSupport {
 
         PPCProjectActivity again = open(PPCProjectActivity.class, appIntent("project"));
         waitForText(again, "小米收银系统部署");
+
+        CustomerRelationManageActivity directory = open(CustomerRelationManageActivity.class, appIntent("customer"));
+        directory.findViewById(R.id.can_view_layout).performClick();
+        CustomerListActivity visible = follow(directory, CustomerListActivity.class);
+        clickText(visible, "小米科技有限责任公司");
+        NewCustomerDetailActivity xiaomi = follow(visible, NewCustomerDetailActivity.class);
+        clickText(xiaomi, "项目");
+        CustomerProjectListActivity projects = follow(xiaomi, CustomerProjectListActivity.class);
+        waitForText(projects, "小米收银系统部署");
+        assertFalse(shown(projects).contains("华为OA实施项目"));
     }
 
     @Test

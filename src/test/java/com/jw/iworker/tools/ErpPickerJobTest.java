@@ -53,8 +53,8 @@ public class ErpPickerJobTest extends ToolsTestSupport {
         waitUntil(create::isFinishing);
         List<JSONObject> bills = StubServer.records("erp/bill_repair");
         JSONObject header = bills.get(bills.size() - 1).getJSONObject("header");
-        assertEquals("华为技术", header.getString("customer_ref"));
-        assertEquals("9401", header.getString("customer_id"));
+        assertEquals("华为技术有限公司", header.getString("customer_ref"));
+        assertEquals("77301", header.getString("customer_id"));
     }
 
     @Test
