@@ -64,6 +64,9 @@ public class ContractJobTest extends OfficeTestSupport {
         ContractListActivity contracts = follow(detail, ContractListActivity.class);
         waitForText(contracts, "华为OA实施合同");
         assertFalse(shown(contracts).contains("小米门店设备租赁合同"));
+        clickText(contracts, "华为OA实施合同");
+        ToolsAllTemplateDetailActivity seeded = follow(contracts, ToolsAllTemplateDetailActivity.class);
+        waitUntil(() -> shown(seeded).contains("合同详情") && shown(seeded).contains("华为技术有限公司"));
         contracts.findViewById(R.id.right_iv).performClick();
         NewTemplateActivity contract = follow(contracts, NewTemplateActivity.class);
         TemplateLayout contractForm = contract.findViewById(R.id.template_layout);
