@@ -138,7 +138,7 @@ public class FlowJobTest extends JobTestSupport {
 
         // the sender edits the item from the request's detail before anyone has acted on it
         FlowDetailsActivity mine = customApproval(flow.getLongValue("id"));
-        waitForText(mine, "笔记本电脑");
+        waitUntil(() -> shown(mine).contains("笔记本电脑") && mine.findViewById(R.id.action_layout).findViewById(0) != null);
         mine.findViewById(R.id.action_layout).findViewById(0).performClick();
         CreateCustomFlowActivity edit = open(CreateCustomFlowActivity.class, shadowOf(mine).getNextStartedActivityForResult().intent);
         waitForText(edit, "笔记本电脑");
