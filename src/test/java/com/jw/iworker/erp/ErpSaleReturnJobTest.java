@@ -70,7 +70,7 @@ public class ErpSaleReturnJobTest extends ErpJobTest {
 
         clickText(list, "退货原因: 包装破损");
         ErpDetailSaleBackBillActivity detail = follow(list, ErpDetailSaleBackBillActivity.class);
-        waitForText(detail, "暂存");
+        waitUntil(() -> shown(detail).contains("暂存") && detail.findViewById(R.id.action_layout).findViewById(43) != null);
         detail.findViewById(R.id.action_layout).findViewById(43).performClick();
         Intent toEdit = shadowOf(detail).getNextStartedActivity();
         ErpEditSaleBackBillActivity edit = open(ErpEditSaleBackBillActivity.class, toEdit);

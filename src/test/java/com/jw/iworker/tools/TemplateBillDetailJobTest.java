@@ -44,7 +44,8 @@ public class TemplateBillDetailJobTest extends ToolsTestSupport {
 
         clickText(list.getWindow().getDecorView(), "客户: 腾讯科技");
         ToolsAllTemplateDetailActivity detail = follow(list, ToolsAllTemplateDetailActivity.class);
-        waitUntil(() -> shown(detail).contains("张三审批") && shown(detail).contains("空调漏水"));
+        waitUntil(() -> shown(detail).contains("张三审批") && shown(detail).contains("空调漏水")
+                && detail.findViewById(R.id.action_layout).findViewById(13) != null);
         assertTrue(shown(detail).contains("审核中"));
         detail.findViewById(R.id.action_layout).findViewById(13).performClick();
         waitUntil(() -> shown(detail).contains("已审核"));
