@@ -32,13 +32,7 @@ public class TemplateBillDetailJobTest extends ToolsTestSupport {
     @Test
     public void aBillSubmittedFromItsFormWaitsForItsApproverAndIsApproved() throws Exception {
         ToolsListActivity list = follow(fromHomeTile("报修单"), ToolsListActivity.class);
-        waitUntil(() -> list.findViewById(R.id.right_iv).isShown());
-        list.findViewById(R.id.right_iv).performClick();
-        NewTemplateActivity create = follow(list, NewTemplateActivity.class);
-        TemplateLayout form = create.findViewById(R.id.template_layout);
-        waitUntil(() -> view(form, "客户") != null);
-        field(form, "客户").setText("腾讯科技");
-        field(form, "故障描述").setText("空调漏水");
+        NewTemplateActivity create = newRepairBill(list);
         create.findViewById(R.id.right_text_tv).performClick();
         waitUntil(create::isFinishing);
 
@@ -86,13 +80,7 @@ public class TemplateBillDetailJobTest extends ToolsTestSupport {
     @Test
     public void aStagedBillIsEditedInItsOwnFormAndTheEditUpdatesThatBill() throws Exception {
         ToolsListActivity list = follow(fromHomeTile("报修单"), ToolsListActivity.class);
-        waitUntil(() -> list.findViewById(R.id.right_iv).isShown());
-        list.findViewById(R.id.right_iv).performClick();
-        NewTemplateActivity create = follow(list, NewTemplateActivity.class);
-        TemplateLayout form = create.findViewById(R.id.template_layout);
-        waitUntil(() -> view(form, "客户") != null);
-        field(form, "客户").setText("腾讯科技");
-        field(form, "故障描述").setText("空调漏水");
+        NewTemplateActivity create = newRepairBill(list);
         create.findViewById(R.id.right_staging_tv).performClick();
         waitUntil(create::isFinishing);
         int stored = StubServer.records("erp/bill_repair").size();
@@ -114,5 +102,17 @@ public class TemplateBillDetailJobTest extends ToolsTestSupport {
         waitUntil(() -> shown(detail).contains("空调不制冷"));
         assertTrue(find(detail.getWindow().getDecorView(), EditText.class) == null);
         assertEquals(stored, StubServer.records("erp/bill_repair").size());
+    }
+
+    /** a new 报修单 for 腾讯科技 (空调漏水), typed into the form the list's "+" opens */
+    private static NewTemplateActivity newRepairBill(ToolsListActivity list) throws Exception {
+        waitUntil(() -> list.findViewById(R.id.right_iv).isShown());
+        list.findViewById(R.id.right_iv).performClick();
+        NewTemplateActivity create = follow(list, NewTemplateActivity.class);
+        TemplateLayout form = create.findViewById(R.id.template_layout);
+        waitUntil(() -> view(form, "客户") != null);
+        field(form, "客户").setText("腾讯科技");
+        field(form, "故障描述").setText("空调漏水");
+        return create;
     }
 }
