@@ -2674,17 +2674,11 @@ class Api {
                     bill.put("bill_status", value(req.params.get("action_id")));
                     bill.put("update_time", now());
                     if ("erp_submit".equals(value(req.params.get("action_id")))) {
-                        // a submitted bill leaves its stage and its buttons, as one submitted from its form;
-                        // one of a kind with a seeded approval flow waits at its second step
+                        // submitted from its detail, as one submitted from its form
                         bill.put("bill_status", "S");
                         bill.getJSONObject("header").put("bill_status", "S");
                         bill.getJSONObject("header").put("bill_status_name", "审核中");
-                        if (bill.get("btns") instanceof JSONObject) {
-                            bill.getJSONObject("btns").put("bill", new JSONArray());
-                        }
-                        if (approvalFlow(req, bill) != null) {
-                            bill.put("flow_level", 2);
-                        }
+                        leaveStage(req, bill);
                     }
                 }
                 return Reply.ok(true);
@@ -2905,15 +2899,20 @@ class Api {
             btns.put("push", new JSONArray());
             record.put("btns", btns);
         } else {
-            // a submitted bill has left the stage and its buttons (emptied, so that its detail draws
-            // none); one of a kind with a seeded approval flow waits at its second step, as one
-            // submitted from its detail
-            if (record.get("btns") instanceof JSONObject) {
-                record.getJSONObject("btns").put("bill", new JSONArray());
-            }
-            if (approvalFlow(req, record) != null) {
-                record.put("flow_level", 2);
-            }
+            leaveStage(req, record);
+        }
+    }
+
+    /**
+     * A submitted bill leaves the stage and its buttons (emptied, so that its detail draws none);
+     * one of a kind with a seeded approval flow waits at its second step.
+     */
+    private void leaveStage(Req req, JSONObject bill) {
+        if (bill.get("btns") instanceof JSONObject) {
+            bill.getJSONObject("btns").put("bill", new JSONArray());
+        }
+        if (approvalFlow(req, bill) != null) {
+            bill.put("flow_level", 2);
         }
     }
 
