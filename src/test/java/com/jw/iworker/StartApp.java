@@ -48,9 +48,7 @@ public class StartApp {
                     idle(100);
                     Thread.sleep(50);
                 }
-                screen = follow(screen);
-                idle(500);
-                print(screen);
+                follow(screen);
             }
         } finally {
             StubServer.stop();
@@ -64,6 +62,7 @@ public class StartApp {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                 from = Robolectric.buildActivity(cls, next).setup().get();
+                idle(500);
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }

@@ -84,7 +84,7 @@ public class HybridPageTest extends HomeScreens {
 
     @Test
     public void textWithAPercentSignIsSharedAsThePageSentIt() throws Exception {
-        HybridWebViewActivity screen = openPage("http://127.0.0.1:9/apps/report/index.html");
+        HybridWebViewActivity screen = openPage(StubServer.baseUrl() + "/apps/report/index.html");
         call("share", "share", "{\"title\":\"回款报表\",\"content\":\"完成率 91%\"}");
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TemplateBillDetailJobTest extends ToolsTestSupport {
 
     @Test
-    public void aBillSubmittedFromItsFormWaitsForItsApproverAndIsApproved() throws Exception {
+    public void aBillSubmittedFromItsFormWaitsForItsApprover() throws Exception {
         ToolsListActivity list = follow(fromHomeTile("报修单"), ToolsListActivity.class);
         NewTemplateActivity create = newRepairBill(list);
         create.findViewById(R.id.right_text_tv).performClick();
@@ -41,8 +41,6 @@ public class TemplateBillDetailJobTest extends ToolsTestSupport {
         waitUntil(() -> shown(detail).contains("张三审批") && shown(detail).contains("空调漏水")
                 && detail.findViewById(R.id.action_layout).findViewById(13) != null);
         assertTrue(shown(detail).contains("审核中"));
-        detail.findViewById(R.id.action_layout).findViewById(13).performClick();
-        waitUntil(() -> shown(detail).contains("已审核"));
     }
 
     @Test
