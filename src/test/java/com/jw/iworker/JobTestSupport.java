@@ -368,4 +368,15 @@ public abstract class JobTestSupport {
         field.setAccessible(true);
         return field.get(sale);
     }
+
+    /** the view is shown with width and height, and lies wholly inside its window */
+    protected static void assertShownInWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        assertTrue(view + " is " + view.getWidth() + "x" + view.getHeight() + " at " + at[0] + "," + at[1]
+                        + " in a window of " + window.getWidth() + "x" + window.getHeight(),
+                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                        && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+    }
 }

@@ -89,6 +89,7 @@ public class StorePatrolJobTest extends JobTestSupport {
         ViewGroup entries = items.findViewById(R.id.cruise_entry_layout);
         View shelf = entries.getChildAt(0);
         View tags = entries.getChildAt(1);
+        assertShownInWindow(tags.findViewById(R.id.request_result));
         shelf.findViewById(R.id.request_result).performClick();
         choose("不合格");
         EditText reason = shelf.findViewById(R.id.reason_message_et);

@@ -64,6 +64,7 @@ public class FlowJobTest extends JobTestSupport {
         list.findViewById(R.id.right_iv).performClick();
         FlowTypeListActivity types = follow(list, FlowTypeListActivity.class);
         waitUntil(() -> shown(types).contains("请假"));
+        assertShownInWindow(view(types.getWindow().getDecorView(), "请假"));
         clickText(types, "请假");
         NewLeaveActivity leave = follow(types, NewLeaveActivity.class);
         waitUntil(() -> shown(leave).contains("李四"));
