@@ -293,6 +293,17 @@ public abstract class JobTestSupport {
         return row;
     }
 
+    /** the view is shown with width and height, wholly inside its window */
+    protected static void assertShownInWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        String where = view + " at " + at[0] + "," + at[1] + " size " + view.getWidth() + "x" + view.getHeight()
+                + " in " + window.getWidth() + "x" + window.getHeight();
+        assertTrue(where, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+    }
+
     /** waits until the screen shows the text; on a timeout the failure says what it showed */
     protected static void waitForText(View root, String text) throws Exception {
         try {

@@ -61,6 +61,8 @@ public class TaskJobTest extends JobTestSupport {
             Intent picked = new Intent().putExtra("extra.param.obj.key", new ArrayList<>(Arrays.asList(executor)))
                     .putExtra("extra.param.obj1.key", names);
             shadowOf(create).receiveResult(picker, Activity.RESULT_OK, picked);
+            idle();
+            assertShownInWindow(view(create.findViewById(R.id.task_todo_user_layout), executorName));
         }
         if (dueNextYear) {
             create.findViewById(R.id.task_end_time_layout).performClick();
