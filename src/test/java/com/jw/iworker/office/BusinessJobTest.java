@@ -16,6 +16,7 @@ import com.jw.iworker.stubserver.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
@@ -84,7 +85,9 @@ public class BusinessJobTest extends OfficeTestSupport {
         assertTrue(shown(detail).contains("跟踪"));
     }
 
+    /** on a phone: the chosen manager shows on the form, and its 确定 in the title bar */
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void withoutACustomerTheFormAsksForOne() throws Exception {
         signInAs("13800000001");
         CreateBusinessActivity form = open(CreateBusinessActivity.class);
@@ -98,6 +101,9 @@ public class BusinessJobTest extends OfficeTestSupport {
         names.put(101L, "张三");
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("extra.param.obj.key", (Serializable) ids).putExtra("extra.param.obj1.key", names));
+        idle();
+        assertShownInWindow(view(form.findViewById(R.id.businessManager_crl), "张三"));
+        assertShownInWindow(form.findViewById(R.id.right_text_tv));
         form.findViewById(R.id.right_text_tv).performClick();
         idle();
         assertEquals(form.getString(R.string.is_plz_input_link_man), ShadowToast.getTextOfLatestToast());
