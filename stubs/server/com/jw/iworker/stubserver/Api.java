@@ -2765,6 +2765,7 @@ class Api {
         JSONObject node = flowNode(flow, level);
         if (node != null && node.getLongValue("approver_id") == me(req).getLongValue("id")) {
             buttons.add("audit");
+            buttons.add("callback");
         }
         if (node != null && node.get("buttons") instanceof JSONArray) {
             // the actions the step offers anyone (e.g. "picking" while a production order is in work)
@@ -2781,9 +2782,10 @@ class Api {
     /**
      * bizflow/event "audit" by the approver of the step a bill stands at (post_id = the bill's id)
      * moves it to the next step; reaching the last step (one nobody approves) approves the bill.
+     * "callback" by that approver sends the bill back out of its flow, staged again.
      */
     private Reply bizflowEvent(Req req) {
-        if (!req.action.equals("event") || !"audit".equals(req.params.get("event"))) {
+        if (!req.action.equals("event") || !"audit".equals(req.params.get("event")) && !"callback".equals(req.params.get("event"))) {
             return null;
         }
         JSONObject bill = byId(req);
@@ -2794,6 +2796,12 @@ class Api {
         JSONObject node = flowNode(flow, bill.getIntValue("flow_level"));
         if (node == null || node.getLongValue("approver_id") != me(req).getLongValue("id")) {
             return Reply.error(1, "无审核权限");
+        }
+        if ("callback".equals(req.params.get("event"))) {
+            bill.remove("flow_level");
+            stage(bill);
+            bill.put("update_time", now());
+            return Reply.ok(true);
         }
         int next = bill.getIntValue("flow_level") + 1;
         bill.put("flow_level", next);
@@ -2821,12 +2829,25 @@ class Api {
             if (coll != null && coll.startsWith("erp/") && !coll.equals("erp/payment") && sameCompany(req, record)
                     && (objectKey == null || coll.equals("erp/" + objectKey))
                     && (req.params.get("view_key") == null || objectKey != null || req.params.get("view_key").equals(record.getString("view_key")))
-                    && record.getDoubleValue("created_at") >= periodStart(req.params.get("date_type")) && filtered(req, record)) {
+                    && record.getDoubleValue("created_at") >= periodStart(req.params.get("date_type")) && filtered(req, record)
+                    && !(pickingList(req) && record.getJSONObject("header").containsKey("picked_qty")
+                    && record.getJSONObject("header").getDoubleValue("picked_qty") >= record.getJSONObject("header").getDoubleValue("feed_qty"))) {
                 result.add(record);
             }
         }
         result.sort(Comparator.comparingLong((JSONObject r) -> r.getLongValue("id")).reversed());
         return result;
+    }
+
+    /**
+     * the 领料 list of a production order: its rows (bill_staging_produce) by the parentid condition it
+     * builds itself, which names no structure (the 投料清单 of the same rows sends its condition through
+     * the filter helper, which names one, spelled "structrue")
+     */
+    private static boolean pickingList(Req req) {
+        Object conditions = value(req.params.get("other_params"));
+        return "bill_staging_produce".equals(req.params.get("object_key")) && conditions instanceof JSONArray
+                && !((JSONArray) conditions).isEmpty() && !((JSONArray) conditions).getJSONObject(0).containsKey("structrue");
     }
 
     /** the customer pick (a list of base_crm_customer): the CRM customers the user sees, by name and customer_id */
@@ -2885,22 +2906,29 @@ class Api {
             }
         }
         if (staged) {
-            // a staged bill offers what the seeded staged bills do: submit, edit and delete
-            JSONArray buttons = new JSONArray();
-            for (String[] button : new String[][]{{"erp_submit", "提交"}, {"erp_edit", "编辑"}, {"erp_delete", "删除"}}) {
-                JSONObject action = new JSONObject(true);
-                action.put("key", button[0]);
-                action.put("name", button[1]);
-                buttons.add(action);
-            }
-            JSONObject btns = new JSONObject(true);
-            btns.put("bill", buttons);
-            btns.put("workflow", new JSONArray());
-            btns.put("push", new JSONArray());
-            record.put("btns", btns);
+            stage(record);
         } else {
             leaveStage(req, record);
         }
+    }
+
+    /** A staged bill (暂存) offers what the seeded staged bills do: submit, edit and delete. */
+    private static void stage(JSONObject record) {
+        record.put("bill_status", "Z");
+        record.getJSONObject("header").put("bill_status", "Z");
+        record.getJSONObject("header").put("bill_status_name", "暂存");
+        JSONArray buttons = new JSONArray();
+        for (String[] button : new String[][]{{"erp_submit", "提交"}, {"erp_edit", "编辑"}, {"erp_delete", "删除"}}) {
+            JSONObject action = new JSONObject(true);
+            action.put("key", button[0]);
+            action.put("name", button[1]);
+            buttons.add(action);
+        }
+        JSONObject btns = new JSONObject(true);
+        btns.put("bill", buttons);
+        btns.put("workflow", new JSONArray());
+        btns.put("push", new JSONArray());
+        record.put("btns", btns);
     }
 
     /**
@@ -3154,6 +3182,8 @@ class Api {
             JSONObject line = (JSONObject) row.getJSONObject("header").clone();
             line.put("source_bill_id", row.getLong("id"));
             lines.add(line);
+            // the row is picked whole: what was picked is kept on it, so the 领料 list leaves it out
+            row.getJSONObject("header").put("picked_qty", row.getJSONObject("header").getString("feed_qty"));
             orderId = row.getString("parentid");
         }
         JSONObject bill = create(req, "erp/bill_picking", null);

@@ -48,9 +48,9 @@ class Erp {
             case "erp_product":
                 return product(req);
             case "erp_client_tools":
-                Reply list = billList(req, api);
+                Reply list = storePick(req);
+                list = list != null ? list : billList(req, api);
                 list = list != null ? list : overCredit(req);
-                list = list != null ? list : storePick(req);
                 return list != null ? list : stockTakingBill(req, api);
             default:
                 return null;
@@ -367,14 +367,17 @@ class Erp {
                 : Reply.error(7, String.format(java.util.Locale.US, "可用额度为 %.2f，已信用超标，是否继续提交？", left));
     }
 
-    /** the store pick's list (view_key store_pick, one page): the company's stores */
+    /** the store pick's list (view_key store_pick, one page): the company's stores, those whose name holds the keyword searched */
     private Reply storePick(Req req) {
         if (!req.action.equals("handler_select_list") || !"store_pick".equals(req.params.get("view_key"))) {
             return null;
         }
+        String keyword = req.params.get("keyword");
         JSONArray stores = new JSONArray();
         for (JSONObject shop : number(req, "start_index") <= 1 ? all(req, "erp_store") : new ArrayList<JSONObject>()) {
-            stores.add(storeView(req, shop));
+            if (keyword == null || String.valueOf(shop.getString("name")).contains(keyword)) {
+                stores.add(storeView(req, shop));
+            }
         }
         return Reply.ok(stores);
     }

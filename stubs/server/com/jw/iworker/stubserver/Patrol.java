@@ -149,7 +149,7 @@ class Patrol {
             if (attach != null && attach.getJSONArray("add_attach") != null) {
                 item.put("photo_record", String.join(",", attach.getJSONArray("add_attach").toJavaList(String.class)));
                 for (String key : attach.getJSONArray("add_attach").toJavaList(String.class)) {
-                    photos.add(StubServer.baseUrl() + "/files/" + key + "/" + StubServer.encode(store.files.get(Long.parseLong(key)).fileName));
+                    photos.add("http://" + req.host + "/files/" + key + "/" + StubServer.encode(store.files.get(Long.parseLong(key)).fileName));
                 }
             }
             item.put("photo", photos);

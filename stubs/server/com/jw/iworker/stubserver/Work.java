@@ -68,6 +68,9 @@ class Work {
 
     private Reply task(Req req) {
         String act = req.action;
+        if (act.equals("create_from_patrol")) {
+            return fromPatrol(req);
+        }
         if (act.startsWith("create") || act.startsWith("update")) {
             JSONObject old = record(req, "post_id", "id");
             JSONArray oldAssigns = old == null ? null : old.getJSONArray("assigns");
@@ -562,6 +565,39 @@ class Work {
         view.put("if_can_edit", creator && running);
         view.put("if_can_delete", creator);
         view.put("if_can_restart", creator && view.getIntValue("state") == 2);
+    }
+
+    /**
+     * Rectification tasks from a patrol (to_task: {header: the patrol's, entry1: the items chosen, each
+     * as JSON text in children}): one task per item, created as the task screen creates one, for the
+     * store's manager, from the patrol's leaving to a day later, its text naming the store, the item,
+     * its grade and reason; the patrol's item keeps the task's id (transfer_task_id).
+     */
+    private Reply fromPatrol(Req req) {
+        JSONObject toTask = (JSONObject) value(req.params.get("to_task"));
+        JSONObject header = toTask.getJSONObject("header");
+        JSONObject patrol = store.records.get(header.getLongValue("id"));
+        JSONObject shop = store.records.get(header.getLongValue("store_id"));
+        if (patrol == null || !"erp_patrol".equals(patrol.getString("_coll")) || shop == null) {
+            return Reply.error(10010, "数据不存在或已被删除");
+        }
+        JSONArray tasks = new JSONArray();
+        for (Object chosen : toTask.getJSONArray("entry1")) {
+            JSONObject item = JSON.parseObject(((JSONObject) chosen).getString("children"));
+            String reason = item.getString("text_record");
+            Req create = copy(req, "create");
+            create.params.clear();
+            create.params.put("status", header.getString("store_name") + "巡店整改：" + item.getString("module_name") + "-"
+                    + item.getString("filed_name") + "，" + item.getString("interval_value") + (reason == null || reason.isEmpty() ? "" : "，" + reason));
+            create.params.put("assign_users", "[" + shop.getLongValue("master_id") + "]");
+            create.params.put("startdate", String.valueOf(header.getLongValue("leave_attend")));
+            create.params.put("enddate", String.valueOf(header.getLongValue("leave_attend") + 86400));
+            JSONObject task = stored(task(create));
+            patrol.getJSONObject("data").getJSONObject(item.getString("module_id")).getJSONObject(item.getString("filed_id"))
+                    .put("transfer_task_id", task.getLongValue("id"));
+            tasks.add(view(task));
+        }
+        return Reply.ok(tasks);
     }
 
     /** the same request under another action name */

@@ -25,8 +25,11 @@ import com.jw.iworker.module.erpSystem.cruiseShop.ui.CruiseShopToTaskActivity;
 import com.jw.iworker.module.erpSystem.cruiseShop.ui.CruiseShopTypeActivity;
 import com.jw.iworker.module.erpSystem.cruiseShop.ui.view.ShowUpLoadImageView;
 import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.module.task.ui.TaskDetailActivity;
+import com.jw.iworker.module.task.ui.widget.TaskAssignUserWrapper;
 import com.jw.iworker.service.IUploadAttachmentServer;
 import com.jw.iworker.stubserver.StubServer;
+import com.jw.iworker.util.DateUtils;
 import com.jw.iworker.util.TakePhotoUtil;
 import com.jw.iworker.widget.InspectionShopEntryView;
 import com.jw.iworker.widget.upLoad.UpLoadImageView;
@@ -50,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 79: a store patrolled from the app grid's "store_patrol" entry: arrive, grade an item with a
- * reason and a photo, leave, and turn the item into a rectification task; the record's detail shows it.
+ * reason and a photo, leave, and turn the item into a rectification task; the record's detail shows it and opens its task.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StorePatrolJobTest extends JobTestSupport {
@@ -150,7 +153,7 @@ public class StorePatrolJobTest extends JobTestSupport {
         assertTrue(shelfItem.toJSONString(), shelfItem.getString("photo_record").length() > 0);
         List<JSONObject> tasks = StubServer.records("task");
         assertEquals(1, tasks.size());
-        assertTrue(tasks.get(0).toJSONString(), tasks.get(0).toJSONString().contains("货架整洁"));
+        assertEquals(tasks.get(0).getLongValue("id"), shelfItem.getLongValue("transfer_task_id"));
 
         // the record, opened from the list: who patrolled, the pass rates, the item with its photo as the uploaded file
         clickText(records, "中关村店");
@@ -168,5 +171,13 @@ public class StorePatrolJobTest extends JobTestSupport {
         String[] urls = shadowOf(module).getNextStartedActivity().getStringArrayExtra("url");
         assertEquals(1, urls.length);
         assertTrue(urls[0], urls[0].startsWith(StubServer.baseUrl() + "/files/" + shelfItem.getString("photo_record") + "/"));
+
+        // the item's rectification task, opened from it: the store, the item and its reason, for the store's manager, from the patrol's leaving
+        module.findViewById(R.id.cruise_shop_store_relative_task).performClick();
+        TaskDetailActivity task = follow(module, TaskDetailActivity.class);
+        waitUntil(() -> shown(task).contains("中关村店巡店整改：陈列-货架整洁，不合格，货架积灰"));
+        long left = done.getJSONObject("header").getLongValue("leave_attend");
+        assertTrue(shown(task), shown(task).contains(DateUtils.mDetailTime(left, false) + "~" + DateUtils.mDetailTime(left + 86400, false)));
+        assertTrue(shown(task), shown(find(task.getWindow().getDecorView(), TaskAssignUserWrapper.class)).contains("张三"));
     }
 }

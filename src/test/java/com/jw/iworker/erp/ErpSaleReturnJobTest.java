@@ -2,11 +2,14 @@ package com.jw.iworker.erp;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.R;
 import com.jw.iworker.commonModule.iWorkerTools.view.EditTemplateActivity;
+import com.jw.iworker.commonModule.iWorkerTools.view.FormErpBatchViewActivity;
+import com.jw.iworker.commonModule.iWorkerTools.view.ToolsErpBatchListActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.ToolsListActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.saleBackBill.ErpCreateSaleBackBillActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.saleBackBill.ErpCreateSaleBackBillPresenter;
@@ -28,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 61, sale returns: one made from the 零售退货单 list for the store picked on it, refunded as that store's pay setting says, stored at the stand-in; one staged, edited and submitted. */
+/** Job 61, sale returns: one made from the 零售退货单 list for the store searched and picked on it, refunded as that store's pay setting says, stored at the stand-in; one staged, edited and submitted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ErpJobTest.TALL_SCREEN)
 public class ErpSaleReturnJobTest extends ErpJobTest {
@@ -107,7 +110,7 @@ public class ErpSaleReturnJobTest extends ErpJobTest {
         ErpCreateSaleBackBillActivity create = follow(list, ErpCreateSaleBackBillActivity.class);
         waitForText(create, "望京店");
         waitUntil(() -> storePaySettings(create) != null);
-        pickOnForm(create, "门店", storeName);
+        searchStore(create, storeName);
 
         View form = create.findViewById(R.id.template_layout);
         field(form, "客户").setText("华为技术有限公司");
@@ -119,6 +122,21 @@ public class ErpSaleReturnJobTest extends ErpJobTest {
         // picking the store reloads its pay settings
         waitUntil(() -> storePaySettings(create).getRecord_type_id() == recordType);
         return create;
+    }
+
+    /** picks the store on the form's 门店 pick by the first two characters of its name, typed into the pick's search box */
+    private static void searchStore(ErpCreateSaleBackBillActivity create, String storeName) throws Exception {
+        String other = storeName.equals("望京店") ? "中关村店" : "望京店";
+        clickText(create.findViewById(R.id.template_layout), "门店");
+        FormErpBatchViewActivity lookup = follow(create, FormErpBatchViewActivity.class);
+        waitUntil(lookup::isFinishing);
+        ToolsErpBatchListActivity stores = follow(lookup, ToolsErpBatchListActivity.class);
+        waitUntil(() -> shown(stores).contains(storeName) && shown(stores).contains(other));
+        ((EditText) stores.findViewById(R.id.search_edit_view)).setText(storeName.substring(0, 2));
+        stores.findViewById(R.id.imageView3).performClick();
+        waitUntil(() -> shown(stores).contains(storeName) && !shown(stores).contains(other));
+        clickText(stores, storeName);
+        waitForText(create.findViewById(R.id.template_layout), storeName);
     }
 
     /** the header of the one return stored once the screen has closed, with what the form was given */

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 70: a production order's detail, the feeding list (and a feeding's detail) and the picking list of that order, a row of it picked. */
+/** Job 70: a production order's detail, the feeding list (and a feeding's detail) and the picking list of that order, a row of it picked and then left off it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductionJobTest extends ToolsTestSupport {
 
@@ -58,5 +58,11 @@ public class ProductionJobTest extends ToolsTestSupport {
         JSONArray lines = made.getJSONArray("entrys").getJSONObject(0).getJSONArray("data");
         assertEquals(1, lines.size());
         assertEquals("压缩机", lines.getJSONObject(0).getString("material_name"));
+
+        // picked, the row leaves the order's picking list; the row not picked stays on it
+        order.findViewById(ActionIds.PICKING).performClick();
+        ToolsProductionPickingListActivity again = follow(order, ToolsProductionPickingListActivity.class);
+        waitUntil(() -> shown(again).contains("领料物料: 铜管"));
+        assertFalse(shown(again).contains("领料物料: 压缩机"));
     }
 }

@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TemplateBillDetailJobTest extends ToolsTestSupport {
 
     @Test
-    public void aBillSubmittedFromItsFormWaitsForItsApproverAndIsApproved() throws Exception {
+    public void aBillSubmittedFromItsFormIsSentBackByItsApproverSubmittedAgainAndApproved() throws Exception {
         ToolsListActivity list = follow(fromHomeTile("报修单"), ToolsListActivity.class);
         NewTemplateActivity create = newRepairBill(list);
         create.findViewById(R.id.right_text_tv).performClick();
@@ -39,8 +39,15 @@ public class TemplateBillDetailJobTest extends ToolsTestSupport {
         clickText(list.getWindow().getDecorView(), "客户: 腾讯科技");
         ToolsAllTemplateDetailActivity detail = follow(list, ToolsAllTemplateDetailActivity.class);
         waitUntil(() -> shown(detail).contains("张三审批") && shown(detail).contains("空调漏水")
-                && detail.findViewById(R.id.action_layout).findViewById(13) != null);
+                && detail.findViewById(R.id.action_layout).findViewById(17) != null);
         assertTrue(shown(detail).contains("审核中"));
+
+        // 退回: the bill is staged again, and its sender submits it once more
+        detail.findViewById(R.id.action_layout).findViewById(17).performClick();
+        waitUntil(() -> shown(detail).contains("暂存") && detail.findViewById(R.id.action_layout).findViewById(45) != null);
+        assertEquals("Z", StubServer.records("erp/bill_repair").get(0).getString("bill_status"));
+        detail.findViewById(R.id.action_layout).findViewById(45).performClick();
+        waitUntil(() -> shown(detail).contains("审核中") && detail.findViewById(R.id.action_layout).findViewById(13) != null);
         detail.findViewById(R.id.action_layout).findViewById(13).performClick();
         waitUntil(() -> shown(detail).contains("已审核"));
     }
