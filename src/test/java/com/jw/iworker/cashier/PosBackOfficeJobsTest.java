@@ -16,9 +16,11 @@ import com.jw.iworker.module.erpSystem.cashier.device.printer.PrinterDeviceBean;
 import com.jw.iworker.module.erpSystem.cashier.module.account.CashierCheckMvpActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.account.CashierLockScreenActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierSettleActivity;
+import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierStoreReserveBillListFragment;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.FrontCashierActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.member.CashierMemberAddOrEditActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.member.CashierMemberQueryActivity;
+import com.jw.iworker.module.erpSystem.cashier.module.member.CashierMemberRelationBillListActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.member.CashierMemberRechargeActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.setting.CashierSettingActivity;
 import com.jw.iworker.stubserver.StubServer;
@@ -73,6 +75,13 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         ((EditText) query.findViewById(R.id.cashier_member_query_keywords_input_et)).setText("13700001111");
         query.findViewById(R.id.cashier_member_query_next_btn).performClick();
         waitUntil(() -> "陈明".equals(text(query, R.id.cashier_member_query_result_name)));
+
+        query.findViewById(R.id.cashier_member_query_result_detail_btn).performClick();
+        CashierMemberRelationBillListActivity bills = follow(query, CashierMemberRelationBillListActivity.class);
+        assertShownInWindow(view(bills.getWindow().getDecorView(), "预售订单"));
+        view(bills.getWindow().getDecorView(), "预售订单").performClick();
+        idle();
+        assertTrue(bills.getSupportFragmentManager().findFragmentById(R.id.act_cashier_member_relation_list_container) instanceof CashierStoreReserveBillListFragment);
 
         query.findViewById(R.id.cashier_member_query_result_recharge_btn).performClick();
         CashierMemberRechargeActivity recharge = follow(query, CashierMemberRechargeActivity.class);

@@ -23,6 +23,7 @@ import com.jw.iworker.stubserver.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
@@ -54,7 +55,9 @@ public class CustomerJobTest extends OfficeTestSupport {
         idle();
     }
 
+    /** on the default phone, not the tall screen: the directory scrolls and a row is as wide as its content */
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void theDirectoryCountsMyCustomersAndListsTheOnesIManage() throws Exception {
         signInAs("13800000002");
         Map<String, Object> report = new HashMap<>();
@@ -70,6 +73,7 @@ public class CustomerJobTest extends OfficeTestSupport {
         for (Fragment page : directory.getSupportFragmentManager().getFragments()) {
             if (page instanceof CustomerDirectoryFragment
                     && page.getArguments().get("type") == CustomerRelationManageActivity.DirectoryDate.WEEK_DIRECTORY) {
+                assertShownInWindow(page.getView().findViewById(R.id.crm_customer_order_item));
                 page.getView().findViewById(R.id.directory_according_layout).performClick();
             }
         }
@@ -80,6 +84,7 @@ public class CustomerJobTest extends OfficeTestSupport {
         directory.findViewById(R.id.responsible_layout).performClick();
         CustomerListActivity mine = follow(directory, CustomerListActivity.class);
         waitForText(mine, "小米科技有限责任公司");
+        assertShownInWindow(view(mine.getWindow().getDecorView(), "小米科技有限责任公司"));
         assertFalse(shown(mine).contains("华为技术有限公司"));
 
         clickText(mine, "小米科技有限责任公司");

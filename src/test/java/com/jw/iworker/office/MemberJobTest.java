@@ -73,6 +73,7 @@ public class MemberJobTest extends OfficeTestSupport {
         clickText(members, "¥  0.00");
         MemberDashBoardActivity dashboard = follow(members, MemberDashBoardActivity.class);
         waitForText(dashboard, "刘洋");
+        assertShownInWindow(view(dashboard.getWindow().getDecorView(), "本年"));
         assertTrue(shown(dashboard).contains("王芳"));
     }
 
