@@ -41,11 +41,16 @@ class Work {
             case "workplan":
                 return workPlan(req);
             case "report":
-                if (req.action.equals("get_user_back_money")) {
-                    return userBackMoney(req);
+                switch (req.action) {
+                    case "get_back_money":
+                    case "get_contract_sign":
+                        return backMoneyReport(req);
+                    case "get_user_back_money":
+                    case "get_user_contract_sign":
+                        return memberReport(req);
+                    default:
+                        return null;
                 }
-                return req.action.equals("get_back_money") || req.action.equals("get_contract_sign") ? backMoneyReport(req)
-                        : req.action.equals("get_user_contract_sign") ? userContractSign(req) : null;
             case "leave":
             case "expenses":
             case "feeapply":
@@ -1087,48 +1092,59 @@ class Work {
     }
 
     /**
-     * One member's collections in the period (report/get_user_back_money): his sums, and his bills newest
-     * first, each with its date (the paging max_time) and amount, count at a time
+     * One member's page of a report: their sums as total, their records in the range as detail (newest
+     * first) and the paging as row. The return-money page (get_user_back_money) names the member by
+     * user and the range by start and end, and pages its bills (erp/bill_actual_returned_money) by
+     * max_time and count; the contract-sign page (get_user_contract_sign) names the salesperson by
+     * saler_id and the range by date_type, and pages the contracts (erp/bill_contract) they made by
+     * current_page and page_size.
      */
-    private Reply userBackMoney(Req req) {
+    private Reply memberReport(Req req) {
         long companyId = req.session.user.getLongValue("company_id");
-        JSONObject user = store.user(number(req.params.get("user")));
-        if (user == null || user.getLongValue("company_id") != companyId) {
+        boolean contracts = req.action.equals("get_user_contract_sign");
+        JSONObject member = store.user(number(req.params.get(contracts ? "saler_id" : "user")));
+        if (member == null || member.getLongValue("company_id") != companyId) {
             return Reply.error(10010, "数据不存在或已被删除");
         }
-        long start = number(req.params.get("start"));
-        long end = number(req.params.get("end"));
-        double maxTime = req.params.containsKey("max_time") ? Double.parseDouble(req.params.get("max_time")) : 0;
-        int count = (int) number(req.params.get("count"));
-        List<JSONObject> bills = new ArrayList<>();
+        long[] range = contracts ? signRange(req) : new long[]{number(req.params.get("start")), number(req.params.get("end"))};
+        String coll = contracts ? "erp/bill_contract" : "erp/bill_actual_returned_money";
+        List<JSONObject> records = new ArrayList<>();
         for (JSONObject record : store.records.values()) {
-            if ("erp/bill_actual_returned_money".equals(record.getString("_coll")) && record.getLongValue("company_id") == companyId
-                    && userId(record) == user.getLongValue("id") && record.getDoubleValue("created_at") >= start
-                    && record.getDoubleValue("created_at") <= end + 1) {
-                bills.add(record);
+            if (coll.equals(record.getString("_coll")) && record.getLongValue("company_id") == companyId
+                    && userId(record) == member.getLongValue("id") && record.getDoubleValue("created_at") >= range[0]
+                    && record.getDoubleValue("created_at") <= range[1] + 1) {
+                records.add(record);
             }
         }
-        bills.sort(java.util.Comparator.comparingDouble((JSONObject r) -> -r.getDoubleValue("created_at")));
+        records.sort((a, b) -> Double.compare(b.getDoubleValue("created_at"), a.getDoubleValue("created_at")));
+        int size = Math.max(1, (int) number(req.params.getOrDefault(contracts ? "page_size" : "count", "10")));
+        double maxTime = req.params.containsKey("max_time") ? Double.parseDouble(req.params.get("max_time")) : 0;
+        int from = maxTime > 0 ? (int) records.stream().filter(r -> r.getDoubleValue("created_at") >= maxTime).count()
+                : (Math.max(1, (int) number(req.params.getOrDefault("current_page", "1"))) - 1) * size;
         JSONArray detail = new JSONArray();
-        int before = 0;
-        for (JSONObject bill : bills) {
-            if (maxTime > 0 && bill.getDoubleValue("created_at") >= maxTime) {
-                before++;
-            } else if (detail.size() < count) {
-                JSONObject item = view(bill);
-                JSONObject header = bill.getJSONObject("header");
-                item.put("date", bill.getDoubleValue("created_at"));
-                item.put("amount", header == null ? bill.getDoubleValue("amount") : header.getDoubleValue("amount"));
-                detail.add(item);
+        for (JSONObject record : records.subList(Math.min(records.size(), from), Math.min(records.size(), from + size))) {
+            JSONObject header = record.getJSONObject("header");
+            JSONObject item = contracts ? new JSONObject(true) : view(record);
+            item.put("id", record.getLongValue("id"));
+            item.put("date", record.getDoubleValue("created_at"));
+            String amount = contracts ? "contract_amount" : "amount";
+            item.put("amount", header == null ? record.getDoubleValue(amount) : header.getDoubleValue(amount));
+            if (contracts) {
+                item.put("customer_id", record.getLongValue("customer_id"));
+                item.put("customer_name", record.getString("customer_name"));
+            } else if (!(item.get("audit_user") instanceof JSONObject)) {
+                // the auditors the bill was sent to (a list) are not an approval's current approver
+                item.remove("audit_user");
             }
+            detail.add(item);
         }
         JSONObject row = new JSONObject(true);
-        row.put("total", bills.size());
-        row.put("count", count);
-        row.put("page", before / count + 1);
-        row.put("pages", Math.max(1, (bills.size() + count - 1) / count));
+        row.put("total", records.size());
+        row.put("count", detail.size());
+        row.put("page", from / size + 1);
+        row.put("pages", Math.max(1, (records.size() + size - 1) / size));
         JSONObject report = new JSONObject(true);
-        report.put("total", backMoney(companyId, user, start, end, false, false));
+        report.put("total", backMoney(companyId, member, range[0], range[1], false, contracts));
         report.put("detail", detail);
         report.put("row", row);
         return Reply.ok(report);
@@ -1143,52 +1159,6 @@ class Work {
         long start = day.getTimeInMillis() / 1000;
         day.add(year ? java.util.Calendar.YEAR : java.util.Calendar.MONTH, 1);
         return new long[]{start, day.getTimeInMillis() / 1000 - 1};
-    }
-
-    /**
-     * One salesperson's page of the contract-sign report (get_user_contract_sign): saler_id's sums
-     * as total, the contracts they made in date_type's range as detail (newest first, paged by
-     * current_page and page_size) and the paging as row.
-     */
-    private Reply userContractSign(Req req) {
-        long companyId = req.session.user.getLongValue("company_id");
-        JSONObject saler = store.user(number(req.params.get("saler_id")));
-        if (saler == null || saler.getLongValue("company_id") != companyId) {
-            return Reply.error(10010, "数据不存在或已被删除");
-        }
-        long[] range = signRange(req);
-        List<JSONObject> contracts = new ArrayList<>();
-        for (JSONObject record : store.records.values()) {
-            if ("erp/bill_contract".equals(record.getString("_coll")) && record.getLongValue("company_id") == companyId
-                    && userId(record) == saler.getLongValue("id") && record.getDoubleValue("created_at") >= range[0]
-                    && record.getDoubleValue("created_at") <= range[1] + 1) {
-                contracts.add(record);
-            }
-        }
-        contracts.sort((a, b) -> Double.compare(b.getDoubleValue("created_at"), a.getDoubleValue("created_at")));
-        int size = Math.max(1, (int) number(req.params.getOrDefault("page_size", "10")));
-        int page = Math.max(1, (int) number(req.params.getOrDefault("current_page", "1")));
-        JSONArray detail = new JSONArray();
-        for (JSONObject contract : contracts.subList(Math.min(contracts.size(), (page - 1) * size), Math.min(contracts.size(), page * size))) {
-            JSONObject header = contract.getJSONObject("header");
-            JSONObject item = new JSONObject(true);
-            item.put("id", contract.getLongValue("id"));
-            item.put("date", contract.getDoubleValue("created_at"));
-            item.put("amount", header == null ? contract.getDoubleValue("contract_amount") : header.getDoubleValue("contract_amount"));
-            item.put("customer_id", contract.getLongValue("customer_id"));
-            item.put("customer_name", contract.getString("customer_name"));
-            detail.add(item);
-        }
-        JSONObject row = new JSONObject(true);
-        row.put("total", contracts.size());
-        row.put("count", detail.size());
-        row.put("page", page);
-        row.put("pages", Math.max(1, (contracts.size() + size - 1) / size));
-        JSONObject report = new JSONObject(true);
-        report.put("total", backMoney(companyId, saler, range[0], range[1], false, true));
-        report.put("detail", detail);
-        report.put("row", row);
-        return Reply.ok(report);
     }
 
     /** the sums of one department (with its sub-departments) or one member, of collections or of contracts */

@@ -150,5 +150,9 @@ public class ReturnMoneyJobTest extends JobTestSupport {
         clickText(office, "张三");
         ReturnMoneyReportActivity his = follow(office, ReturnMoneyReportActivity.class);
         waitUntil(() -> shown(his).contains("25%") && shown(his).contains("回款金额\n2.50万"));
+        // the collection on his page opens its bill
+        clickText(his, "回款金额");
+        ToolsAllTemplateDetailActivity bill = follow(his, ToolsAllTemplateDetailActivity.class);
+        waitForText(bill, "预付款");
     }
 }
