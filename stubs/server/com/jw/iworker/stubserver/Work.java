@@ -917,9 +917,9 @@ class Work {
             if (plan != null) {
                 JSONObject to = store.user(number(plan.getString("to_userid")));
                 plan.put("to_user", to == null ? null : store.userView(to));
-                // the detail shows the recipient (who evaluates the plan) as evaluate_user, and grading reads the plan as content
+                // the detail shows the recipient (who evaluates the plan) as evaluate_user; the grade's words (content) come with the grade
                 plan.put("evaluate_user", plan.get("to_user"));
-                plan.put("content", plan.containsKey("text") ? plan.getString("text") : "");
+                plan.putIfAbsent("content", "");
                 plan.put("plan_type", value(plan.getString("plantype")));
                 plan.put("start_date", value(plan.getString("startdate")));
                 plan.put("end_date", value(plan.getString("enddate")));
@@ -959,7 +959,8 @@ class Work {
                 return Reply.error(20201, "只有接收人可以点评");
             }
             plan.put("point", value(req.params.get("point")));
-            plan.put("evaluate_content", req.params.get("content"));
+            // the grader's words, which the detail and a second grading read as content
+            plan.put("content", req.params.get("content"));
             plan.put("evaluate_user", store.userView(req.session.user));
             plan.put("evaluate_date", System.currentTimeMillis() / 1000.0);
             plan.put("state", 1);

@@ -18,6 +18,7 @@ import com.jw.iworker.db.model.New.MyUser;
 import com.jw.iworker.io.NetworkLayerApi;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.module.task.ui.ScoreActivity;
 import com.jw.iworker.module.task.ui.TaskListSelectActivity;
 import com.jw.iworker.module.workplan.ui.CreateWorkPlanActivity;
 import com.jw.iworker.module.workplan.ui.DraftListActivity;
@@ -94,6 +95,19 @@ public class WorkPlanJobTest extends JobTestSupport {
         assertTrue(shown(detail).contains("发送给\n李四"));
         // not graded yet: no score
         assertFalse(shown(detail).contains("0.0分"));
+
+        // graded from the detail: the grade and the grader's words are shown
+        waitUntil(() -> detail.findViewById(15) != null);
+        detail.findViewById(15).performClick();
+        Intent toScore = shadowOf(detail).getNextStartedActivityForResult().intent;
+        ScoreActivity score = open(ScoreActivity.class, toScore);
+        typeNumber(score.getWindow().getDecorView(), "评分（10分制）", "7");
+        find(score.findViewById(R.id.content_ll), EditText.class).setText("安排合理，覆盖面还可扩大");
+        score.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(score::isFinishing);
+        shadowOf(detail).receiveResult(toScore, shadowOf(score).getResultCode(), shadowOf(score).getResultIntent());
+        waitForText(detail, "7.0分");
+        assertTrue(shown(detail), shown(detail).contains("7.0分\n\n安排合理，覆盖面还可扩大"));
     }
 
     @Test
