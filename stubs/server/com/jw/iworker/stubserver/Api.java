@@ -324,10 +324,12 @@ class Api {
                 result.add(record);
             }
         }
-        result.sort(Comparator.comparingDouble((JSONObject r) -> r.getDoubleValue("created_at"))
-                .thenComparingLong(r -> r.getLongValue("id")).reversed());
+        result.sort(NEWEST_FIRST);
         return result;
     }
+
+    private static final Comparator<JSONObject> NEWEST_FIRST = Comparator.comparingDouble((JSONObject r) -> r.getDoubleValue("created_at"))
+            .thenComparingLong(r -> r.getLongValue("id")).reversed();
 
     private boolean sameCompany(Req req, JSONObject record) {
         return !record.containsKey("company_id") || record.getLongValue("company_id") == companyId(req);
@@ -336,12 +338,14 @@ class Api {
     /**
      * request parameters that name a field the record has must equal it; a post_id (a customer,
      * project or business whose list this is) must be one the record points at, and a date_type
-     * (week, month, year) the period it was made in
+     * (week, month, year) the period it was made in; a list of the CRM directory keeps, as its
+     * counter counts, the records about a customer the user sees
      */
     private boolean matches(Req req, JSONObject record) {
         String about = req.params.get("post_id");
+        boolean directory = req.action != null && (req.action.endsWith("directory_list") || "attend/customer_list.json".equals(req.rel));
         if ((about != null && about.matches("\\d+") && isPpc(store.records.get(Long.parseLong(about))) && !pointsAt(record, about))
-                || record.getDoubleValue("created_at") < periodStart(req.params.get("date_type"))) {
+                || record.getDoubleValue("created_at") < periodStart(req.params.get("date_type")) || (directory && !aboutCustomer(req, record))) {
             return false;
         }
         for (Map.Entry<String, String> param : req.params.entrySet()) {
@@ -556,7 +560,7 @@ class Api {
         String target = req.params.get("post_id");
         Map<String, Integer> counts = new LinkedHashMap<>();
         for (JSONObject record : store.records.values()) {
-            String kind = COUNT_KEYS.get(record.containsKey("apptype") ? record.getString("apptype") : record.getString("_coll"));
+            String kind = countKey(record);
             if (!sameCompany(req, record) || kind == null) {
                 continue;
             }
@@ -573,6 +577,13 @@ class Api {
         }
         return result;
     }
+
+    private static String countKey(JSONObject record) {
+        return COUNT_KEYS.get(record.containsKey("apptype") ? record.getString("apptype") : record.getString("_coll"));
+    }
+
+    /** the kinds a detail's 动态 row sums (BasePPCDetailActivity) and its list shows (DynamicListActivity) */
+    private static final List<String> DYNAMIC_KINDS = Arrays.asList("POST", "TASK", "WORKPLAN", "WORKFLOW");
 
     /** whether one of the record's RELATED_KEYS points at the record of this id */
     private static boolean pointsAt(JSONObject record, String target) {
@@ -1460,14 +1471,19 @@ class Api {
     private List<JSONObject> aboutCustomers(Req req, String coll, double since) {
         List<JSONObject> result = new ArrayList<>();
         for (JSONObject record : all(req, coll)) {
-            Object customer = record.get("customer") instanceof JSONObject ? ((JSONObject) record.get("customer")).get("id")
-                    : record.containsKey("customer_id") ? record.get("customer_id") : record.get("customer");
-            JSONObject target = customer == null || !String.valueOf(customer).matches("\\d+") ? null : store.records.get(Long.parseLong(String.valueOf(customer)));
-            if (target != null && "customer".equals(target.getString("_coll")) && canSee(req, target) && record.getDoubleValue("created_at") >= since) {
+            if (aboutCustomer(req, record) && record.getDoubleValue("created_at") >= since) {
                 result.add(record);
             }
         }
         return result;
+    }
+
+    /** whether the record points (customer, customer_id) at a customer the user sees */
+    private boolean aboutCustomer(Req req, JSONObject record) {
+        Object customer = record.get("customer") instanceof JSONObject ? ((JSONObject) record.get("customer")).get("id")
+                : record.containsKey("customer_id") ? record.get("customer_id") : record.get("customer");
+        JSONObject target = customer == null || !String.valueOf(customer).matches("\\d+") ? null : store.records.get(Long.parseLong(String.valueOf(customer)));
+        return target != null && "customer".equals(target.getString("_coll")) && canSee(req, target);
     }
 
     private static double sum(List<JSONObject> records, String field) {
@@ -1878,6 +1894,24 @@ class Api {
                     }
                 }
                 return Reply.ok(pageObject(req, theirs));
+            }
+            case "customer_dynamic_list":
+            case "project_dynamic_list":
+            case "business_dynamic_list": {
+                // a customer's / project's / business's 动态 (post_id): the posts, tasks, plans and approvals
+                // that point at it, which its detail counts, newest first
+                List<JSONObject> dynamics = new ArrayList<>();
+                for (JSONObject record : store.records.values()) {
+                    if (sameCompany(req, record) && DYNAMIC_KINDS.contains(countKey(record)) && pointsAt(record, String.valueOf(req.params.get("post_id")))) {
+                        dynamics.add(record);
+                    }
+                }
+                dynamics.sort(NEWEST_FIRST);
+                JSONArray rows = new JSONArray();
+                for (JSONObject row : page(req, dynamics, true)) {
+                    rows.add(readerView(row, myId));
+                }
+                return work.decorate(req, Reply.ok(rows));
             }
             case "praise":
             case "unpraise": {

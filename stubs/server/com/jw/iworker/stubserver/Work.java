@@ -31,6 +31,10 @@ class Work {
 
     /** an answer for the work routes, or null when the generic store answers as it is */
     Reply handle(Req req) {
+        if (OWN.contains(req.module) && req.action.endsWith("directory_list")) {
+            // the CRM directory's lists: the records about a customer the viewer sees, as its counters count them
+            return decorate(req, api.generic(req));
+        }
         switch (req.module) {
             case "task":
                 return task(req);
@@ -1257,7 +1261,7 @@ class Work {
     }
 
     /** adds the viewer's rights to every record of the answer */
-    private Reply decorate(Req req, Reply reply) {
+    Reply decorate(Req req, Reply reply) {
         if (reply.ret != 0) {
             return reply;
         }

@@ -3,6 +3,7 @@ package com.jw.iworker.office;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -11,6 +12,8 @@ import com.jw.iworker.R;
 import com.jw.iworker.module.ppc.ui.activity.CrmTypeListActivity;
 import com.jw.iworker.module.ppc.ui.activity.CustomerDynamicListActivity;
 import com.jw.iworker.module.ppc.ui.activity.CustomerListActivity;
+import com.jw.iworker.module.ppc.ui.activity.CustomerTaskListActivity;
+import com.jw.iworker.module.ppc.ui.activity.DynamicListActivity;
 import com.jw.iworker.module.ppc.ui.activity.CustomerRelationManageActivity;
 import com.jw.iworker.module.ppc.ui.activity.NewCreateCustomerActivity;
 import com.jw.iworker.module.ppc.ui.activity.NewCustomerDetailActivity;
@@ -36,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 50 and 51: the customer directory and its lists (this week's 日报); creating a customer from the CRM "+" entry. */
+/** Jobs 50 and 51: the customer directory and its lists (this week's 日报 and 任务), a customer's 动态; creating a customer from the CRM "+" entry. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerJobTest extends OfficeTestSupport {
 
@@ -54,28 +57,57 @@ public class CustomerJobTest extends OfficeTestSupport {
         idle();
     }
 
+    /** a post of the given text to the whole company, about the customer if one is given */
+    private static void postStatus(String text, Long customerId) throws Exception {
+        Map<String, Object> report = new HashMap<>();
+        report.put("status", text);
+        report.put("group_id", 0);
+        if (customerId != null) {
+            report.put("customer_id", customerId);
+        }
+        post("status/create.json", report);
+    }
+
     @Test
     public void theDirectoryCountsMyCustomersAndListsTheOnesIManage() throws Exception {
         signInAs("13800000002");
-        Map<String, Object> report = new HashMap<>();
-        report.put("status", "拜访小米，确认门店收银需求");
-        report.put("group_id", 0);
-        post("status/create.json", report);
+        postStatus("拜访小米，确认门店收银需求", 77302L);
+        postStatus("本周五下午全员大扫除", null);
+        Map<String, Object> task = new HashMap<>();
+        task.put("status", "整理小米门店收银方案");
+        task.put("assign_users", "[102]");
+        task.put("customer", 77302);
+        post("task/create.json", task);
+        task.put("status", "更新部门通讯录");
+        task.remove("customer");
+        post("task/create.json", task);
         CustomerRelationManageActivity directory = open(CustomerRelationManageActivity.class, appIntent("customer"));
         waitUntil(() -> shown(directory.findViewById(R.id.can_view_layout)).contains("2"));
         assertTrue(shown(directory.findViewById(R.id.responsible_layout)).startsWith("1"));
         assertTrue(shown(directory.findViewById(R.id.focus_layout)).startsWith("0"));
 
-        // this week's 日报 hold what was posted this week, not the company's older vote
+        // this week's 日报 are the one post about a customer: not the company's older vote, nor this week's post to all
+        View week = null;
         for (Fragment page : directory.getSupportFragmentManager().getFragments()) {
             if (page instanceof CustomerDirectoryFragment
                     && page.getArguments().get("type") == CustomerRelationManageActivity.DirectoryDate.WEEK_DIRECTORY) {
-                page.getView().findViewById(R.id.directory_according_layout).performClick();
+                week = page.getView();
             }
         }
+        View reportsRow = week.findViewById(R.id.directory_according_layout);
+        waitForText(reportsRow, "日报\n1");
+        reportsRow.performClick();
         CustomerDynamicListActivity reports = follow(directory, CustomerDynamicListActivity.class);
         waitForText(reports, "拜访小米，确认门店收银需求");
         assertFalse(shown(reports).contains("年会地点投票"));
+        assertFalse(shown(reports).contains("本周五下午全员大扫除"));
+        // and its 任务 the one task about a customer
+        View tasksRow = week.findViewById(R.id.worker_task_layout);
+        waitForText(tasksRow, "任务\n1");
+        tasksRow.performClick();
+        CustomerTaskListActivity tasks = follow(directory, CustomerTaskListActivity.class);
+        waitForText(tasks, "整理小米门店收银方案");
+        assertFalse(shown(tasks).contains("更新部门通讯录"));
 
         directory.findViewById(R.id.responsible_layout).performClick();
         CustomerListActivity mine = follow(directory, CustomerListActivity.class);
@@ -85,6 +117,12 @@ public class CustomerJobTest extends OfficeTestSupport {
         clickText(mine, "小米科技有限责任公司");
         NewCustomerDetailActivity detail = follow(mine, NewCustomerDetailActivity.class);
         waitForText(detail, "刘经理");
+        // its 动态 list the post and the task about it, as many as its row counts
+        waitForText(detail, "动态\n2");
+        clickText(detail, "动态");
+        DynamicListActivity dynamics = follow(detail, DynamicListActivity.class);
+        waitForText(dynamics, "整理小米门店收银方案");
+        assertTrue(shown(dynamics).contains("拜访小米，确认门店收银需求"));
 
         SearchActivity search = open(SearchActivity.class, new Intent(IworkerApplication.getContext(), SearchActivity.class).putExtra("extra.param.type.key", 4));
         search.doSearch("小米");
