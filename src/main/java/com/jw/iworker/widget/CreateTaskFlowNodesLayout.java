@@ -362,7 +362,7 @@ public class CreateTaskFlowNodesLayout extends LinearLayout {
             StringBuffer mNameSb = new StringBuffer();
             Set<Integer> key = mHasSelectAllData.keySet();
             for(int mItemKey :key){
-                LinkedHashMap<Long,String> mItemData = mHasSelectAllData.get(mItemKey);
+                Map<Long,String> mItemData = mHasSelectAllData.get(mItemKey);
                 Iterator<String> mNameStr = mItemData.values().iterator();
                 while(mNameStr.hasNext()){
                     mNameSb.append(mNameStr.next()+" ");
@@ -394,7 +394,7 @@ public class CreateTaskFlowNodesLayout extends LinearLayout {
 
         Set<Integer> key = mHasSelectAllData.keySet();
         for(int mItemKey :key){
-                LinkedHashMap<Long,String> mItemData = mHasSelectAllData.get(mItemKey);
+                Map<Long,String> mItemData = mHasSelectAllData.get(mItemKey);
                 switch (mItemKey){
                     case 0://群组
                         Iterator<Long> lGroupKey =  mItemData.keySet().iterator();

@@ -2,6 +2,7 @@ package com.jw.iworker.work;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -20,6 +21,7 @@ import com.jw.iworker.module.filter.FilterActivity;
 import com.jw.iworker.module.filter.list.TaskFlowResultActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.module.publicModule.ui.NewCommentActivity;
+import com.jw.iworker.module.publicModule.ui.SelectNewDGOUserActivity;
 import com.jw.iworker.module.taskFlow.ui.CreateTaskFlowActivity;
 import com.jw.iworker.module.taskFlow.ui.TaskFlowDetailsActivity;
 import com.jw.iworker.module.taskFlow.ui.TaskFlowTransferActivity;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -56,15 +59,21 @@ public class TaskFlowJobTest extends JobTestSupport {
         return open(TaskFlowBusinessFlowListActivity.class);
     }
 
-    /** from the flow list's "+": picks the template, types the reason and sends */
-    private CreateTaskFlowActivity startSealRequest(String reason) throws Exception {
+    /** from the flow list's "+": picks the template and types the reason */
+    private CreateTaskFlowActivity fillIn(String template, String reason) throws Exception {
         TaskFlowBusinessFlowListActivity list = flowList("13800000001");
         list.findViewById(R.id.right_iv).performClick();
         TaskFlowTypeListActivity types = follow(list, TaskFlowTypeListActivity.class);
-        clickText(types, "用章申请");
+        clickText(types, template);
         CreateTaskFlowActivity create = follow(types, CreateTaskFlowActivity.class);
         waitUntil(() -> find(create.getWindow().getDecorView(), EditText.class) != null);
         find(create.getWindow().getDecorView(), EditText.class).setText(reason);
+        return create;
+    }
+
+    /** a seal request with this reason, sent */
+    private CreateTaskFlowActivity startSealRequest(String reason) throws Exception {
+        CreateTaskFlowActivity create = fillIn("用章申请", reason);
         create.findViewById(R.id.right_text_tv).performClick();
         return create;
     }
@@ -91,6 +100,32 @@ public class TaskFlowJobTest extends JobTestSupport {
         ((EditText) filter.findViewById(R.id.home_search)).setText("华联");
         filter.findViewById(R.id.filter_submit_btn).performClick();
         waitForText(follow(filter, TaskFlowResultActivity.class), "用章事由 : 华联超市合同盖章");
+    }
+
+    @Test
+    public void theExecutorsTheSenderPicksForAStepGoOutWithTheFlow() throws Exception {
+        CreateTaskFlowActivity create = fillIn("外出申请", "拜访上海客户");
+        clickText(create, "审批执行人");
+        ShadowActivity.IntentForResult request = shadowOf(create).getNextStartedActivityForResult();
+        SelectNewDGOUserActivity picker = open(SelectNewDGOUserActivity.class, request.intent);
+        clickText(picker, "李四");
+        clickText(picker, "王五");
+        picker.findViewById(R.id.right_text_tv).performClick();
+        // on a device the result's extras cross a Parcel, which gives its maps back as HashMaps
+        Parcel parcel = Parcel.obtain();
+        shadowOf(picker).getResultIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent result = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        shadowOf(create).receiveResult(request.intent, shadowOf(picker).getResultCode(), result);
+        waitUntil(() -> shown(create).contains("李四") && shown(create).contains("王五"));
+        create.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(create::isFinishing);
+        List<Long> executors = new ArrayList<>();
+        for (Object assign : StubServer.records("taskflow").get(0).getJSONArray("nodes").getJSONObject(0).getJSONArray("assigns")) {
+            executors.add(((JSONObject) assign).getJSONObject("assign_user").getLongValue("id"));
+        }
+        assertEquals(Arrays.asList(102L, 103L), executors);
     }
 
     @Test
