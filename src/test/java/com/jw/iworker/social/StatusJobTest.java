@@ -1,8 +1,12 @@
 package com.jw.iworker.social;
 
 
+import android.graphics.drawable.ClipDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -123,6 +127,17 @@ public class StatusJobTest extends SocialTestSupport {
         view(theirs.getWindow().getDecorView(), "  三亚").performClick();
         theirVote.performClick();
         waitForText(theirs, "  杭州\n 0 (0.00%)\n  三亚\n 2 (100.00%)\n");
+        // each bar (beside its share) fills to that share
+        assertEquals(0, share(theirs, " 0 (0.00%)").getLevel());
+        assertEquals(10000, share(theirs, " 2 (100.00%)").getLevel());
+    }
+
+    /** the filled part of the bar beside this share */
+    private static Drawable share(StatusDetailsActivity details, String text) {
+        ProgressBar bar = (ProgressBar) ((ViewGroup) view(details.getWindow().getDecorView(), text).getParent()).getChildAt(0);
+        Drawable filled = ((LayerDrawable) bar.getProgressDrawable()).findDrawableByLayerId(android.R.id.progress);
+        assertTrue(filled instanceof ClipDrawable);
+        return filled;
     }
 
     @Test
