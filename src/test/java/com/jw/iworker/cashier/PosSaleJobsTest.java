@@ -1,6 +1,7 @@
 package com.jw.iworker.cashier;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.support.design.widget.TabLayout;
@@ -17,6 +18,7 @@ import com.jw.iworker.module.erpSystem.cashier.device.printer.CashierPrinterMana
 import com.jw.iworker.module.erpSystem.cashier.device.printer.PrinterConnectType;
 import com.jw.iworker.module.erpSystem.cashier.device.printer.PrinterDeviceBean;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierOrderReturnMvpActivity;
+import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierMemberSettleActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierPayActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierReserveOrderEditActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierReserveOrderListActivity;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -166,6 +169,25 @@ public class PosSaleJobsTest extends CashierTestSupport {
         JSONObject paid = StubServer.records("erp/bill_order_sale").get(0);
         assertEquals("WEIXIN", paid.getString("pay_type_code"));
         assertEquals(1, paid.getIntValue("payment_status_id"));
+    }
+
+    @Test
+    public void aMemberWithAPayPasswordPaysByCardAfterTypingIt() throws Exception {
+        FrontCashierActivity till = openTill();
+        scan(till, "6901234567890");
+        till.findViewById(R.id.widget_operating_prepaid_card_btn).performClick();
+        CashierMemberSettleActivity settle = follow(till, CashierMemberSettleActivity.class);
+        ((EditText) settle.findViewById(R.id.popup_cashier_member_account_mobile_or_number_et)).setText("13912345678");
+        settle.findViewById(R.id.popup_cashier_member_account_query_btn).performClick();
+        // the member shows, and the sale stored for the member is back on the screen once the loading dialog has gone
+        waitUntil(() -> "王芳".equals(text(settle, R.id.popup_cashier_member_settle_member_name_tv))
+                && !StubServer.records("erp/bill_order_sale").isEmpty() && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        ((EditText) settle.findViewById(R.id.popup_cashier_member_settle_input_pwd_et)).setText("666888");
+        settle.findViewById(R.id.popup_cashier_member_settle_submit_btn).performClick();
+        waitUntil(() -> "下单成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject member = StubServer.records("erp_membership").stream().filter(m -> "13912345678".equals(m.getString("phone"))).findFirst().get();
+        assertEquals(196.5, member.getDoubleValue("balance"), 0.001);
+        assertEquals("MEMBERCARD", StubServer.records("erp/bill_order_sale").get(0).getString("pay_type_code"));
     }
 
     private static void idleFor(long millis) {
