@@ -73,6 +73,7 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         ((EditText) query.findViewById(R.id.cashier_member_query_keywords_input_et)).setText("13700001111");
         query.findViewById(R.id.cashier_member_query_next_btn).performClick();
         waitUntil(() -> "陈明".equals(text(query, R.id.cashier_member_query_result_name)));
+        assertEquals("消费", text(query, R.id.cashier_member_query_result_consumption_btn));
 
         query.findViewById(R.id.cashier_member_query_result_recharge_btn).performClick();
         CashierMemberRechargeActivity recharge = follow(query, CashierMemberRechargeActivity.class);

@@ -79,6 +79,7 @@ public class ErpBillJobTest extends ErpJobTest {
         presenter.goToPrintPreviewPage(list);
         PrintPreviewActivity preview = follow(list, PrintPreviewActivity.class);
         assertShows(preview, "DB20240603001");
+        assertEquals("打印\n", shown(preview.findViewById(R.id.start_print_preview)));
         preview.findViewById(R.id.start_print_preview).performClick();
         waitUntil(() -> PrinterModuleManager.getPaper().contains("总计"));
         String ticket = PrinterModuleManager.getPaper();

@@ -98,6 +98,7 @@ public class CustomerJobTest extends OfficeTestSupport {
         CrmTypeListActivity crm = open(CrmTypeListActivity.class);
         clickText(crm, "客户");
         NewCreateCustomerActivity form = follow(crm, NewCreateCustomerActivity.class);
+        assertTrue(shown(form.findViewById(R.id.create_customer_manager_cr)).startsWith("*\n负责人\n"));
 
         clickText(form, "客户名称");
         Intent lookup = shadowOf(form).peekNextStartedActivity();
