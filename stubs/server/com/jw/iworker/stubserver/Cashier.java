@@ -222,7 +222,7 @@ class Cashier {
                     goods.put("data", 0d);
                     bySku.put(line.getString("sku_id"), goods);
                 }
-                goods.put("data", round(goods.getDoubleValue("data") + line.getDoubleValue(field)));
+                goods.put("data", qty(goods.getDoubleValue("data") + line.getDoubleValue(field)));
                 all += line.getDoubleValue(field);
             }
         }
@@ -301,7 +301,12 @@ class Cashier {
                 JSONArray goods = new JSONArray();
                 JSONArray sent = part.getJSONArray("data");
                 for (int i = 0; sent != null && i < sent.size(); i++) {
-                    goods.add(goodsRow(sent.getJSONObject(i)));
+                    JSONObject row = goodsRow(sent.getJSONObject(i));
+                    if (row.getIntValue("is_weighing") == 1 && !"bill_return_sale".equals(objectKey)) {
+                        // the till sends a weighed line in the scale's grams (a return, in the bill's kg)
+                        row.put("qty", qty(row.getDoubleValue("qty") / measureConver()));
+                    }
+                    goods.add(row);
                 }
                 entry.put("data", goods);
                 entrys.add(entry);
@@ -323,7 +328,7 @@ class Cashier {
             qty += row.getDoubleValue("qty");
             amount += row.getDoubleValue("amount");
         }
-        header.put("bill_qty", round(qty));
+        header.put("bill_qty", qty(qty));
         header.put("bill_amount", round(amount));
         if (!header.containsKey("discount_total_amt") || "bill_return_sale".equals(objectKey)) {
             header.put("discount_amt", 0);
@@ -376,7 +381,7 @@ class Cashier {
         for (JSONObject row : taken) {
             for (JSONObject line : rows(source.getJSONArray("entrys"))) {
                 if (line.getString("id").equals(row.getString("source_entry_id"))) {
-                    line.put("return_qty", round(line.getDoubleValue("return_qty") + row.getDoubleValue("qty")));
+                    line.put("return_qty", qty(line.getDoubleValue("return_qty") + row.getDoubleValue("qty")));
                 }
             }
         }
@@ -384,7 +389,7 @@ class Cashier {
         for (JSONObject line : rows(source.getJSONArray("entrys"))) {
             returned += line.getDoubleValue("return_qty");
         }
-        source.getJSONObject("header").put("return_qty", round(returned));
+        source.getJSONObject("header").put("return_qty", qty(returned));
         flatten(source);
     }
 
@@ -459,7 +464,7 @@ class Cashier {
         header.put("data", data);
         JSONArray lines = new JSONArray();
         for (JSONObject line : rows(source.getJSONArray("entrys"))) {
-            double left = round(line.getDoubleValue("qty") - line.getDoubleValue("return_qty"));
+            double left = qty(line.getDoubleValue("qty") - line.getDoubleValue("return_qty"));
             if (left <= 0 || ("bill_return_sale".equals(to) && line.getIntValue("is_free") == 1)) {
                 continue;
             }
@@ -502,7 +507,7 @@ class Cashier {
             if (ids.contains(line.getString("id")) || ids.contains(line.getLong("id"))) {
                 JSONObject row = new JSONObject(true);
                 row.put("sku_id", line.getString("sku_id"));
-                row.put("qty", round(line.getDoubleValue("qty") - line.getDoubleValue("return_qty")));
+                row.put("qty", qty(line.getDoubleValue("qty") - line.getDoubleValue("return_qty")));
                 row.put("price", 0);
                 row.put("amount", 0);
                 row.put("is_free", 1);
@@ -1144,6 +1149,22 @@ class Cashier {
 
     static double round(double value) {
         return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /** a quantity, to the gram of a weighed line (0.625 kg) */
+    private static double qty(double value) {
+        return new BigDecimal(value).setScale(3, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /** grams to the unit a weighed line is priced in (seed document erp_basic/store_basic, weight_config) */
+    private int measureConver() {
+        for (Map.Entry<String, Object> doc : store.documents.entrySet()) {
+            if (doc.getKey().startsWith("erp_basic/store_basic|") && doc.getValue() instanceof JSONObject
+                    && ((JSONObject) doc.getValue()).getJSONObject("weight_config") != null) {
+                return Math.max(1, ((JSONObject) doc.getValue()).getJSONObject("weight_config").getIntValue("measure_conver_value"));
+            }
+        }
+        return 1;
     }
 
     static JSONObject view(JSONObject record) {

@@ -234,6 +234,43 @@ public class PosSaleJobsTest extends CashierTestSupport {
         assertEquals(1, StubServer.records("erp/bill_order_sale").get(0).getJSONObject("header").getIntValue("return_qty"));
     }
 
+    /** a weighed line goes by the scale's grams at the till; the bill, its receipt and its return keep it in kg */
+    @Test
+    public void aWeighedSaleIsPrintedInKgAndReturnedAtItsPrice() throws Exception {
+        PrinterDeviceBean printer = CashierPrinterManager.getSupportDevice(PrinterConnectType.COM).get(0);
+        printer.setStart(true);
+        CashierDeviceConfigManager.saveConfigObject(IworkerApplication.getContext(), "config_for_printer", printer);
+        FrontCashierActivity till = openTill();
+        pickByCategory(till, "水果", "苹果");
+        till.findViewById(R.id.widget_operating_change_num_btn).performClick();
+        View weight = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) weight.findViewById(R.id.change_num_et)).setText("625");
+        weight.findViewById(R.id.widget_custom_number_keyboard_key_for_submit).performClick();
+        idle();
+        assertEquals("¥  8.00", text(till, R.id.widget_cart_product_list_receivable_total_tv));
+        JSONObject sale = sellForCash(till, R.id.widget_custom_number_keyboard_key_for_8);
+        String receipt = ((ByteArrayOutputStream) CashierPrinterManager.getInstance().getSerialOutputStream()).toString("GBK");
+        assertTrue(receipt, receipt.contains("0.625kg"));
+
+        till.findViewById(R.id.widget_operating_trades_query_btn).performClick();
+        TradesListMvpActivity trades = follow(till, TradesListMvpActivity.class);
+        waitUntil(() -> shown(trades).contains(sale.getString("bill_no")) && shown(trades).contains("0.625kg"));
+        trades.findViewById(R.id.cashier_tradeslist_returned_btn).performClick();
+        CashierOrderReturnMvpActivity refund = follow(trades, CashierOrderReturnMvpActivity.class);
+        waitUntil(() -> row(refund, R.id.cashier_order_return_right_detail_table_view, 0) != null);
+        View line = row(refund, R.id.cashier_order_return_right_detail_table_view, 0);
+        assertTrue(shown(line), shown(line).contains("苹果") && shown(line).contains("0.625kg"));
+        assertEquals("8", ((EditText) line.findViewById(R.id.cashish_item_order_return_allow_back_amount_et)).getText().toString());
+        line.findViewById(R.id.cashish_item_order_return_line_selected_ck).performClick();
+        refund.findViewById(R.id.cashier_order_return_submit_btn).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.cashier_submit_dialog_final_preview_submit_btn).performClick();
+        waitUntil(() -> !StubServer.records("erp/bill_return_sale").isEmpty());
+        JSONObject returned = StubServer.records("erp/bill_return_sale").get(0);
+        assertEquals(8.0, returned.getDoubleValue("bill_amount"), 0.001);
+        assertEquals(0.625, returned.getDoubleValue("bill_qty"), 0.0001);
+    }
+
     /** job 80: the report tab's "store" action opens the dashboard (no extras), this week's page first */
     @Test
     public void theSalesDashboardShowsTheSaleJustMade() throws Exception {
