@@ -45,11 +45,12 @@ public class StoreSaleJobTest extends ToolsTestSupport {
         clickText(sale.findViewById(R.id.template_layout), "商品明细");
         ToolsStoreSaleEntryActivity entry = follow(sale, ToolsStoreSaleEntryActivity.class);
         pickGoods(entry, "KL001 可乐");
-        // 1.5 at the goods' price of 3.50 makes the line's amount, to the fen
+        // 1.5 at a price of 1.20 typed over the goods' 3.50 makes the line's amount, to the fen
+        typeNumber(entry.getWindow().getDecorView(), "单价", "1", ".", "2", "0");
         typeNumber(entry.getWindow().getDecorView(), "数量", "1", ".", "5");
-        waitUntil(() -> shown(entry).contains("数量\n1.50\n") && shown(entry).contains("金额\n5.25\n"));
+        waitUntil(() -> shown(entry).contains("数量\n1.50\n单价\n1.20\n金额\n1.80\n"));
         entry.findViewById(R.id.right_text_tv).performClick();
-        waitUntil(() -> shown(sale).contains("5.25"));
+        waitUntil(() -> shown(sale).contains("1.80"));
         sale.findViewById(R.id.right_text_tv).performClick();
         waitUntil(() -> shadowOf(sale).peekNextStartedActivity() != null);
 
@@ -58,7 +59,7 @@ public class StoreSaleJobTest extends ToolsTestSupport {
         List<JSONObject> bills = StubServer.records("erp/bill_order_sale");
         JSONObject bill = bills.get(bills.size() - 1);
         assertEquals((long) bill.getLong("id"), pay.getLongExtra("bill_id", 0));
-        assertEquals(5.25f, pay.getFloatExtra("pay_amount", 0), 0.001f);
+        assertEquals(1.8f, pay.getFloatExtra("pay_amount", 0), 0.001f);
         assertEquals(501L, pay.getLongExtra("store_id", 0));
         JSONObject header = bill.getJSONObject("header");
         assertEquals("501", header.getString("store_id"));
@@ -80,7 +81,7 @@ public class StoreSaleJobTest extends ToolsTestSupport {
         assertNull(detail.findViewById(R.id.action_layout).findViewById(43));
         clickText(detail.getWindow().getDecorView(), "商品明细");
         ToolsStoreSaleEntryActivity lines = follow(detail, ToolsStoreSaleEntryActivity.class);
-        waitUntil(() -> shown(lines).contains("可乐") && shown(lines).contains("金额\n5.25\n"));
+        waitUntil(() -> shown(lines).contains("可乐") && shown(lines).contains("金额\n1.80\n"));
     }
 
     @Test

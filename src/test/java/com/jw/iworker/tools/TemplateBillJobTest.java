@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.R;
 import com.jw.iworker.commonModule.form.view.TemplateLayout;
 import com.jw.iworker.commonModule.iWorkerTools.view.NewTemplateActivity;
+import com.jw.iworker.commonModule.iWorkerTools.view.ToolsEntryTemplateActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.ToolsListActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.ToolsListFilterActivity;
 import com.jw.iworker.stubserver.StubServer;
@@ -56,10 +57,20 @@ public class TemplateBillJobTest extends ToolsTestSupport {
         assertTrue(shown(create).contains("新建报修单"));
         field(form, "客户").setText("腾讯科技");
         field(form, "故障描述").setText("空调漏水");
+        // a part at a price of its own, typed with its fen
+        clickText(form, "配件明细");
+        ToolsEntryTemplateActivity entry = follow(create, ToolsEntryTemplateActivity.class);
+        pickGoods(entry, "KS002 矿泉水");
+        typeNumber(entry.getWindow().getDecorView(), "单价", "6", ".", "5");
+        assertTrue(shown(entry), shown(entry).contains("单价\n6.50\n"));
+        entry.findViewById(R.id.right_text_tv).performClick();
+        idle();
         create.findViewById(R.id.right_text_tv).performClick();
         waitUntil(create::isFinishing);
 
         List<JSONObject> bills = StubServer.records("erp/bill_repair");
+        JSONObject part = bills.get(bills.size() - 1).getJSONArray("entrys").getJSONObject(0).getJSONArray("data").getJSONObject(0);
+        assertEquals(6.5, part.getDoubleValue("price"), 0.001);
         JSONObject header = bills.get(bills.size() - 1).getJSONObject("header");
         assertEquals("腾讯科技", header.getString("customer_name"));
         assertEquals("空调漏水", header.getString("fault"));
