@@ -2871,6 +2871,9 @@ class Api {
                         && String.valueOf(other.getString("bill_no")).startsWith(day) ? 1 : 0;
             }
             own.put("bill_no", day + String.format("%03d", count));
+        } else if ("bill_order_sale".equals(req.params.get("object_key"))) {
+            // a store sale is numbered as the till's own sales are, which the till then lists and returns
+            cashier.storeSale(record);
         }
         for (Object doc : store.documents.values()) {
             if (doc instanceof JSONObject && ((JSONObject) doc).getIntValue("view_type") == 30

@@ -376,6 +376,27 @@ class Cashier {
         return bill;
     }
 
+    /**
+     * A store sale saved from the 零售单 form, made up as the till's own: its number (XS…), its
+     * lines' ids and quantity (bill_qty), which the till's return counts against, and combinEntrys.
+     */
+    void storeSale(JSONObject bill) {
+        JSONObject header = bill.getJSONObject("header");
+        if (header.getString("bill_no") == null) {
+            header.put("bill_no", billNo("bill_order_sale"));
+            header.put("bill_type_name", billTypeName("bill_order_sale"));
+        }
+        double qty = 0;
+        for (JSONObject line : rows(bill.getJSONArray("entrys"))) {
+            if (line.getString("id") == null) {
+                line.put("id", String.valueOf(store.nextId()));
+            }
+            qty += line.getDoubleValue("qty");
+        }
+        header.put("bill_qty", qty(qty));
+        flatten(bill);
+    }
+
     /** the goods lines taken out of the source bill (returned from a sale, fetched from a presale) */
     private void takeFrom(JSONObject source, List<JSONObject> taken) {
         for (JSONObject row : taken) {

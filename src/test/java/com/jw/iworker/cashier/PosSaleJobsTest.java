@@ -1,6 +1,7 @@
 package com.jw.iworker.cashier;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.support.design.widget.TabLayout;
@@ -12,6 +13,10 @@ import android.widget.TextView;
 
 import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.R;
+import com.jw.iworker.commonModule.form.view.formWidgets.FormGoodPickerView;
+import com.jw.iworker.commonModule.iWorkerTools.custom.selectGoods.NewToolsGoodsListActivity;
+import com.jw.iworker.commonModule.iWorkerTools.custom.storeSale.ToolsStoreSaleEntryActivity;
+import com.jw.iworker.commonModule.iWorkerTools.custom.storeSale.ToolsStoreSalesActivity;
 import com.jw.iworker.module.erpSystem.cashier.device.CashierDeviceConfigManager;
 import com.jw.iworker.module.erpSystem.cashier.device.printer.CashierPrinterManager;
 import com.jw.iworker.module.erpSystem.cashier.device.printer.PrinterConnectType;
@@ -27,6 +32,8 @@ import com.jw.iworker.module.erpSystem.cashier.module.cashier.FrontCashierActivi
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.TempOrderListMvpActivity;
 import com.jw.iworker.module.erpSystem.dashBoard.ui.DashBoardActivity;
 import com.jw.iworker.stubserver.StubServer;
+import com.jw.iworker.util.payManager.activity.PayResultActivity;
+import com.jw.iworker.util.payManager.activity.PaymentSelectActivity;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
@@ -269,6 +276,57 @@ public class PosSaleJobsTest extends CashierTestSupport {
         JSONObject returned = StubServer.records("erp/bill_return_sale").get(0);
         assertEquals(8.0, returned.getDoubleValue("bill_amount"), 0.001);
         assertEquals(0.625, returned.getDoubleValue("bill_qty"), 0.0001);
+    }
+
+    /** jobs 69 and 74: a store sale entered on the 零售单 form and paid is numbered as the till's are, and the till returns it */
+    @Test
+    public void aStoreSalePaidFromTheFormIsReturnedAtTheTill() throws Exception {
+        FrontCashierActivity till = openTill();
+        Intent create = new Intent(RuntimeEnvironment.getApplication(), ToolsStoreSalesActivity.class);
+        create.putExtra("object_key", "bill_order_sale");
+        ToolsStoreSalesActivity form = open(ToolsStoreSalesActivity.class, create);
+        waitUntil(() -> view(form.getWindow().getDecorView(), "商品明细") != null && storePaySettings(form) != null);
+        clickText(form.findViewById(R.id.template_layout), "商品明细");
+        ToolsStoreSaleEntryActivity entry = follow(form, ToolsStoreSaleEntryActivity.class);
+        find(entry.getWindow().getDecorView(), FormGoodPickerView.class).performClick();
+        NewToolsGoodsListActivity goods = follow(entry, NewToolsGoodsListActivity.class);
+        waitUntil(() -> shown(goods).contains("KL001 可乐"));
+        View goodsRow = viewContaining(goods.getWindow().getDecorView(), "KL001 可乐");
+        while (goodsRow.findViewById(R.id.erp_add_goods_iv) == null) {
+            goodsRow = (View) goodsRow.getParent();
+        }
+        goodsRow.findViewById(R.id.erp_add_goods_iv).performClick();
+        goods.findViewById(R.id.erp_to_send_goods_tv).performClick();
+        idle();
+        typeNumber(entry.getWindow().getDecorView(), "数量", "2");
+        entry.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(() -> shown(form).contains("7.00"));
+        form.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+        PaymentSelectActivity select = follow(form, PaymentSelectActivity.class);
+        waitUntil(() -> select.findViewById(R.id.submit_btn).isShown());
+        press(select.findViewById(R.id.submit_btn));
+        waitUntil(() -> shadowOf(select).peekNextStartedActivity() != null);
+        waitForText(follow(select, PayResultActivity.class), "支付成功");
+        String billNo = StubServer.records("erp/bill_order_sale").get(0).getString("bill_no");
+        assertTrue(billNo, billNo != null && billNo.startsWith("XS"));
+
+        till.findViewById(R.id.widget_operating_trades_query_btn).performClick();
+        TradesListMvpActivity trades = follow(till, TradesListMvpActivity.class);
+        waitUntil(() -> shown(trades).contains(billNo) && shown(trades).contains("可乐"));
+        trades.findViewById(R.id.cashier_tradeslist_returned_btn).performClick();
+        CashierOrderReturnMvpActivity refund = follow(trades, CashierOrderReturnMvpActivity.class);
+        waitUntil(() -> row(refund, R.id.cashier_order_return_right_detail_table_view, 0) != null);
+        View line = row(refund, R.id.cashier_order_return_right_detail_table_view, 0);
+        assertTrue(shown(line), shown(line).contains("可乐") && shown(line).contains("2"));
+        assertEquals("7", ((EditText) line.findViewById(R.id.cashish_item_order_return_allow_back_amount_et)).getText().toString());
+        line.findViewById(R.id.cashish_item_order_return_line_selected_ck).performClick();
+        refund.findViewById(R.id.cashier_order_return_submit_btn).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.cashier_submit_dialog_final_preview_submit_btn).performClick();
+        waitUntil(() -> !StubServer.records("erp/bill_return_sale").isEmpty());
+        assertEquals(billNo, StubServer.records("erp/bill_return_sale").get(0).getString("source_bill_no"));
+        assertEquals(2, StubServer.records("erp/bill_order_sale").get(0).getJSONObject("header").getIntValue("return_qty"));
     }
 
     /** job 80: the report tab's "store" action opens the dashboard (no extras), this week's page first */
