@@ -9,10 +9,15 @@ import android.widget.TextView;
 
 import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.device.thread.ThreadPoolManager;
+import com.jw.iworker.module.erpSystem.cashier.device.CashierDeviceConfigManager;
+import com.jw.iworker.module.erpSystem.cashier.device.printer.CashierPrinterManager;
+import com.jw.iworker.module.erpSystem.cashier.device.printer.PrinterConnectType;
+import com.jw.iworker.module.erpSystem.cashier.device.printer.PrinterDeviceBean;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.FrontCashierActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 
 import org.junit.After;
+import org.robolectric.RuntimeEnvironment;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import static org.junit.Assert.assertEquals;
@@ -37,6 +42,13 @@ abstract class CashierTestSupport extends JobTestSupport {
         till = open(FrontCashierActivity.class, appIntent("store_cash"));
         waitUntil(() -> shown(till).contains("饮料"));
         return till;
+    }
+
+    /** the till's serial printer is switched on in its settings, so what the till prints can be read back */
+    protected static void startPrinter() {
+        PrinterDeviceBean printer = CashierPrinterManager.getSupportDevice(PrinterConnectType.COM).get(0);
+        printer.setStart(true);
+        CashierDeviceConfigManager.saveConfigObject(RuntimeEnvironment.getApplication(), "config_for_printer", printer);
     }
 
     protected static String text(Activity screen, int id) {

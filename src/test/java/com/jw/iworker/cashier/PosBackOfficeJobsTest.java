@@ -106,9 +106,7 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
 
     @Test
     public void reconciliationCountsTheShiftsSalesByPayTypeAndIsPrinted() throws Exception {
-        PrinterDeviceBean printer = CashierPrinterManager.getSupportDevice(PrinterConnectType.COM).get(0);
-        printer.setStart(true);
-        CashierDeviceConfigManager.saveConfigObject(RuntimeEnvironment.getApplication(), "config_for_printer", printer);
+        startPrinter();
         FrontCashierActivity till = openTill();
         EditText input = till.findViewById(R.id.widget_cart_product_list_input_et);
         input.setText("6901234567890");

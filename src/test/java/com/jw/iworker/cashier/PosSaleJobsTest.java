@@ -12,16 +12,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.R;
 import com.jw.iworker.commonModule.form.view.formWidgets.FormGoodPickerView;
 import com.jw.iworker.commonModule.iWorkerTools.custom.selectGoods.NewToolsGoodsListActivity;
 import com.jw.iworker.commonModule.iWorkerTools.custom.storeSale.ToolsStoreSaleEntryActivity;
 import com.jw.iworker.commonModule.iWorkerTools.custom.storeSale.ToolsStoreSalesActivity;
-import com.jw.iworker.module.erpSystem.cashier.device.CashierDeviceConfigManager;
 import com.jw.iworker.module.erpSystem.cashier.device.printer.CashierPrinterManager;
-import com.jw.iworker.module.erpSystem.cashier.device.printer.PrinterConnectType;
-import com.jw.iworker.module.erpSystem.cashier.device.printer.PrinterDeviceBean;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierOrderReturnMvpActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierMemberSettleActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierPayActivity;
@@ -121,9 +117,7 @@ public class PosSaleJobsTest extends CashierTestSupport {
 
     @Test
     public void cashPaymentShowsTheChangeRecordsThePaymentAndPrintsTheReceipt() throws Exception {
-        PrinterDeviceBean printer = CashierPrinterManager.getSupportDevice(PrinterConnectType.COM).get(0);
-        printer.setStart(true);
-        CashierDeviceConfigManager.saveConfigObject(IworkerApplication.getContext(), "config_for_printer", printer);
+        startPrinter();
         FrontCashierActivity till = openTill();
         scan(till, "6901234567890");
         till.findViewById(R.id.widget_operating_cash_btn).performClick();
@@ -235,28 +229,37 @@ public class PosSaleJobsTest extends CashierTestSupport {
         return null;
     }
 
+    /** the till's 交易查询 lists the bill, showing the text; its 退货 opens the return screen, whose first line is handed back */
+    private static View returnLine(FrontCashierActivity till, String billNo, String text) throws Exception {
+        till.findViewById(R.id.widget_operating_trades_query_btn).performClick();
+        TradesListMvpActivity trades = follow(till, TradesListMvpActivity.class);
+        waitUntil(() -> shown(trades).contains(billNo) && shown(trades).contains(text));
+        trades.findViewById(R.id.cashier_tradeslist_returned_btn).performClick();
+        CashierOrderReturnMvpActivity refund = follow(trades, CashierOrderReturnMvpActivity.class);
+        waitUntil(() -> row(refund, R.id.cashier_order_return_right_detail_table_view, 0) != null);
+        return row(refund, R.id.cashier_order_return_right_detail_table_view, 0);
+    }
+
+    /** ticks the return line, submits the return and confirms it; hands back what the confirmation showed once the return is stored */
+    private static String submitReturn(View line) throws Exception {
+        line.findViewById(R.id.cashish_item_order_return_line_selected_ck).performClick();
+        ((Activity) line.getContext()).findViewById(R.id.cashier_order_return_submit_btn).performClick();
+        View confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        String shown = shown(confirm);
+        confirm.findViewById(R.id.cashier_submit_dialog_final_preview_submit_btn).performClick();
+        waitUntil(() -> !StubServer.records("erp/bill_return_sale").isEmpty());
+        return shown;
+    }
+
     @Test
     public void aSaleFoundInTheTradesListIsPartlyReturnedAndRefunded() throws Exception {
         FrontCashierActivity till = openTill();
         JSONObject sale = sellForCash(till, R.id.widget_custom_number_keyboard_key_for_7, "6901234567890", "6901234567890");
-        till.findViewById(R.id.widget_operating_trades_query_btn).performClick();
-        TradesListMvpActivity trades = follow(till, TradesListMvpActivity.class);
-        waitUntil(() -> shown(trades).contains(sale.getString("bill_no")) && shown(trades).contains("可乐"));
-
-        trades.findViewById(R.id.cashier_tradeslist_returned_btn).performClick();
-        CashierOrderReturnMvpActivity refund = follow(trades, CashierOrderReturnMvpActivity.class);
-        waitUntil(() -> row(refund, R.id.cashier_order_return_right_detail_table_view, 0) != null);
-        View line = row(refund, R.id.cashier_order_return_right_detail_table_view, 0);
-        assertTrue(shown(line), shown(line).contains("可乐"));
+        View line = returnLine(till, sale.getString("bill_no"), "可乐");
         ((EditText) line.findViewById(R.id.cashish_item_order_return_allow_back_num_et)).setText("1");
         ((EditText) line.findViewById(R.id.cashish_item_order_return_allow_back_amount_et)).setText("3.5");
-        line.findViewById(R.id.cashish_item_order_return_line_selected_ck).performClick();
-        refund.findViewById(R.id.cashier_order_return_submit_btn).performClick();
-        View confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertTrue(shown(confirm), shown(confirm).contains("3.50"));
-        confirm.findViewById(R.id.cashier_submit_dialog_final_preview_submit_btn).performClick();
-
-        waitUntil(() -> !StubServer.records("erp/bill_return_sale").isEmpty());
+        String confirm = submitReturn(line);
+        assertTrue(confirm, confirm.contains("3.50"));
         JSONObject returned = StubServer.records("erp/bill_return_sale").get(0);
         assertEquals(3.5, returned.getDoubleValue("bill_amount"), 0.001);
         assertEquals(sale.getString("bill_no"), returned.getString("source_bill_no"));
@@ -266,9 +269,7 @@ public class PosSaleJobsTest extends CashierTestSupport {
     /** a weighed line goes by the scale's grams at the till; the bill, its receipt and its return keep it in kg */
     @Test
     public void aWeighedSaleIsPrintedInKgAndReturnedAtItsPrice() throws Exception {
-        PrinterDeviceBean printer = CashierPrinterManager.getSupportDevice(PrinterConnectType.COM).get(0);
-        printer.setStart(true);
-        CashierDeviceConfigManager.saveConfigObject(IworkerApplication.getContext(), "config_for_printer", printer);
+        startPrinter();
         FrontCashierActivity till = openTill();
         pickByCategory(till, "水果", "苹果");
         till.findViewById(R.id.widget_operating_change_num_btn).performClick();
@@ -281,20 +282,10 @@ public class PosSaleJobsTest extends CashierTestSupport {
         String receipt = ((ByteArrayOutputStream) CashierPrinterManager.getInstance().getSerialOutputStream()).toString("GBK");
         assertTrue(receipt, receipt.contains("0.625kg"));
 
-        till.findViewById(R.id.widget_operating_trades_query_btn).performClick();
-        TradesListMvpActivity trades = follow(till, TradesListMvpActivity.class);
-        waitUntil(() -> shown(trades).contains(sale.getString("bill_no")) && shown(trades).contains("0.625kg"));
-        trades.findViewById(R.id.cashier_tradeslist_returned_btn).performClick();
-        CashierOrderReturnMvpActivity refund = follow(trades, CashierOrderReturnMvpActivity.class);
-        waitUntil(() -> row(refund, R.id.cashier_order_return_right_detail_table_view, 0) != null);
-        View line = row(refund, R.id.cashier_order_return_right_detail_table_view, 0);
+        View line = returnLine(till, sale.getString("bill_no"), "0.625kg");
         assertTrue(shown(line), shown(line).contains("苹果") && shown(line).contains("0.625kg"));
         assertEquals("8", ((EditText) line.findViewById(R.id.cashish_item_order_return_allow_back_amount_et)).getText().toString());
-        line.findViewById(R.id.cashish_item_order_return_line_selected_ck).performClick();
-        refund.findViewById(R.id.cashier_order_return_submit_btn).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.cashier_submit_dialog_final_preview_submit_btn).performClick();
-        waitUntil(() -> !StubServer.records("erp/bill_return_sale").isEmpty());
+        submitReturn(line);
         JSONObject returned = StubServer.records("erp/bill_return_sale").get(0);
         assertEquals(8.0, returned.getDoubleValue("bill_amount"), 0.001);
         assertEquals(0.625, returned.getDoubleValue("bill_qty"), 0.0001);
@@ -333,20 +324,10 @@ public class PosSaleJobsTest extends CashierTestSupport {
         String billNo = StubServer.records("erp/bill_order_sale").get(0).getString("bill_no");
         assertTrue(billNo, billNo != null && billNo.startsWith("XS"));
 
-        till.findViewById(R.id.widget_operating_trades_query_btn).performClick();
-        TradesListMvpActivity trades = follow(till, TradesListMvpActivity.class);
-        waitUntil(() -> shown(trades).contains(billNo) && shown(trades).contains("可乐"));
-        trades.findViewById(R.id.cashier_tradeslist_returned_btn).performClick();
-        CashierOrderReturnMvpActivity refund = follow(trades, CashierOrderReturnMvpActivity.class);
-        waitUntil(() -> row(refund, R.id.cashier_order_return_right_detail_table_view, 0) != null);
-        View line = row(refund, R.id.cashier_order_return_right_detail_table_view, 0);
+        View line = returnLine(till, billNo, "可乐");
         assertTrue(shown(line), shown(line).contains("可乐") && shown(line).contains("2"));
         assertEquals("7", ((EditText) line.findViewById(R.id.cashish_item_order_return_allow_back_amount_et)).getText().toString());
-        line.findViewById(R.id.cashish_item_order_return_line_selected_ck).performClick();
-        refund.findViewById(R.id.cashier_order_return_submit_btn).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.cashier_submit_dialog_final_preview_submit_btn).performClick();
-        waitUntil(() -> !StubServer.records("erp/bill_return_sale").isEmpty());
+        submitReturn(line);
         assertEquals(billNo, StubServer.records("erp/bill_return_sale").get(0).getString("source_bill_no"));
         assertEquals(2, StubServer.records("erp/bill_order_sale").get(0).getJSONObject("header").getIntValue("return_qty"));
     }
