@@ -22,6 +22,7 @@ import com.jw.iworker.stubserver.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -93,7 +94,9 @@ public class ProjectJobTest extends OfficeTestSupport {
         assertFalse(shown(projects).contains("华为OA实施项目"));
     }
 
+    /** on the default phone: the detail's rows scroll into the window */
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void aTeamMemberSeesTheProjectItsMembersAndItsDocuments() throws Exception {
         signInAs("13800000004");
         PPCProjectActivity list = open(PPCProjectActivity.class, appIntent("project"));
@@ -110,6 +113,7 @@ public class ProjectJobTest extends OfficeTestSupport {
         assertTrue(shown(members).contains("赵六"));
         assertFalse(shown(members).contains("王五"));
 
+        assertShownInWindow(view(detail.getWindow().getDecorView(), "文档"));
         clickText(detail, "文档");
         follow(detail, ProjectDocumentCenterActivity.class);
     }
