@@ -266,12 +266,12 @@ public class PosSaleJobsTest extends CashierTestSupport {
         assertEquals(1, StubServer.records("erp/bill_order_sale").get(0).getJSONObject("header").getIntValue("return_qty"));
     }
 
-    /** a weighed line goes by the scale's grams at the till; the bill, its receipt and its return keep it in kg */
+    /** a weighed item scanned at the till goes by the scale's grams; the bill, its receipt and its return keep it in kg */
     @Test
     public void aWeighedSaleIsPrintedInKgAndReturnedAtItsPrice() throws Exception {
         startPrinter();
         FrontCashierActivity till = openTill();
-        pickByCategory(till, "水果", "苹果");
+        scan(till, "2000000000031");
         till.findViewById(R.id.widget_operating_change_num_btn).performClick();
         View weight = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) weight.findViewById(R.id.change_num_et)).setText("625");

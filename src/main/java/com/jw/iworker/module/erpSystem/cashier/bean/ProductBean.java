@@ -158,7 +158,7 @@ public class ProductBean extends RealmObject implements Serializable{
     public static CartProductBean convertCartProductObject(ProductBean productBean) {
         CartProductBean cartProductBean = new CartProductBean();
         cartProductBean.setName(productBean.getSku_name());
-        cartProductBean.setWeighingProduct(productBean.is_weighing);
+        cartProductBean.setWeighingProduct(productBean.isIs_weighing());
         cartProductBean.setPrice(productBean.getPrice());
         // Concatenating with "" turns a null sku id or sku number into the text "null".
         cartProductBean.setProduct_id("" + productBean.getSku_id());
