@@ -62,6 +62,7 @@ public class AttendanceJobTest extends OfficeTestSupport {
         assertTrue(shown(attend).contains("公司总部"));
         assertTrue(shown(attend).contains("上班 09:00"));
 
+        assertShownInWindow(view(attend.getWindow().getDecorView(), "签到"));
         view(attend.getWindow().getDecorView(), "签到").performClick();
         waitForText(attend, "签到时间");
         assertTrue("the next sign is signing out", view(attend.getWindow().getDecorView(), "签退") != null);

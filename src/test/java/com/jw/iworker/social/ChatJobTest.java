@@ -110,6 +110,7 @@ public class ChatJobTest extends SocialTestSupport {
         chat.findViewById(R.id.right_iv).performClick();
         EditChatGroupActivity settings = follow(chat, EditChatGroupActivity.class);
         waitForText(settings, "李四、王五");
+        assertShownInWindow(settings.findViewById(R.id.chatting_mutip_exit_btn));
         settings.findViewById(R.id.group_name).performClick();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getInputEditText().setText("项目攻关组");
