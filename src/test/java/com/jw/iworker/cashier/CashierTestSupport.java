@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.device.thread.ThreadPoolManager;
 import com.jw.iworker.module.erpSystem.cashier.device.CashierDeviceConfigManager;
@@ -15,6 +16,7 @@ import com.jw.iworker.module.erpSystem.cashier.device.printer.PrinterConnectType
 import com.jw.iworker.module.erpSystem.cashier.device.printer.PrinterDeviceBean;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.FrontCashierActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.stubserver.StubServer;
 
 import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +51,16 @@ abstract class CashierTestSupport extends JobTestSupport {
         PrinterDeviceBean printer = CashierPrinterManager.getSupportDevice(PrinterConnectType.COM).get(0);
         printer.setStart(true);
         CashierDeviceConfigManager.saveConfigObject(RuntimeEnvironment.getApplication(), "config_for_printer", printer);
+    }
+
+    /** the stand-in's member of this phone number, or null */
+    protected static JSONObject member(String phone) {
+        for (JSONObject member : StubServer.records("erp_membership")) {
+            if (phone.equals(member.getString("phone"))) {
+                return member;
+            }
+        }
+        return null;
     }
 
     protected static String text(Activity screen, int id) {

@@ -46,15 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class PosBackOfficeJobsTest extends CashierTestSupport {
 
-    private static JSONObject member(String phone) {
-        for (JSONObject member : StubServer.records("erp_membership")) {
-            if (phone.equals(member.getString("phone"))) {
-                return member;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aMemberAddedAtTheTillIsFoundByPhoneAndRechargedInCashWithTheGiftOnTop() throws Exception {
         FrontCashierActivity till = openTill();

@@ -186,8 +186,7 @@ public class PosSaleJobsTest extends CashierTestSupport {
         ((EditText) settle.findViewById(R.id.popup_cashier_member_settle_input_pwd_et)).setText("666888");
         settle.findViewById(R.id.popup_cashier_member_settle_submit_btn).performClick();
         waitUntil(() -> "下单成功".equals(ShadowToast.getTextOfLatestToast()));
-        JSONObject member = StubServer.records("erp_membership").stream().filter(m -> "13912345678".equals(m.getString("phone"))).findFirst().get();
-        assertEquals(196.5, member.getDoubleValue("balance"), 0.001);
+        assertEquals(196.5, member("13912345678").getDoubleValue("balance"), 0.001);
         assertEquals("MEMBERCARD", StubServer.records("erp/bill_order_sale").get(0).getString("pay_type_code"));
     }
 
