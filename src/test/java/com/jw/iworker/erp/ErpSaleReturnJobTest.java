@@ -19,6 +19,7 @@ import com.jw.iworker.module.erpGoodsOrder.ui.saleBackBill.ErpEditSaleBackPresen
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.util.payManager.activity.PaymentSelectActivity;
 import com.jw.iworker.util.payManager.bean.StorePaySettingInfo;
+import com.jw.iworker.widget.ListStatusLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,7 +106,9 @@ public class ErpSaleReturnJobTest extends ErpJobTest {
 
     /** a new return of 45 typed into the form the list opens, for the store picked by this name (望京店 is preset), its pay settings (of this record type) in */
     private ErpCreateSaleBackBillActivity aReturnOf45(ToolsListActivity list, String storeName, int recordType) throws Exception {
-        waitUntil(() -> list.findViewById(R.id.right_iv).isShown());
+        // the list has loaded (no return yet) before a new one is added
+        waitUntil(() -> list.findViewById(R.id.right_iv).isShown()
+                && ((ListStatusLayout) list.findViewById(R.id.list_status_layout)).getStatus() == ListStatusLayout.EMPTY);
         list.findViewById(R.id.right_iv).performClick();
         ErpCreateSaleBackBillActivity create = follow(list, ErpCreateSaleBackBillActivity.class);
         waitForText(create, "望京店");

@@ -11,6 +11,7 @@ import com.jw.iworker.commonModule.iWorkerTools.view.ToolsListActivity;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.util.payManager.activity.PayResultActivity;
 import com.jw.iworker.util.payManager.activity.PaymentSelectActivity;
+import com.jw.iworker.widget.ListStatusLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class StoreSaleJobTest extends ToolsTestSupport {
 
     private ToolsStoreSalesActivity newSale(ToolsListActivity list) throws Exception {
-        waitUntil(() -> list.findViewById(R.id.right_iv).isShown());
+        // the list has loaded (no sale yet) before a new one is added
+        waitUntil(() -> list.findViewById(R.id.right_iv).isShown()
+                && ((ListStatusLayout) list.findViewById(R.id.list_status_layout)).getStatus() == ListStatusLayout.EMPTY);
         list.findViewById(R.id.right_iv).performClick();
         ToolsStoreSalesActivity sale = follow(list, ToolsStoreSalesActivity.class);
         waitUntil(() -> shown(sale).contains("中关村店"));

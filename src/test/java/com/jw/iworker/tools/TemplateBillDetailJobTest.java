@@ -109,9 +109,9 @@ public class TemplateBillDetailJobTest extends ToolsTestSupport {
         assertEquals(stored, StubServer.records("erp/bill_repair").size());
     }
 
-    /** a new 报修单 for 腾讯科技 (空调漏水), typed into the form the list's "+" opens */
+    /** a new 报修单 for 腾讯科技 (空调漏水), typed into the form the list's "+" opens once the list has loaded */
     private static NewTemplateActivity newRepairBill(ToolsListActivity list) throws Exception {
-        waitUntil(() -> list.findViewById(R.id.right_iv).isShown());
+        waitUntil(() -> list.findViewById(R.id.right_iv).isShown() && shown(list).contains("客户: 华为技术"));
         list.findViewById(R.id.right_iv).performClick();
         NewTemplateActivity create = follow(list, NewTemplateActivity.class);
         TemplateLayout form = create.findViewById(R.id.template_layout);
