@@ -142,6 +142,7 @@ public class CustomerJobTest extends OfficeTestSupport {
         clickText(crm, "客户");
         NewCreateCustomerActivity form = follow(crm, NewCreateCustomerActivity.class);
         assertTrue(shown(form.findViewById(R.id.create_customer_manager_cr)).startsWith("*\n负责人\n"));
+        assertTrue(shown(form.findViewById(R.id.create_customer_view_right_cr)).startsWith("*\n查看权限\n"));
 
         clickText(form, "客户名称");
         Intent lookup = shadowOf(form).peekNextStartedActivity();

@@ -15,6 +15,8 @@ import com.jw.iworker.module.member.ui.activity.MemberDetailActivity;
 import com.jw.iworker.module.member.ui.activity.MemberListActivity;
 import com.jw.iworker.module.member.ui.activity.MemberManageActivity;
 import com.jw.iworker.module.member.ui.activity.MemberRechargeActivity;
+import com.jw.iworker.module.member.ui.activity.MemberRecordActivity;
+import com.jw.iworker.module.member.ui.activity.MemberScoreRecordActivity;
 import com.jw.iworker.module.member.ui.activity.ToolsCreateMemberActivity;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.util.payManager.activity.PayResultActivity;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -48,7 +51,9 @@ public class MemberJobTest extends OfficeTestSupport {
         return members;
     }
 
+    /** on the default phone: the member's 消费, 积分 and 余额 are tapped on their values and their records show their totals */
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void theMembersOfALevelAreListedAndOneOpens() throws Exception {
         MemberManageActivity members = openMembers();
         android.widget.TextView total = members.findViewById(R.id.total_members);
@@ -64,6 +69,21 @@ public class MemberJobTest extends OfficeTestSupport {
         clickText(gold, "王芳");
         MemberDetailActivity detail = follow(gold, MemberDetailActivity.class);
         waitForText(detail, "13912345678");
+        View spent = detail.findViewById(R.id.member_detail_cumulative_layout);
+        assertShownInWindow(spent);
+        clickText(spent, "¥  0.00");
+        MemberRecordActivity expenses = follow(detail, MemberRecordActivity.class);
+        assertShownInWindow(view(expenses.getWindow().getDecorView(), "¥  0.00"));
+        View score = detail.findViewById(R.id.member_detail_current_score_layout);
+        assertShownInWindow(score);
+        clickText(score, "0");
+        MemberScoreRecordActivity scores = follow(detail, MemberScoreRecordActivity.class);
+        assertShownInWindow(scores.findViewById(R.id.member_total_score));
+        View balance = detail.findViewById(R.id.member_detail_current_balance_layout);
+        assertShownInWindow(balance);
+        clickText(balance, "200.00");
+        MemberBalanceRecordActivity balances = follow(detail, MemberBalanceRecordActivity.class);
+        assertShownInWindow(view(balances.getWindow().getDecorView(), "200.00"));
     }
 
     @Test
@@ -75,6 +95,8 @@ public class MemberJobTest extends OfficeTestSupport {
         waitForText(dashboard, "刘洋");
         assertShownInWindow(view(dashboard.getWindow().getDecorView(), "本年"));
         assertTrue(shown(dashboard).contains("王芳"));
+        // 需要关注 lists every note, not only its first row
+        waitForText(dashboard, "刘洋 储值未消费");
     }
 
     @Test
