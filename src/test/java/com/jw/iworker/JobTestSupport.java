@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.jw.iworker.commonModule.form.view.formWidgets.FormGoodPickerView;
+import com.jw.iworker.commonModule.iWorkerTools.custom.selectGoods.NewToolsGoodsListActivity;
 import com.jw.iworker.commonModule.iWorkerTools.custom.storeSale.ToolsStoreSalesActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.FormErpBatchViewActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.ToolsErpBatchListActivity;
@@ -380,5 +382,22 @@ public abstract class JobTestSupport {
         Field field = ToolsStoreSalesActivity.class.getDeclaredField("storePaySettingInfo");
         field.setAccessible(true);
         return field.get(sale);
+    }
+
+    /** taps the detail row's goods field, adds the goods shown with these texts and sends them back */
+    protected static void pickGoods(Activity entry, String... goodsRows) throws Exception {
+        find(entry.getWindow().getDecorView(), FormGoodPickerView.class).performClick();
+        NewToolsGoodsListActivity goods = follow(entry, NewToolsGoodsListActivity.class);
+        waitUntil(() -> shown(goods).contains(goodsRows[0]));
+        for (String text : goodsRows) {
+            View row = viewContaining(goods.getWindow().getDecorView(), text);
+            while (row.findViewById(R.id.erp_add_goods_iv) == null) {
+                row = (View) row.getParent();
+            }
+            row.findViewById(R.id.erp_add_goods_iv).performClick();
+        }
+        goods.findViewById(R.id.erp_to_send_goods_tv).performClick();
+        assertTrue(goods.isFinishing());
+        idle();
     }
 }

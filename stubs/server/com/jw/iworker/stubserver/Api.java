@@ -2775,7 +2775,7 @@ class Api {
     /**
      * A bill in its approval flow as the detail screen reads it: the flow (post_id = the bill's id,
      * its steps and the level it stands at), the bill's header and entries, its detail template,
-     * and "audit" among the buttons when the caller approves the step it stands at.
+     * and "audit" and "callback" among the buttons when the caller approves the step it stands at.
      */
     private JSONObject flowDetail(Req req, JSONObject bill) {
         JSONObject flow = approvalFlow(req, bill);

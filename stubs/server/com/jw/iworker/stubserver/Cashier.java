@@ -304,7 +304,7 @@ class Cashier {
                     JSONObject row = goodsRow(sent.getJSONObject(i));
                     if (row.getIntValue("is_weighing") == 1 && !"bill_return_sale".equals(objectKey)) {
                         // the till sends a weighed line in the scale's grams (a return, in the bill's kg)
-                        row.put("qty", qty(row.getDoubleValue("qty") / measureConver()));
+                        row.put("qty", qty(row.getDoubleValue("qty") / measureConver(req.session.user.getLongValue("company_id"))));
                     }
                     goods.add(row);
                 }
@@ -378,7 +378,8 @@ class Cashier {
 
     /**
      * A store sale saved from the 零售单 form, made up as the till's own: its number (XS…), its
-     * lines' ids and quantity (bill_qty), which the till's return counts against, and combinEntrys.
+     * lines' ids and goods numbers (sku_no), the quantity (bill_qty), which the till's return
+     * counts against, and combinEntrys.
      */
     void storeSale(JSONObject bill) {
         JSONObject header = bill.getJSONObject("header");
@@ -390,6 +391,10 @@ class Cashier {
         for (JSONObject line : rows(bill.getJSONArray("entrys"))) {
             if (line.getString("id") == null) {
                 line.put("id", String.valueOf(store.nextId()));
+            }
+            JSONObject sku = sku(line.getString("sku_id"));
+            if (sku != null) {
+                line.put("sku_no", sku.getString("sku_no"));
             }
             qty += line.getDoubleValue("qty");
         }
@@ -1178,12 +1183,10 @@ class Cashier {
     }
 
     /** grams to the unit a weighed line is priced in (seed document erp_basic/store_basic, weight_config) */
-    private int measureConver() {
-        for (Map.Entry<String, Object> doc : store.documents.entrySet()) {
-            if (doc.getKey().startsWith("erp_basic/store_basic|") && doc.getValue() instanceof JSONObject
-                    && ((JSONObject) doc.getValue()).getJSONObject("weight_config") != null) {
-                return Math.max(1, ((JSONObject) doc.getValue()).getJSONObject("weight_config").getIntValue("measure_conver_value"));
-            }
+    private int measureConver(long companyId) {
+        Object doc = store.documents.get(Store.docKey("erp_basic/store_basic", "c" + companyId, new JSONObject()));
+        if (doc instanceof JSONObject && ((JSONObject) doc).getJSONObject("weight_config") != null) {
+            return Math.max(1, ((JSONObject) doc).getJSONObject("weight_config").getIntValue("measure_conver_value"));
         }
         return 1;
     }

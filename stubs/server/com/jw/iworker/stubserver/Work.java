@@ -601,6 +601,7 @@ class Work {
             create.params.put("assign_users", "[" + shop.getLongValue("master_id") + "]");
             create.params.put("startdate", String.valueOf(header.getLongValue("leave_attend")));
             create.params.put("enddate", String.valueOf(header.getLongValue("leave_attend") + 86400));
+            create.params.put("limit_day", "1");
             JSONObject task = stored(task(create));
             patrol.getJSONObject("data").getJSONObject(item.getString("module_id")).getJSONObject(item.getString("filed_id"))
                     .put("transfer_task_id", task.getLongValue("id"));

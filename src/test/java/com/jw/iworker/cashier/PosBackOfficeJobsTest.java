@@ -93,6 +93,12 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         JSONObject bill = StubServer.records("erp/bill_membership_recharge").get(0);
         assertEquals(100, bill.getDoubleValue("bill_amount"), 0.001);
         assertEquals(20, bill.getDoubleValue("donation_amount"), 0.001);
+
+        // the member's detail lists the recharge under 充值明细
+        view(bills.getWindow().getDecorView(), "充值明细").performClick();
+        waitUntil(() -> shown(bills).contains(bill.getString("bill_no")));
+        assertTrue(shown(bills), shown(bills).contains("100.00\n20.00\n120.00"));
+        assertShownInWindow(view(bills.getWindow().getDecorView(), bill.getString("bill_no")));
     }
 
     @Test

@@ -13,8 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jw.iworker.R;
-import com.jw.iworker.commonModule.form.view.formWidgets.FormGoodPickerView;
-import com.jw.iworker.commonModule.iWorkerTools.custom.selectGoods.NewToolsGoodsListActivity;
 import com.jw.iworker.commonModule.iWorkerTools.custom.storeSale.ToolsStoreSaleEntryActivity;
 import com.jw.iworker.commonModule.iWorkerTools.custom.storeSale.ToolsStoreSalesActivity;
 import com.jw.iworker.module.erpSystem.cashier.device.printer.CashierPrinterManager;
@@ -300,16 +298,7 @@ public class PosSaleJobsTest extends CashierTestSupport {
         waitUntil(() -> view(form.getWindow().getDecorView(), "商品明细") != null && storePaySettings(form) != null);
         clickText(form.findViewById(R.id.template_layout), "商品明细");
         ToolsStoreSaleEntryActivity entry = follow(form, ToolsStoreSaleEntryActivity.class);
-        find(entry.getWindow().getDecorView(), FormGoodPickerView.class).performClick();
-        NewToolsGoodsListActivity goods = follow(entry, NewToolsGoodsListActivity.class);
-        waitUntil(() -> shown(goods).contains("KL001 可乐"));
-        View goodsRow = viewContaining(goods.getWindow().getDecorView(), "KL001 可乐");
-        while (goodsRow.findViewById(R.id.erp_add_goods_iv) == null) {
-            goodsRow = (View) goodsRow.getParent();
-        }
-        goodsRow.findViewById(R.id.erp_add_goods_iv).performClick();
-        goods.findViewById(R.id.erp_to_send_goods_tv).performClick();
-        idle();
+        pickGoods(entry, "KL001 可乐");
         typeNumber(entry.getWindow().getDecorView(), "数量", "2");
         entry.findViewById(R.id.right_text_tv).performClick();
         waitUntil(() -> shown(form).contains("7.00"));
@@ -323,7 +312,8 @@ public class PosSaleJobsTest extends CashierTestSupport {
         String billNo = StubServer.records("erp/bill_order_sale").get(0).getString("bill_no");
         assertTrue(billNo, billNo != null && billNo.startsWith("XS"));
 
-        View line = returnLine(till, billNo, "可乐");
+        // the till's history shows the line's goods number (编号), as for the till's own sales
+        View line = returnLine(till, billNo, "KL001");
         assertTrue(shown(line), shown(line).contains("可乐") && shown(line).contains("2"));
         assertEquals("7", ((EditText) line.findViewById(R.id.cashish_item_order_return_allow_back_amount_et)).getText().toString());
         submitReturn(line);

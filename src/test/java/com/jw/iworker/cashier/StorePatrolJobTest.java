@@ -173,12 +173,13 @@ public class StorePatrolJobTest extends JobTestSupport {
         assertEquals(1, urls.length);
         assertTrue(urls[0], urls[0].startsWith(StubServer.baseUrl() + "/files/" + shelfItem.getString("photo_record") + "/"));
 
-        // the item's rectification task, opened from it: the store, the item and its reason, for the store's manager, from the patrol's leaving
+        // the item's rectification task, opened from it: the store, the item and its reason, for the store's manager, from the patrol's leaving, one day long
         module.findViewById(R.id.cruise_shop_store_relative_task).performClick();
         TaskDetailActivity task = follow(module, TaskDetailActivity.class);
         waitUntil(() -> shown(task).contains("中关村店巡店整改：陈列-货架整洁，不合格，货架积灰"));
         long left = done.getJSONObject("header").getLongValue("leave_attend");
         assertTrue(shown(task), shown(task).contains(DateUtils.mDetailTime(left, false) + "~" + DateUtils.mDetailTime(left + 86400, false)));
+        assertTrue(shown(task), shown(task).contains("工期\n1.0天"));
         assertTrue(shown(task), shown(find(task.getWindow().getDecorView(), TaskAssignUserWrapper.class)).contains("张三"));
     }
 }

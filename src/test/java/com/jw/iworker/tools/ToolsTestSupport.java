@@ -1,19 +1,13 @@
 package com.jw.iworker.tools;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.jw.iworker.JobTestSupport;
-import com.jw.iworker.R;
-import com.jw.iworker.commonModule.form.view.formWidgets.FormGoodPickerView;
-import com.jw.iworker.commonModule.iWorkerTools.custom.selectGoods.NewToolsGoodsListActivity;
 import com.jw.iworker.module.application.ui.activity.ApplicationMainActivity;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 
-import static org.junit.Assert.assertTrue;
-
-/** What the tools job tests share: reaching a job from the Home app grid, picking goods. */
+/** What the tools job tests share: reaching a job from the Home app grid. */
 abstract class ToolsTestSupport extends JobTestSupport {
 
     /**
@@ -33,22 +27,5 @@ abstract class ToolsTestSupport extends JobTestSupport {
         }
         clickText(screen, name);
         return screen;
-    }
-
-    /** taps the detail row's goods field, adds the goods shown with these texts and sends them back */
-    protected static void pickGoods(Activity entry, String... goodsRows) throws Exception {
-        find(entry.getWindow().getDecorView(), FormGoodPickerView.class).performClick();
-        NewToolsGoodsListActivity goods = follow(entry, NewToolsGoodsListActivity.class);
-        waitUntil(() -> shown(goods).contains(goodsRows[0]));
-        for (String text : goodsRows) {
-            View row = viewContaining(goods.getWindow().getDecorView(), text);
-            while (row.findViewById(R.id.erp_add_goods_iv) == null) {
-                row = (View) row.getParent();
-            }
-            row.findViewById(R.id.erp_add_goods_iv).performClick();
-        }
-        goods.findViewById(R.id.erp_to_send_goods_tv).performClick();
-        assertTrue(goods.isFinishing());
-        idle();
     }
 }

@@ -39,7 +39,8 @@ public abstract class BaseAllFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        if (getActivity() != null) {
+        // 0: 无标签
+        if (getActivity() != null && getFragmentTag() != 0) {
             CrashReportUtil.setUserSceneTag(getActivity(), getResources().getInteger(getFragmentTag()));
         }
         mRootView = inflater.inflate(getResourceId(), container, false);

@@ -52,10 +52,11 @@ public class CashierMemberDetailChargeFragment extends BaseListFragment<MemberRe
 
     @Override
     public void initData() {
-        super.initData();
+        // Read before super.initData, which starts the first load with the member filter.
         if(getArguments()!=null){
             memberId = getArguments().getLong("intent_key_for_member_id",0L);
         }
+        super.initData();
     }
 
     @Override
