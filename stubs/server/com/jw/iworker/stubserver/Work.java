@@ -229,6 +229,10 @@ class Work {
         if (!task.containsKey("state")) {
             task.put("state", 0);
         }
+        if (task.getIntValue("relation_type") == 2) {
+            // the form sends the business as relation_id of relation_type 2 (CreateTaskActivity)
+            task.put("business", task.get("relation_id"));
+        }
         linked(task, "project", "customer", "business");
         for (String remind : new String[]{"remind1", "remind2"}) {
             if (!(task.get(remind) instanceof JSONObject)) {

@@ -8,9 +8,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.R;
 import com.jw.iworker.module.ppc.ui.activity.BussinessDetailActivity;
 import com.jw.iworker.module.ppc.ui.activity.CreateBusinessActivity;
+import com.jw.iworker.module.ppc.ui.activity.DynamicListActivity;
 import com.jw.iworker.module.ppc.ui.activity.PPCBussinessActivity;
 import com.jw.iworker.module.ppc.ui.activity.PPCCustomerActivity;
 import com.jw.iworker.module.publicModule.ui.EditInformationActivity;
+import com.jw.iworker.module.task.ui.CreateTaskActivity;
 import com.jw.iworker.stubserver.StubServer;
 
 import org.junit.Test;
@@ -28,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 52, business opportunities: the app grid's "business" list, a new one for a customer, its detail. */
+/** Job 52, business opportunities: the app grid's "business" list, a new one for a customer, its detail and 动态. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessJobTest extends OfficeTestSupport {
 
@@ -38,9 +40,11 @@ public class BusinessJobTest extends OfficeTestSupport {
         idle();
     }
 
+    /** on the default phone */
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void aBusinessMadeForACustomerIsStoredAndListed() throws Exception {
-        signInAs("13800000001");
+        launchAs("13800000001");
         PPCBussinessActivity list = open(PPCBussinessActivity.class, appIntent("business"));
         waitForText(list, "华为年度办公设备采购");
 
@@ -83,6 +87,29 @@ public class BusinessJobTest extends OfficeTestSupport {
         BussinessDetailActivity detail = follow(again, BussinessDetailActivity.class);
         waitForText(detail, "小米科技有限责任公司");
         assertTrue(shown(detail).contains("跟踪"));
+
+        // a message and a task from its 动态's "+" are about it: counted and listed there
+        clickText(detail, "动态");
+        DynamicListActivity dynamics = follow(detail, DynamicListActivity.class);
+        writeFromDynamics(dynamics, "小米门店收银系统报价已发");
+        dynamics.findViewById(R.id.right_iv).performClick();
+        clickText(latestPopup(), "任务");
+        CreateTaskActivity task = follow(dynamics, CreateTaskActivity.class);
+        find(task.findViewById(R.id.header_content_layout), EditText.class).setText("准备小米收银系统演示");
+        task.findViewById(R.id.task_todo_user_layout).performClick();
+        shadowOf(task).receiveResult(shadowOf(task).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("extra.param.obj.key", (Serializable) ids).putExtra("extra.param.obj1.key", names));
+        idle();
+        task.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(task::isFinishing);
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+        clickText(again, "小米门店收银系统");
+        BussinessDetailActivity reopened = follow(again, BussinessDetailActivity.class);
+        waitForText(reopened, "动态\n2");
+        clickText(reopened, "动态");
+        DynamicListActivity listed = follow(reopened, DynamicListActivity.class);
+        waitForText(listed, "准备小米收银系统演示");
+        assertTrue(shown(listed).contains("小米门店收银系统报价已发"));
     }
 
     /** on a phone: the chosen manager shows on the form, and its 确定 in the title bar */

@@ -69,11 +69,22 @@ public class CustomerJobTest extends OfficeTestSupport {
         post("status/create.json", report);
     }
 
+    /** the directory's page of this week */
+    private static View week(CustomerRelationManageActivity directory) {
+        for (Fragment page : directory.getSupportFragmentManager().getFragments()) {
+            if (page instanceof CustomerDirectoryFragment
+                    && page.getArguments().get("type") == CustomerRelationManageActivity.DirectoryDate.WEEK_DIRECTORY) {
+                return page.getView();
+            }
+        }
+        return null;
+    }
+
     /** on the default phone, not the tall screen: the directory scrolls and a row is as wide as its content */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void theDirectoryCountsMyCustomersAndListsTheOnesIManage() throws Exception {
-        signInAs("13800000002");
+        launchAs("13800000002");
         postStatus("拜访小米，确认门店收银需求", 77302L);
         postStatus("本周五下午全员大扫除", null);
         Map<String, Object> task = new HashMap<>();
@@ -90,14 +101,8 @@ public class CustomerJobTest extends OfficeTestSupport {
         assertTrue(shown(directory.findViewById(R.id.focus_layout)).startsWith("0"));
 
         // this week's 日报 are the one post about a customer: not the company's older vote, nor this week's post to all
-        View week = null;
-        for (Fragment page : directory.getSupportFragmentManager().getFragments()) {
-            if (page instanceof CustomerDirectoryFragment
-                    && page.getArguments().get("type") == CustomerRelationManageActivity.DirectoryDate.WEEK_DIRECTORY) {
-                assertShownInWindow(page.getView().findViewById(R.id.crm_customer_order_item));
-                week = page.getView();
-            }
-        }
+        View week = week(directory);
+        assertShownInWindow(week.findViewById(R.id.crm_customer_order_item));
         View reportsRow = week.findViewById(R.id.directory_according_layout);
         waitForText(reportsRow, "日报\n1");
         reportsRow.performClick();
@@ -128,6 +133,18 @@ public class CustomerJobTest extends OfficeTestSupport {
         DynamicListActivity dynamics = follow(detail, DynamicListActivity.class);
         waitForText(dynamics, "整理小米门店收银方案");
         assertTrue(shown(dynamics).contains("拜访小米，确认门店收银需求"));
+        // a message from its 动态's "+" is about it: counted and listed there, and one of the week's 日报
+        writeFromDynamics(dynamics, "小米门店周三上门演示");
+        clickText(mine, "小米科技有限责任公司");
+        NewCustomerDetailActivity again = follow(mine, NewCustomerDetailActivity.class);
+        waitForText(again, "动态\n3");
+        clickText(again, "动态");
+        waitForText(follow(again, DynamicListActivity.class), "小米门店周三上门演示");
+        CustomerRelationManageActivity later = open(CustomerRelationManageActivity.class, appIntent("customer"));
+        View weekReports = week(later).findViewById(R.id.directory_according_layout);
+        waitForText(weekReports, "日报\n2");
+        weekReports.performClick();
+        waitForText(follow(later, CustomerDynamicListActivity.class), "小米门店周三上门演示");
 
         SearchActivity search = open(SearchActivity.class, new Intent(IworkerApplication.getContext(), SearchActivity.class).putExtra("extra.param.type.key", 4));
         search.doSearch("小米");

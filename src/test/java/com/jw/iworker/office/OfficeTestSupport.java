@@ -1,14 +1,27 @@
 package com.jw.iworker.office;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.jw.iworker.JobTestSupport;
+import com.jw.iworker.R;
 import com.jw.iworker.io.NetworkLayerApi;
+import com.jw.iworker.module.dynamicState.ui.CreateNewMessageActivity;
+import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.module.login.ui.WelcomeActivity;
+import com.jw.iworker.module.ppc.ui.activity.DynamicListActivity;
+import com.jw.iworker.widget.AtEditText;
 
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the office job tests share: sign-in with the company configuration loaded, list dialogs.
@@ -20,6 +33,20 @@ abstract class OfficeTestSupport extends JobTestSupport {
     /** signs in from the login screen and loads the company configuration as Home does */
     protected void signInAs(String account) throws Exception {
         signIn(open(LoginActivity.class), account);
+        loadConfig();
+    }
+
+    /** signs in, then starts the app as the launcher does (the splash routes to Home, which loads the company's data) */
+    protected void launchAs(String account) throws Exception {
+        signIn(open(LoginActivity.class), account);
+        WelcomeActivity welcome = open(WelcomeActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(2100, TimeUnit.MILLISECONDS);
+        follow(welcome, HomePageActivity.class);
+        waitUntilHomeHasLoaded();
+        loadConfig();
+    }
+
+    private static void loadConfig() throws Exception {
         final boolean[] loaded = {false};
         NetworkLayerApi.checkConfigVersion(response -> loaded[0] = true, error -> loaded[0] = true);
         waitUntil(() -> loaded[0]);
@@ -34,5 +61,16 @@ abstract class OfficeTestSupport extends JobTestSupport {
         MaterialDialog dialog = latestDialog();
         dialog.onItemSelected(dialog, new View(dialog.getContext()), position, dialog.getItems().get(position), false);
         idle();
+    }
+
+    /** writes a message from a record's 动态 ("+", 消息) and sends it */
+    protected static void writeFromDynamics(DynamicListActivity dynamics, String text) throws Exception {
+        dynamics.findViewById(R.id.right_iv).performClick();
+        clickText(latestPopup(), "消息");
+        CreateNewMessageActivity write = follow(dynamics, CreateNewMessageActivity.class);
+        ((AtEditText) write.findViewById(R.id.status_content_edittext)).getEditTextView().setText(text);
+        write.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(write::isFinishing);
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
     }
 }

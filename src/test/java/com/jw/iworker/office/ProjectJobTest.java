@@ -10,6 +10,7 @@ import com.jw.iworker.module.ppc.ui.activity.CreateProjectActivity;
 import com.jw.iworker.module.ppc.ui.activity.CustomerListActivity;
 import com.jw.iworker.module.ppc.ui.activity.CustomerProjectListActivity;
 import com.jw.iworker.module.ppc.ui.activity.CustomerRelationManageActivity;
+import com.jw.iworker.module.ppc.ui.activity.DynamicListActivity;
 import com.jw.iworker.module.ppc.ui.activity.NewCustomerDetailActivity;
 import com.jw.iworker.module.ppc.ui.activity.PPCCustomerActivity;
 import com.jw.iworker.module.ppc.ui.activity.PPCProjectActivity;
@@ -36,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 53, projects: the app grid's "project" list, a new project for a customer (and in that customer's own project
- * list), a project's detail, its members and its documents.
+ * list), a project's detail, its members, its documents and its 动态.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectJobTest extends OfficeTestSupport {
@@ -94,11 +95,11 @@ public class ProjectJobTest extends OfficeTestSupport {
         assertFalse(shown(projects).contains("华为OA实施项目"));
     }
 
-    /** on the default phone: the detail's rows scroll into the window */
+    /** on the default phone: the detail's rows scroll into the window; a message from its 动态 */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void aTeamMemberSeesTheProjectItsMembersAndItsDocuments() throws Exception {
-        signInAs("13800000004");
+        launchAs("13800000004");
         PPCProjectActivity list = open(PPCProjectActivity.class, appIntent("project"));
         waitForText(list, "华为OA实施项目");
 
@@ -116,6 +117,15 @@ public class ProjectJobTest extends OfficeTestSupport {
         assertShownInWindow(view(detail.getWindow().getDecorView(), "文档"));
         clickText(detail, "文档");
         follow(detail, ProjectDocumentCenterActivity.class);
+
+        // a message from its 动态's "+" is about it: counted and listed there
+        clickText(detail, "动态");
+        writeFromDynamics(follow(detail, DynamicListActivity.class), "OA系统培训安排在下周一");
+        clickText(list, "华为OA实施项目");
+        ProjectDetailActivity again = follow(list, ProjectDetailActivity.class);
+        waitForText(again, "动态\n1");
+        clickText(again, "动态");
+        waitForText(follow(again, DynamicListActivity.class), "OA系统培训安排在下周一");
     }
 
     @Test

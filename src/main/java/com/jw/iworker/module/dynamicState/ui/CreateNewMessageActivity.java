@@ -7,6 +7,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.R;
 import com.jw.iworker.db.DbHandler;
 import com.jw.iworker.db.Helper.MyPostHelper;
@@ -29,7 +30,8 @@ import java.util.Map;
 
 /**
  * 发新消息（动态）：正文（可 @ 人、群组、部门）、图片和附件，发送范围为全公司或某个群组。
- * 从群组详情进入时带 apptype_groupid / apptype_name，发到该群组且不能改。
+ * 从群组详情进入时带 apptype_groupid / apptype_name，发到该群组且不能改；从项目、客户、商机的动态进入时
+ * 还带上该记录（relecance_apptype），同任务表单：project、customer，商机为 relation_id / link_data。
  * 发送成功后把服务器返回的动态存入本地，返回 RESULT_OK（带 Intent）。
  */
 public class CreateNewMessageActivity extends BaseActivity {
@@ -41,6 +43,8 @@ public class CreateNewMessageActivity extends BaseActivity {
     private LoadFileAndImageView mLoadFile;
     private ContentRelativeLayout mGroupLayout;
     private long mGroupId = 0L;
+    private int mAppType = -1;
+    private long mAppId = 0L;
 
     @Override
     protected int getActivityTag() {
@@ -92,6 +96,9 @@ public class CreateNewMessageActivity extends BaseActivity {
             mGroupLayout.setRightTextViewText(intent.getStringExtra("apptype_name"));
             mGroupLayout.setEnabled(false);
         }
+        // 从项目、客户、商机的动态进入时带上该记录（项目取 ProjectPostId，同任务表单）
+        mAppType = intent.getIntExtra("relecance_apptype", -1);
+        mAppId = mAppType == 0 ? IworkerApplication.getInstance().getProjectPostId() : intent.getLongExtra("apptype_postid", 0L);
     }
 
     private void send() {
@@ -105,6 +112,16 @@ public class CreateNewMessageActivity extends BaseActivity {
         params.put("status", mContentEt.getEditText());
         params.put("group_id", mGroupId);
         params.put("at_user_ids", mContentEt.getmAtUserIds());
+        if (mAppId > 0 && mAppType == 0) {
+            params.put("project", mAppId);
+        } else if (mAppId > 0 && mAppType == 1) {
+            params.put("customer", mAppId);
+        } else if (mAppId > 0 && mAppType == 2) {
+            params.put("relation_type", 2);
+            params.put("relation_id", mAppId);
+            params.put("link_type", 3);
+            params.put("link_data", mAppId);
+        }
         if (StringUtils.isNotBlank(mContentEt.getAtGroupIds())) {
             params.put("at_group_ids", mContentEt.getAtGroupIds());
         }
