@@ -71,12 +71,15 @@ class Cashier {
     // ------------------------------------------------------------------ sales dashboard (erp_report)
 
     /** the dashboard modules this stand-in works out from the paid sale bills */
-    private static final List<String> REPORT_MODULES = Arrays.asList("summary", "trend", "product");
+    private static final List<String> REPORT_MODULES = Arrays.asList("summary", "trend", "product_type", "product", "rank", "attention");
 
     /**
      * DashBoardActivity's cards for date_type 1 this week, 2 last week, 3 this month, 4 last month,
      * 5 this year: the paid sales of the period of the store (or company) viewed, per day (per month
-     * for the year), and the goods sold most by quantity (sale_XL) and by amount (sale_XSE).
+     * for the year), per goods type, the goods sold most by quantity (sale_XL / data_type 3) and by
+     * amount (sale_XSE / data_type 2), the sellers (the company's stores) ranked by amount and
+     * those with no sale (attention); the full lists (get_popular_goods, get_sale_ranking) paged.
+     * There are no sales targets, so the completion-rate ranking (sale_WCL / data_type 1) is empty.
      */
     private Reply report(Req req) {
         int dateType = req.params.get("date_type") == null ? 1 : Integer.parseInt(req.params.get("date_type"));
@@ -104,13 +107,43 @@ class Cashier {
                 }
                 if ("product".equals(req.params.get("module"))) {
                     JSONObject product = new JSONObject(true);
-                    product.put("sale_XL", popularGoods(sales, "qty"));
-                    product.put("sale_XSE", popularGoods(sales, "amount"));
+                    product.put("sale_XL", popularGoods(sales, "qty", 10));
+                    product.put("sale_XSE", popularGoods(sales, "amount", 10));
                     return Reply.ok(product);
+                }
+                if ("product_type".equals(req.params.get("module"))) {
+                    JSONObject types = new JSONObject(true);
+                    types.put("data_XL", goodsTypes(sales, "qty"));
+                    types.put("data_XSE", goodsTypes(sales, "amount"));
+                    return Reply.ok(types);
+                }
+                if ("rank".equals(req.params.get("module"))) {
+                    JSONObject rank = new JSONObject(true);
+                    rank.put("sale_XSE", sellers(req, viewed, sales));
+                    return Reply.ok(rank);
                 }
                 return null;
             }
+            case "get_popular_goods":
+                return Reply.ok(page(req, popularGoods(sales, "3".equals(req.params.get("data_type")) ? "qty" : "amount", Integer.MAX_VALUE)));
+            case "get_sale_ranking":
+                return Reply.ok(page(req, "2".equals(req.params.get("data_type")) ? sellers(req, viewed, sales) : new JSONArray()));
             case "get_statistics_array": {
+                if ("attention".equals(req.params.get("module"))) {
+                    JSONArray notes = new JSONArray();
+                    for (Object seller : sellers(req, viewed, sales)) {
+                        if (((JSONObject) seller).getDoubleValue("data") == 0) {
+                            JSONObject note = new JSONObject(true);
+                            note.put("id", ((JSONObject) seller).get("id"));
+                            note.put("id_type", ((JSONObject) seller).get("id_type"));
+                            note.put("level", 1);
+                            note.put("name", ((JSONObject) seller).getString("name"));
+                            note.put("msg", "期间内无销售");
+                            notes.add(note);
+                        }
+                    }
+                    return Reply.ok(notes);
+                }
                 if (!"trend".equals(req.params.get("module"))) {
                     return null;
                 }
@@ -207,8 +240,76 @@ class Cashier {
         return total;
     }
 
-    /** the goods of the sales ranked by the summed field of their lines (qty or amount), top ten */
-    private static JSONArray popularGoods(List<JSONObject> sales, String field) {
+    /**
+     * Who sold: the members of the store viewed (id_type 4, a sale counted for whoever made it), else
+     * the company's stores (id_type 3); ranked by the amount of their paid sales, with their share.
+     */
+    private JSONArray sellers(Req req, JSONObject viewed, List<JSONObject> sales) {
+        List<JSONObject> ranked = new ArrayList<>();
+        for (JSONObject shop : store.records.values()) {
+            if ("erp_store".equals(shop.getString("_coll")) && shop.getLongValue("company_id") == req.session.user.getLongValue("company_id")
+                    && (viewed.getIntValue("id_type") != 3 || shop.getString("id").equals(viewed.getString("id")))) {
+                for (String member : viewed.getIntValue("id_type") == 3 ? String.valueOf(shop.getString("members")).split(",") : new String[]{null}) {
+                    JSONObject seller = new JSONObject(true);
+                    seller.put("id", member == null ? shop.getLongValue("id") : Long.parseLong(member));
+                    seller.put("id_type", member == null ? 3 : 4);
+                    seller.put("name", member == null ? shop.getString("name") : store.user(Long.parseLong(member)).getString("name"));
+                    double amount = 0;
+                    for (JSONObject sale : sales) {
+                        JSONObject header = sale.getJSONObject("header");
+                        amount += (member == null ? shop.getString("id").equals(header.getString("store_id"))
+                                : seller.getString("name").equals(header.containsKey("operator_name") ? header.getString("operator_name") : header.getString("builder_name")))
+                                ? header.getDoubleValue("discount_total_amt") : 0;
+                    }
+                    seller.put("data", round(amount));
+                    seller.put("data_type", 2);
+                    seller.put("percent_data", total(sales) == 0 ? 0 : Math.round(amount * 10000 / total(sales)) / 10000.0);
+                    ranked.add(seller);
+                }
+            }
+        }
+        ranked.sort(Comparator.comparingDouble((JSONObject g) -> g.getDoubleValue("data")).reversed());
+        return new JSONArray(new ArrayList<Object>(ranked));
+    }
+
+    /** the goods types of the sales' lines, with the summed field of their lines (qty or amount) and its share */
+    private JSONArray goodsTypes(List<JSONObject> sales, String field) {
+        Map<String, JSONObject> byType = new java.util.LinkedHashMap<>();
+        double all = 0;
+        for (JSONObject sale : sales) {
+            for (JSONObject line : rows(sale.getJSONArray("entrys"))) {
+                JSONObject goods = store.records.get(Long.valueOf(line.getString("sku_id")));
+                String name = goods == null ? "其他" : goods.getString("type_name");
+                if (!byType.containsKey(name)) {
+                    byType.put(name, new JSONObject(true));
+                    byType.get(name).put("name", name);
+                }
+                byType.get(name).put("data", qty(byType.get(name).getDoubleValue("data") + line.getDoubleValue(field)));
+                all += line.getDoubleValue(field);
+            }
+        }
+        List<JSONObject> ranked = new ArrayList<>(byType.values());
+        ranked.sort(Comparator.comparingDouble((JSONObject g) -> g.getDoubleValue("data")).reversed());
+        for (JSONObject type : ranked) {
+            type.put("percent_data", all == 0 ? 0 : Math.round(type.getDoubleValue("data") * 10000 / all) / 10000.0);
+        }
+        return new JSONArray(new ArrayList<Object>(ranked));
+    }
+
+    /** the page (start_index, from 1) of page_size rows of a full list, as the dashboard's lists read it */
+    private static JSONObject page(Req req, JSONArray all) {
+        int size = (int) number(req, "page_size", 10);
+        int page = (int) number(req, "start_index", 1);
+        JSONObject result = new JSONObject(true);
+        result.put("page", page);
+        result.put("pages", (all.size() + size - 1) / size);
+        result.put("total", all.size());
+        result.put("rows", new JSONArray(all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size))));
+        return result;
+    }
+
+    /** the goods of the sales ranked by the summed field of their lines (qty or amount), the first so many */
+    private static JSONArray popularGoods(List<JSONObject> sales, String field, int limit) {
         Map<String, JSONObject> bySku = new java.util.LinkedHashMap<>();
         double all = 0;
         for (JSONObject sale : sales) {
@@ -229,7 +330,7 @@ class Cashier {
         List<JSONObject> ranked = new ArrayList<>(bySku.values());
         ranked.sort(Comparator.comparingDouble((JSONObject g) -> g.getDoubleValue("data")).reversed());
         JSONArray result = new JSONArray();
-        for (int i = 0; i < ranked.size() && i < 10; i++) {
+        for (int i = 0; i < ranked.size() && i < limit; i++) {
             JSONObject goods = ranked.get(i);
             goods.put("percent_data", all == 0 ? 0 : Math.round(goods.getDoubleValue("data") * 10000 / all) / 10000.0);
             goods.put("position", i + 1);

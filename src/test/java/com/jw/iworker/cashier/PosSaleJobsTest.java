@@ -28,7 +28,12 @@ import com.jw.iworker.module.erpSystem.cashier.module.cashier.TradesListMvpActiv
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierSettleActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.FrontCashierActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.TempOrderListMvpActivity;
+import com.jw.iworker.module.erpSystem.dashBoard.ui.CategorySaleRatioDetailActivity;
 import com.jw.iworker.module.erpSystem.dashBoard.ui.DashBoardActivity;
+import com.jw.iworker.module.erpSystem.dashBoard.ui.NeedAttentionObjDetailActivity;
+import com.jw.iworker.module.erpSystem.dashBoard.ui.PopularGoodsRankingListActivity;
+import com.jw.iworker.module.erpSystem.dashBoard.ui.SalesRankingListActivity;
+import com.jw.iworker.module.erpSystem.dashBoard.view.NeedAttentionObjectListView;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.util.payManager.activity.PayResultActivity;
 import com.jw.iworker.util.payManager.activity.PaymentSelectActivity;
@@ -331,16 +336,40 @@ public class PosSaleJobsTest extends CashierTestSupport {
         assertEquals(2, StubServer.records("erp/bill_order_sale").get(0).getJSONObject("header").getIntValue("return_qty"));
     }
 
-    /** job 80: the report tab's "store" action opens the dashboard (no extras), this week's page first */
+    /**
+     * job 80: the report tab's "store" action opens the dashboard (no extras), this week's page first: its six cards give
+     * the week's paid sale, and each opens its screen with the same figures
+     */
     @Test
     public void theSalesDashboardShowsTheSaleJustMade() throws Exception {
         FrontCashierActivity till = openTill();
-        sellForCash(till, R.id.widget_custom_number_keyboard_key_for_7, "6901234567890", "6901234567890");
+        // 0.1 kg of 苹果 (1.28), a 可乐 (3.50) and two 矿泉水 (4.00), paid with 9
+        scan(till, "2000000000031");
+        till.findViewById(R.id.widget_operating_change_num_btn).performClick();
+        View weight = latestPopup();
+        ((EditText) weight.findViewById(R.id.change_num_et)).setText("100");
+        weight.findViewById(R.id.widget_custom_number_keyboard_key_for_submit).performClick();
+        idle();
+        sellForCash(till, R.id.widget_custom_number_keyboard_key_for_9, "6901234567890", "6901234567891", "6901234567891");
         DashBoardActivity board = open(DashBoardActivity.class);
-        waitUntil(() -> board.findViewById(R.id.bottom_money1) != null && shown(board).contains("可乐"));
-        assertEquals("7", text(board, R.id.bottom_money1));
-        assertTrue(shown(board), shown(board).contains("销售概况\n实际销售额\n7\n目标销售额\n"));
+        waitUntil(() -> board.findViewById(R.id.bottom_money1) != null && shown(board).contains("需要关注"));
+        assertEquals("8.78", text(board, R.id.bottom_money1));
+        assertTrue(shown(board), shown(board).contains("销售概况\n实际销售额\n8.78\n目标销售额\n"));
         assertTrue(shown(board), shown(board).contains("中关村店"));
+        assertTrue(shown(board), shown(board).contains("销量占比\n\n饮料\n64%\n2\n"));
+        assertShownInWindow(board.findViewById(R.id.erp_statistics_category_sales_ratio_pie_chart));
+        assertTrue(shown(board), shown(board).contains("热销商品销量排行\n\n矿泉水\n销量：2\n"));
+        assertTrue(shown(board), shown(board).contains("销售额排行\n张三\n8.78\n\n李四\n0\n"));
+
+        // the type and seller rankings link to their full lists from five rows on (three types, two sellers here)
+        board.findViewById(R.id.erp_statistics_category_sales_ratio_look_all_tv).performClick();
+        waitForText(follow(board, CategorySaleRatioDetailActivity.class), "饮料\n64%\n2\n");
+        board.findViewById(R.id.erp_statistics_sales_completion_ranking_all_ranking_tv).performClick();
+        waitForText(follow(board, SalesRankingListActivity.class), "张三\n8.78\n\n李四\n0\n");
+        clickText(board, "查看全部");
+        waitForText(follow(board, PopularGoodsRankingListActivity.class), "矿泉水\n销量：2\n销售占比：64.52%\n");
+        clickText(find(board.getWindow().getDecorView(), NeedAttentionObjectListView.class), "李四");
+        waitForText(follow(board, NeedAttentionObjDetailActivity.class), "李四\n期间内无销售\n");
     }
 
     @Test
