@@ -11,7 +11,9 @@ import com.jw.iworker.module.homepage.ui.myselfModule.SettingActivity;
 import com.jw.iworker.module.login.ui.GuideActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.module.more.ui.ChangePasswordActivity;
+import com.jw.iworker.module.more.ui.CheckPhoneStateActivity;
 import com.jw.iworker.module.more.ui.PictureSetActivity;
+import com.jw.iworker.module.more.ui.ShowMessageActivity;
 import com.jw.iworker.receiver.TaskReceiver;
 import com.jw.iworker.util.PreferencesUtils;
 
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +94,17 @@ public class SettingsTest extends HomeScreens {
         shadowOf(settings).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(quality).getResultIntent());
         assertEquals("中", ((TextView) settings.findViewById(R.id.QualityText)).getText().toString());
         assertEquals("中", PreferencesUtils.getPreferenceValue("picture_type", ""));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void thePhoneStateCheckLeadsToTheLocationByItsWord() throws Exception {
+        SettingActivity settings = settings();
+        clickText(settings, "手机状态检测");
+        CheckPhoneStateActivity state = follow(settings, CheckPhoneStateActivity.class);
+        clickText(state, "定位信息");
+        assertShownInWindow(view(state.getWindow().getDecorView(), "定位信息"));
+        waitForText(follow(state, ShowMessageActivity.class), "定位信息");
     }
 
     @Test

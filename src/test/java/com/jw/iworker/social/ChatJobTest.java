@@ -1,7 +1,11 @@
 package com.jw.iworker.social;
 
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -11,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.R;
 import com.jw.iworker.db.DbHandler;
 import com.jw.iworker.db.Helper.UserHelper;
+import com.jw.iworker.db.model.New.MyUser;
 import com.jw.iworker.module.chat.ui.ChatDetailsActivity;
 import com.jw.iworker.module.chat.ui.ConversationListActivity;
 import com.jw.iworker.module.chat.ui.EditChatGroupActivity;
@@ -103,13 +108,45 @@ public class ChatJobTest extends SocialTestSupport {
         assertEquals(java.util.Arrays.asList(104L, 103L), shadowOf(picker).getResultIntent().getSerializableExtra("extra.param.obj.key"));
     }
 
+    /** the grid's tile of this member (or of + / −): whole in the window, as high as the first tile */
+    private static View wholeTile(GridView grid, long id) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View tile = grid.getChildAt(i);
+            if (((MyUser) grid.getItemAtPosition(i)).getId() == id) {
+                assertShownInWindow(tile);
+                Rect seen = new Rect();
+                boolean visible = tile.getGlobalVisibleRect(seen);
+                assertTrue("tile " + id + " shows " + seen.height() + " of " + tile.getHeight() + " px, the first " + grid.getChildAt(0).getHeight(),
+                        visible && seen.height() == tile.getHeight() && tile.getHeight() == grid.getChildAt(0).getHeight());
+                return tile;
+            }
+        }
+        throw new AssertionError("no tile " + id + " in " + shown(grid));
+    }
+
+    /** taps the + or − tile and, in the people picker it opens, this colleague */
+    private static void changeMembers(EditChatGroupActivity settings, long tileId, String name) throws Exception {
+        GridView grid = settings.findViewById(R.id.gridView);
+        View tile = wholeTile(grid, tileId);
+        int at = grid.indexOfChild(tile);
+        grid.performItemClick(tile, at, grid.getItemIdAtPosition(at));
+        // on a device the picker gets the members' map across a Parcel, as a copy of its own to add to
+        Parcel parcel = Parcel.obtain();
+        shadowOf(settings).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        SelectDGOUserActivity picker = open(SelectDGOUserActivity.class, Intent.CREATOR.createFromParcel(parcel));
+        pick(picker.findViewById(R.id.recyclerview), name);
+        picker.findViewById(R.id.right_text_tv).performClick();
+        back(picker, settings);
+    }
+
     @Test
-    public void aGroupChatIsRenamedAndMutedFromItsSettings() throws Exception {
-        ConversationListActivity conversations = homeRow(home("13800000001"), "private", ConversationListActivity.class);
-        ChatDetailsActivity chat = startChatWith(conversations, "李四", "王五");
+    public void aGroupChatIsRenamedMutedAndItsMembersAddedAndRemovedFromItsSettings() throws Exception {
+        ConversationListActivity conversations = homeRow(home("13800000002"), "private", ConversationListActivity.class);
+        ChatDetailsActivity chat = startChatWith(conversations, "王五", "赵六");
         chat.findViewById(R.id.right_iv).performClick();
         EditChatGroupActivity settings = follow(chat, EditChatGroupActivity.class);
-        waitForText(settings, "李四、王五");
+        waitForText(settings, "王五、赵六");
         assertShownInWindow(settings.findViewById(R.id.chatting_mutip_exit_btn));
         settings.findViewById(R.id.group_name).performClick();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -117,8 +154,16 @@ public class ChatJobTest extends SocialTestSupport {
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         waitForText(settings, "项目攻关组");
         settings.findViewById(R.id.group_message_not_disturb).performClick();
-        waitUntil(() -> StubServer.records("chat").get(0).getBooleanValue("disable_push_101"));
+        waitUntil(() -> StubServer.records("chat").get(0).getBooleanValue("disable_push_102"));
         assertEquals("项目攻关组", StubServer.records("chat").get(0).getString("title"));
+
+        // its maker, the first tile, has no picture: the + and − tiles show whole and add and remove a colleague
+        GridView members = settings.findViewById(R.id.gridView);
+        changeMembers(settings, EditChatGroupActivity.ID_ADD_BUTTON, "张三");
+        waitForText(members, "张三");
+        changeMembers(settings, EditChatGroupActivity.ID_DETELE_BUTTON, "王五");
+        waitUntil(() -> !shown(members).contains("王五"));
+        assertEquals("李四\n赵六\n张三\n\n\n", shown(members));
     }
 
 

@@ -1,5 +1,6 @@
 package com.jw.iworker.tools;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -22,8 +23,11 @@ import com.jw.iworker.widget.ContentRelativeLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -38,11 +42,22 @@ import static org.junit.Assert.assertTrue;
 public class FinanceJobTest extends ToolsTestSupport {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCustomerBalanceReportListsThePresetPeriodAndOpensACustomersBills() throws Exception {
         ToolsCustomerBalanceListActivity report = follow(fromHomeTile("客户余额表"), ToolsCustomerBalanceListActivity.class);
         waitUntil(() -> shown(report).contains("15,500.50") && shown(report).contains("华为技术")
                 && shown(report).contains("12,500.00") && shown(report).contains("3,000.50"));
         assertFalse(shown(report).contains("8,000.00"));
+        // the columns share each row 2:1:2, so the middle one lines up from row to row
+        RecyclerView rows = find(report.getWindow().getDecorView(), RecyclerView.class);
+        List<String> middles = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View middle = rows.getChildAt(i).findViewById(R.id.balance_item_layout_middle);
+            if (middle != null) {
+                middles.add(middle.getLeft() + "+" + middle.getWidth());
+            }
+        }
+        assertEquals(middles.toString(), 1, new HashSet<>(middles).size());
 
         clickText(report.getWindow().getDecorView(), "华为技术");
         ToolsCustomerBalanceDetailActivity customer = follow(report, ToolsCustomerBalanceDetailActivity.class);
