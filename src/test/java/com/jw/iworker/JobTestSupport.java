@@ -29,6 +29,7 @@ import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.util.PopupWindowUtils;
 import com.jw.iworker.util.PreferencesUtils;
 import com.jw.iworker.util.UserUtils;
+import com.jw.iworker.util.wheel.JW_WheelView;
 import com.jw.iworker.widget.LockPatternView;
 
 import org.junit.After;
@@ -356,6 +357,20 @@ public abstract class JobTestSupport {
         ToolsErpBatchListActivity entries = follow(lookup, ToolsErpBatchListActivity.class);
         clickText(entries, name);
         waitForText(form.findViewById(R.id.template_layout), name);
+    }
+
+    /** drags the wheel up by one row, as a finger does */
+    protected static void turnOneRow(View wheel) {
+        int from = ((JW_WheelView) wheel).getCurrentItem();
+        long t = SystemClock.uptimeMillis();
+        float y = 0;
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, y, 0));
+        while (((JW_WheelView) wheel).getCurrentItem() == from) {
+            t += 10;
+            wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 0, --y, 0));
+        }
+        wheel.onTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 0, y, 0));
+        idle();
     }
 
     /** draws the cells (0..8, row by row) on the screen's gesture-lock pattern view */

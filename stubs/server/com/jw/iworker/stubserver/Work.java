@@ -274,6 +274,7 @@ class Work {
         // the state the list and the detail show
         view.put("style", !running ? "finished" : overdue(view, System.currentTimeMillis() / 1000.0) ? "overtime" : "running");
         view.put("if_can_edit", creator && running);
+        view.put("if_can_copy", creator);
         view.put("if_can_delete", creator);
         view.put("if_can_finish2", running && (creator || (mine != null && mine.getIntValue("state") == 0)));
         view.put("if_can_restart2", creator && !running);
@@ -320,15 +321,22 @@ class Work {
             JSONObject template = taskFlowTemplate(req.session.user.getLongValue("company_id"), req.params.get("template_id"));
             return template == null ? Reply.error(10010, "数据不存在或已被删除") : Reply.ok(template);
         }
-        if (act.equals("create") || act.equals("create_copy")) {
-            JSONObject template = taskFlowTemplate(req.session.user.getLongValue("company_id"), req.params.get("template_id"));
+        if (act.equals("create") || act.equals("create_copy") || act.equals("update")) {
+            // a copy and an edit are sent as the flow (post_id), whose own template they keep
+            JSONObject source = act.equals("create") ? null : record(req, "post_id");
+            JSONObject template = taskFlowTemplate(req.session.user.getLongValue("company_id"),
+                    source == null ? req.params.get("template_id") : source.getString("taskflow_id"));
             if (template == null) {
                 return Reply.error(10010, "数据不存在或已被删除");
             }
+            JSONObject before = source == null ? null : (JSONObject) source.clone();
             Reply reply = api.generic(req);
             JSONObject flow = stored(reply);
             if (flow != null) {
                 shapeTaskFlow(flow, template, req);
+                if (act.equals("update")) {
+                    keepProgress(flow, before);
+                }
                 reply.data = view(flow);
             }
             return decorate(req, reply);
@@ -463,7 +471,6 @@ class Work {
         JSONArray nodes = new JSONArray();
         for (Object templateNode : template.getJSONArray("nodes")) {
             JSONObject node = (JSONObject) ((JSONObject) templateNode).clone();
-            node.remove("optional_assign_users");
             JSONArray assigns = new JSONArray();
             if (sentNodes instanceof JSONArray) {
                 for (Object sent : (JSONArray) sentNodes) {
@@ -500,6 +507,34 @@ class Work {
         flow.remove("template_id");
         flow.remove("startdate");
         flow.remove("enddate");
+    }
+
+    /** an edited flow stays where it was: its step, state, the steps' dates and the kept executors' answers */
+    private void keepProgress(JSONObject flow, JSONObject before) {
+        flow.put("current_level", before.getIntValue("current_level"));
+        flow.put("state", before.getIntValue("state"));
+        for (Object node : flow.getJSONArray("nodes")) {
+            JSONObject now = (JSONObject) node;
+            for (Object old : before.getJSONArray("nodes")) {
+                JSONObject was = (JSONObject) old;
+                if (was.getIntValue("level") != now.getIntValue("level")) {
+                    continue;
+                }
+                now.remove("begin_date");
+                for (String date : new String[]{"begin_date", "finish_date"}) {
+                    if (was.containsKey(date)) {
+                        now.put(date, was.get(date));
+                    }
+                }
+                for (Object assign : now.getJSONArray("assigns")) {
+                    JSONObject kept = nodeAssign(was, ((JSONObject) assign).getJSONObject("assign_user").getLongValue("id"));
+                    if (kept != null) {
+                        ((JSONObject) assign).put("status", kept.getString("status"));
+                    }
+                }
+            }
+        }
+        flow.put("current_node", currentNode(flow));
     }
 
     /** the next node becomes current; after the last one the flow is finished */
@@ -572,6 +607,7 @@ class Work {
         view.put("if_can_urge", creator && running);
         view.put("if_can_stop", creator && running);
         view.put("if_can_edit", creator && running);
+        view.put("if_can_copy", creator);
         view.put("if_can_delete", creator);
         view.put("if_can_restart", creator && view.getIntValue("state") == 2);
     }

@@ -3,6 +3,7 @@ package com.jw.iworker.work;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -15,6 +16,7 @@ import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
 import com.jw.iworker.db.DbHandler;
 import com.jw.iworker.db.model.New.MyBaseAll;
+import com.jw.iworker.device.thread.ThreadPoolManager;
 import com.jw.iworker.io.NetworkLayerApi;
 import com.jw.iworker.module.businessFlow.TaskFlowBusinessFlowListActivity;
 import com.jw.iworker.module.filter.FilterActivity;
@@ -22,7 +24,9 @@ import com.jw.iworker.module.filter.list.TaskFlowResultActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.module.publicModule.ui.NewCommentActivity;
 import com.jw.iworker.module.publicModule.ui.SelectNewDGOUserActivity;
+import com.jw.iworker.module.taskFlow.ui.CopyTaskFlowActivity;
 import com.jw.iworker.module.taskFlow.ui.CreateTaskFlowActivity;
+import com.jw.iworker.module.taskFlow.ui.EditTaskFlowActivity;
 import com.jw.iworker.module.taskFlow.ui.TaskFlowDetailsActivity;
 import com.jw.iworker.module.taskFlow.ui.TaskFlowTransferActivity;
 import com.jw.iworker.module.taskFlow.ui.TaskFlowTypeListActivity;
@@ -32,12 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
@@ -102,14 +108,14 @@ public class TaskFlowJobTest extends JobTestSupport {
         waitForText(follow(filter, TaskFlowResultActivity.class), "用章事由 : 华联超市合同盖章");
     }
 
-    @Test
-    public void theExecutorsTheSenderPicksForAStepGoOutWithTheFlow() throws Exception {
-        CreateTaskFlowActivity create = fillIn("外出申请", "拜访上海客户");
-        clickText(create, "审批执行人");
-        ShadowActivity.IntentForResult request = shadowOf(create).getNextStartedActivityForResult();
+    /** taps the form's 审批执行人 and, on the picker, each of the names (ticking or unticking it) */
+    private static void pickExecutors(Activity form, String... names) throws Exception {
+        clickText(form, "审批执行人");
+        ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
         SelectNewDGOUserActivity picker = open(SelectNewDGOUserActivity.class, request.intent);
-        clickText(picker, "李四");
-        clickText(picker, "王五");
+        for (String name : names) {
+            clickText(picker, name);
+        }
         picker.findViewById(R.id.right_text_tv).performClick();
         // on a device the result's extras cross a Parcel, which gives its maps back as HashMaps
         Parcel parcel = Parcel.obtain();
@@ -117,15 +123,55 @@ public class TaskFlowJobTest extends JobTestSupport {
         parcel.setDataPosition(0);
         Intent result = Intent.CREATOR.createFromParcel(parcel);
         parcel.recycle();
-        shadowOf(create).receiveResult(request.intent, shadowOf(picker).getResultCode(), result);
+        shadowOf(form).receiveResult(request.intent, shadowOf(picker).getResultCode(), result);
+        idle();
+    }
+
+    /** taps the detail's "more" action, then the popup's item with this name */
+    private static void moreAction(TaskFlowDetailsActivity detail, String name) throws Exception {
+        ((ViewGroup) detail.findViewById(R.id.action_layout)).getChildAt(3).performClick(); // "more" (id -1)
+        View[] found = new View[1];
+        waitUntil(() -> {
+            for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+                found[0] = found[0] != null ? found[0] : viewContaining(window, name);
+            }
+            return found[0] != null;
+        });
+        View item = found[0];
+        View grid = item;
+        while (!(grid instanceof AdapterView)) {
+            grid = (View) grid.getParent();
+        }
+        int position = ((AdapterView<?>) grid).getPositionForView(item);
+        ((AdapterView<?>) grid).performItemClick(item, position, position);
+    }
+
+    /** the first step's executors as stored */
+    private static List<Long> executors(JSONObject flow) {
+        List<Long> executors = new ArrayList<>();
+        for (Object assign : flow.getJSONArray("nodes").getJSONObject(0).getJSONArray("assigns")) {
+            executors.add(((JSONObject) assign).getJSONObject("assign_user").getLongValue("id"));
+        }
+        return executors;
+    }
+
+    /** every row of the edit / copy screen has room and is reached on the phone */
+    private static void assertEveryRowReached(Activity form) {
+        for (int id : new int[]{R.id.task_flow_forward_layout, R.id.task_flow_select_all_day_iv, R.id.task_flow_start_time_layout,
+                R.id.task_flow_end_time_layout, R.id.edit_task_flow_file_layout, R.id.task_sms_notification_iv, R.id.task_e_mail_notification_iv}) {
+            assertShownInWindow(form.findViewById(id));
+        }
+        assertShownInWindow(view(form.getWindow().getDecorView(), "审批执行人"));
+    }
+
+    @Test
+    public void theExecutorsTheSenderPicksForAStepGoOutWithTheFlow() throws Exception {
+        CreateTaskFlowActivity create = fillIn("外出申请", "拜访上海客户");
+        pickExecutors(create, "李四", "王五");
         waitUntil(() -> shown(create).contains("李四") && shown(create).contains("王五"));
         create.findViewById(R.id.right_text_tv).performClick();
         waitUntil(create::isFinishing);
-        List<Long> executors = new ArrayList<>();
-        for (Object assign : StubServer.records("taskflow").get(0).getJSONArray("nodes").getJSONObject(0).getJSONArray("assigns")) {
-            executors.add(((JSONObject) assign).getJSONObject("assign_user").getLongValue("id"));
-        }
-        assertEquals(Arrays.asList(102L, 103L), executors);
+        assertEquals(Arrays.asList(102L, 103L), executors(StubServer.records("taskflow").get(0)));
     }
 
     @Test
@@ -177,23 +223,8 @@ public class TaskFlowJobTest extends JobTestSupport {
         waitUntil(() -> shown(list).contains("用章申请"));
         clickText(list, "用章申请");
         TaskFlowDetailsActivity detail = follow(list, TaskFlowDetailsActivity.class);
-        ViewGroup actions = detail.findViewById(R.id.action_layout);
         waitUntil(() -> detail.findViewById(7) != null);
-        actions.getChildAt(3).performClick(); // "more" (id -1): the transfer is in its popup
-        View[] found = new View[1];
-        waitUntil(() -> {
-            for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
-                found[0] = found[0] != null ? found[0] : viewContaining(window, "转发");
-            }
-            return found[0] != null;
-        });
-        View item = found[0];
-        View grid = item;
-        while (!(grid instanceof AdapterView)) {
-            grid = (View) grid.getParent();
-        }
-        int position = ((AdapterView<?>) grid).getPositionForView(item);
-        ((AdapterView<?>) grid).performItemClick(item, position, position);
+        moreAction(detail, "转发"); // the transfer is in the "more" popup
         TaskFlowTransferActivity transfer = open(TaskFlowTransferActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
         transfer.findViewById(R.id.transfer_person).performClick();
         HashMap<Long, String> names = new HashMap<>();
@@ -203,10 +234,100 @@ public class TaskFlowJobTest extends JobTestSupport {
         transfer.findViewById(R.id.right_text_tv).performClick();
         waitUntil(transfer::isFinishing);
         // the step now has 王五 as executor too; 李四 stays on it (the screen keeps "myself" ticked by default)
-        List<Long> executors = new ArrayList<>();
-        for (Object assign : StubServer.records("taskflow").get(0).getJSONArray("nodes").getJSONObject(0).getJSONArray("assigns")) {
-            executors.add(((JSONObject) assign).getJSONObject("assign_user").getLongValue("id"));
-        }
+        List<Long> executors = executors(StubServer.records("taskflow").get(0));
         assertTrue(executors.toString(), executors.contains(103L) && executors.contains(102L));
+    }
+
+    /** a trip request to 李四, sent by 张三 */
+    private void sendTripRequest(String reason) throws Exception {
+        CreateTaskFlowActivity create = fillIn("外出申请", reason);
+        pickExecutors(create, "李四");
+        waitForText(create, "李四");
+        create.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(create::isFinishing);
+    }
+
+    /** opens the flow from the list, once its actions (edit, id 0) are shown */
+    private static TaskFlowDetailsActivity openFlow(TaskFlowBusinessFlowListActivity list, String name, int action) throws Exception {
+        waitUntil(() -> shown(list).contains(name));
+        clickText(list, name);
+        TaskFlowDetailsActivity detail = follow(list, TaskFlowDetailsActivity.class);
+        waitUntil(() -> detail.findViewById(action) != null);
+        return detail;
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void theCreatorReopensAndEditsAFlowWhichTheNewExecutorThenProcesses() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            sendTripRequest("拜访杭州客户");
+            TaskFlowBusinessFlowListActivity list = open(TaskFlowBusinessFlowListActivity.class);
+            openFlow(list, "外出申请", 0).finish();
+            // opened again, from the flow kept on the phone first
+            TaskFlowDetailsActivity detail = openFlow(list, "外出申请", 0);
+            waitUntil(() -> ThreadPoolManager.getExecutor().getActiveCount() == 0 && ThreadPoolManager.getExecutor().getQueue().isEmpty());
+            assertTrue(crashes.toString(), crashes.isEmpty());
+
+            detail.findViewById(0).performClick();
+            Intent[] next = new Intent[1];
+            waitUntil(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null
+                    && EditTaskFlowActivity.class.getName().equals(next[0].getComponent().getClassName()));
+            EditTaskFlowActivity edit = open(EditTaskFlowActivity.class, next[0]);
+            waitForText(edit, "拜访杭州客户");
+            assertEveryRowReached(edit);
+            pickExecutors(edit, "王五");
+            waitForText(edit, "王五");
+            edit.findViewById(R.id.task_flow_end_time_layout).performClick();
+            idle();
+            List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+            View wheels = windows.get(windows.size() - 1);
+            turnOneRow(wheels.findViewById(R.id.first_wheelview));
+            clickText(wheels, "确定");
+            edit.findViewById(R.id.right_text_tv).performClick();
+            waitUntil(edit::isFinishing);
+            assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        JSONObject flow = StubServer.records("taskflow").get(0);
+        assertEquals(Arrays.asList(102L, 103L), executors(flow));
+        Calendar end = Calendar.getInstance();
+        end.setTimeInMillis(flow.getLongValue("end_date") * 1000);
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) + 1, end.get(Calendar.YEAR));
+        TaskFlowBusinessFlowListActivity mine = open(TaskFlowBusinessFlowListActivity.class);
+        waitForText(mine, "外出申请");
+
+        TaskFlowDetailsActivity detail = openFlow(flowList("13800000003"), "外出申请", 7);
+        assertTrue(shown(detail).contains("拜访杭州客户"));
+        detail.findViewById(7).performClick();
+        waitUntil(() -> "accept".equals(StubServer.records("taskflow").get(0).getJSONArray("nodes").getJSONObject(0)
+                .getJSONArray("assigns").getJSONObject(1).getString("status")));
+        waitUntil(() -> detail.findViewById(5) != null);
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void theCreatorCopiesAFlowToOtherExecutors() throws Exception {
+        sendTripRequest("拜访南京客户");
+        TaskFlowDetailsActivity detail = openFlow(open(TaskFlowBusinessFlowListActivity.class), "外出申请", 0);
+        moreAction(detail, "复制");
+        CopyTaskFlowActivity copy = follow(detail, CopyTaskFlowActivity.class);
+        waitForText(copy, "拜访南京客户");
+        assertEveryRowReached(copy);
+        pickExecutors(copy, "王五");
+        waitForText(copy, "王五");
+        copy.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(copy::isFinishing);
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+        List<JSONObject> flows = StubServer.records("taskflow");
+        assertEquals(2, flows.size());
+        assertEquals(Arrays.asList(102L, 103L), executors(flows.get(1)));
+        TaskFlowBusinessFlowListActivity list = open(TaskFlowBusinessFlowListActivity.class);
+        waitForText(list, "拜访南京客户");
+        RecyclerView rows = find(list.getWindow().getDecorView(), RecyclerView.class);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 2);
     }
 }

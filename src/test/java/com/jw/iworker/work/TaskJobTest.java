@@ -1,10 +1,8 @@
 package com.jw.iworker.work;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
@@ -21,7 +19,6 @@ import com.jw.iworker.module.task.ui.CreateTaskActivity;
 import com.jw.iworker.module.task.ui.TaskDetailActivity;
 import com.jw.iworker.module.task.ui.TaskListActivity;
 import com.jw.iworker.stubserver.StubServer;
-import com.jw.iworker.util.wheel.JW_WheelView;
 import com.jw.iworker.widget.AtEditText;
 
 import org.junit.Test;
@@ -74,20 +71,6 @@ public class TaskJobTest extends JobTestSupport {
         }
         create.findViewById(R.id.right_text_tv).performClick();
         return create;
-    }
-
-    /** drags the wheel up by one row, as a finger does */
-    private static void turnOneRow(View wheel) {
-        int from = ((JW_WheelView) wheel).getCurrentItem();
-        long t = SystemClock.uptimeMillis();
-        float y = 0;
-        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, y, 0));
-        while (((JW_WheelView) wheel).getCurrentItem() == from) {
-            t += 10;
-            wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 0, --y, 0));
-        }
-        wheel.onTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 0, y, 0));
-        idle();
     }
 
     @Test

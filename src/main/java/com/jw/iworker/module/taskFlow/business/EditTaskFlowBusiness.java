@@ -174,7 +174,7 @@ public class EditTaskFlowBusiness {
         return user_names;
     }
 
-    public List<Long> getMapKeys(HashMap<Long, String> mItemData) {
+    public List<Long> getMapKeys(Map<Long, String> mItemData) {
         Iterator<Long> iterator = mItemData.keySet().iterator();
         List<Long> keys = new ArrayList<>();
         while (iterator.hasNext()) {

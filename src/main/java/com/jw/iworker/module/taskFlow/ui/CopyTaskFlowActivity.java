@@ -597,7 +597,7 @@ public class CopyTaskFlowActivity extends BaseActivity {
             Iterator<Integer> iterator = key.iterator();
             while (iterator.hasNext()){
                 int mItemKey = iterator.next();
-                HashMap<Long,String> mItemData = mHasSelectAllData.get(mItemKey);
+                Map<Long,String> mItemData = mHasSelectAllData.get(mItemKey);
 
                 // 0: 群组, 1: 部门, 2: 人员
                 switch (mItemKey){

@@ -189,9 +189,9 @@ public class TaskFlowDetailsActivity extends BaseActivity {
 
     private void loadLocalData() {
         // findById may return nothing for a post that has never been cached; refreshData then does
-        // nothing.
+        // nothing. The cached flow goes on unmanaged, as the network's does: it is read on a pool thread.
         MyTaskFlow myTaskFlow = (MyTaskFlow) DbHandler.findById(MyTaskFlow.class, mPostId);
-        refreshData(myTaskFlow);
+        refreshData(myTaskFlow == null ? null : DbHandler.getRealm().copyFromRealm(myTaskFlow));
     }
 
     private void getDataForService() {
