@@ -247,7 +247,7 @@ public class TaskFlowJobTest extends JobTestSupport {
         waitUntil(create::isFinishing);
     }
 
-    /** opens the flow from the list, once its actions (edit, id 0) are shown */
+    /** opens the flow from the list, once the action with this id (0 edit, 7 accept) is shown */
     private static TaskFlowDetailsActivity openFlow(TaskFlowBusinessFlowListActivity list, String name, int action) throws Exception {
         waitUntil(() -> shown(list).contains(name));
         clickText(list, name);
@@ -278,8 +278,9 @@ public class TaskFlowJobTest extends JobTestSupport {
             EditTaskFlowActivity edit = open(EditTaskFlowActivity.class, next[0]);
             waitForText(edit, "拜访杭州客户");
             assertEveryRowReached(edit);
-            pickExecutors(edit, "王五");
+            pickExecutors(edit, "王五"); // the picker keeps 李四 ticked: 王五 is added
             waitForText(edit, "王五");
+            // the end a year later
             edit.findViewById(R.id.task_flow_end_time_layout).performClick();
             idle();
             List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
@@ -292,13 +293,13 @@ public class TaskFlowJobTest extends JobTestSupport {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
+        TaskFlowBusinessFlowListActivity mine = open(TaskFlowBusinessFlowListActivity.class);
+        waitForText(mine, "外出申请");
         JSONObject flow = StubServer.records("taskflow").get(0);
         assertEquals(Arrays.asList(102L, 103L), executors(flow));
         Calendar end = Calendar.getInstance();
         end.setTimeInMillis(flow.getLongValue("end_date") * 1000);
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) + 1, end.get(Calendar.YEAR));
-        TaskFlowBusinessFlowListActivity mine = open(TaskFlowBusinessFlowListActivity.class);
-        waitForText(mine, "外出申请");
 
         TaskFlowDetailsActivity detail = openFlow(flowList("13800000003"), "外出申请", 7);
         assertTrue(shown(detail).contains("拜访杭州客户"));
