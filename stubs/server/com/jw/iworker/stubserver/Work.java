@@ -274,7 +274,6 @@ class Work {
         // the state the list and the detail show
         view.put("style", !running ? "finished" : overdue(view, System.currentTimeMillis() / 1000.0) ? "overtime" : "running");
         view.put("if_can_edit", creator && running);
-        view.put("if_can_copy", creator);
         view.put("if_can_delete", creator);
         view.put("if_can_finish2", running && (creator || (mine != null && mine.getIntValue("state") == 0)));
         view.put("if_can_restart2", creator && !running);
