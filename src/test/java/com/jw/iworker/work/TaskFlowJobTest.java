@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -311,6 +312,7 @@ public class TaskFlowJobTest extends JobTestSupport {
 
     @Test
     @Config(qualifiers = "w320dp-h470dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCreatorCopiesAFlowToOtherExecutors() throws Exception {
         sendTripRequest("拜访南京客户");
         TaskFlowDetailsActivity detail = openFlow(open(TaskFlowBusinessFlowListActivity.class), "外出申请", 0);
@@ -329,6 +331,10 @@ public class TaskFlowJobTest extends JobTestSupport {
         TaskFlowBusinessFlowListActivity list = open(TaskFlowBusinessFlowListActivity.class);
         waitForText(list, "拜访南京客户");
         RecyclerView rows = find(list.getWindow().getDecorView(), RecyclerView.class);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() == 2);
+        // both flows' rows are in the window at once, the list standing at its top
+        assertShownInWindow(rows.getChildAt(0));
+        assertShownInWindow(rows.getChildAt(1));
+        assertEquals(0, rows.computeVerticalScrollOffset());
     }
 }
