@@ -1986,17 +1986,11 @@ class Api {
                 post.put("group", about);
                 post.put("groupid", about.getLongValue("id"));
                 post.putIfAbsent("source", "手机");
-                // one from a project's, customer's or business's 动态 is about it (project, customer; a business as
-                // relation_id of relation_type 2) and names it, as its 动态 rows (relation_type 1 / 2) and the feed read
-                if (post.getIntValue("relation_type") == 2) {
-                    post.put("business", post.get("relation_id"));
-                }
+                // one from a project's, customer's or business's 动态 is about it, as a task is, and names it, as its
+                // 动态 rows (relation_type 1 / 2) and the feed read
+                work.linkedRecords(post);
                 for (String coll : PPC) {
-                    JSONObject linked = byIdIn(coll, post.getString(coll));
-                    post.remove(coll);
-                    if (linked != null) {
-                        post.put(coll, view(linked));
-                    }
+                    JSONObject linked = post.getJSONObject(coll);
                     if (linked != null && !coll.equals("project")) {
                         post.put("relation_type", coll.equals("customer") ? 1 : 2);
                         post.put("relation_simple_data_id", linked.getLongValue("id"));

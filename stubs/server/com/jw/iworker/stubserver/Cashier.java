@@ -27,6 +27,8 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
+import java.util.function.Function;
 
 class Cashier {
 
@@ -246,6 +248,7 @@ class Cashier {
      */
     private JSONArray sellers(Req req, JSONObject viewed, List<JSONObject> sales) {
         List<JSONObject> ranked = new ArrayList<>();
+        double all = total(sales);
         for (JSONObject shop : store.records.values()) {
             if ("erp_store".equals(shop.getString("_coll")) && shop.getLongValue("company_id") == req.session.user.getLongValue("company_id")
                     && (viewed.getIntValue("id_type") != 3 || shop.getString("id").equals(viewed.getString("id")))) {
@@ -263,7 +266,7 @@ class Cashier {
                     }
                     seller.put("data", round(amount));
                     seller.put("data_type", 2);
-                    seller.put("percent_data", total(sales) == 0 ? 0 : Math.round(amount * 10000 / total(sales)) / 10000.0);
+                    seller.put("percent_data", all == 0 ? 0 : Math.round(amount * 10000 / all) / 10000.0);
                     ranked.add(seller);
                 }
             }
@@ -274,26 +277,10 @@ class Cashier {
 
     /** the goods types of the sales' lines, with the summed field of their lines (qty or amount) and its share */
     private JSONArray goodsTypes(List<JSONObject> sales, String field) {
-        Map<String, JSONObject> byType = new java.util.LinkedHashMap<>();
-        double all = 0;
-        for (JSONObject sale : sales) {
-            for (JSONObject line : rows(sale.getJSONArray("entrys"))) {
-                JSONObject goods = store.records.get(Long.valueOf(line.getString("sku_id")));
-                String name = goods == null ? "其他" : goods.getString("type_name");
-                if (!byType.containsKey(name)) {
-                    byType.put(name, new JSONObject(true));
-                    byType.get(name).put("name", name);
-                }
-                byType.get(name).put("data", qty(byType.get(name).getDoubleValue("data") + line.getDoubleValue(field)));
-                all += line.getDoubleValue(field);
-            }
-        }
-        List<JSONObject> ranked = new ArrayList<>(byType.values());
-        ranked.sort(Comparator.comparingDouble((JSONObject g) -> g.getDoubleValue("data")).reversed());
-        for (JSONObject type : ranked) {
-            type.put("percent_data", all == 0 ? 0 : Math.round(type.getDoubleValue("data") * 10000 / all) / 10000.0);
-        }
-        return new JSONArray(new ArrayList<Object>(ranked));
+        return new JSONArray(new ArrayList<Object>(summed(sales, field, line -> {
+            JSONObject goods = store.records.get(Long.valueOf(line.getString("sku_id")));
+            return goods == null ? "其他" : goods.getString("type_name");
+        }, (name, line) -> new JSONObject(true).fluentPut("name", name))));
     }
 
     /** the page (start_index, from 1) of page_size rows of a full list, as the dashboard's lists read it */
@@ -310,33 +297,38 @@ class Cashier {
 
     /** the goods of the sales ranked by the summed field of their lines (qty or amount), the first so many */
     private static JSONArray popularGoods(List<JSONObject> sales, String field, int limit) {
-        Map<String, JSONObject> bySku = new java.util.LinkedHashMap<>();
-        double all = 0;
-        for (JSONObject sale : sales) {
-            for (JSONObject line : rows(sale.getJSONArray("entrys"))) {
-                JSONObject goods = bySku.get(line.getString("sku_id"));
-                if (goods == null) {
-                    goods = new JSONObject(true);
-                    goods.put("sku_id", line.getString("sku_id"));
-                    goods.put("sku_number", line.getString("sku_no"));
-                    goods.put("sku_name", line.getString("sku_name"));
-                    goods.put("data", 0d);
-                    bySku.put(line.getString("sku_id"), goods);
-                }
-                goods.put("data", qty(goods.getDoubleValue("data") + line.getDoubleValue(field)));
-                all += line.getDoubleValue(field);
-            }
-        }
-        List<JSONObject> ranked = new ArrayList<>(bySku.values());
-        ranked.sort(Comparator.comparingDouble((JSONObject g) -> g.getDoubleValue("data")).reversed());
+        List<JSONObject> ranked = summed(sales, field, line -> line.getString("sku_id"), (skuId, line) -> new JSONObject(true)
+                .fluentPut("sku_id", skuId).fluentPut("sku_number", line.getString("sku_no")).fluentPut("sku_name", line.getString("sku_name")));
         JSONArray result = new JSONArray();
         for (int i = 0; i < ranked.size() && i < limit; i++) {
             JSONObject goods = ranked.get(i);
-            goods.put("percent_data", all == 0 ? 0 : Math.round(goods.getDoubleValue("data") * 10000 / all) / 10000.0);
             goods.put("position", i + 1);
             result.add(goods);
         }
         return result;
+    }
+
+    /**
+     * The sales' lines added up by the key each gives: one row (made from its first line) per key, with
+     * the summed field of its lines (qty or amount) as data and its share; the largest first.
+     */
+    private static List<JSONObject> summed(List<JSONObject> sales, String field, Function<JSONObject, String> key,
+                                           BiFunction<String, JSONObject, JSONObject> row) {
+        Map<String, JSONObject> byKey = new java.util.LinkedHashMap<>();
+        double all = 0;
+        for (JSONObject sale : sales) {
+            for (JSONObject line : rows(sale.getJSONArray("entrys"))) {
+                JSONObject sum = byKey.computeIfAbsent(key.apply(line), k -> row.apply(k, line));
+                sum.put("data", qty(sum.getDoubleValue("data") + line.getDoubleValue(field)));
+                all += line.getDoubleValue(field);
+            }
+        }
+        List<JSONObject> ranked = new ArrayList<>(byKey.values());
+        ranked.sort(Comparator.comparingDouble((JSONObject g) -> g.getDoubleValue("data")).reversed());
+        for (JSONObject sum : ranked) {
+            sum.put("percent_data", all == 0 ? 0 : Math.round(sum.getDoubleValue("data") * 10000 / all) / 10000.0);
+        }
+        return ranked;
     }
 
     private Reply tools(Req req) {

@@ -229,11 +229,7 @@ class Work {
         if (!task.containsKey("state")) {
             task.put("state", 0);
         }
-        if (task.getIntValue("relation_type") == 2) {
-            // the form sends the business as relation_id of relation_type 2 (CreateTaskActivity)
-            task.put("business", task.get("relation_id"));
-        }
-        linked(task, "project", "customer", "business");
+        linkedRecords(task);
         for (String remind : new String[]{"remind1", "remind2"}) {
             if (!(task.get(remind) instanceof JSONObject)) {
                 task.remove(remind);
@@ -1415,6 +1411,14 @@ class Work {
                 record.remove(key);
             }
         }
+    }
+
+    /** the project, customer and business a task or post is about; the forms send a business as relation_id of relation_type 2 */
+    void linkedRecords(JSONObject record) {
+        if (record.getIntValue("relation_type") == 2) {
+            record.put("business", record.get("relation_id"));
+        }
+        linked(record, "project", "customer", "business");
     }
 
     private JSONObject record(Req req, String... keys) {
