@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -361,8 +363,18 @@ public abstract class JobTestSupport {
         waitForText(form.findViewById(R.id.template_layout), name);
     }
 
+    /** taps a date row, turns its picker's first wheel (the year) on by one and confirms */
+    protected static void aYearLater(View dateRow) throws Exception {
+        dateRow.performClick();
+        idle();
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        View wheels = windows.get(windows.size() - 1);
+        turnOneRow(wheels.findViewById(R.id.first_wheelview));
+        clickText(wheels, "确定");
+    }
+
     /** drags the wheel up by one row, as a finger does */
-    protected static void turnOneRow(View wheel) {
+    private static void turnOneRow(View wheel) {
         int from = ((JW_WheelView) wheel).getCurrentItem();
         long t = SystemClock.uptimeMillis();
         float y = 0;

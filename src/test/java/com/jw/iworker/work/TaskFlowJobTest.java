@@ -282,12 +282,7 @@ public class TaskFlowJobTest extends JobTestSupport {
             pickExecutors(edit, "王五"); // the picker keeps 李四 ticked: 王五 is added
             waitForText(edit, "王五");
             // the end a year later
-            edit.findViewById(R.id.task_flow_end_time_layout).performClick();
-            idle();
-            List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-            View wheels = windows.get(windows.size() - 1);
-            turnOneRow(wheels.findViewById(R.id.first_wheelview));
-            clickText(wheels, "确定");
+            aYearLater(edit.findViewById(R.id.task_flow_end_time_layout));
             edit.findViewById(R.id.right_text_tv).performClick();
             waitUntil(edit::isFinishing);
             assertEquals("修改成功", ShadowToast.getTextOfLatestToast());

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -62,12 +61,7 @@ public class TaskJobTest extends JobTestSupport {
             assertShownInWindow(view(create.findViewById(R.id.task_todo_user_layout), executorName));
         }
         if (dueNextYear) {
-            create.findViewById(R.id.task_end_time_layout).performClick();
-            idle();
-            List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-            View wheels = windows.get(windows.size() - 1);
-            turnOneRow(wheels.findViewById(R.id.first_wheelview));
-            clickText(wheels, "确定");
+            aYearLater(create.findViewById(R.id.task_end_time_layout));
         }
         create.findViewById(R.id.right_text_tv).performClick();
         return create;
