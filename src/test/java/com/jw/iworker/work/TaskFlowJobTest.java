@@ -1,6 +1,7 @@
 package com.jw.iworker.work;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
@@ -40,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -73,6 +75,8 @@ public class TaskFlowJobTest extends JobTestSupport {
         TaskFlowTypeListActivity types = follow(list, TaskFlowTypeListActivity.class);
         clickText(types, template);
         CreateTaskFlowActivity create = follow(types, CreateTaskFlowActivity.class);
+        // the form is laid out again from the server's template, behind a loading dialog: a user types once it has gone
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         waitUntil(() -> find(create.getWindow().getDecorView(), EditText.class) != null);
         find(create.getWindow().getDecorView(), EditText.class).setText(reason);
         return create;
