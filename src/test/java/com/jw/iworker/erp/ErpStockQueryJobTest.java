@@ -50,7 +50,8 @@ public class ErpStockQueryJobTest extends ErpJobTest {
         Intent app = appIntent("stockquery");
         StoreroomsActivity rooms = open(StoreroomsActivity.class, app);
         waitForText(rooms, "中关村店");
-        assertShows(rooms, "总仓", "北区配送仓", "望京店");
+        waitForText(rooms, "北区配送仓"); // the warehouses come in their own answer
+        assertShows(rooms, "总仓", "望京店");
 
         clickText(rooms.getWindow().getDecorView(), "总仓");
         ErpWarehouseQueryActivity warehouse = follow(rooms, ErpWarehouseQueryActivity.class);

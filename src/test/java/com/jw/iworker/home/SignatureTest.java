@@ -70,8 +70,11 @@ public class SignatureTest extends HomeScreens {
         waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil(() -> !signature.findViewById(R.id.signature_image_bottom).isShown());
 
+        int toasts = ShadowToast.shownToastCount();
         signature.findViewById(R.id.right_text_tv).performClick();
         waitUntil(signature::isFinishing);
+        // the page closes at once; the mode is saved once its 提交成功 shows
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts && "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 
         SignatureSetActivity again = open(SignatureSetActivity.class);
         waitUntil(() -> again.findViewById(R.id.electronic_signature_bg).isShown());
