@@ -87,10 +87,10 @@ public class NetworkEnvelopeTest extends JobTestSupport {
 
         HomePageActivity home = open(HomePageActivity.class);
         // beside Home's own loading dialogs
-        MaterialDialog[] shown = new MaterialDialog[1];
-        waitUntil(() -> (shown[0] = (MaterialDialog) ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.isShowing()
+        MaterialDialog[] found = new MaterialDialog[1];
+        waitUntil(() -> (found[0] = (MaterialDialog) ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.isShowing()
                 && shown(dialog.getWindow().getDecorView()).contains("其他设备登录")).findFirst().orElse(null)) != null);
-        MaterialDialog notice = shown[0];
+        MaterialDialog notice = found[0];
         assertEquals("您的账号已在其他设备登录，请重新登录", notice.getContentView().getText().toString());
 
         notice.getActionButton(DialogAction.POSITIVE).performClick();
