@@ -59,13 +59,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TaskFlowJobTest extends JobTestSupport {
 
-    /** the flow list of the signed-in user, once the company configuration (templates) is stored */
+    /** the flow list of the signed-in user, once the company configuration (templates) is stored and the list has loaded */
     private TaskFlowBusinessFlowListActivity flowList(String account) throws Exception {
         signIn(open(LoginActivity.class), account);
         // the company configuration (with the task-flow templates) as Home loads it after sign-in
         NetworkLayerApi.checkConfigVersion(response -> { }, error -> { });
         waitUntil(() -> !DbHandler.findAll(MyBaseAll.class).isEmpty());
-        return open(TaskFlowBusinessFlowListActivity.class);
+        TaskFlowBusinessFlowListActivity list = open(TaskFlowBusinessFlowListActivity.class);
+        // its spinner stops with the answer (an empty one toasts 没有更多数据了, which must not come over a later screen's toast)
+        waitUntil(() -> !list.getPullRecycler().isRefreshing());
+        return list;
     }
 
     /** from the flow list's "+": picks the template and types the reason */
