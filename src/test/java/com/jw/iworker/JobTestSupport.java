@@ -22,6 +22,7 @@ import com.jw.iworker.commonModule.iWorkerTools.view.FormErpBatchViewActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.ToolsErpBatchListActivity;
 import com.jw.iworker.commons.URLConstants;
 import com.jw.iworker.db.DbHandler;
+import com.jw.iworker.help.LoadBaseDataHelpr;
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.io.NetworkLayerApi;
 import com.jw.iworker.io.base.RequestHandler;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -74,7 +76,15 @@ public abstract class JobTestSupport {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        // A sign-in's users are written on a thread of their own (LoadBaseDataHelpr): it ends in its test, not in
+        // the next one, where it would write into that test's store or fail on a torn-down app (and the crash
+        // reporter then ends the JVM).
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (Arrays.toString(thread.getStackTrace()).contains(LoadBaseDataHelpr.class.getName())) {
+                thread.join(30_000);
+            }
+        }
         MySingletonQueue.getRequestQueue(IworkerApplication.getContext()).cancelAll();
         StubServer.stop();
     }
