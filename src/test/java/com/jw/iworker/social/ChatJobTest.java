@@ -191,6 +191,9 @@ public class ChatJobTest extends SocialTestSupport {
         JSONObject talk = StubServer.records("talk").get(0);
         assertTrue(talk.getString("user_ids").contains("102") && talk.getString("user_ids").contains("103"));
         assertTrue(talk.getString("phones").contains("13800000003"));
+        // ended as the caller ends it: the screen closes and stops asking for the call's state
+        prepare.findViewById(R.id.start_mult_call).performClick();
+        waitUntil(prepare::isFinishing);
     }
 
     @Test
