@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageButton;
 import android.widget.ListView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -186,13 +187,15 @@ public class ChatJobTest extends SocialTestSupport {
     public void aConferenceCallIsPlacedWithTheChosenColleagues() throws Exception {
         MultPrepareCallActivity prepare = prepareCallWith("李四", "王五");
         assertTrue(shown(prepare).contains("李四") && shown(prepare).contains("王五"));
-        prepare.findViewById(R.id.start_mult_call).performClick();
-        waitUntil(() -> !StubServer.records("talk").isEmpty());
+        ImageButton call = prepare.findViewById(R.id.start_mult_call);
+        call.performClick();
+        // the call has begun once the button offers to end it
+        waitUntil(() -> call.getDrawable() != null && shadowOf(call.getDrawable()).getCreatedFromResId() == R.mipmap.mult_call_end);
         JSONObject talk = StubServer.records("talk").get(0);
         assertTrue(talk.getString("user_ids").contains("102") && talk.getString("user_ids").contains("103"));
         assertTrue(talk.getString("phones").contains("13800000003"));
         // ended as the caller ends it: the screen closes and stops asking for the call's state
-        prepare.findViewById(R.id.start_mult_call).performClick();
+        call.performClick();
         waitUntil(prepare::isFinishing);
     }
 
