@@ -51,6 +51,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,9 +81,18 @@ public abstract class JobTestSupport {
         // A sign-in's users are written on a thread of their own (LoadBaseDataHelpr): it ends in its test, not in
         // the next one, where it would write into that test's store or fail on a torn-down app (and the crash
         // reporter then ends the JVM).
+        // No answer is handed on while this runs, so no such thread starts now; one just started shows its
+        // stack once it runs.
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (Arrays.toString(thread.getStackTrace()).contains(LoadBaseDataHelpr.class.getName())) {
+            StackTraceElement[] stack = thread.getStackTrace();
+            for (long end = System.currentTimeMillis() + 5_000; stack.length == 0 && thread.isAlive()
+                    && thread.getName().startsWith("Thread-") && System.currentTimeMillis() < end; ) {
+                Thread.yield();
+                stack = thread.getStackTrace();
+            }
+            if (Arrays.toString(stack).contains(LoadBaseDataHelpr.class.getName())) {
                 thread.join(30_000);
+                assertFalse("the users are still being written", thread.isAlive());
             }
         }
         MySingletonQueue.getRequestQueue(IworkerApplication.getContext()).cancelAll();
