@@ -63,10 +63,16 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
 
         till.findViewById(R.id.widget_operating_member_btn).performClick();
         CashierMemberQueryActivity query = follow(till, CashierMemberQueryActivity.class);
+        // the input first, without the result's empty rows; after the query the result only
+        View screen = query.getWindow().getDecorView();
+        assertShownInWindow(view(screen, "查询"));
+        assertTrue(!query.findViewById(R.id.cashier_member_query_result_member_no).isShown());
         ((EditText) query.findViewById(R.id.cashier_member_query_keywords_input_et)).setText("13700001111");
-        query.findViewById(R.id.cashier_member_query_next_btn).performClick();
-        waitUntil(() -> "陈明".equals(text(query, R.id.cashier_member_query_result_name)));
-        assertEquals("消费", text(query, R.id.cashier_member_query_result_consumption_btn));
+        view(screen, "查询").performClick();
+        waitUntil(() -> view(screen, "陈明") != null);
+        assertShownInWindow(view(screen, "陈明"));
+        assertShownInWindow(view(screen, "消费"));
+        assertTrue(view(screen, "查询") == null && !query.findViewById(R.id.cashier_member_query_keywords_input_et).isShown());
 
         query.findViewById(R.id.cashier_member_query_result_detail_btn).performClick();
         CashierMemberRelationBillListActivity bills = follow(query, CashierMemberRelationBillListActivity.class);
