@@ -1,8 +1,10 @@
 package com.jw.iworker.erp;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.d5.printermodule.hardware.PrinterModuleManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.R;
@@ -18,6 +20,8 @@ import com.jw.iworker.module.erpGoodsOrder.ui.goods.OrderDetailToBatchListActivi
 import com.jw.iworker.module.ppc.expectedReturn.model.ErpDetailModel;
 import com.jw.iworker.module.publicModule.ui.EditInformationActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +36,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +125,9 @@ public class ErpBillJobTest extends ErpJobTest {
         view(footer.getWindow().getDecorView(), "小票末尾打印宣传文字和图片").performClick();
         clickText(footer, "保存");
         assertTrue(footer.isFinishing());
+        backTo(preview);
+        TextView footerLine = view(preview.getWindow().getDecorView(), "扫码关注有礼");
+        assertNotNull("footer not in the preview:\n" + shown(preview), footerLine);
 
         preview.findViewById(R.id.start_print_preview).performClick();
         waitUntil(() -> PrinterModuleManager.getPaper().contains("扫码关注有礼"));
@@ -126,6 +135,21 @@ public class ErpBillJobTest extends ErpJobTest {
         for (String line : new String[]{"调拨单", "订单编号: DB20240603001", "入库单位: 中关村店仓", "出库单位: 总仓", "可乐", "矿泉水", "x24", "总计: 88"}) {
             assertTrue(line + " not in " + ticket, ticket.contains(line));
         }
+
+        // switched off again, the footer leaves the preview (its line too, not only its words)
+        clickText(preview, "设置");
+        PrintTicketMarketSettingActivity off = follow(preview, PrintTicketMarketSettingActivity.class);
+        view(off.getWindow().getDecorView(), "小票末尾打印宣传文字和图片").performClick();
+        clickText(off, "保存");
+        backTo(preview);
+        assertFalse("footer left in the preview", footerLine.isShown());
+    }
+
+    /** the user comes back to the screen from the one it opened */
+    private static void backTo(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        idle();
     }
 
     @Test

@@ -1,15 +1,18 @@
 package com.jw.iworker.home;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.R;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.homepage.ui.myselfModule.SettingActivity;
 import com.jw.iworker.module.login.ui.GuideActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.module.more.ui.AboutActivity;
 import com.jw.iworker.module.more.ui.ChangePasswordActivity;
 import com.jw.iworker.module.more.ui.CheckPhoneStateActivity;
 import com.jw.iworker.module.more.ui.PictureSetActivity;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -105,6 +109,23 @@ public class SettingsTest extends HomeScreens {
         clickText(state, "定位信息");
         assertShownInWindow(view(state.getWindow().getDecorView(), "定位信息"));
         waitForText(follow(state, ShowMessageActivity.class), "定位信息");
+    }
+
+    @Test
+    public void aboutDialsTheServiceNumberTapped() throws Exception {
+        // a customer's own deployment (iworker.shenhua.flag=1): About shows its service number in place of the app's
+        IworkerApplication.mShenhuaFlag = 1;
+        SettingActivity settings = settings();
+        clickText(settings, "关于");
+        AboutActivity about = follow(settings, AboutActivity.class);
+        assertNull(view(about.getWindow().getDecorView(), "400-000-0001"));
+        clickText(about, "400-000-0003");
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertTrue("not asked to dial", asked.isShowing() && shown(asked.getWindow().getDecorView()).contains("确定拨打 400-000-0003 吗？"));
+        clickText(asked.getWindow().getDecorView(), "确定");
+        Intent call = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:400-000-0003", call.getDataString());
     }
 
     @Test
