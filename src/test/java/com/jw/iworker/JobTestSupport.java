@@ -363,6 +363,21 @@ public abstract class JobTestSupport {
         idle();
     }
 
+    /** taps the keys / buttons with these texts on the popup shown last (number keyboard, wheel) */
+    protected static void tapInLatestWindow(String... texts) {
+        idle();
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        View popup = windows.get(windows.size() - 1);
+        for (String text : texts) {
+            View hit = view(popup, text);
+            while (!hit.isClickable() && hit.getParent() instanceof View) {
+                hit = (View) hit.getParent();
+            }
+            hit.performClick();
+            idle();
+        }
+    }
+
     /** picks the entry shown as name on the form's pick field with this title, through the lookup screens */
     protected static void pickOnForm(Activity form, String title, String name) throws Exception {
         clickText(form.findViewById(R.id.template_layout), title);

@@ -183,7 +183,13 @@ class Api {
             }
         }
         if (act.equals("list") || act.equals("timeline") || act.endsWith("_list") || act.endsWith("_timeline") || act.startsWith("search")) {
-            return Reply.ok(new JSONArray(new ArrayList<Object>(page(req, find(req, coll, kind), true))));
+            List<JSONObject> found = find(req, coll, kind);
+            if ("flow/expenses".equals(kind)) {
+                // the 费用 lists (flow/expenses_*_list) hold the fee applications too, as their AFR count counts them
+                found.addAll(find(req, coll, "flow/feeapply"));
+                found.sort(NEWEST_FIRST);
+            }
+            return Reply.ok(new JSONArray(new ArrayList<Object>(page(req, found, true))));
         }
         if (act.endsWith("_page")) {
             return Reply.ok(pageObject(req, find(req, coll, kind)));
@@ -1993,8 +1999,8 @@ class Api {
                     JSONObject linked = post.getJSONObject(coll);
                     if (linked != null && !coll.equals("project")) {
                         post.put("relation_type", coll.equals("customer") ? 1 : 2);
-                        post.put("relation_simple_data_id", linked.getLongValue("id"));
-                        post.put("relation_simple_data_name", linked.getString(coll + "_name"));
+                        post.put("relation_simple_data", new JSONObject().fluentPut("id", linked.getLongValue("id"))
+                                .fluentPut("name", linked.getString(coll + "_name")));
                         post.put("relation_data", new JSONObject().fluentPut(coll + "_name", linked.getString(coll + "_name")));
                     }
                 }
@@ -2129,7 +2135,7 @@ class Api {
         JSONObject view = view(group);
         int posts = 0;
         for (JSONObject record : store.records.values()) {
-            posts += "status".equals(record.getString("_coll")) && group.getString("id").equals(record.getString("group_id")) ? 1 : 0;
+            posts += "status".equals(record.getString("_coll")) && group.getString("id").equals(record.getString("groupid")) ? 1 : 0;
         }
         view.put("memberCount", memberIds(group).size());
         view.put("messageCount", posts);

@@ -674,7 +674,7 @@ class Work {
                 // an edit (offered while no approver has acted, or once sent back) sends the whole request
                 // again, its approvers (audit_user) as on a new one
                 shapeFlow(req, flow);
-                linked(flow, "project", "customer", "business");
+                linkedRecords(flow);
                 payOrg(flow, req.session.user.getLongValue("company_id"));
                 if (flow.containsKey("amount") && flow.getIntValue("apptype") == store.apptypes.getIntValue("flow/expenses")) {
                     // the claimed / applied amount under the name the list and the detail read it by
@@ -1413,7 +1413,7 @@ class Work {
         }
     }
 
-    /** the project, customer and business a task or post is about; the forms send a business as relation_id of relation_type 2 */
+    /** the project, customer and business a task, post or approval is about; the forms send a business as relation_id of relation_type 2 */
     void linkedRecords(JSONObject record) {
         if (record.getIntValue("relation_type") == 2) {
             record.put("business", record.get("relation_id"));

@@ -2,10 +2,15 @@ package com.jw.iworker.office;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.R;
+import com.jw.iworker.module.flow.ui.CreateExpenseActivity;
+import com.jw.iworker.module.flow.ui.CreateExpenseApplyActivity;
+import com.jw.iworker.module.flow.ui.ExpenseBaseActivity;
+import com.jw.iworker.module.ppc.ui.activity.CostListActivity;
 import com.jw.iworker.module.ppc.ui.activity.BussinessDetailActivity;
 import com.jw.iworker.module.ppc.ui.activity.CreateBusinessActivity;
 import com.jw.iworker.module.ppc.ui.activity.DynamicListActivity;
@@ -88,7 +93,7 @@ public class BusinessJobTest extends OfficeTestSupport {
         waitForText(detail, "小米科技有限责任公司");
         assertTrue(shown(detail).contains("跟踪"));
 
-        // a message and a task from its 动态's "+" are about it: counted and listed there
+        // a message and a task from its 动态's "+" are about it: counted and listed there, the message named by it
         clickText(detail, "动态");
         DynamicListActivity dynamics = follow(detail, DynamicListActivity.class);
         writeFromDynamics(dynamics, "小米门店收银系统报价已发");
@@ -110,6 +115,46 @@ public class BusinessJobTest extends OfficeTestSupport {
         DynamicListActivity listed = follow(reopened, DynamicListActivity.class);
         waitForText(listed, "准备小米收银系统演示");
         assertTrue(shown(listed).contains("小米门店收银系统报价已发"));
+        assertTrue(shown(listed).contains("张三【小米门店收银系统】"));
+    }
+
+    /** writes a claim or a fee application from the 费用 list's "+" with one cost line of 80 and sends it */
+    private static void sendCost(CostListActivity costs, String kind, Class<? extends ExpenseBaseActivity> screen, String text) throws Exception {
+        costs.findViewById(R.id.right_iv).performClick();
+        clickText(latestPopup(), kind);
+        ExpenseBaseActivity form = follow(costs, screen);
+        waitForText(form, "王五");
+        assertTrue(shown(form).contains("华为年度办公设备采购"));
+        find(form.findViewById(R.id.atEditText), EditText.class).setText(text);
+        View page = form.getWindow().getDecorView();
+        page.findViewWithTag("cost_1_0").performClick();
+        tapInLatestWindow("8", "0", "完成");
+        page.findViewWithTag("cost_1_3").performClick();
+        tapInLatestWindow("确定");
+        form.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(form::isFinishing);
+    }
+
+    /** on the default phone: a claim and a fee application from its 费用's "+" are its costs, counted and listed */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void aClaimAndAFeeApplicationFromItsCostsAreCountedAndListedThere() throws Exception {
+        launchAs("13800000001");
+        PPCBussinessActivity list = open(PPCBussinessActivity.class, appIntent("business"));
+        clickText(list, "华为年度办公设备采购");
+        BussinessDetailActivity detail = follow(list, BussinessDetailActivity.class);
+        waitForText(detail, "费用\n0");
+        clickText(detail, "费用");
+        CostListActivity costs = follow(detail, CostListActivity.class);
+        sendCost(costs, "报销", CreateExpenseActivity.class, "华为投标差旅费");
+        sendCost(costs, "费用申请", CreateExpenseApplyActivity.class, "华为方案演示场地费");
+        clickText(list, "华为年度办公设备采购");
+        BussinessDetailActivity reopened = follow(list, BussinessDetailActivity.class);
+        waitForText(reopened, "费用\n2");
+        clickText(reopened, "费用");
+        CostListActivity listed = follow(reopened, CostListActivity.class);
+        waitForText(listed, "华为投标差旅费");
+        assertTrue(shown(listed).contains("华为方案演示场地费"));
     }
 
     /** on a phone: the chosen manager shows on the form, and its 确定 in the title bar */

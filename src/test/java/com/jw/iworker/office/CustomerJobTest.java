@@ -133,13 +133,15 @@ public class CustomerJobTest extends OfficeTestSupport {
         DynamicListActivity dynamics = follow(detail, DynamicListActivity.class);
         waitForText(dynamics, "整理小米门店收银方案");
         assertTrue(shown(dynamics).contains("拜访小米，确认门店收银需求"));
-        // a message from its 动态's "+" is about it: counted and listed there, and one of the week's 日报
+        // a message from its 动态's "+" is about it: counted and listed there under its name, and one of the week's 日报
         writeFromDynamics(dynamics, "小米门店周三上门演示");
         clickText(mine, "小米科技有限责任公司");
         NewCustomerDetailActivity again = follow(mine, NewCustomerDetailActivity.class);
         waitForText(again, "动态\n3");
         clickText(again, "动态");
-        waitForText(follow(again, DynamicListActivity.class), "小米门店周三上门演示");
+        DynamicListActivity relisted = follow(again, DynamicListActivity.class);
+        waitForText(relisted, "小米门店周三上门演示");
+        assertTrue(shown(relisted).contains("李四【小米科技有限责任公司】"));
         CustomerRelationManageActivity later = open(CustomerRelationManageActivity.class, appIntent("customer"));
         View weekReports = week(later).findViewById(R.id.directory_according_layout);
         waitForText(weekReports, "日报\n2");

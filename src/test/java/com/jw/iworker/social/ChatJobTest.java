@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -162,6 +163,9 @@ public class ChatJobTest extends SocialTestSupport {
         GridView members = settings.findViewById(R.id.gridView);
         changeMembers(settings, EditChatGroupActivity.ID_ADD_BUTTON, "张三");
         waitForText(members, "张三");
+        // with no portrait of his own, the new member's tile shows the default picture, not the + it took the place of
+        ImageView picture = wholeTile(members, 101).findViewById(R.id.user_logo_imageview);
+        assertEquals(R.mipmap.act_message_number_the_default_icon, shadowOf(picture.getDrawable()).getCreatedFromResId());
         changeMembers(settings, EditChatGroupActivity.ID_DETELE_BUTTON, "王五");
         waitUntil(() -> !shown(members).contains("王五"));
         assertEquals("李四\n赵六\n张三\n\n\n", shown(members));

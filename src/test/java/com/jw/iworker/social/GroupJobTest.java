@@ -1,6 +1,10 @@
 package com.jw.iworker.social;
 
+import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -15,6 +19,7 @@ import com.jw.iworker.module.groupModule.ui.GroupDetailActivity;
 import com.jw.iworker.module.groupModule.ui.GroupListActivity;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.publicModule.ui.EditInformationActivity;
+import com.jw.iworker.module.publicModule.ui.SelectDepartmentActivity;
 import com.jw.iworker.module.publicModule.ui.SelectDGOUserActivity;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.widget.AtEditText;
@@ -32,13 +37,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 22 (work groups, from Home's "群组" tile), with the field editor and people picker of job 26. */
+/** Job 22 (work groups, from Home's "群组" tile, posted to from there or from Home's "+"), with the field editor and people picker of job 26. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobTest extends SocialTestSupport {
 
     /** creates a group the way a user does: name through the field editor, members through the picker */
-    private GroupListActivity createGroup(String name, String... members) throws Exception {
-        HomePageActivity home = home("13800000001");
+    private GroupListActivity createGroup(HomePageActivity home, String name, String... members) throws Exception {
         GroupListActivity groups = homeApp(home, "群组", GroupListActivity.class);
         groups.findViewById(R.id.right_iv).performClick();
         CreateGroupActivity create = follow(groups, CreateGroupActivity.class);
@@ -63,7 +67,7 @@ public class GroupJobTest extends SocialTestSupport {
 
     @Test
     public void aGroupIsCreatedWithChosenMembersListedAndPostedTo() throws Exception {
-        GroupListActivity groups = createGroup("市场推广组", "李四", "赵六");
+        GroupListActivity groups = createGroup(home("13800000001"), "市场推广组", "李四", "赵六");
         JSONObject group = StubServer.records("group").get(0);
         assertEquals("市场推广组", group.getString("name"));
         List<Long> members = new ArrayList<>();
@@ -83,13 +87,49 @@ public class GroupJobTest extends SocialTestSupport {
         waitUntil(write::isFinishing);
         back(write, detail);
         waitForText(detail, "周末活动方案讨论");
+        waitForText(detail, "群组动态\n1");
         List<JSONObject> posts = StubServer.records("status");
         assertEquals(group.getString("id"), posts.get(posts.size() - 1).getString("groupid"));
     }
 
+    /** a finger on the screen at the middle of the view: a view that is off takes no tap */
+    private static void touch(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action,
+                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        idle();
+    }
+
+    @Test
+    public void aPostFromHomesPlusGoesToTheGroupPickedUnderSendTo() throws Exception {
+        HomePageActivity home = home("13800000001");
+        createGroup(home, "市场推广组", "李四");
+        home.findViewById(R.id.right_iv).performClick();
+        idle();
+        clickText(latestPopup(), "消息");
+        CreateNewMessageActivity write = follow(home, CreateNewMessageActivity.class);
+        View sendTo = write.findViewById(R.id.create_message_group_layout);
+        assertTrue(shown(sendTo).startsWith("发送到\n全公司\n"));
+        touch(write, sendTo);
+        SelectDepartmentActivity groups = follow(write, SelectDepartmentActivity.class);
+        clickText(groups, "市场推广组");
+        groups.findViewById(R.id.right_text_tv).performClick();
+        back(groups, write);
+        assertTrue(shown(sendTo).startsWith("发送到\n市场推广组\n"));
+        ((AtEditText) write.findViewById(R.id.status_content_edittext)).getEditTextView().setText("推广物料明天到货");
+        write.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(write::isFinishing);
+        List<JSONObject> posts = StubServer.records("status");
+        assertEquals(StubServer.records("group").get(0).getString("id"), posts.get(posts.size() - 1).getString("groupid"));
+    }
+
     @Test
     public void dissolvingAGroupAsksForTheRightPassword() throws Exception {
-        GroupListActivity groups = createGroup("临时项目组", "王五");
+        GroupListActivity groups = createGroup(home("13800000001"), "临时项目组", "王五");
         waitForText(groups, "临时项目组");
         click(groups.findViewById(R.id.recyclerview), 0);
         GroupDetailActivity detail = follow(groups, GroupDetailActivity.class);

@@ -3,7 +3,6 @@ package com.jw.iworker.work;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -201,21 +199,6 @@ public class FlowJobTest extends JobTestSupport {
         assertEquals(200, flow.getDoubleValue("afr_amount"), 0.001);
         assertEquals(2, flow.getJSONArray("entry").size());
         assertEquals(103, flow.getJSONArray("audit_entrys").getJSONObject(0).getJSONObject("user").getLongValue("id"));
-    }
-
-    /** taps the keys / buttons with these texts on the popup shown last (number keyboard, wheel) */
-    private static void tapInLatestWindow(String... texts) {
-        idle();
-        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-        View popup = windows.get(windows.size() - 1);
-        for (String text : texts) {
-            View hit = view(popup, text);
-            while (!hit.isClickable() && hit.getParent() instanceof View) {
-                hit = (View) hit.getParent();
-            }
-            hit.performClick();
-            idle();
-        }
     }
 
     @Test

@@ -91,7 +91,7 @@ public class CreateNewMessageActivity extends BaseActivity {
     @Override
     protected void initData() {
         Intent intent = getIntent();
-        if (intent.hasExtra("apptype_groupid")) {
+        if (intent.getLongExtra("apptype_groupid", 0L) > 0) {
             mGroupId = intent.getLongExtra("apptype_groupid", 0L);
             mGroupLayout.setRightTextViewText(intent.getStringExtra("apptype_name"));
             mGroupLayout.setEnabled(false);

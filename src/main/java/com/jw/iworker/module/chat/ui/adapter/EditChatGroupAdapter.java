@@ -82,7 +82,7 @@ public class EditChatGroupAdapter extends BaseAdapter {
         // Clears any pending load on a recycled view so it cannot overwrite this row's image.
         Glide.clear(holder.mUserImage);
         // Ids -2 and -1 are entries with fixed images. Only positive ids with a non-blank URL load
-        // a portrait.
+        // a portrait; the others show the default picture.
         if (u.getId() == -2) {
             holder.mUserImage.setImageResource(R.drawable.act_message_number_delete_back);
         }else if(u.getId() == -1){
@@ -94,6 +94,8 @@ public class EditChatGroupAdapter extends BaseAdapter {
                     .placeholder(R.mipmap.act_message_number_the_default_icon)
                     .crossFade()
                     .into(holder.mUserImage);
+        } else {
+            holder.mUserImage.setImageResource(R.mipmap.act_message_number_the_default_icon);
         }
         return view;
     }
