@@ -395,6 +395,33 @@ class Work {
                     advance(flow);
                 }
                 break;
+            case "check_edit_detail": {
+                // 编辑 (TaskFlowMethod.editInvoke): the whole flow (state 0) until a step has been acted on, then
+                // only the executors of the steps not reached yet (state 1, can_edit_nodes)
+                JSONArray levels = levelsNotReached(flow);
+                JSONObject check = new JSONObject(true);
+                check.put("state", levels == null ? 0 : 1);
+                check.put("can_edit_nodes", levels == null ? new JSONArray() : levels);
+                return Reply.ok(check);
+            }
+            case "update_nodes": {
+                // the node edit (EditTaskFlowActivity.sendNodeValue) sends only post_id and those steps with their
+                // executors: they change as on update; the flow keeps its progress, fields, dates and copy users
+                JSONArray levels = levelsNotReached(flow);
+                JSONObject before = (JSONObject) flow.clone();
+                JSONArray nodes = new JSONArray();
+                for (Object old : before.getJSONArray("nodes")) {
+                    JSONObject edited = (JSONObject) ((JSONObject) old).clone();
+                    if (levels == null || levels.contains(edited.getIntValue("level"))) {
+                        assignSent(edited, value(req.params.get("nodes")));
+                        edited.put("assign_users_count", edited.getJSONArray("assigns").size());
+                    }
+                    nodes.add(edited);
+                }
+                flow.put("nodes", nodes);
+                keepProgress(flow, before);
+                break;
+            }
             case "stop":
                 flow.put("state", 2);
                 break;
@@ -470,28 +497,9 @@ class Work {
         JSONArray nodes = new JSONArray();
         for (Object templateNode : template.getJSONArray("nodes")) {
             JSONObject node = (JSONObject) ((JSONObject) templateNode).clone();
-            JSONArray assigns = new JSONArray();
-            if (sentNodes instanceof JSONArray) {
-                for (Object sent : (JSONArray) sentNodes) {
-                    JSONObject sentNode = (JSONObject) sent;
-                    if (sentNode.getIntValue("level") != node.getIntValue("level")) {
-                        continue;
-                    }
-                    node.put("is_need_claim", sentNode.getIntValue("is_claim"));
-                    JSONArray users = sentNode.getJSONArray("assign_users_user");
-                    for (Object id : users == null ? new JSONArray() : users) {
-                        JSONObject user = store.user(number(String.valueOf(id)));
-                        if (user != null) {
-                            JSONObject assign = new JSONObject(true);
-                            assign.put("assign_user", store.userView(user));
-                            assign.put("status", "remain");
-                            assigns.add(assign);
-                        }
-                    }
-                }
-            }
-            node.put("assigns", assigns);
-            node.put("assign_users_count", assigns.size());
+            node.put("assigns", new JSONArray());
+            assignSent(node, sentNodes);
+            node.put("assign_users_count", node.getJSONArray("assigns").size());
             nodes.add(node);
         }
         flow.put("nodes", nodes);
@@ -506,6 +514,46 @@ class Work {
         flow.remove("template_id");
         flow.remove("startdate");
         flow.remove("enddate");
+    }
+
+    /** the node gets the executors (and claim) sent for its level, if any were sent for it */
+    private void assignSent(JSONObject node, Object sentNodes) {
+        if (sentNodes instanceof JSONArray) {
+            for (Object sent : (JSONArray) sentNodes) {
+                JSONObject sentNode = (JSONObject) sent;
+                if (sentNode.getIntValue("level") != node.getIntValue("level")) {
+                    continue;
+                }
+                node.put("is_need_claim", sentNode.getIntValue("is_claim"));
+                JSONArray assigns = new JSONArray();
+                JSONArray users = sentNode.getJSONArray("assign_users_user");
+                for (Object id : users == null ? new JSONArray() : users) {
+                    JSONObject user = store.user(number(String.valueOf(id)));
+                    if (user != null) {
+                        JSONObject assign = new JSONObject(true);
+                        assign.put("assign_user", store.userView(user));
+                        assign.put("status", "remain");
+                        assigns.add(assign);
+                    }
+                }
+                node.put("assigns", assigns);
+            }
+        }
+    }
+
+    /** the levels the flow has not reached yet, once one of its steps has been acted on; null while none has (the whole flow may be edited) */
+    private static JSONArray levelsNotReached(JSONObject flow) {
+        boolean actedOn = flow.getIntValue("current_level") > 1;
+        JSONArray levels = new JSONArray();
+        for (Object node : flow.getJSONArray("nodes")) {
+            for (Object assign : ((JSONObject) node).getJSONArray("assigns")) {
+                actedOn |= !"remain".equals(((JSONObject) assign).getString("status"));
+            }
+            if (((JSONObject) node).getIntValue("level") > flow.getIntValue("current_level")) {
+                levels.add(((JSONObject) node).getIntValue("level"));
+            }
+        }
+        return actedOn ? levels : null;
     }
 
     /** an edited flow stays where it was: its step, state, the steps' dates and the kept executors' answers */

@@ -118,7 +118,12 @@ public class TaskFlowJobTest extends JobTestSupport {
 
     /** taps the form's 审批执行人 and, on the picker, each of the names (ticking or unticking it) */
     private static void pickExecutors(Activity form, String... names) throws Exception {
-        clickText(form, "审批执行人");
+        pickStepExecutors(form, "审批执行人", names);
+    }
+
+    /** taps the form's row of a step's executors and, on the picker, each of the names */
+    private static void pickStepExecutors(Activity form, String step, String... names) throws Exception {
+        clickText(form, step);
         ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
         SelectNewDGOUserActivity picker = open(SelectNewDGOUserActivity.class, request.intent);
         for (String name : names) {
@@ -170,6 +175,8 @@ public class TaskFlowJobTest extends JobTestSupport {
             assertShownInWindow(form.findViewById(id));
         }
         assertShownInWindow(view(form.getWindow().getDecorView(), "审批执行人"));
+        // the rows of finishing a step (签到, 拍照, its own 添加附件) are gone
+        assertEquals(shown(form), 1, shown(form).split("添加附件|拍照|签到", -1).length - 1);
     }
 
     @Test
@@ -264,6 +271,15 @@ public class TaskFlowJobTest extends JobTestSupport {
         return detail;
     }
 
+    /** taps the detail's 编辑 and opens the edit screen it starts once the stand-in has answered which edit */
+    private static EditTaskFlowActivity edit(TaskFlowDetailsActivity detail) throws Exception {
+        detail.findViewById(0).performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null
+                && EditTaskFlowActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        return open(EditTaskFlowActivity.class, next[0]);
+    }
+
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void theCreatorReopensAndEditsAFlowWhichTheNewExecutorThenProcesses() throws Exception {
@@ -279,11 +295,7 @@ public class TaskFlowJobTest extends JobTestSupport {
             waitUntil(() -> ThreadPoolManager.getExecutor().getActiveCount() == 0 && ThreadPoolManager.getExecutor().getQueue().isEmpty());
             assertTrue(crashes.toString(), crashes.isEmpty());
 
-            detail.findViewById(0).performClick();
-            Intent[] next = new Intent[1];
-            waitUntil(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null
-                    && EditTaskFlowActivity.class.getName().equals(next[0].getComponent().getClassName()));
-            EditTaskFlowActivity edit = open(EditTaskFlowActivity.class, next[0]);
+            EditTaskFlowActivity edit = edit(detail);
             waitForText(edit, "拜访杭州客户");
             assertEveryRowReached(edit);
             pickExecutors(edit, "王五"); // the picker keeps 李四 ticked: 王五 is added
@@ -338,5 +350,40 @@ public class TaskFlowJobTest extends JobTestSupport {
         assertShownInWindow(rows.getChildAt(0));
         assertShownInWindow(rows.getChildAt(1));
         assertEquals(0, rows.computeVerticalScrollOffset());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFlowActedOnOnceHasTheExecutorsOfItsLaterStepEdited() throws Exception {
+        CreateTaskFlowActivity create = fillIn("采购申请", "采购打印机");
+        pickExecutors(create, "李四");
+        pickStepExecutors(create, "付款执行人", "王五");
+        waitUntil(() -> shown(create).contains("李四") && shown(create).contains("王五"));
+        create.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(create::isFinishing);
+        TaskFlowDetailsActivity approval = openFlow(flowList("13800000002"), "采购申请", 7);
+        approval.findViewById(7).performClick(); // 李四 accepts the first step
+        waitUntil(() -> approval.findViewById(5) != null);
+
+        EditTaskFlowActivity edit = edit(openFlow(flowList("13800000001"), "采购申请", 0));
+        // only the step not reached is offered: none of the rows of the whole flow or of finishing a step
+        waitForText(edit, "付款执行人");
+        assertShownInWindow(view(edit.getWindow().getDecorView(), "付款执行人"));
+        assertEquals(shown(edit), 1, shown(edit).split("执行人|抄送|全天|时间|添加附件|通知|签到|拍照", -1).length - 1);
+        pickStepExecutors(edit, "付款执行人", "赵六"); // the picker keeps 王五 ticked: 赵六 is added
+        waitForText(edit, "赵六");
+        edit.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(edit::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        waitForText(openFlow(open(TaskFlowBusinessFlowListActivity.class), "采购申请", 0), "采购打印机");
+
+        TaskFlowDetailsActivity step = openFlow(flowList("13800000002"), "采购申请", 5);
+        step.findViewById(5).performClick(); // 李四 finishes his step: the flow goes on to 赵六's
+        waitUntil(() -> step.findViewById(5) == null);
+        TaskFlowDetailsActivity payment = openFlow(flowList("13800000004"), "采购申请", 7);
+        assertTrue(shown(payment).contains("采购打印机"));
+        payment.findViewById(7).performClick();
+        waitUntil(() -> payment.findViewById(5) != null);
     }
 }
