@@ -425,8 +425,14 @@ public abstract class JobTestSupport {
     protected static void pickGoods(Activity entry, String... goodsRows) throws Exception {
         find(entry.getWindow().getDecorView(), FormGoodPickerView.class).performClick();
         NewToolsGoodsListActivity goods = follow(entry, NewToolsGoodsListActivity.class);
-        waitUntil(() -> shown(goods).contains(goodsRows[0]));
+        RecyclerView list = find(goods.getWindow().getDecorView(), RecyclerView.class);
+        waitUntil(() -> list.getChildCount() > 0);
         for (String text : goodsRows) {
+            // a row below the list's end is scrolled to
+            for (int i = 0; viewContaining(goods.getWindow().getDecorView(), text) == null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                idle();
+            }
             View row = viewContaining(goods.getWindow().getDecorView(), text);
             while (row.findViewById(R.id.erp_add_goods_iv) == null) {
                 row = (View) row.getParent();

@@ -3,7 +3,7 @@
  * CashierApiService calls - sale / presale / return bills committed from the till, their payment
  * (cash, bank card, member card, WeChat / Alipay by scanned code), the bill lists and details,
  * reconciliation, members and their recharges, and the sales dashboard (erp_report) worked out
- * from the paid sale bills. Bills are records of the shared store
+ * from the paid sale bills, with its sellers' bill lists. Bills are records of the shared store
  * (_coll "erp/<object_key>") shaped as the app reads them: the header fields at the top, plus
  * {header, entrys: [{structure, object_data_key, data}], combinEntrys}. Goods, store and settings
  * come from seed.json documents. A payment by scanned code stays unpaid until a test calls
@@ -347,6 +347,8 @@ class Cashier {
                 return "bill_order_presale_present_out_stock".equals(req.params.get("rule_key")) ? giftOut(req) : null;
             case "handler_select_list":
                 return BILL_KEYS.contains(objectKey) ? Reply.ok(list(req, objectKey)) : null;
+            case "dashboard_bill_rows":
+                return BILL_KEYS.contains(objectKey) ? Reply.ok(page(req, sellerBills(req, objectKey))) : null;
             case "handler_select_one": {
                 if ("pay_pos_setting_key".equals(objectKey)) {
                     return Reply.ok(posSetting(req, pos(req, req.params.get("data_id"))));
@@ -415,6 +417,7 @@ class Cashier {
         header.put("operator_name", req.session.user.getString("name"));
         header.put("operate_date", String.valueOf(System.currentTimeMillis() / 1000));
         header.put("build_date", System.currentTimeMillis() / 1000);
+        header.put("source", "收银台");
         double qty = 0;
         double amount = 0;
         for (JSONObject row : rows(entrys)) {
@@ -445,9 +448,11 @@ class Cashier {
             header.put("source_bill_no", source.getJSONObject("header").getString("bill_no"));
             takeFrom(source, rows(entrys));
         }
+        // a return's refund is handed back as it is made: the return is paid; anything else waits for its payment
+        boolean refunded = "bill_return_sale".equals(objectKey);
         header.put("paid_in_amount", 0);
-        header.put("payment_status_id", 0);
-        header.put("payment_status_name", "未支付");
+        header.put("payment_status_id", refunded ? 1 : 0);
+        header.put("payment_status_name", refunded ? "已支付" : "未支付");
         JSONObject member = member(header.containsKey("member_id") ? header.getString("member_id") : header.getString("customer_id"));
         if (member != null) {
             header.put("customer_id", member.getLong("id"));
@@ -488,6 +493,9 @@ class Cashier {
             JSONObject sku = sku(line.getString("sku_id"));
             if (sku != null) {
                 line.put("sku_no", sku.getString("sku_no"));
+            } else if (String.valueOf(line.getString("sku_id")).matches("\\d+") && store.records.containsKey(Long.valueOf(line.getString("sku_id")))) {
+                // goods the till doesn't sell: the goods record's own number
+                line.put("sku_no", store.records.get(Long.valueOf(line.getString("sku_id"))).getString("number"));
             }
             qty += line.getDoubleValue("qty");
         }
@@ -701,6 +709,38 @@ class Cashier {
         return result;
     }
 
+    /**
+     * The bills of one kind of a dashboard seller row in its card's period (date_type, as report's):
+     * a store's member (id_type 4) those they made, a store (id_type 3) the store's; newest first.
+     */
+    private JSONArray sellerBills(Req req, String objectKey) {
+        long[] period = period(req.params.get("date_type") == null ? 1 : Integer.parseInt(req.params.get("date_type")), 0);
+        JSONObject member = "4".equals(req.params.get("id_type")) ? store.user((long) number(req, "id", 0)) : null;
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject record : store.records.values()) {
+            if (!("erp/" + objectKey).equals(record.getString("_coll")) || !(record.get("header") instanceof JSONObject)) {
+                continue;
+            }
+            JSONObject header = record.getJSONObject("header");
+            if (record.getLongValue("company_id") == req.session.user.getLongValue("company_id")
+                    && record.getDoubleValue("created_at") >= period[0] && record.getDoubleValue("created_at") < period[1]
+                    && (member != null ? member.getString("name").equals(header.containsKey("operator_name") ? header.getString("operator_name") : header.getString("builder_name"))
+                    : "3".equals(req.params.get("id_type")) && String.valueOf(req.params.get("id")).equals(header.getString("store_id")))) {
+                found.add(record);
+            }
+        }
+        found.sort(Comparator.comparingLong((JSONObject r) -> r.getLongValue("id")).reversed());
+        JSONArray rows = new JSONArray();
+        for (JSONObject record : found) {
+            JSONObject row = view(record);
+            row.remove("header");
+            row.remove("entrys");
+            row.remove("combinEntrys");
+            rows.add(row);
+        }
+        return rows;
+    }
+
     /** revoke (erp_revoke) or void (erp_cancellation) the bills; a paid bill is refunded first */
     private Reply dispose(Req req) {
         Object ids = value(req.params.get("bill_ids"));
@@ -759,7 +799,7 @@ class Cashier {
         return Reply.ok(related);
     }
 
-    /** the paid sales, returns and recharges between start_time and end_time ("yyyy-MM-dd HH:mm:ss"), by kind and pay type */
+    /** the signed-in cashier's paid sales, returns and recharges between start_time and end_time ("yyyy-MM-dd HH:mm:ss"), by kind and pay type */
     private JSONObject reconcile(Req req) {
         String from = req.params.getOrDefault("start_time", "");
         String to = req.params.getOrDefault("end_time", "9999");
@@ -775,7 +815,8 @@ class Cashier {
                 JSONObject header = record.getJSONObject("header");
                 String when = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(header.getLongValue("operate_date") * 1000));
                 if (header.getIntValue("payment_status_id") != 1 || when.compareTo(from) < 0 || when.compareTo(to) > 0
-                        || !"Q".equals(header.getString("bill_status"))) {
+                        || !"Q".equals(header.getString("bill_status")) || !req.session.user.getString("name")
+                        .equals(header.containsKey("operator_name") ? header.getString("operator_name") : header.getString("builder_name"))) {
                     continue;
                 }
                 double[] sum = byPay.computeIfAbsent(String.valueOf(header.getString("pay_type_code")), k -> new double[2]);
@@ -1064,7 +1105,8 @@ class Cashier {
         // a bill made outside the till may have no number yet: the payment's own number then
         status.put("order_no", header.getString("bill_no") != null ? header.getString("bill_no") : payment.getString("id"));
         status.put("object_key", header.getString("object_key"));
-        status.put("build_date", header.getString("build_date"));
+        // as the till shows its dates: "yyyy-MM-dd HH:mm:ss" (header: seconds)
+        status.put("build_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(header.getLongValue("build_date") * 1000)));
         status.put("pay_way_code", payment.getString("pay_way_code"));
         status.put("pay_pattern", payment.getJSONObject("data") == null ? 0 : payment.getJSONObject("data").getIntValue("pay_pattern"));
         status.put("qr_code", payment.getString("qr_code"));
@@ -1105,6 +1147,7 @@ class Cashier {
         header.put("bill_amount", round(data.getDoubleValue("bill_amount")));
         header.put("donation_amount", round(data.getDoubleValue("donation_amount")));
         header.put("discount_total_amt", round(data.getDoubleValue("bill_amount")));
+        header.put("operator_name", req.session.user.getString("name"));
         header.put("payment_status_id", 0);
         header.put("payment_status_name", "未支付");
         header.put("operate_date", String.valueOf(System.currentTimeMillis() / 1000));

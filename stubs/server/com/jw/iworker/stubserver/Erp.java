@@ -95,6 +95,19 @@ class Erp {
                 }
                 return Reply.ok(null);
             }
+            case "get_store_basic": {
+                // the till's store and settings (seed document), with the signed-in user as its cashier
+                Object basic = store.documents.get(Store.docKey("erp_basic/store_basic", "c" + me(req).getLongValue("company_id"), new JSONObject()));
+                if (!(basic instanceof JSONObject) || ((JSONObject) basic).getJSONObject("store_info") == null) {
+                    return null;
+                }
+                JSONObject answer = (JSONObject) ((JSONObject) basic).clone();
+                JSONObject cashier = (JSONObject) answer.getJSONObject("store_info").clone();
+                cashier.put("user_id", String.valueOf(me(req).getLongValue("id")));
+                cashier.put("name", me(req).getString("name"));
+                answer.put("store_info", cashier);
+                return Reply.ok(answer);
+            }
             case "store_detail": {
                 JSONObject shop = record(req, "erp_store", req.params.get("data_id"));
                 if (shop == null) {

@@ -40,7 +40,13 @@ abstract class CashierTestSupport extends JobTestSupport {
 
     /** signs in and opens the till the way the app grid's "store_cash" entry does; waits for the goods */
     protected FrontCashierActivity openTill() throws Exception {
-        signIn(open(LoginActivity.class), "13800000001");
+        return openTill("13800000001");
+    }
+
+    /** the till of this account, as above; a till open before is left (paused) */
+    protected FrontCashierActivity openTill(String account) throws Exception {
+        closeTill();
+        signIn(open(LoginActivity.class), account);
         till = open(FrontCashierActivity.class, appIntent("store_cash"));
         waitUntil(() -> shown(till).contains("饮料"));
         return till;

@@ -48,6 +48,7 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
 
     @Test
     public void aMemberAddedAtTheTillIsFoundByPhoneAndRechargedInCashWithTheGiftOnTop() throws Exception {
+        startPrinter();
         FrontCashierActivity till = openTill();
         till.findViewById(R.id.widget_operating_member_btn).performClick();
         CashierMemberQueryActivity lookup = follow(till, CashierMemberQueryActivity.class);
@@ -93,6 +94,9 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         JSONObject bill = StubServer.records("erp/bill_membership_recharge").get(0);
         assertEquals(100, bill.getDoubleValue("bill_amount"), 0.001);
         assertEquals(20, bill.getDoubleValue("donation_amount"), 0.001);
+        // the receipt gives the order's time as a date
+        waitUntil(() -> receipt().contains("订单时间"));
+        assertTrue(receipt(), receipt().matches("(?s).*订单时间: \\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}\n.*"));
 
         // the member's detail lists the recharge under 充值明细
         view(bills.getWindow().getDecorView(), "充值明细").performClick();
@@ -105,15 +109,7 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
     public void reconciliationCountsTheShiftsSalesByPayTypeAndIsPrinted() throws Exception {
         startPrinter();
         FrontCashierActivity till = openTill();
-        EditText input = till.findViewById(R.id.widget_cart_product_list_input_et);
-        input.setText("6901234567890");
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        idle();
-        till.findViewById(R.id.widget_operating_bank_card_btn).performClick();
-        CashierSettleActivity settle = follow(till, CashierSettleActivity.class);
-        waitUntil(() -> "3.50".equals(text(settle, R.id.popup_cashier_settle_receivable_amount_tv)));
-        settle.findViewById(R.id.widget_custom_number_keyboard_key_for_submit).performClick();
-        waitUntil(settle::isFinishing);
+        sellAColaByCard(till);
 
         till.findViewById(R.id.widget_operating_cashier_check_btn).performClick();
         CashierCheckMvpActivity check = follow(till, CashierCheckMvpActivity.class);
@@ -125,6 +121,38 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         waitUntil(check::isFinishing);
         String printed = ((ByteArrayOutputStream) CashierPrinterManager.getInstance().getSerialOutputStream()).toString("GBK");
         assertTrue(printed, printed.contains("收银对账单") && printed.contains("银行卡"));
+    }
+
+    private static String receipt() throws Exception {
+        return ((ByteArrayOutputStream) CashierPrinterManager.getInstance().getSerialOutputStream()).toString("GBK");
+    }
+
+    /** a 可乐 scanned at the till and paid by bank card */
+    private static void sellAColaByCard(FrontCashierActivity till) throws Exception {
+        EditText input = till.findViewById(R.id.widget_cart_product_list_input_et);
+        input.setText("6901234567890");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        idle();
+        till.findViewById(R.id.widget_operating_bank_card_btn).performClick();
+        CashierSettleActivity settle = follow(till, CashierSettleActivity.class);
+        waitUntil(() -> "3.50".equals(text(settle, R.id.popup_cashier_settle_receivable_amount_tv)));
+        settle.findViewById(R.id.widget_custom_number_keyboard_key_for_submit).performClick();
+        waitUntil(settle::isFinishing);
+    }
+
+    /** 李四 at the till after 张三: the header names him, and his 对账 counts his one sale only */
+    @Test
+    public void aSecondCashiersTillAndReconciliationAreHisOwn() throws Exception {
+        sellAColaByCard(openTill());
+        FrontCashierActivity till = openTill("13800000002");
+        waitUntil(() -> "收银员: 李四".equals(text(till, R.id.cashier_top_layout_account_name_tv)));
+        sellAColaByCard(till);
+
+        till.findViewById(R.id.widget_operating_cashier_check_btn).performClick();
+        CashierCheckMvpActivity check = follow(till, CashierCheckMvpActivity.class);
+        check.findViewById(R.id.widget_cashier_check_reconciliation_btn).performClick();
+        waitUntil(() -> shown(check).contains("银行卡"));
+        assertTrue(shown(check), shown(check).contains("交易笔数：1\n") && shown(check).contains("总金额: 3.50\n"));
     }
 
     @Test

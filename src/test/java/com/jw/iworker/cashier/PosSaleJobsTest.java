@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,9 @@ import com.jw.iworker.R;
 import com.jw.iworker.commonModule.iWorkerTools.custom.storeSale.ToolsStoreSaleEntryActivity;
 import com.jw.iworker.commonModule.iWorkerTools.custom.storeSale.ToolsStoreSalesActivity;
 import com.jw.iworker.module.erpSystem.cashier.device.printer.CashierPrinterManager;
+import com.jw.iworker.module.erpGoodsOrder.ui.allBill.ErpBillListFromDashBoardActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierOrderReturnMvpActivity;
+import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierRelatedOrderReturnListActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierMemberSettleActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierPayActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierReserveOrderEditActivity;
@@ -32,6 +36,7 @@ import com.jw.iworker.module.erpSystem.dashBoard.ui.NeedAttentionObjDetailActivi
 import com.jw.iworker.module.erpSystem.dashBoard.ui.PopularGoodsRankingListActivity;
 import com.jw.iworker.module.erpSystem.dashBoard.ui.SalesRankingListActivity;
 import com.jw.iworker.module.erpSystem.dashBoard.view.NeedAttentionObjectListView;
+import com.jw.iworker.module.erpSystem.dashBoard.view.SalesCompletionRankingStatisticsView;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.util.payManager.activity.PayResultActivity;
 import com.jw.iworker.util.payManager.activity.PaymentSelectActivity;
@@ -266,6 +271,15 @@ public class PosSaleJobsTest extends CashierTestSupport {
         assertEquals(3.5, returned.getDoubleValue("bill_amount"), 0.001);
         assertEquals(sale.getString("bill_no"), returned.getString("source_bill_no"));
         assertEquals(1, StubServer.records("erp/bill_order_sale").get(0).getJSONObject("header").getIntValue("return_qty"));
+
+        // the sale's 关联退货单 shows the return, refunded, as paid
+        till.findViewById(R.id.widget_operating_trades_query_btn).performClick();
+        TradesListMvpActivity trades = follow(till, TradesListMvpActivity.class);
+        waitUntil(() -> trades.findViewById(R.id.cashier_tradeslist_look_return_order_btn).isShown());
+        trades.findViewById(R.id.cashier_tradeslist_look_return_order_btn).performClick();
+        CashierRelatedOrderReturnListActivity related = follow(trades, CashierRelatedOrderReturnListActivity.class);
+        waitForText(related, returned.getString("bill_no"));
+        assertEquals("已支付", text(related, R.id.cashier_order_return_list_order_status_tv));
     }
 
     /** a weighed item scanned at the till goes by the scale's grams; the bill, its receipt and its return keep it in kg */
@@ -303,7 +317,7 @@ public class PosSaleJobsTest extends CashierTestSupport {
         waitUntil(() -> view(form.getWindow().getDecorView(), "商品明细") != null && storePaySettings(form) != null);
         clickText(form.findViewById(R.id.template_layout), "商品明细");
         ToolsStoreSaleEntryActivity entry = follow(form, ToolsStoreSaleEntryActivity.class);
-        pickGoods(entry, "KL001 可乐");
+        pickGoods(entry, "XB004 雪碧");
         typeNumber(entry.getWindow().getDecorView(), "数量", "2");
         entry.findViewById(R.id.right_text_tv).performClick();
         waitUntil(() -> shown(form).contains("7.00"));
@@ -317,9 +331,9 @@ public class PosSaleJobsTest extends CashierTestSupport {
         String billNo = StubServer.records("erp/bill_order_sale").get(0).getString("bill_no");
         assertTrue(billNo, billNo != null && billNo.startsWith("XS"));
 
-        // the till's history shows the line's goods number (编号), as for the till's own sales
-        View line = returnLine(till, billNo, "KL001");
-        assertTrue(shown(line), shown(line).contains("可乐") && shown(line).contains("2"));
+        // the till's history shows the line's goods number (编号), as for the till's own sales, of goods it doesn't sell too
+        View line = returnLine(till, billNo, "XB004");
+        assertTrue(shown(line), shown(line).contains("雪碧") && shown(line).contains("2"));
         assertEquals("7", ((EditText) line.findViewById(R.id.cashish_item_order_return_allow_back_amount_et)).getText().toString());
         submitReturn(line);
         assertEquals(billNo, StubServer.records("erp/bill_return_sale").get(0).getString("source_bill_no"));
@@ -360,6 +374,28 @@ public class PosSaleJobsTest extends CashierTestSupport {
         waitForText(follow(board, PopularGoodsRankingListActivity.class), "矿泉水\n销量：2\n销售占比：64.52%\n");
         clickText(find(board.getWindow().getDecorView(), NeedAttentionObjectListView.class), "李四");
         waitForText(follow(board, NeedAttentionObjDetailActivity.class), "李四\n期间内无销售\n");
+    }
+
+    /** job 80: a seller row of 销售额排行 lists that seller's bills of the card's period, each saying where it came from */
+    @Test
+    public void aDashboardSellerRowListsThatSellersBillsOfThePeriod() throws Exception {
+        sellForCash(openTill(), R.id.widget_custom_number_keyboard_key_for_7, "6901234567890", "6901234567890");
+        DashBoardActivity board = open(DashBoardActivity.class);
+        waitUntil(() -> find(board.getWindow().getDecorView(), SalesCompletionRankingStatisticsView.class) != null);
+        View thisWeek = find(board.getWindow().getDecorView(), SalesCompletionRankingStatisticsView.class);
+        clickText(thisWeek, "张三");
+        ErpBillListFromDashBoardActivity bills = follow(board, ErpBillListFromDashBoardActivity.class);
+        waitForText(bills, "来自 收银台");
+        assertTrue(shown(bills), shown(bills).contains("应收金额: 7.0\n"));
+        clickText(thisWeek, "李四");
+        waitForText(follow(board, ErpBillListFromDashBoardActivity.class), "暂无数据");
+
+        // last week's card: none of 张三's
+        ((TabLayout) board.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        View lastWeek = ((FragmentPagerAdapter) ((ViewPager) board.findViewById(R.id.viewpager)).getAdapter()).getItem(1).getView();
+        waitUntil(() -> find(lastWeek, SalesCompletionRankingStatisticsView.class) != null);
+        clickText(find(lastWeek, SalesCompletionRankingStatisticsView.class), "张三");
+        waitForText(follow(board, ErpBillListFromDashBoardActivity.class), "暂无数据");
     }
 
     @Test
