@@ -6,10 +6,12 @@ import android.view.KeyEvent;
 
 import com.android.hardwaredecode.SerialInterface;
 
+import com.jw.iworker.module.erpGoodsOrder.ui.goods.StockProductBatchNoDetailListActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.query.ErpStoreQueryActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.query.ErpStoreQueryDetailToGoodsActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.query.ErpStoreQueryOtherStockActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.query.ErpStoreQueryStockDetailActivity;
+import com.jw.iworker.module.erpGoodsOrder.ui.query.ErpWareHouseQueryStockDetailActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.query.ErpWarehouseQueryActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.query.StockSelectActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.query.StoreroomsActivity;
@@ -97,5 +99,31 @@ public class ErpStockQueryJobTest extends ErpJobTest {
         ErpStoreQueryDetailToGoodsActivity moves = follow(detail, ErpStoreQueryDetailToGoodsActivity.class);
         waitForText(moves, "CGRK20240501001");
         assertShows(moves, "SHD20240502001");
+    }
+
+    /** goods with batch tracking (矿泉水): its quantity in a warehouse, in a store's and in another stock opens the batches held there */
+    @Test
+    public void aBatchTrackedGoodsQuantityOpensItsBatches() throws Exception {
+        signInAsZhangSan();
+        StoreroomsActivity rooms = open(StoreroomsActivity.class, appIntent("stockquery"));
+        waitForText(rooms, "总仓");
+        clickText(rooms, "总仓");
+        ErpWarehouseQueryActivity warehouse = follow(rooms, ErpWarehouseQueryActivity.class);
+        clickText(warehouse, "KS002 矿泉水");
+        ErpWareHouseQueryStockDetailActivity inWarehouse = follow(warehouse, ErpWareHouseQueryStockDetailActivity.class);
+        clickText(inWarehouse, "200瓶");
+        StockProductBatchNoDetailListActivity batches = follow(inWarehouse, StockProductBatchNoDetailListActivity.class);
+        waitForText(batches, "B20240501\n120\n");
+        assertShows(batches, "B20240601\n80\n");
+
+        ErpStoreQueryActivity store = openStoreStock(rooms, "中关村店仓");
+        clickText(store, "KS002 矿泉水");
+        ErpStoreQueryStockDetailActivity inStore = follow(store, ErpStoreQueryStockDetailActivity.class);
+        clickText(inStore, "60瓶");
+        waitForText(follow(inStore, StockProductBatchNoDetailListActivity.class), "B20240601\n60\n");
+        clickText(inStore, "其他门店库存");
+        ErpStoreQueryOtherStockActivity others = follow(inStore, ErpStoreQueryOtherStockActivity.class);
+        clickText(others, "总仓");
+        waitForText(follow(others, StockProductBatchNoDetailListActivity.class), "B20240501\n120\n");
     }
 }

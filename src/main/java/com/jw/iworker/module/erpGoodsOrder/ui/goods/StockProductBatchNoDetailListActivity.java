@@ -66,7 +66,6 @@ public class StockProductBatchNoDetailListActivity extends BaseListActivity<Prod
 
     @Override
     protected void initData() {
-        super.initData();
         Intent intent = getIntent();
         if (intent.hasExtra(BATCH_TITLE)) {
             setText(intent.getStringExtra(BATCH_TITLE));
@@ -89,6 +88,8 @@ public class StockProductBatchNoDetailListActivity extends BaseListActivity<Prod
                 }
             });
         }
+        // Read before super.initData, which starts the first load with the goods and stock.
+        super.initData();
     }
 
     public void getBatchNoDetailListForNet() {

@@ -83,7 +83,7 @@ public class ErpStoreQueryOtherStockActivity extends BaseActivity {
             // erpGoodsModel is set whenever rows exist, because loading starts only when it is
             // present.
             viewHolder.setRightTextViewText(ErpUtils.getStringFormat(qty, erpGoodsModel.getUnit_decimal()));
-            if(qty <= 0 || !pickerHelper.isOpenBatch()){
+            if(qty <= 0 || !"1".equals(erpGoodsModel.getIs_open_batch())){
                 // Recycled rows must have their listener, colour and arrow reset here, or they
                 // keep the clickable state of an earlier row.
                 viewHolder.setOnClickListener(null);

@@ -122,7 +122,7 @@ public class ErpStoreQueryStockDetailActivity extends BaseActivity {
         // The quantity row becomes clickable and takes the primary colour only when the stock is
         // above zero and batch tracking is on. At zero or below, or without batches, it stays
         // plain text.
-        if (nowNumber>0.0 && batchHelper.isOpenBatch()){
+        if (nowNumber>0.0 && "1".equals(erpGoodsModel.getIs_open_batch())){
             currentStore.listener=new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -133,7 +133,7 @@ public class ErpWareHouseQueryStockDetailActivity extends BaseActivity {
             ViewTypeHelp currentStock = new ViewTypeHelp(getString(R.string.erp_current_ware_house), ErpUtils.getStringFormat(currentQty, erpGoodsModel.getUnit_decimal()) + erpGoodsModel.getUnit(), false, true);
             // The batch-number detail opens only for a positive quantity with batch tracking on.
             // The primary color marks the row as clickable.
-            if (currentQty > 0 && pickerHelper.isOpenBatch()) {
+            if (currentQty > 0 && "1".equals(erpGoodsModel.getIs_open_batch())) {
                 currentStock.listener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -191,7 +191,7 @@ public class ErpWareHouseQueryStockDetailActivity extends BaseActivity {
                     double qtyNumber = model.getQty();
                     mAllQty += qtyNumber;
                     ViewTypeHelp stock = new ViewTypeHelp(model.getStock_name(), ErpUtils.getStringFormat(model.getQty(), erpGoodsModel.getUnit_decimal()) + erpGoodsModel.getUnit());
-                    if (qtyNumber > 0 && pickerHelper.isOpenBatch()) {
+                    if (qtyNumber > 0 && "1".equals(erpGoodsModel.getIs_open_batch())) {
                         stock.listener = new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
