@@ -31,7 +31,12 @@ import com.jw.iworker.module.erpSystem.dashBoard.ui.DashBoardActivity;
 import com.jw.iworker.module.erpSystem.dashBoard.ui.NeedAttentionObjDetailActivity;
 import com.jw.iworker.module.erpSystem.dashBoard.ui.PopularGoodsRankingListActivity;
 import com.jw.iworker.module.erpSystem.dashBoard.ui.SalesRankingListActivity;
+import com.jw.iworker.module.erpSystem.dashBoard.view.CategorySaleRatioStatisticsView;
+import com.jw.iworker.module.erpSystem.dashBoard.view.MyLineChartView;
 import com.jw.iworker.module.erpSystem.dashBoard.view.NeedAttentionObjectListView;
+import com.jw.iworker.module.erpSystem.dashBoard.view.PointValue;
+import com.jw.iworker.module.erpSystem.dashBoard.view.SalesOverLineChartView;
+import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.util.payManager.activity.PayResultActivity;
 import com.jw.iworker.util.payManager.activity.PaymentSelectActivity;
@@ -360,6 +365,35 @@ public class PosSaleJobsTest extends CashierTestSupport {
         waitForText(follow(board, PopularGoodsRankingListActivity.class), "矿泉水\n销量：2\n销售占比：64.52%\n");
         clickText(find(board.getWindow().getDecorView(), NeedAttentionObjectListView.class), "李四");
         waitForText(follow(board, NeedAttentionObjDetailActivity.class), "李四\n期间内无销售\n");
+
+        // the trend card's point of today, tapped, shows its figures once the screen draws again
+        SalesOverLineChartView trend = find(board.getWindow().getDecorView(), SalesOverLineChartView.class);
+        MyLineChartView<?> chart = trend.findViewById(R.id.line_chart);
+        assertShownInWindow(chart);
+        PointValue today = chart.getDrawPoints().get(chart.getDrawPoints().size() - 1);
+        touch(chart, today.getXSize(), today.getYSize());
+        drawFrame(board);
+        assertTrue(shown(trend), shown(trend).matches("销售趋势\n.+ \\d{4}-\\d+-\\d+\n8.78\n1\n8.78\n[^\n]*\n"));
+        // the 品类 card's title switches it to the amounts
+        View category = find(board.getWindow().getDecorView(), CategorySaleRatioStatisticsView.class);
+        tap(board, view(category, "销量占比"));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "销售额占比");
+        waitForText(category, "销售额占比\n\n饮料\n45%\n4\n");
+    }
+
+    /** job 80: 王五, in no store, sees the company's dashboard; a store in its 需要关注, opened, opens that store's own by its name */
+    @Test
+    public void aStoreNeedingAttentionOpensItsOwnDashboard() throws Exception {
+        signIn(open(LoginActivity.class), "13800000003");
+        DashBoardActivity board = open(DashBoardActivity.class);
+        waitForText(board, "需要关注");
+        clickText(find(board.getWindow().getDecorView(), NeedAttentionObjectListView.class), "望京店");
+        NeedAttentionObjDetailActivity detail = follow(board, NeedAttentionObjDetailActivity.class);
+        waitForText(detail, "期间内无销售");
+        tap(detail, detail.findViewById(R.id.erp_statistics_need_attention_obj_name_tv));
+        DashBoardActivity store = follow(detail, DashBoardActivity.class);
+        waitForText(store, "销售额排行\n李四\n0\n\n赵六\n0\n");
+        assertTrue(shown(store), shown(store).startsWith("望京店\n销售概况\n"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.jw.iworker.erp;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.R;
@@ -24,6 +25,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +50,12 @@ public class ErpSupplierJobTest extends ErpJobTest {
     private SupplierDetailActivity find(SupplierListActivity list, String keyword, String name) throws Exception {
         list.findViewById(R.id.home_search_layout).performClick();
         SupplierSearchActivity search = follow(list, SupplierSearchActivity.class);
+        // the bar shows its back and search pictures, and the box says what to type
+        for (int picture : new int[]{R.id.backIv, R.id.imageView3}) {
+            assertShownInWindow(search.findViewById(picture));
+            assertNotNull(((ImageView) search.findViewById(picture)).getDrawable());
+        }
+        assertEquals("请输入关键字", String.valueOf(((EditText) search.findViewById(R.id.keyword_et)).getHint()));
         ((EditText) search.findViewById(R.id.keyword_et)).setText(keyword);
         search.findViewById(R.id.imageView3).performClick();
         waitForText(search, name);

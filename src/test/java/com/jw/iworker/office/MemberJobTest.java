@@ -8,6 +8,8 @@ import com.jw.iworker.R;
 import com.jw.iworker.commonModule.form.view.TemplateLayout;
 import com.jw.iworker.db.DbHandler;
 import com.jw.iworker.db.model.New.MyUser;
+import com.jw.iworker.module.erpSystem.dashBoard.view.MyLineChartView;
+import com.jw.iworker.module.erpSystem.dashBoard.view.PointValue;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.member.ui.activity.MemberBalanceRecordActivity;
 import com.jw.iworker.module.member.ui.activity.MemberDashBoardActivity;
@@ -18,6 +20,7 @@ import com.jw.iworker.module.member.ui.activity.MemberRechargeActivity;
 import com.jw.iworker.module.member.ui.activity.MemberRecordActivity;
 import com.jw.iworker.module.member.ui.activity.MemberScoreRecordActivity;
 import com.jw.iworker.module.member.ui.activity.ToolsCreateMemberActivity;
+import com.jw.iworker.module.member.ui.view.MemberLineChartView;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.util.payManager.activity.PayResultActivity;
 import com.jw.iworker.util.payManager.activity.PaymentSelectActivity;
@@ -51,7 +54,7 @@ public class MemberJobTest extends OfficeTestSupport {
         return members;
     }
 
-    /** on the default phone: the member's 消费, 积分 and 余额 are tapped on their values and their records show their totals */
+    /** on the default phone: the member's 消费, 积分 and 余额 show their labels, are tapped on their values and their records show their totals */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void theMembersOfALevelAreListedAndOneOpens() throws Exception {
@@ -71,16 +74,19 @@ public class MemberJobTest extends OfficeTestSupport {
         waitForText(detail, "13912345678");
         View spent = detail.findViewById(R.id.member_detail_cumulative_layout);
         assertShownInWindow(spent);
+        assertEquals("¥  0.00\n累计消费\n", shown(spent));
         clickText(spent, "¥  0.00");
         MemberRecordActivity expenses = follow(detail, MemberRecordActivity.class);
         assertShownInWindow(view(expenses.getWindow().getDecorView(), "¥  0.00"));
         View score = detail.findViewById(R.id.member_detail_current_score_layout);
         assertShownInWindow(score);
+        assertEquals("0\n累计积分\n", shown(score));
         clickText(score, "0");
         MemberScoreRecordActivity scores = follow(detail, MemberScoreRecordActivity.class);
         assertShownInWindow(scores.findViewById(R.id.member_total_score));
         View balance = detail.findViewById(R.id.member_detail_current_balance_layout);
         assertShownInWindow(balance);
+        assertEquals("200.00\n当前余额\n", shown(balance));
         clickText(balance, "200.00");
         MemberBalanceRecordActivity balances = follow(detail, MemberBalanceRecordActivity.class);
         assertShownInWindow(view(balances.getWindow().getDecorView(), "200.00"));
@@ -97,6 +103,14 @@ public class MemberJobTest extends OfficeTestSupport {
         assertTrue(shown(dashboard).contains("王芳"));
         // 需要关注 lists every note, not only its first row
         waitForText(dashboard, "刘洋 储值未消费");
+        // the trend's point of today, tapped, shows its figures
+        MemberLineChartView trend = find(dashboard.getWindow().getDecorView(), MemberLineChartView.class);
+        MyLineChartView<?> chart = trend.findViewById(R.id.line_chart);
+        assertShownInWindow(chart);
+        PointValue today = chart.getDrawPoints().get(chart.getDrawPoints().size() - 1);
+        touch(chart, today.getXSize(), today.getYSize());
+        drawFrame(dashboard);
+        assertTrue(shown(trend), shown(trend).matches("会员消费趋势\n.+ \\d{4}-\\d+-\\d+\n0\n0\n0\n[^\n]*\n"));
     }
 
     @Test
