@@ -79,8 +79,9 @@ class Cashier {
      * DashBoardActivity's cards for date_type 1 this week, 2 last week, 3 this month, 4 last month,
      * 5 this year: the paid sales of the period of the store (or company) viewed, per day (per month
      * for the year), per goods type, the goods sold most by quantity (sale_XL / data_type 3) and by
-     * amount (sale_XSE / data_type 2), the sellers (the company's stores) ranked by amount and
-     * those with no sale (attention); the full lists (get_popular_goods, get_sale_ranking) paged.
+     * amount (sale_XSE / data_type 2), the sellers (the store's members, or the company's stores)
+     * ranked by amount and those with no sale (attention); the full lists (get_popular_goods,
+     * get_sale_ranking) paged.
      * There are no sales targets, so the completion-rate ranking (sale_WCL / data_type 1) is empty.
      */
     private Reply report(Req req) {

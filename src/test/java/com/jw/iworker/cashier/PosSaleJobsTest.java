@@ -75,6 +75,16 @@ public class PosSaleJobsTest extends CashierTestSupport {
         idle();
     }
 
+    /** scans the weighed 苹果 and types the scale's grams into the till's change-quantity popup */
+    private static void weighApples(FrontCashierActivity till, String grams) {
+        scan(till, "2000000000031");
+        till.findViewById(R.id.widget_operating_change_num_btn).performClick();
+        View weight = latestPopup();
+        ((EditText) weight.findViewById(R.id.change_num_et)).setText(grams);
+        weight.findViewById(R.id.widget_custom_number_keyboard_key_for_submit).performClick();
+        idle();
+    }
+
     /** taps the category's tab, then the product's tile in that category's grid */
     private static void pickByCategory(FrontCashierActivity till, String category, String product) {
         TabLayout tabs = till.findViewById(R.id.widget_cashier_product_select_tab_tl);
@@ -278,12 +288,7 @@ public class PosSaleJobsTest extends CashierTestSupport {
     public void aWeighedSaleIsPrintedInKgAndReturnedAtItsPrice() throws Exception {
         startPrinter();
         FrontCashierActivity till = openTill();
-        scan(till, "2000000000031");
-        till.findViewById(R.id.widget_operating_change_num_btn).performClick();
-        View weight = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((EditText) weight.findViewById(R.id.change_num_et)).setText("625");
-        weight.findViewById(R.id.widget_custom_number_keyboard_key_for_submit).performClick();
-        idle();
+        weighApples(till, "625");
         assertEquals("¥  8.00", text(till, R.id.widget_cart_product_list_receivable_total_tv));
         JSONObject sale = sellForCash(till, R.id.widget_custom_number_keyboard_key_for_8);
         String receipt = ((ByteArrayOutputStream) CashierPrinterManager.getInstance().getSerialOutputStream()).toString("GBK");
@@ -339,12 +344,7 @@ public class PosSaleJobsTest extends CashierTestSupport {
     public void theSalesDashboardShowsTheSaleJustMade() throws Exception {
         FrontCashierActivity till = openTill();
         // 0.1 kg of 苹果 (1.28), a 可乐 (3.50) and two 矿泉水 (4.00), paid with 9
-        scan(till, "2000000000031");
-        till.findViewById(R.id.widget_operating_change_num_btn).performClick();
-        View weight = latestPopup();
-        ((EditText) weight.findViewById(R.id.change_num_et)).setText("100");
-        weight.findViewById(R.id.widget_custom_number_keyboard_key_for_submit).performClick();
-        idle();
+        weighApples(till, "100");
         sellForCash(till, R.id.widget_custom_number_keyboard_key_for_9, "6901234567890", "6901234567891", "6901234567891");
         DashBoardActivity board = open(DashBoardActivity.class);
         waitUntil(() -> board.findViewById(R.id.bottom_money1) != null && shown(board).contains("需要关注"));
