@@ -35,8 +35,13 @@ import com.jw.iworker.module.erpSystem.dashBoard.ui.DashBoardActivity;
 import com.jw.iworker.module.erpSystem.dashBoard.ui.NeedAttentionObjDetailActivity;
 import com.jw.iworker.module.erpSystem.dashBoard.ui.PopularGoodsRankingListActivity;
 import com.jw.iworker.module.erpSystem.dashBoard.ui.SalesRankingListActivity;
+import com.jw.iworker.module.erpSystem.dashBoard.view.CategorySaleRatioStatisticsView;
+import com.jw.iworker.module.erpSystem.dashBoard.view.MyLineChartView;
 import com.jw.iworker.module.erpSystem.dashBoard.view.NeedAttentionObjectListView;
 import com.jw.iworker.module.erpSystem.dashBoard.view.SalesCompletionRankingStatisticsView;
+import com.jw.iworker.module.erpSystem.dashBoard.view.PointValue;
+import com.jw.iworker.module.erpSystem.dashBoard.view.SalesOverLineChartView;
+import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.util.payManager.activity.PayResultActivity;
 import com.jw.iworker.util.payManager.activity.PaymentSelectActivity;
@@ -72,6 +77,16 @@ public class PosSaleJobsTest extends CashierTestSupport {
         EditText input = till.findViewById(R.id.widget_cart_product_list_input_et);
         input.setText(barcode);
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        idle();
+    }
+
+    /** scans the weighed 苹果 and types the scale's grams into the till's change-quantity popup */
+    private static void weighApples(FrontCashierActivity till, String grams) {
+        scan(till, "2000000000031");
+        till.findViewById(R.id.widget_operating_change_num_btn).performClick();
+        View weight = latestPopup();
+        ((EditText) weight.findViewById(R.id.change_num_et)).setText(grams);
+        weight.findViewById(R.id.widget_custom_number_keyboard_key_for_submit).performClick();
         idle();
     }
 
@@ -287,12 +302,7 @@ public class PosSaleJobsTest extends CashierTestSupport {
     public void aWeighedSaleIsPrintedInKgAndReturnedAtItsPrice() throws Exception {
         startPrinter();
         FrontCashierActivity till = openTill();
-        scan(till, "2000000000031");
-        till.findViewById(R.id.widget_operating_change_num_btn).performClick();
-        View weight = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((EditText) weight.findViewById(R.id.change_num_et)).setText("625");
-        weight.findViewById(R.id.widget_custom_number_keyboard_key_for_submit).performClick();
-        idle();
+        weighApples(till, "625");
         assertEquals("¥  8.00", text(till, R.id.widget_cart_product_list_receivable_total_tv));
         JSONObject sale = sellForCash(till, R.id.widget_custom_number_keyboard_key_for_8);
         String receipt = ((ByteArrayOutputStream) CashierPrinterManager.getInstance().getSerialOutputStream()).toString("GBK");
@@ -348,12 +358,7 @@ public class PosSaleJobsTest extends CashierTestSupport {
     public void theSalesDashboardShowsTheSaleJustMade() throws Exception {
         FrontCashierActivity till = openTill();
         // 0.1 kg of 苹果 (1.28), a 可乐 (3.50) and two 矿泉水 (4.00), paid with 9
-        scan(till, "2000000000031");
-        till.findViewById(R.id.widget_operating_change_num_btn).performClick();
-        View weight = latestPopup();
-        ((EditText) weight.findViewById(R.id.change_num_et)).setText("100");
-        weight.findViewById(R.id.widget_custom_number_keyboard_key_for_submit).performClick();
-        idle();
+        weighApples(till, "100");
         sellForCash(till, R.id.widget_custom_number_keyboard_key_for_9, "6901234567890", "6901234567891", "6901234567891");
         DashBoardActivity board = open(DashBoardActivity.class);
         waitUntil(() -> board.findViewById(R.id.bottom_money1) != null && shown(board).contains("需要关注"));
@@ -374,6 +379,35 @@ public class PosSaleJobsTest extends CashierTestSupport {
         waitForText(follow(board, PopularGoodsRankingListActivity.class), "矿泉水\n销量：2\n销售占比：64.52%\n");
         clickText(find(board.getWindow().getDecorView(), NeedAttentionObjectListView.class), "李四");
         waitForText(follow(board, NeedAttentionObjDetailActivity.class), "李四\n期间内无销售\n");
+
+        // the trend card's point of today, tapped, shows its figures once the screen draws again
+        SalesOverLineChartView trend = find(board.getWindow().getDecorView(), SalesOverLineChartView.class);
+        MyLineChartView<?> chart = trend.findViewById(R.id.line_chart);
+        assertShownInWindow(chart);
+        PointValue today = chart.getDrawPoints().get(chart.getDrawPoints().size() - 1);
+        touch(chart, today.getXSize(), today.getYSize());
+        drawFrame(board);
+        assertTrue(shown(trend), shown(trend).matches("销售趋势\n.+ \\d{4}-\\d+-\\d+\n8.78\n1\n8.78\n[^\n]*\n"));
+        // the 品类 card's title switches it to the amounts
+        View category = find(board.getWindow().getDecorView(), CategorySaleRatioStatisticsView.class);
+        tap(board, view(category, "销量占比"));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "销售额占比");
+        waitForText(category, "销售额占比\n\n饮料\n45%\n4\n");
+    }
+
+    /** job 80: 王五, in no store, sees the company's dashboard; a store in its 需要关注, opened, opens that store's own by its name */
+    @Test
+    public void aStoreNeedingAttentionOpensItsOwnDashboard() throws Exception {
+        signIn(open(LoginActivity.class), "13800000003");
+        DashBoardActivity board = open(DashBoardActivity.class);
+        waitForText(board, "需要关注");
+        clickText(find(board.getWindow().getDecorView(), NeedAttentionObjectListView.class), "望京店");
+        NeedAttentionObjDetailActivity detail = follow(board, NeedAttentionObjDetailActivity.class);
+        waitForText(detail, "期间内无销售");
+        tap(detail, detail.findViewById(R.id.erp_statistics_need_attention_obj_name_tv));
+        DashBoardActivity store = follow(detail, DashBoardActivity.class);
+        waitForText(store, "销售额排行\n李四\n0\n\n赵六\n0\n");
+        assertTrue(shown(store), shown(store).startsWith("望京店\n销售概况\n"));
     }
 
     /** job 80: a seller row of 销售额排行 lists that seller's bills of the card's period, each saying where it came from */
