@@ -415,6 +415,7 @@ class Cashier {
         header.put("bill_type_name", billTypeName(objectKey));
         header.put("bill_status", "Q");
         header.put("bill_status_name", "确认");
+        header.put("builder_id", String.valueOf(req.session.user.getLongValue("id")));
         header.put("operator_name", req.session.user.getString("name"));
         header.put("operate_date", String.valueOf(System.currentTimeMillis() / 1000));
         header.put("build_date", System.currentTimeMillis() / 1000);
