@@ -143,6 +143,8 @@ public class BusinessJobTest extends OfficeTestSupport {
         PPCBussinessActivity list = open(PPCBussinessActivity.class, appIntent("business"));
         clickText(list, "华为年度办公设备采购");
         BussinessDetailActivity detail = follow(list, BussinessDetailActivity.class);
+        // its forms are about the opportunity the screen has loaded
+        waitForText(detail, "商机负责人");
         waitForText(detail, "费用\n0");
         clickText(detail, "费用");
         CostListActivity costs = follow(detail, CostListActivity.class);
