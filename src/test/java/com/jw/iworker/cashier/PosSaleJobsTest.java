@@ -290,7 +290,8 @@ public class PosSaleJobsTest extends CashierTestSupport {
         // the sale's 关联退货单 shows the return, refunded, as paid
         till.findViewById(R.id.widget_operating_trades_query_btn).performClick();
         TradesListMvpActivity trades = follow(till, TradesListMvpActivity.class);
-        waitUntil(() -> trades.findViewById(R.id.cashier_tradeslist_look_return_order_btn).isShown());
+        waitUntil(() -> shown(trades).contains(sale.getString("bill_no")) && shown(trades).contains("可乐"));
+        assertTrue(trades.findViewById(R.id.cashier_tradeslist_look_return_order_btn).isShown());
         trades.findViewById(R.id.cashier_tradeslist_look_return_order_btn).performClick();
         CashierRelatedOrderReturnListActivity related = follow(trades, CashierRelatedOrderReturnListActivity.class);
         waitForText(related, returned.getString("bill_no"));
