@@ -31,6 +31,8 @@ import com.jw.iworker.io.base.RequestHandler;
 import com.jw.iworker.io.base.MySingletonQueue;
 import com.jw.iworker.module.application.model.NewApplicationModel;
 import com.jw.iworker.module.application.parse.NewApplicationHelper;
+import com.jw.iworker.module.erpSystem.dashBoard.view.MyLineChartView;
+import com.jw.iworker.module.erpSystem.dashBoard.view.PointValue;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.util.PopupWindowUtils;
 import com.jw.iworker.util.PreferencesUtils;
@@ -434,10 +436,15 @@ public abstract class JobTestSupport {
         idle();
     }
 
-    /** the screen draws its next frame, as the phone does after a change (Robolectric draws none itself) */
-    protected static void drawFrame(Activity screen) {
+    /** the trend card's point of today, tapped; what the card shows once the screen draws its next frame, as the phone does after a change (Robolectric draws none itself) */
+    protected static String tapTodaysPoint(Activity screen, View trend) {
+        MyLineChartView<?> chart = trend.findViewById(R.id.line_chart);
+        assertShownInWindow(chart);
+        PointValue today = chart.getDrawPoints().get(chart.getDrawPoints().size() - 1);
+        touch(chart, today.getXSize(), today.getYSize());
         View window = screen.getWindow().getDecorView();
         window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        return shown(trend);
     }
 
     /** draws the cells (0..8, row by row) on the screen's gesture-lock pattern view */

@@ -184,7 +184,7 @@ class Api {
         }
         if (act.equals("list") || act.equals("timeline") || act.endsWith("_list") || act.endsWith("_timeline") || act.startsWith("search")) {
             List<JSONObject> found = find(req, coll, kind);
-            if ("flow/expenses".equals(kind)) {
+            if ("flow/expenses".equals(kind) && "flow".equals(req.module) && act.startsWith("expenses_")) {
                 // the 费用 lists (flow/expenses_*_list) hold the fee applications too, as their AFR count counts them
                 found.addAll(find(req, coll, "flow/feeapply"));
                 found.sort(NEWEST_FIRST);

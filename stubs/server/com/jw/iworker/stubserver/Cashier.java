@@ -262,7 +262,7 @@ class Cashier {
                     for (JSONObject sale : sales) {
                         JSONObject header = sale.getJSONObject("header");
                         amount += (member == null ? shop.getString("id").equals(header.getString("store_id"))
-                                : seller.getString("name").equals(header.containsKey("operator_name") ? header.getString("operator_name") : header.getString("builder_name")))
+                                : seller.getString("name").equals(madeBy(header)))
                                 ? header.getDoubleValue("discount_total_amt") : 0;
                     }
                     seller.put("data", round(amount));
@@ -711,6 +711,11 @@ class Cashier {
         return result;
     }
 
+    /** who made a bill: the till's cashier (operator_name), or the builder of one from the form */
+    private static String madeBy(JSONObject header) {
+        return header.containsKey("operator_name") ? header.getString("operator_name") : header.getString("builder_name");
+    }
+
     /**
      * The bills of one kind of a dashboard seller row in its card's period (date_type, as report's):
      * a store's member (id_type 4) those they made, a store (id_type 3) the store's; newest first.
@@ -726,7 +731,7 @@ class Cashier {
             JSONObject header = record.getJSONObject("header");
             if (record.getLongValue("company_id") == req.session.user.getLongValue("company_id")
                     && record.getDoubleValue("created_at") >= period[0] && record.getDoubleValue("created_at") < period[1]
-                    && (member != null ? member.getString("name").equals(header.containsKey("operator_name") ? header.getString("operator_name") : header.getString("builder_name"))
+                    && (member != null ? member.getString("name").equals(madeBy(header))
                     : "3".equals(req.params.get("id_type")) && String.valueOf(req.params.get("id")).equals(header.getString("store_id")))) {
                 found.add(record);
             }
@@ -818,7 +823,7 @@ class Cashier {
                 String when = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(header.getLongValue("operate_date") * 1000));
                 if (header.getIntValue("payment_status_id") != 1 || when.compareTo(from) < 0 || when.compareTo(to) > 0
                         || !"Q".equals(header.getString("bill_status")) || !req.session.user.getString("name")
-                        .equals(header.containsKey("operator_name") ? header.getString("operator_name") : header.getString("builder_name"))) {
+                        .equals(madeBy(header))) {
                     continue;
                 }
                 double[] sum = byPay.computeIfAbsent(String.valueOf(header.getString("pay_type_code")), k -> new double[2]);

@@ -1,8 +1,6 @@
 package com.jw.iworker.cashier;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +17,8 @@ import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.stubserver.StubServer;
 
 import org.junit.After;
+
+import java.io.ByteArrayOutputStream;
 import org.robolectric.RuntimeEnvironment;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -75,14 +75,12 @@ abstract class CashierTestSupport extends JobTestSupport {
 
     /** a finger on the screen at the middle of the view: whatever shows there takes the touch */
     protected static void tap(Activity screen, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        touch(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    /** what the till's printer has printed so far */
+    protected static String receipt() throws Exception {
+        return ((ByteArrayOutputStream) CashierPrinterManager.getInstance().getSerialOutputStream()).toString("GBK");
     }
 
     /** taps the keys of the screen's number keyboard */

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.R;
 import com.jw.iworker.module.erpSystem.cashier.device.CashierDeviceConfigManager;
-import com.jw.iworker.module.erpSystem.cashier.device.printer.CashierPrinterManager;
 import com.jw.iworker.module.erpSystem.cashier.device.printer.PrinterConnectType;
 import com.jw.iworker.module.erpSystem.cashier.device.printer.PrinterDeviceBean;
 import com.jw.iworker.module.erpSystem.cashier.module.account.CashierCheckMvpActivity;
@@ -32,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -125,12 +123,8 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
 
         check.findViewById(R.id.widget_cashier_check_print_btn).performClick();
         waitUntil(check::isFinishing);
-        String printed = ((ByteArrayOutputStream) CashierPrinterManager.getInstance().getSerialOutputStream()).toString("GBK");
+        String printed = receipt();
         assertTrue(printed, printed.contains("收银对账单") && printed.contains("银行卡"));
-    }
-
-    private static String receipt() throws Exception {
-        return ((ByteArrayOutputStream) CashierPrinterManager.getInstance().getSerialOutputStream()).toString("GBK");
     }
 
     /** a 可乐 scanned at the till and paid by bank card */
@@ -220,7 +214,7 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         }
         serial.findViewById(R.id.cashier_set_printer_test_btn).performClick();
         waitUntil(() -> "打印测试指令发送完成".equals(ShadowToast.getTextOfLatestToast()));
-        String printed = ((ByteArrayOutputStream) CashierPrinterManager.getInstance().getSerialOutputStream()).toString("GBK");
+        String printed = receipt();
         assertTrue(printed, printed.contains("打印测试"));
 
         ((CheckBox) serial.findViewById(R.id.cashier_set_printer_is_start_ck)).setChecked(true);

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.jw.iworker.R;
 import com.jw.iworker.commonModule.iWorkerTools.custom.storeSale.ToolsStoreSaleEntryActivity;
 import com.jw.iworker.commonModule.iWorkerTools.custom.storeSale.ToolsStoreSalesActivity;
-import com.jw.iworker.module.erpSystem.cashier.device.printer.CashierPrinterManager;
 import com.jw.iworker.module.erpGoodsOrder.ui.allBill.ErpBillListFromDashBoardActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierOrderReturnMvpActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierRelatedOrderReturnListActivity;
@@ -36,10 +35,8 @@ import com.jw.iworker.module.erpSystem.dashBoard.ui.NeedAttentionObjDetailActivi
 import com.jw.iworker.module.erpSystem.dashBoard.ui.PopularGoodsRankingListActivity;
 import com.jw.iworker.module.erpSystem.dashBoard.ui.SalesRankingListActivity;
 import com.jw.iworker.module.erpSystem.dashBoard.view.CategorySaleRatioStatisticsView;
-import com.jw.iworker.module.erpSystem.dashBoard.view.MyLineChartView;
 import com.jw.iworker.module.erpSystem.dashBoard.view.NeedAttentionObjectListView;
 import com.jw.iworker.module.erpSystem.dashBoard.view.SalesCompletionRankingStatisticsView;
-import com.jw.iworker.module.erpSystem.dashBoard.view.PointValue;
 import com.jw.iworker.module.erpSystem.dashBoard.view.SalesOverLineChartView;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.stubserver.StubServer;
@@ -56,7 +53,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -156,7 +152,7 @@ public class PosSaleJobsTest extends CashierTestSupport {
         waitUntil(settle::isFinishing);
 
         assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
-        String receipt = ((ByteArrayOutputStream) CashierPrinterManager.getInstance().getSerialOutputStream()).toString("GBK");
+        String receipt = receipt();
         assertTrue(receipt, receipt.contains("可乐") && receipt.contains("找零:") && receipt.contains("6.50"));
     }
 
@@ -306,7 +302,7 @@ public class PosSaleJobsTest extends CashierTestSupport {
         weighApples(till, "625");
         assertEquals("¥  8.00", text(till, R.id.widget_cart_product_list_receivable_total_tv));
         JSONObject sale = sellForCash(till, R.id.widget_custom_number_keyboard_key_for_8);
-        String receipt = ((ByteArrayOutputStream) CashierPrinterManager.getInstance().getSerialOutputStream()).toString("GBK");
+        String receipt = receipt();
         assertTrue(receipt, receipt.contains("0.625kg"));
 
         View line = returnLine(till, sale.getString("bill_no"), "0.625kg");
@@ -383,12 +379,8 @@ public class PosSaleJobsTest extends CashierTestSupport {
 
         // the trend card's point of today, tapped, shows its figures once the screen draws again
         SalesOverLineChartView trend = find(board.getWindow().getDecorView(), SalesOverLineChartView.class);
-        MyLineChartView<?> chart = trend.findViewById(R.id.line_chart);
-        assertShownInWindow(chart);
-        PointValue today = chart.getDrawPoints().get(chart.getDrawPoints().size() - 1);
-        touch(chart, today.getXSize(), today.getYSize());
-        drawFrame(board);
-        assertTrue(shown(trend), shown(trend).matches("销售趋势\n.+ \\d{4}-\\d+-\\d+\n8.78\n1\n8.78\n[^\n]*\n"));
+        String figures = tapTodaysPoint(board, trend);
+        assertTrue(figures, figures.matches("销售趋势\n.+ \\d{4}-\\d+-\\d+\n8.78\n1\n8.78\n[^\n]*\n"));
         // the 品类 card's title switches it to the amounts
         View category = find(board.getWindow().getDecorView(), CategorySaleRatioStatisticsView.class);
         tap(board, view(category, "销量占比"));

@@ -8,8 +8,6 @@ import com.jw.iworker.R;
 import com.jw.iworker.commonModule.form.view.TemplateLayout;
 import com.jw.iworker.db.DbHandler;
 import com.jw.iworker.db.model.New.MyUser;
-import com.jw.iworker.module.erpSystem.dashBoard.view.MyLineChartView;
-import com.jw.iworker.module.erpSystem.dashBoard.view.PointValue;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.member.ui.activity.MemberBalanceRecordActivity;
 import com.jw.iworker.module.member.ui.activity.MemberDashBoardActivity;
@@ -105,12 +103,8 @@ public class MemberJobTest extends OfficeTestSupport {
         waitForText(dashboard, "刘洋 储值未消费");
         // the trend's point of today, tapped, shows its figures
         MemberLineChartView trend = find(dashboard.getWindow().getDecorView(), MemberLineChartView.class);
-        MyLineChartView<?> chart = trend.findViewById(R.id.line_chart);
-        assertShownInWindow(chart);
-        PointValue today = chart.getDrawPoints().get(chart.getDrawPoints().size() - 1);
-        touch(chart, today.getXSize(), today.getYSize());
-        drawFrame(dashboard);
-        assertTrue(shown(trend), shown(trend).matches("会员消费趋势\n.+ \\d{4}-\\d+-\\d+\n0\n0\n0\n[^\n]*\n"));
+        String figures = tapTodaysPoint(dashboard, trend);
+        assertTrue(figures, figures.matches("会员消费趋势\n.+ \\d{4}-\\d+-\\d+\n0\n0\n0\n[^\n]*\n"));
     }
 
     @Test

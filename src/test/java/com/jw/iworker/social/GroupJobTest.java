@@ -1,9 +1,6 @@
 package com.jw.iworker.social;
 
-import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -92,18 +89,6 @@ public class GroupJobTest extends SocialTestSupport {
         assertEquals(group.getString("id"), posts.get(posts.size() - 1).getString("groupid"));
     }
 
-    /** a finger on the screen at the middle of the view: a view that is off takes no tap */
-    private static void touch(Activity screen, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action,
-                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
-        }
-        idle();
-    }
-
     @Test
     public void aPostFromHomesPlusGoesToTheGroupPickedUnderSendTo() throws Exception {
         HomePageActivity home = home("13800000001");
@@ -114,7 +99,7 @@ public class GroupJobTest extends SocialTestSupport {
         CreateNewMessageActivity write = follow(home, CreateNewMessageActivity.class);
         View sendTo = write.findViewById(R.id.create_message_group_layout);
         assertTrue(shown(sendTo).startsWith("发送到\n全公司\n"));
-        touch(write, sendTo);
+        touch(sendTo, sendTo.getWidth() / 2f, sendTo.getHeight() / 2f);
         SelectDepartmentActivity groups = follow(write, SelectDepartmentActivity.class);
         clickText(groups, "市场推广组");
         groups.findViewById(R.id.right_text_tv).performClick();
