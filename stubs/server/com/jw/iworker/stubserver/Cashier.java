@@ -697,18 +697,28 @@ class Cashier {
                 found.add(record);
             }
         }
-        found.sort(Comparator.comparingLong((JSONObject r) -> r.getLongValue("id")).reversed());
+        JSONArray rows = listRows(found);
         int size = (int) number(req, "page_size", 20);
         int page = (int) number(req, "start_index", 1);
         JSONArray result = new JSONArray();
-        for (int i = (page - 1) * size; i >= 0 && i < found.size() && i < page * size; i++) {
-            JSONObject row = view(found.get(i));
+        for (int i = (page - 1) * size; i >= 0 && i < rows.size() && i < page * size; i++) {
+            result.add(rows.get(i));
+        }
+        return result;
+    }
+
+    /** bills as the lists show them, newest first: the header's fields without the header and the lines */
+    private static JSONArray listRows(List<JSONObject> bills) {
+        bills.sort(Comparator.comparingLong((JSONObject r) -> r.getLongValue("id")).reversed());
+        JSONArray rows = new JSONArray();
+        for (JSONObject bill : bills) {
+            JSONObject row = view(bill);
             row.remove("header");
             row.remove("entrys");
             row.remove("combinEntrys");
-            result.add(row);
+            rows.add(row);
         }
-        return result;
+        return rows;
     }
 
     /** who made a bill: the till's cashier (operator_name), or the builder of one from the form */
@@ -736,16 +746,7 @@ class Cashier {
                 found.add(record);
             }
         }
-        found.sort(Comparator.comparingLong((JSONObject r) -> r.getLongValue("id")).reversed());
-        JSONArray rows = new JSONArray();
-        for (JSONObject record : found) {
-            JSONObject row = view(record);
-            row.remove("header");
-            row.remove("entrys");
-            row.remove("combinEntrys");
-            rows.add(row);
-        }
-        return rows;
+        return listRows(found);
     }
 
     /** revoke (erp_revoke) or void (erp_cancellation) the bills; a paid bill is refunded first */

@@ -17,10 +17,10 @@ import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.stubserver.StubServer;
 
 import org.junit.After;
-
-import java.io.ByteArrayOutputStream;
 import org.robolectric.RuntimeEnvironment;
 import androidx.test.platform.app.InstrumentationRegistry;
+
+import java.io.ByteArrayOutputStream;
 
 import static org.junit.Assert.assertEquals;
 

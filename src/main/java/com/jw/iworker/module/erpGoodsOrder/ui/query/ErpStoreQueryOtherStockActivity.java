@@ -19,7 +19,6 @@ import com.jw.iworker.io.NetworkLayerApi;
 import com.jw.iworker.module.base.BaseActivity;
 import com.jw.iworker.module.erpGoodsOrder.helper.ErpTransferStoreOutHelper;
 import com.jw.iworker.module.erpGoodsOrder.helper.ErpUtils;
-import com.jw.iworker.module.erpGoodsOrder.helper.GoodsBatchHelper;
 import com.jw.iworker.module.erpGoodsOrder.model.ErpAssignStoreModel;
 import com.jw.iworker.module.erpGoodsOrder.model.ErpGoodsModel;
 import com.jw.iworker.module.erpGoodsOrder.model.ErpUserInfoStoresModel;
@@ -51,7 +50,6 @@ public class ErpStoreQueryOtherStockActivity extends BaseActivity {
     private ListView mErpChooseStockItem;
     private ErpGoodsModel erpGoodsModel;
     private ErpUserInfoStoresModel mStoreInfo;
-    private GoodsBatchHelper pickerHelper;
 
     private LogImageView filterIv;
     /**
@@ -149,8 +147,6 @@ public class ErpStoreQueryOtherStockActivity extends BaseActivity {
         if (intent.hasExtra("chooseGoods")) {
             erpGoodsModel = (ErpGoodsModel) intent.getSerializableExtra("chooseGoods");
         }
-        // Built even when no goods were passed; only the row views read it.
-        pickerHelper = new GoodsBatchHelper(erpGoodsModel);
         if (intent.hasExtra("chooseStock")) {
             mStoreInfo = (ErpUserInfoStoresModel) intent.getSerializableExtra("chooseStock");
         }

@@ -12,7 +12,6 @@ import com.jw.iworker.R;
 import com.jw.iworker.module.base.BaseActivity;
 import com.jw.iworker.module.erpGoodsOrder.ViewTypeHelp;
 import com.jw.iworker.module.erpGoodsOrder.helper.ErpUtils;
-import com.jw.iworker.module.erpGoodsOrder.helper.GoodsBatchHelper;
 import com.jw.iworker.module.erpGoodsOrder.model.ErpGoodsModel;
 import com.jw.iworker.module.erpGoodsOrder.model.ErpStockInfoModel;
 import com.jw.iworker.module.erpGoodsOrder.model.ErpUserInfoStoresModel;
@@ -38,7 +37,6 @@ public class ErpStoreQueryStockDetailActivity extends BaseActivity {
     private ErpGoodsModel erpGoodsModel;
     private ErpUserInfoStoresModel mStoreInfo;
     private ErpStockInfoModel mStockInfo;
-    private GoodsBatchHelper batchHelper;
     //库存信息单位
     private LinearLayout mErpStockDetail;
 
@@ -74,9 +72,6 @@ public class ErpStoreQueryStockDetailActivity extends BaseActivity {
         if (intent.hasExtra("chooseGoods")) {
             erpGoodsModel = (ErpGoodsModel) intent.getSerializableExtra("chooseGoods");
         }
-        // Built before the null check below, so it receives whatever the extra held, possibly
-        // null. It is only read in getStockDetailAtUi, which runs only after that check passes.
-        batchHelper = new GoodsBatchHelper(erpGoodsModel);
         if (intent.hasExtra("chooseStore")) {
             mStoreInfo = (ErpUserInfoStoresModel) intent.getSerializableExtra("chooseStore");
         }

@@ -16,7 +16,6 @@ import com.jw.iworker.module.base.BaseActivity;
 import com.jw.iworker.module.erpGoodsOrder.ViewTypeHelp;
 import com.jw.iworker.module.erpGoodsOrder.helper.ErpTransferStoreOutHelper;
 import com.jw.iworker.module.erpGoodsOrder.helper.ErpUtils;
-import com.jw.iworker.module.erpGoodsOrder.helper.GoodsBatchHelper;
 import com.jw.iworker.module.erpGoodsOrder.model.ErpAssignStoreModel;
 import com.jw.iworker.module.erpGoodsOrder.model.ErpGoodsModel;
 import com.jw.iworker.module.erpGoodsOrder.model.ErpStockInfoModel;
@@ -51,7 +50,6 @@ public class ErpWareHouseQueryStockDetailActivity extends BaseActivity {
     private LinearLayout mErpStockDetail;
     private LinearLayout mMyStockMessageLayout;
     private LinearLayout mStockBillDetailLayout;
-    private GoodsBatchHelper pickerHelper;
     /**
      * True means only rows with quantity above zero are shown. This matches the first display,
      * which also drops rows with zero or less.
@@ -106,9 +104,6 @@ public class ErpWareHouseQueryStockDetailActivity extends BaseActivity {
         Intent intent = getIntent();
         if (intent.hasExtra("chooseGoods"))
             this.erpGoodsModel = (ErpGoodsModel) intent.getSerializableExtra("chooseGoods");
-        // Created even when no goods extra is present. It is only used on paths reached after both
-        // extras are non-null.
-        pickerHelper = new GoodsBatchHelper(erpGoodsModel);
         if (intent.hasExtra("chooseStock")) {
             this.mCurrentErpStockInfoModel = (ErpStockInfoModel) intent.getSerializableExtra("chooseStock");
         }
