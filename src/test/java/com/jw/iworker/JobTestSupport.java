@@ -436,15 +436,23 @@ public abstract class JobTestSupport {
         idle();
     }
 
-    /** the trend card's point of today, tapped; what the card shows once the screen draws its next frame, as the phone does after a change (Robolectric draws none itself) */
+    /**
+     * the trend card's last point (today's, in a period up to today), tapped; what the card shows once the screen draws its
+     * next frame, as the phone does after a change (Robolectric draws none itself); one frame before lets a page a tab chose settle
+     */
     protected static String tapTodaysPoint(Activity screen, View trend) {
+        drawFrame(screen);
         MyLineChartView<?> chart = trend.findViewById(R.id.line_chart);
         assertShownInWindow(chart);
         PointValue today = chart.getDrawPoints().get(chart.getDrawPoints().size() - 1);
         touch(chart, today.getXSize(), today.getYSize());
+        drawFrame(screen);
+        return shown(trend);
+    }
+
+    private static void drawFrame(Activity screen) {
         View window = screen.getWindow().getDecorView();
         window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
-        return shown(trend);
     }
 
     /** draws the cells (0..8, row by row) on the screen's gesture-lock pattern view */

@@ -1639,12 +1639,22 @@ class Api {
         }
     }
 
-    private JSONArray groupShares(Req req, String field, int idType, String valueField) {
+    /** what each member (by id) spent in the member dashboard's period */
+    private Map<String, Double> spent(Req req) {
+        Map<String, Double> spent = new LinkedHashMap<>();
+        for (JSONObject sale : cashier.memberSales(req)) {
+            spent.merge(sale.getJSONObject("header").getString("member_id"), sale.getJSONObject("header").getDoubleValue("discount_total_amt"), Double::sum);
+        }
+        return spent;
+    }
+
+    /** the members of each group, or with spent (by member id) what they spent */
+    private JSONArray groupShares(Req req, String field, int idType, Map<String, Double> spent) {
         List<String> groups = memberGroups(req, field);
         double total = 0;
         double[] values = new double[groups.size()];
         for (JSONObject member : members(req)) {
-            double value = valueField == null ? 1 : member.getDoubleValue(valueField);
+            double value = spent == null ? 1 : spent.getOrDefault(member.getString("id"), 0.0);
             values[groups.indexOf(memberGroup(member, field))] += value;
             total += value;
         }
@@ -1713,49 +1723,25 @@ class Api {
                     case "category":
                         return Reply.ok(groupShares(req, "category_name", 4, null));
                     case "proportion":
-                        return Reply.ok(groupShares(req, "level_name", 3, "total_expense"));
+                        return Reply.ok(groupShares(req, "level_name", 3, spent(req)));
                     case "rank": {
+                        Map<String, Double> spent = spent(req);
                         List<JSONObject> ranked = new ArrayList<>(all);
-                        ranked.sort(Comparator.comparingDouble((JSONObject m) -> m.getDoubleValue("total_expense")).reversed());
+                        ranked.sort(Comparator.comparingDouble((JSONObject m) -> spent.getOrDefault(m.getString("id"), 0.0)).reversed());
                         JSONArray rows = new JSONArray();
                         for (int i = 0; i < ranked.size(); i++) {
                             JSONObject row = new JSONObject(true);
                             row.put("id", ranked.get(i).get("id"));
                             row.put("id_type", 0);
                             row.put("name", ranked.get(i).getString("name"));
-                            row.put("data", ranked.get(i).getDoubleValue("total_expense"));
+                            row.put("data", Cashier.round(spent.getOrDefault(ranked.get(i).getString("id"), 0.0)));
                             row.put("position", i + 1);
                             rows.add(row);
                         }
                         return Reply.ok(rows);
                     }
-                    case "trend": {
-                        // the last 7 days of member-paid retail bills (a member_id in the header)
-                        JSONArray days = new JSONArray();
-                        double today = dayStart(now());
-                        for (int d = 6; d >= 0; d--) {
-                            double from = today - d * 86400;
-                            double sale = 0;
-                            int count = 0;
-                            for (JSONObject bill : store.records.values()) {
-                                JSONObject header = bill.get("header") instanceof JSONObject ? bill.getJSONObject("header") : null;
-                                if (header != null && sameCompany(req, bill) && header.getString("member_id") != null
-                                        && String.valueOf(bill.getString("_coll")).startsWith("erp/") && !"erp/bill_membership_recharge".equals(bill.getString("_coll"))
-                                        && bill.getDoubleValue("created_at") >= from && bill.getDoubleValue("created_at") < from + 86400) {
-                                    sale += header.getDoubleValue("discount_total_amt");
-                                    count++;
-                                }
-                            }
-                            JSONObject day = new JSONObject(true);
-                            day.put("date", (long) from);
-                            day.put("name", new java.text.SimpleDateFormat("M/d", Locale.CHINA).format(new java.util.Date((long) from * 1000)));
-                            day.put("actual_sale", Cashier.round(sale));
-                            day.put("sale_count", count);
-                            day.put("price_avg", count == 0 ? 0 : Cashier.round(sale / count));
-                            days.add(day);
-                        }
-                        return Reply.ok(days);
-                    }
+                    case "trend":
+                        return Reply.ok(Cashier.trend(req, cashier.memberSales(req)));
                     case "attention": {
                         JSONArray notes = new JSONArray();
                         for (JSONObject member : all) {

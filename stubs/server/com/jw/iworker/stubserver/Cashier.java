@@ -85,7 +85,7 @@ class Cashier {
      * There are no sales targets, so the completion-rate ranking (sale_WCL / data_type 1) is empty.
      */
     private Reply report(Req req) {
-        int dateType = req.params.get("date_type") == null ? 1 : Integer.parseInt(req.params.get("date_type"));
+        int dateType = dateType(req);
         long[] period = period(dateType, 0);
         JSONObject viewed = viewed(req);
         List<JSONObject> sales = paidSales(req, viewed, period[0], period[1]);
@@ -150,26 +150,48 @@ class Cashier {
                 if (!"trend".equals(req.params.get("module"))) {
                     return null;
                 }
-                JSONArray points = new JSONArray();
-                Calendar day = Calendar.getInstance();
-                day.setTimeInMillis(period[0] * 1000);
-                while (day.getTimeInMillis() / 1000 < period[1] && day.getTimeInMillis() <= System.currentTimeMillis()) {
-                    long from = day.getTimeInMillis() / 1000;
-                    day.add(dateType == 5 ? Calendar.MONTH : Calendar.DAY_OF_MONTH, 1);
-                    List<JSONObject> inDay = paidSales(req, viewed, from, day.getTimeInMillis() / 1000);
-                    JSONObject point = new JSONObject(true);
-                    point.put("date", from);
-                    point.put("name", new SimpleDateFormat(dateType == 5 ? "M月" : "M/d").format(new Date(from * 1000)));
-                    point.put("actual_sale", round(total(inDay)));
-                    point.put("sale_count", inDay.size());
-                    point.put("price_avg", inDay.isEmpty() ? 0 : round(total(inDay) / inDay.size()));
-                    points.add(point);
-                }
-                return Reply.ok(points);
+                return Reply.ok(trend(req, sales));
             }
             default:
                 return null;
         }
+    }
+
+    /** the dashboards' trend: the sales (of the date_type's period) per day, per month for the year, up to today */
+    static JSONArray trend(Req req, List<JSONObject> sales) {
+        int dateType = dateType(req);
+        long[] period = period(dateType, 0);
+        JSONArray points = new JSONArray();
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(period[0] * 1000);
+        while (day.getTimeInMillis() / 1000 < period[1] && day.getTimeInMillis() <= System.currentTimeMillis()) {
+            long from = day.getTimeInMillis() / 1000;
+            day.add(dateType == 5 ? Calendar.MONTH : Calendar.DAY_OF_MONTH, 1);
+            long to = day.getTimeInMillis() / 1000;
+            List<JSONObject> inDay = new ArrayList<>(sales);
+            inDay.removeIf(sale -> sale.getDoubleValue("created_at") < from || sale.getDoubleValue("created_at") >= to);
+            JSONObject point = new JSONObject(true);
+            point.put("date", from);
+            point.put("name", new SimpleDateFormat(dateType == 5 ? "M月" : "M/d").format(new Date(from * 1000)));
+            point.put("actual_sale", round(total(inDay)));
+            point.put("sale_count", inDay.size());
+            point.put("price_avg", inDay.isEmpty() ? 0 : round(total(inDay) / inDay.size()));
+            points.add(point);
+        }
+        return points;
+    }
+
+    /** the company's paid sales of the date_type's period made for a member (member_id): what the member dashboard counts */
+    List<JSONObject> memberSales(Req req) {
+        long[] period = period(dateType(req), 0);
+        List<JSONObject> sales = paidSales(req, new JSONObject(), period[0], period[1]);
+        sales.removeIf(sale -> sale.getJSONObject("header").getString("member_id") == null);
+        return sales;
+    }
+
+    /** the dashboards' date_type, this week (1) when none is sent */
+    private static int dateType(Req req) {
+        return req.params.get("date_type") == null ? 1 : Integer.parseInt(req.params.get("date_type"));
     }
 
     /** [from, to) in seconds of the date_type's period, or of the one that many periods before it */
@@ -731,7 +753,7 @@ class Cashier {
      * a store's member (id_type 4) those they made, a store (id_type 3) the store's; newest first.
      */
     private JSONArray sellerBills(Req req, String objectKey) {
-        long[] period = period(req.params.get("date_type") == null ? 1 : Integer.parseInt(req.params.get("date_type")), 0);
+        long[] period = period(dateType(req), 0);
         JSONObject member = "4".equals(req.params.get("id_type")) ? store.user((long) number(req, "id", 0)) : null;
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject record : store.records.values()) {

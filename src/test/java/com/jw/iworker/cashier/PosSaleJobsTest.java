@@ -39,6 +39,8 @@ import com.jw.iworker.module.erpSystem.dashBoard.view.NeedAttentionObjectListVie
 import com.jw.iworker.module.erpSystem.dashBoard.view.SalesCompletionRankingStatisticsView;
 import com.jw.iworker.module.erpSystem.dashBoard.view.SalesOverLineChartView;
 import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.module.member.ui.activity.MemberDashBoardActivity;
+import com.jw.iworker.module.member.ui.view.MemberLineChartView;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.util.payManager.activity.PayResultActivity;
 import com.jw.iworker.util.payManager.activity.PaymentSelectActivity;
@@ -191,6 +193,7 @@ public class PosSaleJobsTest extends CashierTestSupport {
         assertEquals(1, paid.getIntValue("payment_status_id"));
     }
 
+    /** and job 56: the member dashboard counts the member's bill in its week (本周), and none of it in 上周, a week without today */
     @Test
     public void aMemberWithAPayPasswordPaysByCardAfterTypingIt() throws Exception {
         FrontCashierActivity till = openTill();
@@ -207,6 +210,21 @@ public class PosSaleJobsTest extends CashierTestSupport {
         waitUntil(() -> "下单成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(196.5, member("13912345678").getDoubleValue("balance"), 0.001);
         assertEquals("MEMBERCARD", StubServer.records("erp/bill_order_sale").get(0).getString("pay_type_code"));
+
+        // the company's member dashboard (as the members screen opens it): 王芳's 3.50 in her level's share, the ranking and today's trend point
+        MemberDashBoardActivity dashboard = open(MemberDashBoardActivity.class);
+        waitForText(dashboard, "需要关注");
+        assertTrue(shown(dashboard), shown(dashboard).contains("金卡会员\n100.0%\n3.5\n"));
+        assertTrue(shown(dashboard), shown(dashboard).contains("会员消费排行榜\n王芳\n3.5\n"));
+        String today = tapTodaysPoint(dashboard, find(dashboard.getWindow().getDecorView(), MemberLineChartView.class));
+        assertTrue(today, today.matches("会员消费趋势\n.+ \\d{4}-\\d+-\\d+\n3.5\n1\n3.5\n[^\n]*\n"));
+        ((TabLayout) dashboard.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        View lastWeek = ((FragmentPagerAdapter) ((ViewPager) dashboard.findViewById(R.id.viewpager)).getAdapter()).getItem(1).getView();
+        waitForText(lastWeek, "需要关注");
+        assertTrue(shown(lastWeek), shown(lastWeek).contains("金卡会员\n0%\n0\n"));
+        assertTrue(shown(lastWeek), shown(lastWeek).contains("会员消费排行榜\n王芳\n0\n"));
+        String lastDay = tapTodaysPoint(dashboard, find(lastWeek, MemberLineChartView.class));
+        assertTrue(lastDay, lastDay.matches("会员消费趋势\n.+ \\d{4}-\\d+-\\d+\n0\n0\n0\n[^\n]*\n"));
     }
 
     private static void idleFor(long millis) {
