@@ -86,21 +86,24 @@ public abstract class JobTestSupport {
         // the next one, where it would write into that test's store or fail on a torn-down app (and the crash
         // reporter then ends the JVM).
         // No answer is handed on while this runs, so no such thread starts now; one just started shows its
-        // stack once it runs.
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            StackTraceElement[] stack = thread.getStackTrace();
-            for (long end = System.currentTimeMillis() + 5_000; stack.length == 0 && thread.isAlive()
-                    && thread.getName().startsWith("Thread-") && System.currentTimeMillis() < end; ) {
-                Thread.yield();
-                stack = thread.getStackTrace();
+        // stack once it runs. The queue and the server stop whatever this finds, so a store never carries on.
+        try {
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                StackTraceElement[] stack = thread.getStackTrace();
+                for (long end = System.currentTimeMillis() + 5_000; stack.length == 0 && thread.isAlive()
+                        && thread.getName().startsWith("Thread-") && System.currentTimeMillis() < end; ) {
+                    Thread.yield();
+                    stack = thread.getStackTrace();
+                }
+                if (Arrays.toString(stack).contains(LoadBaseDataHelpr.class.getName())) {
+                    thread.join(30_000);
+                    assertFalse("the users are still being written", thread.isAlive());
+                }
             }
-            if (Arrays.toString(stack).contains(LoadBaseDataHelpr.class.getName())) {
-                thread.join(30_000);
-                assertFalse("the users are still being written", thread.isAlive());
-            }
+        } finally {
+            MySingletonQueue.getRequestQueue(IworkerApplication.getContext()).cancelAll();
+            StubServer.stop();
         }
-        MySingletonQueue.getRequestQueue(IworkerApplication.getContext()).cancelAll();
-        StubServer.stop();
     }
 
     /** Signs in as the login screen does (xAuth), and waits until the token pair is stored. */
@@ -434,6 +437,11 @@ public abstract class JobTestSupport {
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
         idle();
+    }
+
+    /** a finger on the screen at the middle of the view: whatever shows there takes the touch */
+    protected static void tap(View view) {
+        touch(view, view.getWidth() / 2f, view.getHeight() / 2f);
     }
 
     /** the trend card's point of today, tapped; what the card shows once the screen draws its next frame, as the phone does after a change (Robolectric draws none itself) */

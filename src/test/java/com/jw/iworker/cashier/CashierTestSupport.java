@@ -73,11 +73,6 @@ abstract class CashierTestSupport extends JobTestSupport {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** a finger on the screen at the middle of the view: whatever shows there takes the touch */
-    protected static void tap(Activity screen, View view) {
-        touch(view, view.getWidth() / 2f, view.getHeight() / 2f);
-    }
-
     /** what the till's printer has printed so far */
     protected static String receipt() throws Exception {
         return ((ByteArrayOutputStream) CashierPrinterManager.getInstance().getSerialOutputStream()).toString("GBK");
@@ -86,7 +81,7 @@ abstract class CashierTestSupport extends JobTestSupport {
     /** taps the keys of the screen's number keyboard */
     protected static void key(Activity screen, int... keys) {
         for (int key : keys) {
-            tap(screen, screen.findViewById(key));
+            tap(screen.findViewById(key));
         }
     }
 

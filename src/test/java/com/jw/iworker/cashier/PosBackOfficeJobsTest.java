@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,7 +83,7 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         CashierMemberRechargeActivity recharge = follow(query, CashierMemberRechargeActivity.class);
         assertEquals("充值金额", ((EditText) recharge.findViewById(R.id.cashier_recharge_amount_et)).getHint().toString());
         key(recharge, R.id.widget_custom_number_keyboard_key_for_1, R.id.widget_custom_number_keyboard_key_for_00);
-        tap(recharge, recharge.findViewById(R.id.cashier_recharge_donation_amount_et));
+        tap(recharge.findViewById(R.id.cashier_recharge_donation_amount_et));
         key(recharge, R.id.widget_custom_number_keyboard_key_for_2, R.id.widget_custom_number_keyboard_key_for_0);
         assertTrue(shown(recharge), shown(recharge).contains("100\n20\n本次充值总金额\n120.00\n可用余额\n0.00\n"));
         assertNoneSqueezed(recharge);
@@ -115,10 +114,7 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         FrontCashierActivity till = openTill();
         sellAColaByCard(till);
 
-        till.findViewById(R.id.widget_operating_cashier_check_btn).performClick();
-        CashierCheckMvpActivity check = follow(till, CashierCheckMvpActivity.class);
-        check.findViewById(R.id.widget_cashier_check_reconciliation_btn).performClick();
-        waitUntil(() -> shown(check).contains("银行卡"));
+        CashierCheckMvpActivity check = reconcile(till);
         assertTrue(shown(check), shown(check).contains("3.50"));
 
         check.findViewById(R.id.widget_cashier_check_print_btn).performClick();
@@ -140,6 +136,15 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         waitUntil(settle::isFinishing);
     }
 
+    /** the till's 对账, run; the screen once it shows its figures */
+    private static CashierCheckMvpActivity reconcile(FrontCashierActivity till) throws Exception {
+        till.findViewById(R.id.widget_operating_cashier_check_btn).performClick();
+        CashierCheckMvpActivity check = follow(till, CashierCheckMvpActivity.class);
+        check.findViewById(R.id.widget_cashier_check_reconciliation_btn).performClick();
+        waitUntil(() -> shown(check).contains("银行卡"));
+        return check;
+    }
+
     /** 李四 at the till after 张三: the header names him, and his 对账 counts his one sale only */
     @Test
     public void aSecondCashiersTillAndReconciliationAreHisOwn() throws Exception {
@@ -148,10 +153,7 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         waitUntil(() -> "收银员: 李四".equals(text(till, R.id.cashier_top_layout_account_name_tv)));
         sellAColaByCard(till);
 
-        till.findViewById(R.id.widget_operating_cashier_check_btn).performClick();
-        CashierCheckMvpActivity check = follow(till, CashierCheckMvpActivity.class);
-        check.findViewById(R.id.widget_cashier_check_reconciliation_btn).performClick();
-        waitUntil(() -> shown(check).contains("银行卡"));
+        CashierCheckMvpActivity check = reconcile(till);
         assertTrue(shown(check), shown(check).contains("交易笔数：1\n") && shown(check).contains("总金额: 3.50\n"));
     }
 

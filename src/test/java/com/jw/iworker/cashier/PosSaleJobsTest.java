@@ -383,7 +383,7 @@ public class PosSaleJobsTest extends CashierTestSupport {
         assertTrue(figures, figures.matches("销售趋势\n.+ \\d{4}-\\d+-\\d+\n8.78\n1\n8.78\n[^\n]*\n"));
         // the 品类 card's title switches it to the amounts
         View category = find(board.getWindow().getDecorView(), CategorySaleRatioStatisticsView.class);
-        tap(board, view(category, "销量占比"));
+        tap(view(category, "销量占比"));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "销售额占比");
         waitForText(category, "销售额占比\n\n饮料\n45%\n4\n");
     }
@@ -397,7 +397,7 @@ public class PosSaleJobsTest extends CashierTestSupport {
         clickText(find(board.getWindow().getDecorView(), NeedAttentionObjectListView.class), "望京店");
         NeedAttentionObjDetailActivity detail = follow(board, NeedAttentionObjDetailActivity.class);
         waitForText(detail, "期间内无销售");
-        tap(detail, detail.findViewById(R.id.erp_statistics_need_attention_obj_name_tv));
+        tap(detail.findViewById(R.id.erp_statistics_need_attention_obj_name_tv));
         DashBoardActivity store = follow(detail, DashBoardActivity.class);
         waitForText(store, "销售额排行\n李四\n0\n\n赵六\n0\n");
         assertTrue(shown(store), shown(store).startsWith("望京店\n销售概况\n"));

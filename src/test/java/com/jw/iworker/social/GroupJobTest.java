@@ -1,13 +1,10 @@
 package com.jw.iworker.social;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.R;
 import com.jw.iworker.module.dynamicState.ui.CreateNewMessageActivity;
@@ -99,7 +96,7 @@ public class GroupJobTest extends SocialTestSupport {
         CreateNewMessageActivity write = follow(home, CreateNewMessageActivity.class);
         View sendTo = write.findViewById(R.id.create_message_group_layout);
         assertTrue(shown(sendTo).startsWith("发送到\n全公司\n"));
-        touch(sendTo, sendTo.getWidth() / 2f, sendTo.getHeight() / 2f);
+        tap(sendTo);
         SelectDepartmentActivity groups = follow(write, SelectDepartmentActivity.class);
         clickText(groups, "市场推广组");
         groups.findViewById(R.id.right_text_tv).performClick();
