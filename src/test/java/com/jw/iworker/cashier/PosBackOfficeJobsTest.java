@@ -136,10 +136,11 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         waitUntil(settle::isFinishing);
     }
 
-    /** the till's 对账, run; the screen once it shows its figures */
+    /** the till's 对账, run: 打印 and 交班退出 only once it has its figures; the screen once it shows them */
     private static CashierCheckMvpActivity reconcile(FrontCashierActivity till) throws Exception {
         till.findViewById(R.id.widget_operating_cashier_check_btn).performClick();
         CashierCheckMvpActivity check = follow(till, CashierCheckMvpActivity.class);
+        assertTrue(shown(check), view(check.getWindow().getDecorView(), "打印") == null && view(check.getWindow().getDecorView(), "交班退出") == null);
         check.findViewById(R.id.widget_cashier_check_reconciliation_btn).performClick();
         waitUntil(() -> shown(check).contains("银行卡"));
         return check;

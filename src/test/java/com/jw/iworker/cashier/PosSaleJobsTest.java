@@ -272,6 +272,11 @@ public class PosSaleJobsTest extends CashierTestSupport {
     @Test
     public void aSaleFoundInTheTradesListIsPartlyReturnedAndRefunded() throws Exception {
         FrontCashierActivity till = openTill();
+        // no bill yet: 交易查询 offers none of a bill's buttons
+        till.findViewById(R.id.widget_operating_trades_query_btn).performClick();
+        TradesListMvpActivity none = follow(till, TradesListMvpActivity.class);
+        waitUntil(() -> ShadowToast.showedToast("找不到该单据"));
+        assertTrue(shown(none), view(none.getWindow().getDecorView(), "退货") == null && view(none.getWindow().getDecorView(), "查看退货单") == null);
         JSONObject sale = sellForCash(till, R.id.widget_custom_number_keyboard_key_for_7, "6901234567890", "6901234567890");
         View line = returnLine(till, sale.getString("bill_no"), "可乐");
         ((EditText) line.findViewById(R.id.cashish_item_order_return_allow_back_num_et)).setText("1");
@@ -380,7 +385,7 @@ public class PosSaleJobsTest extends CashierTestSupport {
         // the trend card's point of today, tapped, shows its figures once the screen draws again
         SalesOverLineChartView trend = find(board.getWindow().getDecorView(), SalesOverLineChartView.class);
         String figures = tapTodaysPoint(board, trend);
-        assertTrue(figures, figures.matches("销售趋势\n.+ \\d{4}-\\d+-\\d+\n8.78\n1\n8.78\n[^\n]*\n"));
+        assertTrue(figures, figures.matches("销售趋势\n.+ \\d{4}-\\d+-\\d+\n实际销售额\n8.78\n销售笔数\n1\n客单价\n8.78\n[^\n]*\n"));
         // the 品类 card's title switches it to the amounts
         View category = find(board.getWindow().getDecorView(), CategorySaleRatioStatisticsView.class);
         tap(view(category, "销量占比"));

@@ -104,7 +104,7 @@ public class MemberJobTest extends OfficeTestSupport {
         // the trend's point of today, tapped, shows its figures
         MemberLineChartView trend = find(dashboard.getWindow().getDecorView(), MemberLineChartView.class);
         String figures = tapTodaysPoint(dashboard, trend);
-        assertTrue(figures, figures.matches("会员消费趋势\n.+ \\d{4}-\\d+-\\d+\n0\n0\n0\n[^\n]*\n"));
+        assertTrue(figures, figures.matches("会员消费趋势\n.+ \\d{4}-\\d+-\\d+\n实际销售额\n0\n销售笔数\n0\n客单价\n0\n[^\n]*\n"));
     }
 
     @Test
