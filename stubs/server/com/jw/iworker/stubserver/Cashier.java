@@ -416,6 +416,7 @@ class Cashier {
         header.put("bill_status", "Q");
         header.put("bill_status_name", "确认");
         header.put("builder_id", String.valueOf(req.session.user.getLongValue("id")));
+        header.put("builder_name", req.session.user.getString("name"));
         header.put("operator_name", req.session.user.getString("name"));
         header.put("operate_date", String.valueOf(System.currentTimeMillis() / 1000));
         header.put("build_date", System.currentTimeMillis() / 1000);
@@ -807,12 +808,14 @@ class Cashier {
         return Reply.ok(related);
     }
 
-    /** the signed-in cashier's paid sales, returns and recharges between start_time and end_time ("yyyy-MM-dd HH:mm:ss"), by kind and pay type */
+    /** the signed-in cashier's paid sales, returns and recharges between start_time and end_time ("yyyy-MM-dd HH:mm:ss"), by kind and pay type, with the times of the first and last of them */
     private JSONObject reconcile(Req req) {
         String from = req.params.getOrDefault("start_time", "");
         String to = req.params.getOrDefault("end_time", "9999");
         JSONArray items = new JSONArray();
         int all = 0;
+        String first = "";
+        String last = "";
         String[][] kinds = {{"bill_order_sale", "销售"}, {"bill_order_presale", "预售"}, {"bill_return_sale", "退货"}, {"bill_membership_recharge", "会员充值"}};
         for (String[] kind : kinds) {
             Map<String, double[]> byPay = new java.util.LinkedHashMap<>();
@@ -827,6 +830,8 @@ class Cashier {
                         .equals(madeBy(header))) {
                     continue;
                 }
+                first = first.isEmpty() || when.compareTo(first) < 0 ? when : first;
+                last = when.compareTo(last) > 0 ? when : last;
                 double[] sum = byPay.computeIfAbsent(String.valueOf(header.getString("pay_type_code")), k -> new double[2]);
                 sum[0]++;
                 sum[1] += header.getDoubleValue("discount_total_amt");
@@ -852,8 +857,8 @@ class Cashier {
             all += count;
         }
         JSONObject result = new JSONObject(true);
-        result.put("start_date", from);
-        result.put("end_date", req.params.get("end_time"));
+        result.put("start_date", first);
+        result.put("end_date", last);
         result.put("all_count", all);
         result.put("list", items);
         return result;

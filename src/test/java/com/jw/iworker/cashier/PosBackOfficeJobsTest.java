@@ -31,6 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,7 +149,7 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         return check;
     }
 
-    /** 李四 at the till after 张三: the header names him, and his 对账 counts his one sale only */
+    /** 李四 at the till after 张三: the header names him, and his 对账 counts his one sale only, from its time to its time */
     @Test
     public void aSecondCashiersTillAndReconciliationAreHisOwn() throws Exception {
         sellAColaByCard(openTill());
@@ -156,6 +159,11 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
 
         CashierCheckMvpActivity check = reconcile(till);
         assertTrue(shown(check), shown(check).contains("交易笔数：1\n") && shown(check).contains("总金额: 3.50\n"));
+        // 首笔 and 末笔 are the times of his first and last bill (his one sale), not the query's bounds
+        JSONObject his = StubServer.records("erp/bill_order_sale").get(1).getJSONObject("header");
+        assertEquals("李四", his.getString("operator_name"));
+        String at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(his.getLongValue("operate_date") * 1000));
+        assertTrue(shown(check), shown(check).contains("首笔：" + at + "\n") && shown(check).contains("末笔：" + at + "\n"));
     }
 
     @Test

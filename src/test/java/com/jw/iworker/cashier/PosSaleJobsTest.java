@@ -419,6 +419,7 @@ public class PosSaleJobsTest extends CashierTestSupport {
         ErpBillListFromDashBoardActivity bills = follow(board, ErpBillListFromDashBoardActivity.class);
         waitForText(bills, "来自 收银台");
         assertTrue(shown(bills), shown(bills).contains("应收金额: 7.0\n"));
+        assertEquals("张三", ((TextView) bills.findViewById(R.id.tools_base_list_build_name_tv)).getText().toString());
         clickText(thisWeek, "李四");
         waitForText(follow(board, ErpBillListFromDashBoardActivity.class), "暂无数据");
 
