@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -84,7 +86,7 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         CashierMemberRechargeActivity recharge = follow(query, CashierMemberRechargeActivity.class);
         assertEquals("充值金额", ((EditText) recharge.findViewById(R.id.cashier_recharge_amount_et)).getHint().toString());
         key(recharge, R.id.widget_custom_number_keyboard_key_for_1, R.id.widget_custom_number_keyboard_key_for_00);
-        tap(recharge, recharge.findViewById(R.id.cashier_recharge_donation_amount_et));
+        tap(recharge.findViewById(R.id.cashier_recharge_donation_amount_et));
         key(recharge, R.id.widget_custom_number_keyboard_key_for_2, R.id.widget_custom_number_keyboard_key_for_0);
         assertTrue(shown(recharge), shown(recharge).contains("100\n20\n本次充值总金额\n120.00\n可用余额\n0.00\n"));
         assertNoneSqueezed(recharge);
@@ -115,10 +117,7 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         FrontCashierActivity till = openTill();
         sellAColaByCard(till);
 
-        till.findViewById(R.id.widget_operating_cashier_check_btn).performClick();
-        CashierCheckMvpActivity check = follow(till, CashierCheckMvpActivity.class);
-        check.findViewById(R.id.widget_cashier_check_reconciliation_btn).performClick();
-        waitUntil(() -> shown(check).contains("银行卡"));
+        CashierCheckMvpActivity check = reconcile(till);
         assertTrue(shown(check), shown(check).contains("3.50"));
 
         check.findViewById(R.id.widget_cashier_check_print_btn).performClick();
@@ -140,7 +139,17 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         waitUntil(settle::isFinishing);
     }
 
-    /** 李四 at the till after 张三: the header names him, and his 对账 counts his one sale only */
+    /** the till's 对账, run: 打印 and 交班退出 only once it has its figures; the screen once it shows them */
+    private static CashierCheckMvpActivity reconcile(FrontCashierActivity till) throws Exception {
+        till.findViewById(R.id.widget_operating_cashier_check_btn).performClick();
+        CashierCheckMvpActivity check = follow(till, CashierCheckMvpActivity.class);
+        assertTrue(shown(check), view(check.getWindow().getDecorView(), "打印") == null && view(check.getWindow().getDecorView(), "交班退出") == null);
+        check.findViewById(R.id.widget_cashier_check_reconciliation_btn).performClick();
+        waitUntil(() -> shown(check).contains("银行卡"));
+        return check;
+    }
+
+    /** 李四 at the till after 张三: the header names him, and his 对账 counts his one sale only, from its time to its time */
     @Test
     public void aSecondCashiersTillAndReconciliationAreHisOwn() throws Exception {
         sellAColaByCard(openTill());
@@ -148,11 +157,13 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         waitUntil(() -> "收银员: 李四".equals(text(till, R.id.cashier_top_layout_account_name_tv)));
         sellAColaByCard(till);
 
-        till.findViewById(R.id.widget_operating_cashier_check_btn).performClick();
-        CashierCheckMvpActivity check = follow(till, CashierCheckMvpActivity.class);
-        check.findViewById(R.id.widget_cashier_check_reconciliation_btn).performClick();
-        waitUntil(() -> shown(check).contains("银行卡"));
+        CashierCheckMvpActivity check = reconcile(till);
         assertTrue(shown(check), shown(check).contains("交易笔数：1\n") && shown(check).contains("总金额: 3.50\n"));
+        // 首笔 and 末笔 are the times of his first and last bill (his one sale), not the query's bounds
+        JSONObject his = StubServer.records("erp/bill_order_sale").get(1).getJSONObject("header");
+        assertEquals("李四", his.getString("operator_name"));
+        String at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(his.getLongValue("operate_date") * 1000));
+        assertTrue(shown(check), shown(check).contains("首笔：" + at + "\n") && shown(check).contains("末笔：" + at + "\n"));
     }
 
     @Test
