@@ -217,14 +217,14 @@ public class PosSaleJobsTest extends CashierTestSupport {
         assertTrue(shown(dashboard), shown(dashboard).contains("金卡会员\n100.0%\n3.5\n"));
         assertTrue(shown(dashboard), shown(dashboard).contains("会员消费排行榜\n王芳\n3.5\n"));
         String today = tapTodaysPoint(dashboard, find(dashboard.getWindow().getDecorView(), MemberLineChartView.class));
-        assertTrue(today, today.matches("会员消费趋势\n.+ \\d{4}-\\d+-\\d+\n3.5\n1\n3.5\n[^\n]*\n"));
+        assertTrue(today, today.matches("会员消费趋势\n.+ \\d{4}-\\d+-\\d+\n实际销售额\n3.5\n销售笔数\n1\n客单价\n3.5\n[^\n]*\n"));
         ((TabLayout) dashboard.findViewById(R.id.tab_layout)).getTabAt(1).select();
         View lastWeek = ((FragmentPagerAdapter) ((ViewPager) dashboard.findViewById(R.id.viewpager)).getAdapter()).getItem(1).getView();
         waitForText(lastWeek, "需要关注");
         assertTrue(shown(lastWeek), shown(lastWeek).contains("金卡会员\n0%\n0\n"));
         assertTrue(shown(lastWeek), shown(lastWeek).contains("会员消费排行榜\n王芳\n0\n"));
         String lastDay = tapTodaysPoint(dashboard, find(lastWeek, MemberLineChartView.class));
-        assertTrue(lastDay, lastDay.matches("会员消费趋势\n.+ \\d{4}-\\d+-\\d+\n0\n0\n0\n[^\n]*\n"));
+        assertTrue(lastDay, lastDay.matches("会员消费趋势\n.+ \\d{4}-\\d+-\\d+\n实际销售额\n0\n销售笔数\n0\n客单价\n0\n[^\n]*\n"));
     }
 
     private static void idleFor(long millis) {
