@@ -3626,7 +3626,7 @@ class Api {
         return view;
     }
 
-    private JSONObject fileView(Store.Upload upload) {
+    JSONObject fileView(Store.Upload upload) {
         // absolute, as the app downloads it as it is (FileViewActivity, image loaders)
         String url = "http://" + host + "/files/" + upload.id + "/" + StubServer.encode(upload.fileName);
         JSONObject file = new JSONObject(true);

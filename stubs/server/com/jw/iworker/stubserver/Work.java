@@ -376,8 +376,15 @@ class Work {
                 if (mine == null) {
                     return Reply.error(20201, "您不是当前阶段的执行人");
                 }
+                // the step's needs (its template's require_*), and the next step's executors when this step's
+                // executor picks them (assign_type 1): any of them opens the finish with input (state 1)
+                JSONObject next = node(flow, flow.getIntValue("current_level") + 1);
                 JSONObject check = new JSONObject(true);
-                check.put("state", 0);
+                check.put("need_attach", node.getIntValue("require_attach") == 1);
+                check.put("need_attend", node.getIntValue("require_attend") == 1);
+                check.put("need_photo", node.getIntValue("require_photo") == 1);
+                check.put("need_next_node_assigner", next != null && next.getIntValue("assign_type") == 1);
+                check.put("state", check.containsValue(true) ? 1 : 0);
                 return Reply.ok(check);
             }
             case "finish_node":
@@ -386,6 +393,7 @@ class Work {
                     return Reply.error(20201, "您不是当前阶段的执行人");
                 }
                 mine.put("status", "finish");
+                keepFinishInput(req, flow, mine);
                 boolean all = true;
                 for (Object assign : node.getJSONArray("assigns")) {
                     all &= "finish".equals(((JSONObject) assign).getString("status"));
@@ -584,6 +592,44 @@ class Work {
         flow.put("current_node", currentNode(flow));
     }
 
+    /**
+     * What a finish with input sends (EditTaskFlowActivity): the step's fields by id, the sign-in and the
+     * uploads (kept on the executor's entry) and the next step's executors, when he picked them
+     */
+    private void keepFinishInput(Req req, JSONObject flow, JSONObject mine) {
+        Object sentFields = value(req.params.get("fields"));
+        for (Object sent : sentFields instanceof JSONArray ? (JSONArray) sentFields : new JSONArray()) {
+            for (Object field : flow.getJSONArray("fields")) {
+                if (((JSONObject) field).getLongValue("id") == ((JSONObject) sent).getLongValue("id")) {
+                    ((JSONObject) field).put("value", ((JSONObject) sent).getString("value"));
+                }
+            }
+        }
+        for (String key : new String[]{"attend_lng", "attend_lat", "attend_address", "attend_customer_id", "attend_address_id"}) {
+            if (req.params.containsKey(key)) {
+                mine.put(key, value(req.params.get(key)));
+            }
+        }
+        if (!req.uploads.isEmpty()) {
+            JSONArray files = new JSONArray();
+            for (Store.Upload upload : req.uploads) {
+                files.add(api.fileView(upload));
+            }
+            mine.put("files", files);
+        }
+        JSONObject next = node(flow, flow.getIntValue("current_level") + 1);
+        if (next != null && req.params.containsKey("assign_users_user")) {
+            JSONObject sent = new JSONObject(true);
+            sent.put("level", next.getIntValue("level"));
+            sent.put("is_claim", value(req.params.get("is_claim")));
+            sent.put("assign_users_user", value(req.params.get("assign_users_user")));
+            JSONArray sentNodes = new JSONArray();
+            sentNodes.add(sent);
+            assignSent(next, sentNodes);
+            next.put("assign_users_count", next.getJSONArray("assigns").size());
+        }
+    }
+
     /** the next node becomes current; after the last one the flow is finished */
     private void advance(JSONObject flow) {
         int next = flow.getIntValue("current_level") + 1;
@@ -598,10 +644,14 @@ class Work {
     }
 
     private static JSONObject currentNode(JSONObject flow) {
+        return node(flow, flow.getIntValue("current_level"));
+    }
+
+    private static JSONObject node(JSONObject flow, int level) {
         JSONArray nodes = flow.getJSONArray("nodes");
         if (nodes != null) {
             for (Object node : nodes) {
-                if (((JSONObject) node).getIntValue("level") == flow.getIntValue("current_level")) {
+                if (((JSONObject) node).getIntValue("level") == level) {
                     return (JSONObject) node;
                 }
             }
@@ -653,7 +703,9 @@ class Work {
         view.put("if_can_reply", true);
         view.put("if_can_urge", creator && running);
         view.put("if_can_stop", creator && running);
-        view.put("if_can_edit", creator && running);
+        // 编辑 while there is something to edit (check_edit_detail): the whole flow, or a step not reached yet
+        JSONArray notReached = levelsNotReached(view);
+        view.put("if_can_edit", creator && running && (notReached == null || !notReached.isEmpty()));
         view.put("if_can_copy", creator);
         view.put("if_can_delete", creator);
         view.put("if_can_restart", creator && view.getIntValue("state") == 2);

@@ -3,6 +3,8 @@ package com.jw.iworker.work;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,9 +12,12 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
 import com.jw.iworker.db.DbHandler;
@@ -22,6 +27,7 @@ import com.jw.iworker.io.NetworkLayerApi;
 import com.jw.iworker.module.businessFlow.TaskFlowBusinessFlowListActivity;
 import com.jw.iworker.module.filter.FilterActivity;
 import com.jw.iworker.module.filter.list.TaskFlowResultActivity;
+import com.jw.iworker.module.location.ui.CreateMyLocationActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.module.publicModule.ui.NewCommentActivity;
 import com.jw.iworker.module.publicModule.ui.SelectNewDGOUserActivity;
@@ -32,7 +38,9 @@ import com.jw.iworker.module.taskFlow.ui.TaskFlowDetailsActivity;
 import com.jw.iworker.module.taskFlow.ui.TaskFlowTransferActivity;
 import com.jw.iworker.module.taskFlow.ui.TaskFlowTypeListActivity;
 import com.jw.iworker.stubserver.StubServer;
+import com.jw.iworker.util.TakePhotoUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,8 +50,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -52,12 +62,18 @@ import java.util.List;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 30 (work-flow list), 31 (start a task flow) and 32 (task-flow detail: processing and transfer). */
 @RunWith(RobolectricTestRunner.class)
 public class TaskFlowJobTest extends JobTestSupport {
+
+    @After
+    public void forgetLocation() {
+        AMapLocationClient.setTestLocation(null);
+    }
 
     /** the flow list of the signed-in user, once the company configuration (templates) is stored and the list has loaded */
     private TaskFlowBusinessFlowListActivity flowList(String account) throws Exception {
@@ -381,9 +397,67 @@ public class TaskFlowJobTest extends JobTestSupport {
         TaskFlowDetailsActivity step = openFlow(flowList("13800000002"), "采购申请", 5);
         step.findViewById(5).performClick(); // 李四 finishes his step: the flow goes on to 赵六's
         waitUntil(() -> step.findViewById(5) == null);
+        // no step is left to edit: the creator's actions (once his own, 催办 (2), are shown) no longer hold 编辑 (0)
+        assertNull(openFlow(flowList("13800000001"), "采购申请", 2).findViewById(0));
         TaskFlowDetailsActivity payment = openFlow(flowList("13800000004"), "采购申请", 7);
         assertTrue(shown(payment).contains("采购打印机"));
         payment.findViewById(7).performClick();
         waitUntil(() -> payment.findViewById(5) != null);
+    }
+
+    /** 设备维修's 维修 step needs a sign-in and a photo, and its executor picks who checks it (验收, assign_type 1) */
+    @Test
+    public void theExecutorFinishesHisStepWithTheSignInPhotoAndNextExecutorItNeeds() throws Exception {
+        CreateTaskFlowActivity create = fillIn("设备维修", "三楼打印机卡纸");
+        create.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(create::isFinishing);
+        TaskFlowDetailsActivity detail = openFlow(flowList("13800000002"), "设备维修", 7);
+        detail.findViewById(7).performClick();
+        waitUntil(() -> detail.findViewById(5) != null);
+        detail.findViewById(5).performClick(); // 完成当前阶段: 维修 needs a sign-in, a photo and who checks it next
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        waitUntil(() -> (started[0] = shadowOf(detail).getNextStartedActivityForResult()) != null
+                && EditTaskFlowActivity.class.getName().equals(started[0].intent.getComponent().getClassName()));
+        EditTaskFlowActivity finish = open(EditTaskFlowActivity.class, started[0].intent);
+        waitForText(finish, "验收执行人");
+        assertTrue(shown(finish), shown(finish).contains("签到") && shown(finish).contains("拍照") && !shown(finish).contains("上传附件"));
+        ((EditText) row(finish.getWindow().getDecorView(), "维修结果", R.id.task_flow_edit_value_et)
+                .findViewById(R.id.task_flow_edit_value_et)).setText("更换硒鼓");
+
+        AMapLocation here = new AMapLocation("test");
+        here.setLatitude(39.9850);
+        here.setLongitude(116.3076);
+        here.setAddress("中关村大街1号");
+        AMapLocationClient.setTestLocation(here);
+        finish.findViewById(R.id.add_attend_layout).performClick();
+        ShadowActivity.IntentForResult toMap = shadowOf(finish).getNextStartedActivityForResult();
+        CreateMyLocationActivity map = open(CreateMyLocationActivity.class, toMap.intent);
+        waitForText(map, "中关村大街1号");
+        map.findViewById(R.id.right_text_tv).performClick();
+        shadowOf(finish).receiveResult(toMap.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        waitForText(finish, "中关村大街1号");
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        clickText(finish, "拍照");
+        ShadowActivity.IntentForResult camera = shadowOf(finish).getNextStartedActivityForResult();
+        try (FileOutputStream out = new FileOutputStream(TakePhotoUtil.getPath())) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(finish).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        GridView photos = find(finish.findViewById(R.id.add_take_phone_layout), GridView.class);
+        waitUntil(() -> photos.getChildCount() == 1);
+        pickStepExecutors(finish, "验收执行人", "王五");
+        waitForText(finish, "王五");
+        finish.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(finish::isFinishing);
+        JSONObject done = StubServer.records("taskflow").get(0).getJSONArray("nodes").getJSONObject(0).getJSONArray("assigns").getJSONObject(0);
+        assertTrue(done.toString(), String.valueOf(done.getString("attend_address")).contains("中关村大街1号")
+                && done.getJSONArray("files") != null && done.getJSONArray("files").size() == 1);
+
+        // 王五 has the flow at 验收, with 李四's result
+        TaskFlowDetailsActivity check = openFlow(flowList("13800000003"), "设备维修", 7);
+        assertTrue(shown(check), shown(check).contains("更换硒鼓"));
+        clickText(check, "流程");
+        assertTrue(shown(check), shown(check).contains("验收\n已用时") && shown(check).contains("王五"));
     }
 }

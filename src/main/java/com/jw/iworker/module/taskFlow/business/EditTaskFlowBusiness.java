@@ -115,7 +115,7 @@ public class EditTaskFlowBusiness {
 
     //判断当前节点是否需要考勤
     public boolean checkIsNeedAttend(StateClass pStateClass) {
-        if (pStateClass != null && pStateClass.isNeed_photo()) {
+        if (pStateClass != null && pStateClass.isNeed_attend()) {
             return true;
         } else {
             return false;
