@@ -23,11 +23,13 @@ import com.jw.iworker.stubserver.StubServer.Req;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 class Api {
 
@@ -139,6 +141,8 @@ class Api {
                 return salary(req);
             case "erp_membership":
                 return membership(req);
+            case "customer_address":
+                return customerAddresses(req);
             case "customer":
             case "business":
             case "project":
@@ -1349,8 +1353,8 @@ class Api {
             data.put("title", section.getString("title"));
             data.put("title_type", section.getString("title_type"));
             if ("contacts".equals(section.getString("title_type")) || "customer_address".equals(section.getString("title_type"))) {
-                Object rows = record.get(section.getString("title_type"));
-                data.put("items", rows instanceof JSONArray ? rows : new JSONArray());
+                // the rows as sent (contacts on the form, addresses from its address list), is_main read as "1" / "0"
+                data.put("items", mainAsFlag(record.getJSONArray("contacts".equals(section.getString("title_type")) ? "contacts" : "addresses")));
             } else {
                 JSONObject items = new JSONObject(true);
                 JSONArray fields = section.getJSONArray("items") == null ? new JSONArray() : section.getJSONArray("items");
@@ -1363,6 +1367,69 @@ class Api {
             entry.add(data);
         }
         view.put("entry", entry);
+    }
+
+    /** copies of the rows with is_main as the lists read it ("1" / "0"; the forms send true / false) */
+    private static JSONArray mainAsFlag(JSONArray rows) {
+        JSONArray flagged = new JSONArray();
+        for (int i = 0; rows != null && i < rows.size(); i++) {
+            JSONObject row = (JSONObject) rows.getJSONObject(i).clone();
+            row.put("is_main", row.getBooleanValue("is_main") ? "1" : "0");
+            flagged.add(row);
+        }
+        return flagged;
+    }
+
+    /** rows without an id get one (contacts and addresses the forms send are new when they have none) */
+    private void giveIds(JSONArray rows) {
+        for (int i = 0; rows != null && i < rows.size(); i++) {
+            if (rows.getJSONObject(i).get("id") == null) {
+                rows.getJSONObject(i).put("id", store.nextId());
+            }
+        }
+    }
+
+    /**
+     * A customer's addresses (customer_address/...), kept on the customer as "addresses": address_rows
+     * lists them; create adds the rows sent as customer_address; update replaces the sent rows that
+     * have an id, adds those without and drops the ids of delete_customer_address.
+     */
+    private Reply customerAddresses(Req req) {
+        JSONObject customer = store.records.get(first(req, 0, "customer_id"));
+        if (customer == null || !"customer".equals(customer.getString("_coll")) || !sameCompany(req, customer)) {
+            return notExist();
+        }
+        JSONArray addresses = customer.getJSONArray("addresses") == null ? new JSONArray() : customer.getJSONArray("addresses");
+        if (req.action.equals("create") || req.action.equals("update")) {
+            Object sent = value(req.params.get("customer_address"));
+            JSONArray rows = sent instanceof JSONArray ? (JSONArray) sent : new JSONArray();
+            Object dropped = value(req.params.get("delete_customer_address"));
+            Set<String> gone = new HashSet<>();
+            for (Object row : rows) {
+                gone.add(String.valueOf(((JSONObject) row).get("id")));
+            }
+            for (Object id : dropped instanceof JSONArray ? (JSONArray) dropped : new JSONArray()) {
+                gone.add(String.valueOf(id));
+            }
+            JSONArray kept = new JSONArray();
+            for (Object address : addresses) {
+                if (!gone.contains(String.valueOf(((JSONObject) address).get("id")))) {
+                    kept.add(address);
+                }
+            }
+            giveIds(rows);
+            kept.addAll(rows);
+            addresses = kept;
+            customer.put("addresses", addresses);
+        }
+        JSONArray rows = mainAsFlag(addresses);
+        for (Object row : rows) {
+            ((JSONObject) row).put("customer_id", customer.get("id"));
+            ((JSONObject) row).put("post_id", customer.get("id"));
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("data", rows);
+        return Reply.ok(result);
     }
 
     private JSONArray userViews(String ids) {
@@ -1432,6 +1499,9 @@ class Api {
             }
         }
         record.put(coll + "_id", record.get("id"));
+        if (coll.equals("customer")) {
+            giveIds(record.getJSONArray("contacts"));
+        }
         if (!record.containsKey("attention_ids")) {
             record.put("attention_ids", new JSONArray());
         }

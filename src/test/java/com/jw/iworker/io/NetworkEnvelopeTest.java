@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
@@ -104,12 +105,13 @@ public class NetworkEnvelopeTest extends JobTestSupport {
     public void requestsAreSignedAndABadSignatureIsRefused() throws Exception {
         signIn(open(LoginActivity.class), "13800000001");
         Map<String, Object> address = new HashMap<>();
-        address.put("customer_id", 1);
-        address.put("address", "上海 浦东*新区~1号");
+        address.put("customer_id", 77301);
+        address.put("customer_address", "[{\"address_info\":\"上海 浦东*新区~1号\"}]");
         NetworkLayerApi.addCustomerAddress(address, response -> failure[0] = "", error -> failure[0] = error.getMessage());
         waitUntil(() -> failure[0] != null);
         assertEquals("", failure[0]);
-        assertEquals("上海 浦东*新区~1号", StubServer.records("customer_address").get(0).getString("address"));
+        JSONObject customer = StubServer.records("customer").stream().filter(c -> c.getLongValue("id") == 77301).findFirst().get();
+        assertEquals("上海 浦东*新区~1号", customer.getJSONArray("addresses").getJSONObject(0).getString("address_info"));
 
         failure[0] = null;
         PreferencesUtils.putPreferenceValue("iworker.tokensecret", "not-the-secret");

@@ -96,7 +96,7 @@ public class BusinessJobTest extends OfficeTestSupport {
         // a message and a task from its 动态's "+" are about it: counted and listed there, the message named by it
         clickText(detail, "动态");
         DynamicListActivity dynamics = follow(detail, DynamicListActivity.class);
-        writeFromDynamics(dynamics, "小米门店收银系统报价已发");
+        writeFromDynamics(dynamics, "小米门店收银系统", "小米门店收银系统报价已发");
         dynamics.findViewById(R.id.right_iv).performClick();
         clickText(latestPopup(), "任务");
         CreateTaskActivity task = follow(dynamics, CreateTaskActivity.class);

@@ -1,15 +1,26 @@
 package com.jw.iworker.office;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.R;
+import com.jw.iworker.module.ppc.ui.activity.AddressBookActivity;
+import com.jw.iworker.module.ppc.ui.activity.CreateCustomerEntryActivity;
 import com.jw.iworker.module.ppc.ui.activity.CrmTypeListActivity;
+import com.jw.iworker.module.ppc.ui.activity.CustomerAddressListActivity;
+import com.jw.iworker.module.ppc.ui.activity.CustomerDetailEntryActivity;
 import com.jw.iworker.module.ppc.ui.activity.CustomerDynamicListActivity;
 import com.jw.iworker.module.ppc.ui.activity.CustomerListActivity;
 import com.jw.iworker.module.ppc.ui.activity.CustomerTaskListActivity;
@@ -25,6 +36,7 @@ import com.jw.iworker.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -40,7 +52,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 50 and 51: the customer directory and its lists (this week's 日报 and 任务), a customer's 动态; creating a customer from the CRM "+" entry. */
+/** Jobs 50 and 51: the customer directory and its lists (this week's 日报 and 任务), a customer's 动态; creating a customer from the CRM "+" entry, its contacts (one from the phone's address book) and addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerJobTest extends OfficeTestSupport {
 
@@ -56,6 +68,45 @@ public class CustomerJobTest extends OfficeTestSupport {
         chosen.putExtra("extra.param.obj1.key", names);
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, chosen);
         idle();
+    }
+
+    /** types into the row of a form (its text screen, EditInformationActivity) and hands the text back */
+    private static void typeInto(Activity form, View row, String title, String text) throws Exception {
+        clickText(row, title);
+        Intent typing = shadowOf(form).peekNextStartedActivity();
+        EditInformationActivity edit = follow(form, EditInformationActivity.class);
+        ((EditText) edit.findViewById(R.id.formation_content_et)).setText(text);
+        edit.findViewById(R.id.right_text_tv).performClick();
+        shadowOf(form).receiveResult(typing, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        idle();
+    }
+
+    /** the i-th contact / address of a section screen */
+    private static View entry(CreateCustomerEntryActivity section, int i) {
+        return ((ViewGroup) section.findViewById(R.id.create_customer_entry_content_ll)).getChildAt(i);
+    }
+
+    /** confirms a screen opened for a result and hands its result to the screen that opened it */
+    private static void confirm(Activity from, Intent opened, Activity screen) throws Exception {
+        screen.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(screen::isFinishing);
+        shadowOf(from).receiveResult(opened, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle();
+    }
+
+    /** the phone's address book, as the app queries it (ContactsContract's phones: name, number, photo, contact) */
+    public static class PhoneBook extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor phones = new MatrixCursor(columns);
+            phones.addRow(new Object[]{"吴敏", "139 0000 1111", 0, 1});
+            phones.addRow(new Object[]{"张伟", "+86 139-0000-2222", 0, 2});
+            return phones;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     /** a post of the given text to the whole company, about the customer if one is given */
@@ -134,7 +185,7 @@ public class CustomerJobTest extends OfficeTestSupport {
         waitForText(dynamics, "整理小米门店收银方案");
         assertTrue(shown(dynamics).contains("拜访小米，确认门店收银需求"));
         // a message from its 动态's "+" is about it: counted and listed there under its name, and one of the week's 日报
-        writeFromDynamics(dynamics, "小米门店周三上门演示");
+        writeFromDynamics(dynamics, "小米科技有限责任公司", "小米门店周三上门演示");
         clickText(mine, "小米科技有限责任公司");
         NewCustomerDetailActivity again = follow(mine, NewCustomerDetailActivity.class);
         waitForText(again, "动态\n3");
@@ -170,13 +221,29 @@ public class CustomerJobTest extends OfficeTestSupport {
         name.findViewById(R.id.right_text_tv).performClick();
         shadowOf(form).receiveResult(lookup, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
         idle();
-        clickText(form, "联系人");
-        Intent typing = shadowOf(form).peekNextStartedActivity();
-        EditInformationActivity contact = follow(form, EditInformationActivity.class);
-        ((EditText) contact.findViewById(R.id.formation_content_et)).setText("周经理");
-        contact.findViewById(R.id.right_text_tv).performClick();
-        shadowOf(form).receiveResult(typing, shadowOf(contact).getResultCode(), shadowOf(contact).getResultIntent());
+        typeInto(form, form.findViewById(R.id.create_customer_header_ll), "联系人", "周经理");
+        // its 联系人 section: one contact typed, one picked from the phone's address book
+        Robolectric.buildContentProvider(PhoneBook.class).create(ContactsContract.AUTHORITY);
+        clickText(form.findViewById(R.id.create_customer_entry_container_ll), "联系人");
+        Intent opened = shadowOf(form).peekNextStartedActivity();
+        CreateCustomerEntryActivity contacts = follow(form, CreateCustomerEntryActivity.class);
+        typeInto(contacts, entry(contacts, 0), "姓名", "周经理");
+        typeInto(contacts, entry(contacts, 0), "电话", "13811112222");
+        contacts.findViewById(R.id.add_new_contact_textv).performClick();
         idle();
+        clickText(entry(contacts, 1), "从通讯录选择");
+        Intent picking = shadowOf(contacts).peekNextStartedActivity();
+        AddressBookActivity book = follow(contacts, AddressBookActivity.class);
+        View rows = book.findViewById(R.id.contact_lv);
+        waitForText(rows, "WM\n吴敏\n13900001111\nZW\n张伟\n13900002222\n");
+        ((EditText) book.findViewById(R.id.search_et)).setText("zw");
+        idle();
+        assertEquals("ZW\n张伟\n13900002222\n", shown(rows));
+        clickText(book, "张伟");
+        shadowOf(contacts).receiveResult(picking, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        idle();
+        confirm(form, opened, contacts);
+        assertTrue(shown(form.findViewById(R.id.create_customer_entry_container_ll)).contains("联系人\n已填写"));
         form.findViewById(R.id.create_customer_manager_cr).performClick();
         pickUser(form, 102, "李四");
         form.findViewById(R.id.create_customer_view_right_cr).performClick();
@@ -189,6 +256,27 @@ public class CustomerJobTest extends OfficeTestSupport {
         assertEquals("周经理", customer.getString("link_man"));
         assertEquals("李四", customer.getJSONObject("manager").getString("name"));
         assertEquals("王五", customer.getJSONArray("view_users").getJSONObject(0).getString("name"));
+
+        // on the customer: its 联系人, and two addresses added from its 地址及联系人
+        NewCustomerDetailActivity detail = open(NewCustomerDetailActivity.class, new Intent(IworkerApplication.getContext(), NewCustomerDetailActivity.class)
+                .putExtra("apptype_key", 4).putExtra("id", customer.getLongValue("id")));
+        waitForText(detail, "星辰软件有限公司");
+        clickText(detail.findViewById(R.id.customer_detail_entry_container_ll), "联系人");
+        String shownContacts = shown(follow(detail, CustomerDetailEntryActivity.class)).replace("\n\n", "\n");
+        assertTrue(shownContacts, shownContacts.contains("姓名\n周经理\n电话\n13811112222\n"));
+        assertTrue(shownContacts, shownContacts.contains("姓名\n张伟\n电话\n13900002222\n"));
+        clickText(detail, "地址及联系人");
+        CustomerAddressListActivity addresses = follow(detail, CustomerAddressListActivity.class);
+        addresses.findViewById(R.id.right_iv).performClick();
+        Intent adding = shadowOf(addresses).peekNextStartedActivity();
+        CreateCustomerEntryActivity editor = follow(addresses, CreateCustomerEntryActivity.class);
+        typeInto(editor, entry(editor, 0), "地址", "杭州市西湖区文三路90号");
+        editor.findViewById(R.id.add_new_contact_textv).performClick();
+        idle();
+        typeInto(editor, entry(editor, 1), "地址", "杭州市滨江区网商路599号");
+        confirm(addresses, adding, editor);
+        waitForText(addresses, "杭州市滨江区网商路599号");
+        assertTrue(shown(addresses).contains("杭州市西湖区文三路90号"));
     }
 
     @Test

@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -65,9 +67,20 @@ abstract class OfficeTestSupport extends JobTestSupport {
 
     /** writes a message from a record's 动态 ("+", 消息) and sends it */
     protected static void writeFromDynamics(DynamicListActivity dynamics, String text) throws Exception {
+        writeFromDynamics(dynamics, null, text);
+    }
+
+    /** the same, checking first that 发送到 names the record (if given) and can't be changed */
+    protected static void writeFromDynamics(DynamicListActivity dynamics, String record, String text) throws Exception {
         dynamics.findViewById(R.id.right_iv).performClick();
         clickText(latestPopup(), "消息");
         CreateNewMessageActivity write = follow(dynamics, CreateNewMessageActivity.class);
+        View sendTo = write.findViewById(R.id.create_message_group_layout);
+        if (record != null) {
+            assertTrue(shown(sendTo).startsWith("发送到\n" + record + "\n"));
+            touch(sendTo, sendTo.getWidth() / 2f, sendTo.getHeight() / 2f);
+            assertNull(shadowOf(write).getNextStartedActivity());
+        }
         ((AtEditText) write.findViewById(R.id.status_content_edittext)).getEditTextView().setText(text);
         write.findViewById(R.id.right_text_tv).performClick();
         waitUntil(write::isFinishing);

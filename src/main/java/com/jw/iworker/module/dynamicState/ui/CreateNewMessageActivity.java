@@ -31,7 +31,8 @@ import java.util.Map;
 /**
  * 发新消息（动态）：正文（可 @ 人、群组、部门）、图片和附件，发送范围为全公司或某个群组。
  * 从群组详情进入时带 apptype_groupid / apptype_name，发到该群组且不能改；从项目、客户、商机的动态进入时
- * 还带上该记录（relecance_apptype），同任务表单：project、customer，商机为 relation_id / link_data。
+ * 还带上该记录（relecance_apptype，客户、商机为 apptype_postid），发送到一栏显示其名称且不能改，同任务表单：project、customer，
+ * 商机为 relation_id / link_data。
  * 发送成功后把服务器返回的动态存入本地，返回 RESULT_OK（带 Intent）。
  */
 public class CreateNewMessageActivity extends BaseActivity {
@@ -91,7 +92,7 @@ public class CreateNewMessageActivity extends BaseActivity {
     @Override
     protected void initData() {
         Intent intent = getIntent();
-        if (intent.getLongExtra("apptype_groupid", 0L) > 0) {
+        if (intent.getLongExtra("apptype_groupid", 0L) > 0 || intent.getLongExtra("apptype_postid", 0L) > 0) {
             mGroupId = intent.getLongExtra("apptype_groupid", 0L);
             mGroupLayout.setRightTextViewText(intent.getStringExtra("apptype_name"));
             mGroupLayout.setEnabled(false);

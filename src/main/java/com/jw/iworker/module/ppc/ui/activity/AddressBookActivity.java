@@ -18,6 +18,7 @@ import com.jw.iworker.module.base.BaseActivity;
 import com.jw.iworker.module.ppc.adapter.ContactAdapter;
 import com.jw.iworker.module.ppc.bean.MobileContact;
 import com.jw.iworker.util.ContactUtils;
+import com.jw.iworker.util.StringUtils;
 import com.jw.iworker.widget.MySideBar;
 
 import java.util.ArrayList;
@@ -128,6 +129,7 @@ public class AddressBookActivity extends BaseActivity implements AdapterView.OnI
                 MobileContact mobileContact = new MobileContact();
                 mobileContact.setName(mc.contactName);
                 mobileContact.setMobile(mc.contactMobile);
+                mobileContact.setFirstLetter(StringUtils.getChinesModel(mc.contactName).getFirstLetter());
                 mbl.add(mobileContact);
             }
         }
@@ -136,7 +138,8 @@ public class AddressBookActivity extends BaseActivity implements AdapterView.OnI
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        MobileContact mc = mAllDataList.get(position);
+        // the tapped row of the shown (searched) list
+        MobileContact mc = (MobileContact) mAdapter.getItem(position);
         if(backResultModel != null){
             // Posted payload shape: {"mobile_contacts":{"name":...,"work_mobile":...}}, stored on
             // the model as a JSON string.
