@@ -3,7 +3,9 @@ package com.jw.iworker.erp;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.android.hardwaredecode.SerialInterface;
 import com.jw.iworker.R;
@@ -47,13 +49,22 @@ public class ErpStockTakingJobTest extends ErpJobTest {
         return screen;
     }
 
-    /** Scans the code with the PDA's scan key and adds the goods the count dialog shows. */
-    private void scanAndAdd(ActivityController<ErpStockTakingActivity> screen, String code, String goods) throws Exception {
+    /** Scans the code with the PDA's scan key and adds the goods the count dialog shows (with the count typed, if given). */
+    private void scanAndAdd(ActivityController<ErpStockTakingActivity> screen, String code, String goods, String... typed) throws Exception {
         SerialInterface.feed(code);
         screen.get().onKeyDown(136, new KeyEvent(KeyEvent.ACTION_DOWN, 136));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog count = ShadowDialog.getLatestDialog();
         assertShows(count.getWindow().getDecorView(), goods, "条形码：" + code);
+        for (String text : typed) {
+            EditText box = count.findViewById(R.id.goods_count_edit);
+            box.requestFocus();
+            box.setText("");
+            for (char key : text.toCharArray()) {
+                box.append(String.valueOf(key));
+            }
+            assertEquals(text, box.getText().toString());
+        }
         count.findViewById(R.id.goods_stock_continue).performClick();
         screen.newIntent(shadowOf(screen.get()).getNextStartedActivity());
         waitForText(screen.get(), goods);
@@ -65,6 +76,9 @@ public class ErpStockTakingJobTest extends ErpJobTest {
         ActivityController<ErpStockTakingActivity> screen = openStockTaking();
         scanAndAdd(screen, "6901234567890", "可乐");
         waitForText(screen.get(), "库存数量：48瓶");
+        // a weighed goods is counted with its decimals
+        scanAndAdd(screen, "2000000000031", "苹果", "6.4");
+        waitForText(screen.get(), "6.400");
 
         screen.get().findViewById(R.id.right_text_tv).performClick();
         waitUntil(() -> screen.get().isFinishing());
@@ -73,9 +87,12 @@ public class ErpStockTakingJobTest extends ErpJobTest {
         assertEquals(1, bills.size());
         assertEquals("S", bills.get(0).getString("bill_status"));
         assertEquals(601, bills.get(0).getJSONObject("header").getIntValue("stock_id"));
-        JSONObject row = bills.get(0).getJSONArray("entrys").getJSONObject(0).getJSONArray("data").getJSONObject(0);
-        assertEquals(7501, row.getIntValue("sku_id"));
-        assertEquals(1.0, row.getDoubleValue("taking_qty"), 0);
+        JSONArray rows = bills.get(0).getJSONArray("entrys").getJSONObject(0).getJSONArray("data");
+        // the goods last counted comes first
+        assertEquals(7503, rows.getJSONObject(0).getIntValue("sku_id"));
+        assertEquals(6.4, rows.getJSONObject(0).getDoubleValue("taking_qty"), 0);
+        assertEquals(7501, rows.getJSONObject(1).getIntValue("sku_id"));
+        assertEquals(1.0, rows.getJSONObject(1).getDoubleValue("taking_qty"), 0);
     }
 
     @Test

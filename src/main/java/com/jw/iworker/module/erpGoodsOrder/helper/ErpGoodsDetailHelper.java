@@ -43,6 +43,7 @@ public class ErpGoodsDetailHelper {
         stockTaking.setSku_id(goodsModel.getId());
         stockTaking.setSku_pic(goodsModel.getBmiddle_pic());
         stockTaking.setUnit( goodsModel.getUnit());
+        stockTaking.setUnit_decimal(goodsModel.getUnit_decimal());
         stockTaking.setAddType( goodsModel.getAddType());
         stockTaking.setTaking_qty(goodsModel.getTaking_qty()==0? 1:goodsModel.getTaking_qty());
         stockTaking.setBatch_number(goodsModel.getBatch_number());
