@@ -5,6 +5,7 @@ import android.webkit.WebView;
 
 import com.jw.iworker.R;
 import com.jw.iworker.hybrid.config.HybridConfig;
+import com.jw.iworker.module.erpGoodsOrder.ui.allBill.BillSaleReportActivity;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.homepage.ui.report.HybridTaskListActivity;
 import com.jw.iworker.module.homepage.ui.report.ReportSortEditActivity;
@@ -88,6 +89,24 @@ public class ReportTabTest extends HomeScreens {
         assertEquals("task_report", next.getStringExtra("report_key"));
         HybridTaskListActivity tasks = open(HybridTaskListActivity.class, next);
         waitUntil(() -> shown(tasks).contains("核对三月账目"));
+    }
+
+    /** job 60: the page's 零售单 link lists the company's sales, each with its list template's fields */
+    @Test
+    public void theSalesLinkOnThePageListsTheSales() throws Exception {
+        Map<String, Object> sale = new HashMap<>();
+        sale.put("object_key", "bill_order_sale");
+        sale.put("save_data", "[{\"structure\":\"header\",\"data\":{\"store_name\":\"中关村店\"}},"
+                + "{\"structure\":\"entry1\",\"data\":[{\"sku_id\":7501,\"qty\":2,\"price\":3.5,\"amount\":7}]}]");
+        signIn(open(LoginActivity.class), "13800000001");
+        post("erp_client_tools/handler_bill_convert_and_commit.json", sale);
+        closeHome();
+
+        HomePageActivity home = reportTab();
+        WebView page = home.findViewById(R.id.hybrid_webview);
+        shadowOf(page).getWebViewClient().shouldInterceptRequest(page, "iworker://report/salesorder?params=%7B%7D&callback=cb");
+        BillSaleReportActivity sales = follow(home, BillSaleReportActivity.class);
+        waitForText(sales, "门店: 中关村店\n应收金额: 7.0\n");
     }
 
     @Test

@@ -41,6 +41,7 @@ public class BillSaleReportActivity extends ErpBillListActivity{
         if(intent.hasExtra(ReportHybridAction.HASH_MAP_PARAM)){
             mParam = (HashMap) intent.getSerializableExtra(ReportHybridAction.HASH_MAP_PARAM);
         }
+        objectKey = getBillObjectKey();
         final String[] titles = new String[]{getString(R.string.BILL_TYPE_NAME_FOR_SALE),getString(R.string.BILL_TYPE_NAME_FOR_SALE_RETURN)};
         setText(getString(R.string.BILL_TYPE_NAME_FOR_SALE), new View.OnClickListener() {
             @Override
@@ -56,9 +57,10 @@ public class BillSaleReportActivity extends ErpBillListActivity{
                             curSelectIndex = pWhich;
                         }
                         setText(titles[pWhich]);
-                        // The list is reloaded so the next request uses the object key of the new
-                        // selection.
-                        onRefresh(1);
+                        // The new selection's template is loaded, and the list reloaded with its
+                        // object key.
+                        objectKey = getBillObjectKey();
+                        getListDataTemplateForObjectKey();
                     }
                 });
             }
