@@ -3268,32 +3268,8 @@ class Api {
         long myId = me.getLongValue("id");
         JSONObject conversation = conversation(req.params.get("link_id"));
         switch (req.action) {
-            case "create": {
-                List<Long> members = idList(req.params.get("user_ids"));
-                if (!members.contains(myId)) {
-                    members.add(0, myId);
-                }
-                boolean multi = members.size() > 2;
-                String linkId = multi ? "g" + store.nextId() : "p" + Math.min(members.get(0), members.get(members.size() - 1))
-                        + "_" + Math.max(members.get(0), members.get(members.size() - 1));
-                conversation = conversation(linkId);
-                if (conversation == null) {
-                    conversation = new JSONObject(true);
-                    conversation.put("id", store.nextId());
-                    conversation.put("_coll", "chat");
-                    conversation.put("link_id", linkId);
-                    conversation.put("company_id", companyId(req));
-                    conversation.put("is_multi_prv", multi);
-                    conversation.put("create_user", store.userView(me));
-                    conversation.put("manage_user", store.userView(me));
-                    conversation.put("member_ids", new JSONArray(new ArrayList<Object>(members)));
-                    conversation.put("unread", new JSONObject());
-                    conversation.put("date", now());
-                    conversation.put("message", "");
-                    store.records.put(conversation.getLong("id"), conversation);
-                }
-                return Reply.ok(conversationView(conversation, myId));
-            }
+            case "create":
+                return Reply.ok(conversationView(conversationWith(req, me, true), myId));
             case "list": {
                 JSONArray result = new JSONArray();
                 List<JSONObject> mine = new ArrayList<>();
@@ -3316,6 +3292,16 @@ class Api {
             case "subscribe":
                 socketIo.subscribe(req.params.get("session_id"), req.params.get("link_id"), "1".equals(req.params.get("value")));
                 return Reply.ok(true);
+            case "forward": {
+                // to the conversation of to_link_id, or to the one with the people of user_ids
+                JSONObject original = byId(req);
+                JSONObject target = req.params.containsKey("to_link_id") ? conversation(req.params.get("to_link_id")) : conversationWith(req, me, false);
+                if (original == null || target == null) {
+                    return notExist();
+                }
+                req.params.put("status", original.getString("text"));
+                return Reply.ok(view(sendMessage(req, target, me)));
+            }
             default:
                 break;
         }
@@ -3377,18 +3363,48 @@ class Api {
                 }
                 return Reply.ok(true);
             }
-            case "forward": {
-                JSONObject original = byId(req);
-                JSONObject target = conversation(req.params.get("to_link_id"));
-                if (original == null || target == null) {
-                    return notExist();
-                }
-                req.params.put("status", original.getString("text"));
-                return Reply.ok(view(sendMessage(req, target, me)));
-            }
             default:
                 return Reply.error(40400, "没有这个接口: " + req.rel);
         }
+    }
+
+    /**
+     * the user's conversation with the colleagues of user_ids (private with one, a group with more),
+     * made if there is none: create starts a new group each time, a forward goes to the group of just
+     * these people where there is one
+     */
+    private JSONObject conversationWith(Req req, JSONObject me, boolean newGroup) {
+        long myId = me.getLongValue("id");
+        List<Long> members = idList(req.params.get("user_ids"));
+        if (!members.contains(myId)) {
+            members.add(0, myId);
+        }
+        boolean multi = members.size() > 2;
+        String linkId = multi ? "g" + store.nextId() : "p" + Math.min(members.get(0), members.get(members.size() - 1))
+                + "_" + Math.max(members.get(0), members.get(members.size() - 1));
+        JSONObject conversation = conversation(linkId);
+        for (JSONObject record : store.records.values()) {
+            if (multi && !newGroup && "chat".equals(record.getString("_coll")) && sameCompany(req, record)
+                    && record.getJSONArray("member_ids").size() == members.size() && record.getJSONArray("member_ids").containsAll(members)) {
+                conversation = record;
+            }
+        }
+        if (conversation == null) {
+            conversation = new JSONObject(true);
+            conversation.put("id", store.nextId());
+            conversation.put("_coll", "chat");
+            conversation.put("link_id", linkId);
+            conversation.put("company_id", companyId(req));
+            conversation.put("is_multi_prv", multi);
+            conversation.put("create_user", store.userView(me));
+            conversation.put("manage_user", store.userView(me));
+            conversation.put("member_ids", new JSONArray(new ArrayList<Object>(members)));
+            conversation.put("unread", new JSONObject());
+            conversation.put("date", now());
+            conversation.put("message", "");
+            store.records.put(conversation.getLong("id"), conversation);
+        }
+        return conversation;
     }
 
     private JSONObject conversation(String linkId) {

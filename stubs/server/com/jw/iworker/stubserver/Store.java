@@ -37,7 +37,7 @@ class Store {
     final Map<String, Session> sessions = new LinkedHashMap<>();
     /** account -> last verification code sent to it */
     final Map<String, String> codes = new LinkedHashMap<>();
-    /** (user, path, post_token) -> reply already given */
+    /** (user, path, post_token, send_unique_value) -> reply already given */
     final Map<String, String> postTokens = new LinkedHashMap<>();
 
     private final AtomicLong ids = new AtomicLong(10000);

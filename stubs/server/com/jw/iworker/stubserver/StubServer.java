@@ -246,8 +246,10 @@ public class StubServer {
                 reply = authorize(exchange, req);
                 if (reply == null) {
                     String postToken = req.params.get("post_token");
+                    // the app keeps one token for a path while a post to it is under way (PostFileRequest), so the
+                    // chat's pictures sent one after another share it: its messages differ in send_unique_value
                     String tokenKey = postToken == null ? null
-                            : (req.session == null ? "-" : req.session.token) + "|" + req.rel + "|" + postToken;
+                            : (req.session == null ? "-" : req.session.token) + "|" + req.rel + "|" + postToken + "|" + req.params.get("send_unique_value");
                     if (tokenKey != null && store.postTokens.containsKey(tokenKey)) {
                         send(exchange, store.postTokens.get(tokenKey));
                         return;

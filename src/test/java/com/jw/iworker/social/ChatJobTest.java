@@ -1,8 +1,17 @@
 package com.jw.iworker.social;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Parcel;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -14,6 +23,8 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 import com.jw.iworker.R;
 import com.jw.iworker.db.DbHandler;
 import com.jw.iworker.db.Helper.UserHelper;
@@ -24,15 +35,23 @@ import com.jw.iworker.module.chat.ui.EditChatGroupActivity;
 import com.jw.iworker.module.chat.ui.MultCallSelectPeopleActivity;
 import com.jw.iworker.module.chat.ui.MultPrepareCallActivity;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
+import com.jw.iworker.module.location.ui.CustomerLocationActivity;
+import com.jw.iworker.module.publicModule.ui.ImageMultChoiceActivity;
 import com.jw.iworker.module.publicModule.ui.SelectDGOUserActivity;
 import com.jw.iworker.module.publicModule.ui.SelectNewOrgActivity;
 import com.jw.iworker.stubserver.StubServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -171,6 +190,153 @@ public class ChatJobTest extends SocialTestSupport {
         assertEquals("李四\n赵六\n张三\n\n\n", shown(members));
     }
 
+
+    /** the phone's gallery: these pictures, as the media store lists them */
+    private static void gallery(File... pictures) {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override
+            public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+                MatrixCursor rows = new MatrixCursor(columns);
+                for (File picture : pictures) {
+                    rows.addRow(new Object[]{rows.getCount() + 1, picture.getPath(), picture.length(), picture.getName(), 1, picture.getPath()});
+                }
+                return rows;
+            }
+
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return "image/jpeg";
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+    }
+
+    /** a JPEG picture of this size on the phone */
+    private static File picture(String name, int width, int height) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    @After
+    public void forgetLocation() {
+        AMapLocationClient.setTestLocation(null);
+    }
+
+    @Test
+    public void twoPicturesFromTheGalleryAndAPlaceAreSentFromTheMoreTools() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        gallery(picture("wide.jpg", 120, 90), picture("tall.jpg", 90, 120));
+        AMapLocation here = new AMapLocation("test");
+        here.setLatitude(39.9950);
+        here.setLongitude(116.3300);
+        here.setAddress("北京市海淀区清华东路");
+        AMapLocationClient.setTestLocation(here);
+        ConversationListActivity conversations = homeRow(home("13800000001"), "private", ConversationListActivity.class);
+        ChatDetailsActivity chat = startChatWith(conversations, "李四");
+        View tools = chat.findViewById(R.id.more_tool);
+        chat.findViewById(R.id.btn_to_image).performClick();
+        idle();
+        assertEquals("拍照\n图片\n位置\n", shown(tools));
+        assertShownInWindow(view(tools, "图片"));
+        clickText(tools, "图片");
+        ImageMultChoiceActivity picker = follow(chat, ImageMultChoiceActivity.class);
+        GridView pictures = picker.findViewById(R.id.gridView);
+        waitUntil(() -> pictures.getChildCount() == 2);
+        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
+        pictures.performItemClick(pictures.getChildAt(1), 1, 1);
+        picker.findViewById(R.id.right_text_tv).performClick();
+        back(picker, chat);
+        // both show in the chat, each in its own shape once loaded (the placeholder is square)
+        ListView messages = chat.findViewById(R.id.recyclerview);
+        waitUntil(() -> messages.getChildCount() == 2 && shape(messages.getChildAt(0)) > 1 && shape(messages.getChildAt(1)) < 1);
+
+        clickText(tools, "位置");
+        CustomerLocationActivity map = follow(chat, CustomerLocationActivity.class);
+        waitForText(map, "北京市海淀区清华东路");
+        map.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(map::isFinishing);
+        back(map, chat);
+        waitUntil(() -> listed(messages).contains("北京市海淀区清华东路"));
+    }
+
+    /** width over height of the picture a chat row shows */
+    private static float shape(View row) {
+        ImageView picture = row.findViewById(R.id.chatting_img_iv);
+        return picture.getWidth() / (float) picture.getHeight();
+    }
+
+    /** a long press on the chat's last message, 转发, and in the conversation list that opens, this row or "+" and this colleague */
+    private void forward(ChatDetailsActivity chat, String conversation, String colleague) throws Exception {
+        ListView messages = chat.findViewById(R.id.recyclerview);
+        messages.getChildAt(messages.getChildCount() - 1).performLongClick();
+        idle();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "转发");
+        ConversationListActivity targets = follow(chat, ConversationListActivity.class);
+        if (conversation != null) {
+            RecyclerView rows = targets.findViewById(R.id.recyclerview);
+            waitUntil(() -> viewContaining(rows, conversation) != null);
+            View row = viewContaining(rows, conversation);
+            while (row.getParent() != rows) {
+                row = (View) row.getParent();
+            }
+            tap(rows, rows.getChildAdapterPosition(row));
+        } else {
+            targets.findViewById(R.id.right_iv).performClick();
+            SelectDGOUserActivity picker = follow(targets, SelectDGOUserActivity.class);
+            pick(picker.findViewById(R.id.recyclerview), colleague);
+            picker.findViewById(R.id.right_text_tv).performClick();
+            back(picker, targets);
+        }
+        clickText(latestPopup(), "发送");
+        waitUntil(targets::isFinishing);
+        back(targets, chat);
+    }
+
+    /** the colleague's conversation list shows the text, and so does the conversation it opens */
+    private void receives(String account, String text) throws Exception {
+        ConversationListActivity theirs = homeRow(home(account), "private", ConversationListActivity.class);
+        RecyclerView rows = theirs.findViewById(R.id.recyclerview);
+        waitForText(rows, text);
+        tap(rows, 0);
+        ChatDetailsActivity chat = follow(theirs, ChatDetailsActivity.class);
+        waitForText(chat, text);
+    }
+
+    @Test
+    public void aMessageIsForwardedToAnotherConversationAndToAColleagueWithoutOne() throws Exception {
+        ConversationListActivity conversations = homeRow(home("13800000001"), "private", ConversationListActivity.class);
+        back(startChatWith(conversations, "王五"), conversations);
+        ChatDetailsActivity chat = startChatWith(conversations, "李四");
+        ((EditText) chat.findViewById(R.id.txtMessage)).setText("下午三点开会");
+        chat.findViewById(R.id.btnSend).performClick();
+        waitForText(chat.findViewById(R.id.recyclerview), "未读");
+        forward(chat, "王五", null);
+        forward(chat, null, "赵六");
+        receives("13800000003", "下午三点开会");
+        receives("13800000004", "下午三点开会");
+    }
 
     /** from Home's "+" menu, "多方通话", through its people list, to the call about to be placed */
     private MultPrepareCallActivity prepareCallWith(String... names) throws Exception {

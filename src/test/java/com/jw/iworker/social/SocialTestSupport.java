@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
+import com.jw.iworker.db.DbHandler;
 import com.jw.iworker.db.model.New.MyMessageInfo;
 import com.jw.iworker.widget.BaseWidget.CallBack;
 import com.jw.iworker.module.application.model.MyNewApplication;
@@ -71,6 +72,8 @@ abstract class SocialTestSupport extends JobTestSupport {
     /** signs in, then starts the app as the launcher does: the splash routes a signed-in user to Home */
     protected HomePageActivity home(String account) throws Exception {
         signIn(open(LoginActivity.class), account);
+        // the user's own store, as on his own phone (the screens keep the one they opened first)
+        DbHandler.closeReadRealm();
         WelcomeActivity welcome = open(WelcomeActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(2100, TimeUnit.MILLISECONDS);
         HomePageActivity home = follow(welcome, HomePageActivity.class);

@@ -849,10 +849,9 @@ public class CustomerLocationActivity extends BaseLocationActivity implements Po
             String mScreenUrl = FileUtils.BASE_DISK_IMAGE_DIR + File.separator + "screen";
             File file = new File(mScreenUrl);
             if (!file.exists()) {
-                // Creates only the parent and the screen directory, not deeper levels. A failure
-                // shows up as FileNotFoundException below, and then no result is set.
-                file.getParentFile().mkdir();
-                file.mkdir();
+                // The app's folder on the card may not be there yet (a new install): the whole path
+                // is made. A failure shows up as FileNotFoundException below, and then no result is set.
+                file.mkdirs();
             }
             File childFile = new File(mScreenUrl, sdf.format(new Date()) + ".png");
             FileOutputStream fos = new FileOutputStream(childFile);
