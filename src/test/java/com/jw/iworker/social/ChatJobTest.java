@@ -268,10 +268,13 @@ public class ChatJobTest extends SocialTestSupport {
         pictures.performItemClick(pictures.getChildAt(1), 1, 1);
         picker.findViewById(R.id.right_text_tv).performClick();
         back(picker, chat);
-        // both show in the chat, each in its own shape once loaded (the placeholder is square)
+        // both show in the chat once the panel is closed (a touch on the input), each in its own shape once loaded (the placeholder is square)
+        tap(chat.findViewById(R.id.txtMessage));
         ListView messages = chat.findViewById(R.id.recyclerview);
         waitUntil(() -> messages.getChildCount() == 2 && shape(messages.getChildAt(0)) > 1 && shape(messages.getChildAt(1)) < 1);
 
+        chat.findViewById(R.id.btn_to_image).performClick();
+        idle();
         clickText(tools, "位置");
         CustomerLocationActivity map = follow(chat, CustomerLocationActivity.class);
         waitForText(map, "北京市海淀区清华东路");
