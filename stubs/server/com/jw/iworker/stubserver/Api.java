@@ -3356,7 +3356,7 @@ class Api {
                     return notExist();
                 }
                 req.params.put("status", original.getString("text"));
-                return Reply.ok(view(sendMessage(req, target, me)));
+                return Reply.ok(view(sendMessage(req, target, me, original)));
             }
             default:
                 break;
@@ -3369,7 +3369,7 @@ class Api {
             case "send":
             case "send_voice":
             case "send_location":
-                return Reply.ok(view(sendMessage(req, conversation, me)));
+                return Reply.ok(view(sendMessage(req, conversation, me, null)));
             case "message_list": {
                 List<JSONObject> messages = new ArrayList<>();
                 for (JSONObject record : store.records.values()) {
@@ -3499,10 +3499,16 @@ class Api {
         return view;
     }
 
-    private JSONObject sendMessage(Req req, JSONObject conversation, JSONObject me) {
+    /** a message sent to the conversation; a forwarded one also carries what the original holds (its type, pictures, voice, place), not its sender's own id for it */
+    private JSONObject sendMessage(Req req, JSONObject conversation, JSONObject me, JSONObject forwarded) {
         long myId = me.getLongValue("id");
         String linkId = conversation.getString("link_id");
         JSONObject message = create(req, "chat_message", null);
+        for (String key : forwarded == null ? new HashSet<String>() : forwarded.keySet()) {
+            if (!key.equals("send_unique_value")) {
+                message.putIfAbsent(key, forwarded.get(key));
+            }
+        }
         message.put("link_id", linkId);
         message.put("sender", store.userView(me));
         message.put("is_system", 0);
