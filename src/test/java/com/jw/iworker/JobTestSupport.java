@@ -1,10 +1,15 @@
 package com.jw.iworker;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +31,8 @@ import com.jw.iworker.commons.URLConstants;
 import com.jw.iworker.db.DbHandler;
 import com.jw.iworker.help.LoadBaseDataHelpr;
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 import com.jw.iworker.io.NetworkLayerApi;
 import com.jw.iworker.io.base.RequestHandler;
 import com.jw.iworker.io.base.MySingletonQueue;
@@ -44,6 +51,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -437,6 +445,59 @@ public abstract class JobTestSupport {
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
         idle();
+    }
+
+    /** the phone is here (the map stand-in's location) until the test ends */
+    protected static void standAt(double lat, double lng, String address) {
+        AMapLocation here = new AMapLocation("test");
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        here.setAddress(address);
+        AMapLocationClient.setTestLocation(here);
+    }
+
+    @After
+    public void forgetLocation() {
+        AMapLocationClient.setTestLocation(null);
+    }
+
+    /** a content provider of the phone (its gallery, its address book) that answers every query with these rows, in the columns asked for */
+    protected static void provide(String authority, Object[]... rows) {
+        ShadowContentResolver.registerProviderInternal(authority, new ContentProvider() {
+            @Override
+            public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+                MatrixCursor cursor = new MatrixCursor(columns);
+                for (Object[] row : rows) {
+                    cursor.addRow(row);
+                }
+                return cursor;
+            }
+
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
     }
 
     /** a finger on the screen at the middle of the view: whatever shows there takes the touch */

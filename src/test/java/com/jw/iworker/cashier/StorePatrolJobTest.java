@@ -13,8 +13,6 @@ import android.widget.EditText;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationClient;
 import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
 import com.jw.iworker.module.erpSystem.cruiseShop.ui.CruiseShopActivity;
@@ -34,7 +32,6 @@ import com.jw.iworker.util.TakePhotoUtil;
 import com.jw.iworker.widget.InspectionShopEntryView;
 import com.jw.iworker.widget.upLoad.UpLoadImageView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,11 +55,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StorePatrolJobTest extends JobTestSupport {
 
-    @After
-    public void forgetLocation() {
-        AMapLocationClient.setTestLocation(null);
-    }
-
     private static void choose(String item) throws Exception {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         View content = dialog.getWindow().getDecorView();
@@ -73,11 +65,7 @@ public class StorePatrolJobTest extends JobTestSupport {
 
     @Test
     public void aStoreIsPatrolledWithAGradedItemAndAPhotoAndTurnedIntoATask() throws Exception {
-        AMapLocation here = new AMapLocation("gps");
-        here.setLatitude(39.9847);
-        here.setLongitude(116.3074);
-        here.setAddress("北京市海淀区中关村大街1号");
-        AMapLocationClient.setTestLocation(here);
+        standAt(39.9847, 116.3074, "北京市海淀区中关村大街1号");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         signIn(open(LoginActivity.class), "13800000001");
         CruiseShopActivity patrol = open(CruiseShopActivity.class, appIntent("store_patrol"));

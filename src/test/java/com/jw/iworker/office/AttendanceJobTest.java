@@ -6,8 +6,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationClient;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PlaceStore;
 import com.amap.api.services.core.PoiItem;
@@ -34,18 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceJobTest extends OfficeTestSupport {
 
-    /** the seeded office (公司总部) is at 39.9847, 116.3074 with a 300 m range */
-    private static void standAt(double lat, double lng, String address) {
-        AMapLocation here = new AMapLocation("test");
-        here.setLatitude(lat);
-        here.setLongitude(lng);
-        here.setAddress(address);
-        AMapLocationClient.setTestLocation(here);
-    }
-
     @After
-    public void forgetLocation() {
-        AMapLocationClient.setTestLocation(null);
+    public void forgetPlaces() {
         PlaceStore.clear();
     }
 
@@ -56,6 +44,7 @@ public class AttendanceJobTest extends OfficeTestSupport {
 
     @Test
     public void signingInAtTheOfficeIsStoredAndShownOnTheDaysShifts() throws Exception {
+        // the seeded office (公司总部) is at 39.9847, 116.3074 with a 300 m range
         standAt(39.9850, 116.3076, "中关村大街1号");
         WorkerAttendActivity attend = openAttendance();
         waitForText(attend, "未签到");

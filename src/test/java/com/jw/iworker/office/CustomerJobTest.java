@@ -1,12 +1,7 @@
 package com.jw.iworker.office;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -36,7 +31,6 @@ import com.jw.iworker.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -92,21 +86,6 @@ public class CustomerJobTest extends OfficeTestSupport {
         waitUntil(screen::isFinishing);
         shadowOf(from).receiveResult(opened, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         idle();
-    }
-
-    /** the phone's address book, as the app queries it (ContactsContract's phones: name, number, photo, contact) */
-    public static class PhoneBook extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor phones = new MatrixCursor(columns);
-            phones.addRow(new Object[]{"吴敏", "139 0000 1111", 0, 1});
-            phones.addRow(new Object[]{"张伟", "+86 139-0000-2222", 0, 2});
-            return phones;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     /** a post of the given text to the whole company, about the customer if one is given */
@@ -223,7 +202,8 @@ public class CustomerJobTest extends OfficeTestSupport {
         idle();
         typeInto(form, form.findViewById(R.id.create_customer_header_ll), "联系人", "周经理");
         // its 联系人 section: one contact typed, one picked from the phone's address book
-        Robolectric.buildContentProvider(PhoneBook.class).create(ContactsContract.AUTHORITY);
+        // the phone's address book, as the app queries it (ContactsContract's phones: name, number, photo, contact)
+        provide(ContactsContract.AUTHORITY, new Object[]{"吴敏", "139 0000 1111", 0, 1}, new Object[]{"张伟", "+86 139-0000-2222", 0, 2});
         clickText(form.findViewById(R.id.create_customer_entry_container_ll), "联系人");
         Intent opened = shadowOf(form).peekNextStartedActivity();
         CreateCustomerEntryActivity contacts = follow(form, CreateCustomerEntryActivity.class);

@@ -78,7 +78,7 @@ abstract class OfficeTestSupport extends JobTestSupport {
         View sendTo = write.findViewById(R.id.create_message_group_layout);
         if (record != null) {
             assertTrue(shown(sendTo).startsWith("发送到\n" + record + "\n"));
-            touch(sendTo, sendTo.getWidth() / 2f, sendTo.getHeight() / 2f);
+            tap(sendTo);
             assertNull(shadowOf(write).getNextStartedActivity());
         }
         ((AtEditText) write.findViewById(R.id.status_content_edittext)).getEditTextView().setText(text);

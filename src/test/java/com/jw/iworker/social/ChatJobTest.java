@@ -1,13 +1,8 @@
 package com.jw.iworker.social;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Parcel;
 import android.provider.MediaStore;
@@ -23,8 +18,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationClient;
 import com.jw.iworker.R;
 import com.jw.iworker.db.DbHandler;
 import com.jw.iworker.db.Helper.UserHelper;
@@ -44,12 +37,10 @@ import com.jw.iworker.stubserver.StubServer;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -193,41 +184,11 @@ public class ChatJobTest extends SocialTestSupport {
 
     /** the phone's gallery: these pictures, as the media store lists them */
     private static void gallery(File... pictures) {
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-            @Override
-            public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-                MatrixCursor rows = new MatrixCursor(columns);
-                for (File picture : pictures) {
-                    rows.addRow(new Object[]{rows.getCount() + 1, picture.getPath(), picture.length(), picture.getName(), 1, picture.getPath()});
-                }
-                return rows;
-            }
-
-            @Override
-            public boolean onCreate() {
-                return true;
-            }
-
-            @Override
-            public String getType(Uri uri) {
-                return "image/jpeg";
-            }
-
-            @Override
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            @Override
-            public int delete(Uri uri, String selection, String[] args) {
-                return 0;
-            }
-
-            @Override
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
-            }
-        });
+        Object[][] rows = new Object[pictures.length][];
+        for (int i = 0; i < pictures.length; i++) {
+            rows[i] = new Object[]{i + 1, pictures[i].getPath(), pictures[i].length(), pictures[i].getName(), 1, pictures[i].getPath()};
+        }
+        provide(MediaStore.AUTHORITY, rows);
     }
 
     /** a JPEG picture of this size on the phone */
@@ -239,20 +200,11 @@ public class ChatJobTest extends SocialTestSupport {
         return file;
     }
 
-    @After
-    public void forgetLocation() {
-        AMapLocationClient.setTestLocation(null);
-    }
-
     @Test
     public void twoPicturesFromTheGalleryAndAPlaceAreSentFromTheMoreTools() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         gallery(picture("wide.jpg", 120, 90), picture("tall.jpg", 90, 120));
-        AMapLocation here = new AMapLocation("test");
-        here.setLatitude(39.9950);
-        here.setLongitude(116.3300);
-        here.setAddress("北京市海淀区清华东路");
-        AMapLocationClient.setTestLocation(here);
+        standAt(39.9950, 116.3300, "北京市海淀区清华东路");
         ConversationListActivity conversations = homeRow(home("13800000001"), "private", ConversationListActivity.class);
         ChatDetailsActivity chat = startChatWith(conversations, "李四");
         View tools = chat.findViewById(R.id.more_tool);

@@ -16,8 +16,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationClient;
 import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
 import com.jw.iworker.db.DbHandler;
@@ -40,7 +38,6 @@ import com.jw.iworker.module.taskFlow.ui.TaskFlowTypeListActivity;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.util.TakePhotoUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,11 +66,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 30 (work-flow list), 31 (start a task flow) and 32 (task-flow detail: processing and transfer). */
 @RunWith(RobolectricTestRunner.class)
 public class TaskFlowJobTest extends JobTestSupport {
-
-    @After
-    public void forgetLocation() {
-        AMapLocationClient.setTestLocation(null);
-    }
 
     /** the flow list of the signed-in user, once the company configuration (templates) is stored and the list has loaded */
     private TaskFlowBusinessFlowListActivity flowList(String account) throws Exception {
@@ -424,11 +416,7 @@ public class TaskFlowJobTest extends JobTestSupport {
         ((EditText) row(finish.getWindow().getDecorView(), "维修结果", R.id.task_flow_edit_value_et)
                 .findViewById(R.id.task_flow_edit_value_et)).setText("更换硒鼓");
 
-        AMapLocation here = new AMapLocation("test");
-        here.setLatitude(39.9850);
-        here.setLongitude(116.3076);
-        here.setAddress("中关村大街1号");
-        AMapLocationClient.setTestLocation(here);
+        standAt(39.9850, 116.3076, "中关村大街1号");
         finish.findViewById(R.id.add_attend_layout).performClick();
         ShadowActivity.IntentForResult toMap = shadowOf(finish).getNextStartedActivityForResult();
         CreateMyLocationActivity map = open(CreateMyLocationActivity.class, toMap.intent);
