@@ -35,7 +35,7 @@ public class TemplateBillJobTest extends ToolsTestSupport {
         waitUntil(() -> shown(list).contains("客户: 小米科技") && shown(list).contains("客户: 华为技术"));
         assertTrue(shown(list).contains("来自 手机"));
 
-        list.findViewById(R.id.right_filter_iv).performClick();
+        tap(list.findViewById(R.id.right_filter_iv));
         Intent toFilter = shadowOf(list).getNextStartedActivity();
         ToolsListFilterActivity filter = open(ToolsListFilterActivity.class, toFilter);
         TemplateLayout form = filter.findViewById(R.id.tools_filter_template_layout);

@@ -116,7 +116,7 @@ public class TaskFlowJobTest extends JobTestSupport {
 
         // the list's filter finds the flow by a word of the field its row shows
         TaskFlowBusinessFlowListActivity list = open(TaskFlowBusinessFlowListActivity.class);
-        list.findViewById(R.id.right_filter_iv).performClick();
+        tap(list.findViewById(R.id.right_filter_iv));
         FilterActivity filter = follow(list, FilterActivity.class);
         waitUntil(() -> filter.findViewById(R.id.home_search) != null);
         ((EditText) filter.findViewById(R.id.home_search)).setText("华联");
