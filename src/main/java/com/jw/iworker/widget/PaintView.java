@@ -57,13 +57,14 @@ public class PaintView extends View {
     }
 
     /**
-     * 把签名保存为 PNG（透明背景），返回文件路径，失败返回 null
+     * 把签名保存为 PNG（白底，发送时转成 JPEG 也不变黑），返回文件路径，失败返回 null
      */
     public String saveBitmap() {
         int width = Math.max(getWidth(), 1);
         int height = Math.max(getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
         drawPaths(canvas);
         File dir = getContext().getExternalCacheDir();
         if (dir == null) {

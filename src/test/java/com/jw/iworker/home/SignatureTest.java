@@ -1,23 +1,31 @@
 package com.jw.iworker.home;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.R;
 import com.jw.iworker.module.homepage.ui.myselfModule.SettingActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.module.more.ui.SignatureSetActivity;
 import com.jw.iworker.module.more.ui.SignatureWriteActivity;
+import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.widget.PaintView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,6 +56,7 @@ public class SignatureTest extends HomeScreens {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aHandwrittenSignatureIsUploadedAndTheSignatureModeSaved() throws Exception {
         SignatureSetActivity signature = signatureSettings();
         View pad = signature.findViewById(R.id.electronic_signature_bg);
@@ -69,6 +78,15 @@ public class SignatureTest extends HomeScreens {
         shadowOf(signature).receiveResult(write.intent, Activity.RESULT_OK, shadowOf(paper).getResultIntent());
         waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil(() -> !signature.findViewById(R.id.signature_image_bottom).isShown());
+        // the signature sent stands on a white page: white where nothing is written, dark where the stroke began
+        String url = null;
+        for (Object mode : post("account/get_audit_agree_setting.json", new HashMap<>()).getJSONArray("item")) {
+            url = ((JSONObject) mode).getIntValue("id") == 2 ? ((JSONObject) mode).getString("pic_url") : url;
+        }
+        byte[] sent = StubServer.file(Long.parseLong(url.split("/files/")[1].split("/")[0]));
+        Bitmap image = BitmapFactory.decodeByteArray(sent, 0, sent.length);
+        assertTrue(Color.red(image.getPixel(2, 2)) > 240);
+        assertTrue(Color.red(image.getPixel(image.getWidth() / 4, image.getHeight() / 2)) < 64);
 
         int toasts = ShadowToast.shownToastCount();
         signature.findViewById(R.id.right_text_tv).performClick();
