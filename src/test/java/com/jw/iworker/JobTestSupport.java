@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
@@ -43,6 +44,7 @@ import com.jw.iworker.module.erpSystem.dashBoard.view.PointValue;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.util.PopupWindowUtils;
 import com.jw.iworker.util.PreferencesUtils;
+import com.jw.iworker.util.TakePhotoUtil;
 import com.jw.iworker.util.UserUtils;
 import com.jw.iworker.util.wheel.JW_WheelView;
 import com.jw.iworker.widget.LockPatternView;
@@ -51,10 +53,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -498,6 +502,17 @@ public abstract class JobTestSupport {
                 return 0;
             }
         });
+    }
+
+    /** the camera the screen has just opened takes a photo: it is written where the app asked, and the camera returns */
+    protected static void takePhoto(Activity screen) throws Exception {
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.GRAY);
+        try (FileOutputStream out = new FileOutputStream(TakePhotoUtil.getPath())) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
     }
 
     /** a finger on the screen at the middle of the view: whatever shows there takes the touch */

@@ -1,9 +1,6 @@
 package com.jw.iworker.cashier;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,7 +25,6 @@ import com.jw.iworker.module.task.ui.widget.TaskAssignUserWrapper;
 import com.jw.iworker.service.IUploadAttachmentServer;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.util.DateUtils;
-import com.jw.iworker.util.TakePhotoUtil;
 import com.jw.iworker.widget.InspectionShopEntryView;
 import com.jw.iworker.widget.upLoad.UpLoadImageView;
 
@@ -41,7 +37,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.FileOutputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -94,14 +89,7 @@ public class StorePatrolJobTest extends JobTestSupport {
         waitUntil(() -> photos.getChildCount() > 0);
         photos.getChildAt(0).performClick();
         choose("拍照");
-        ShadowActivity.IntentForResult camera = shadowOf(items).getNextStartedActivityForResult();
-        String path = TakePhotoUtil.getPath();
-        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.GRAY);
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(items).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        takePhoto(items);
         Intent[] upload = new Intent[1];
         waitUntil(() -> {
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {

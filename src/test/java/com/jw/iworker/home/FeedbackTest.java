@@ -1,8 +1,5 @@
 package com.jw.iworker.home;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -15,22 +12,18 @@ import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.module.more.ui.FeedBackActivity;
 import com.jw.iworker.stubserver.StubServer;
-import com.jw.iworker.util.TakePhotoUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.FileOutputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 13, send feedback from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,12 +42,7 @@ public class FeedbackTest extends HomeScreens {
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             clickText(feedback, "添加附件");
             clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
-            ShadowActivity.IntentForResult camera = shadowOf(feedback).getNextStartedActivityForResult();
-            Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-            try (FileOutputStream out = new FileOutputStream(TakePhotoUtil.getPath())) {
-                picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            shadowOf(feedback).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+            takePhoto(feedback);
             waitUntil(() -> find(feedback.findViewById(R.id.loadfile), GridView.class) != null
                     && find(feedback.findViewById(R.id.loadfile), GridView.class).getChildCount() == 1);
         }

@@ -3,7 +3,6 @@ package com.jw.iworker.work;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
@@ -36,7 +35,6 @@ import com.jw.iworker.module.taskFlow.ui.TaskFlowDetailsActivity;
 import com.jw.iworker.module.taskFlow.ui.TaskFlowTransferActivity;
 import com.jw.iworker.module.taskFlow.ui.TaskFlowTypeListActivity;
 import com.jw.iworker.stubserver.StubServer;
-import com.jw.iworker.util.TakePhotoUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -427,11 +424,7 @@ public class TaskFlowJobTest extends JobTestSupport {
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         clickText(finish, "拍照");
-        ShadowActivity.IntentForResult camera = shadowOf(finish).getNextStartedActivityForResult();
-        try (FileOutputStream out = new FileOutputStream(TakePhotoUtil.getPath())) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(finish).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        takePhoto(finish);
         GridView photos = find(finish.findViewById(R.id.add_take_phone_layout), GridView.class);
         waitUntil(() -> photos.getChildCount() == 1);
         pickStepExecutors(finish, "验收执行人", "王五");
