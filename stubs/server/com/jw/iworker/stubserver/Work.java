@@ -393,7 +393,7 @@ class Work {
                     return Reply.error(20201, "您不是当前阶段的执行人");
                 }
                 mine.put("status", "finish");
-                keepFinishInput(req, flow, mine);
+                keepFinishInput(req, flow);
                 boolean all = true;
                 for (Object assign : node.getJSONArray("assigns")) {
                     all &= "finish".equals(((JSONObject) assign).getString("status"));
@@ -594,9 +594,9 @@ class Work {
 
     /**
      * What a finish with input sends (EditTaskFlowActivity): the step's fields by id, the sign-in and the
-     * uploads (kept on the executor's entry) and the next step's executors, when he picked them
+     * uploads (kept as his handle reply) and the next step's executors, when he picked them
      */
-    private void keepFinishInput(Req req, JSONObject flow, JSONObject mine) {
+    private void keepFinishInput(Req req, JSONObject flow) {
         Object sentFields = value(req.params.get("fields"));
         for (Object sent : sentFields instanceof JSONArray ? (JSONArray) sentFields : new JSONArray()) {
             for (Object field : flow.getJSONArray("fields")) {
@@ -605,17 +605,39 @@ class Work {
                 }
             }
         }
-        for (String key : new String[]{"attend_lng", "attend_lat", "attend_address", "attend_customer_id", "attend_address_id"}) {
-            if (req.params.containsKey(key)) {
-                mine.put(key, value(req.params.get(key)));
-            }
+        // the sign-in and the uploads reach the detail as the executor's handle reply on the step, which it lists
+        JSONObject reply = new JSONObject(true);
+        if (req.params.containsKey("attend_address")) {
+            JSONObject attend = new JSONObject(true);
+            attend.put("id", store.nextId());
+            attend.put("user", store.userView(req.session.user));
+            attend.put("lng", value(req.params.get("attend_lng")));
+            attend.put("lat", value(req.params.get("attend_lat")));
+            attend.put("address", req.params.get("attend_address"));
+            attend.put("address_id", value(req.params.get("attend_address_id")));
+            attend.put("date", System.currentTimeMillis() / 1000.0);
+            reply.put("attend_record", attend);
         }
-        if (!req.uploads.isEmpty()) {
-            JSONArray files = new JSONArray();
-            for (Store.Upload upload : req.uploads) {
-                files.add(api.fileView(upload));
+        for (Store.Upload upload : req.uploads) {
+            // the photos go as "photo_<name>", the sign-in's as "image<i>"; the rest are files
+            String list = upload.partName != null && (upload.partName.startsWith("photo") || upload.partName.startsWith("image")) ? "pictures" : "files";
+            if (!reply.containsKey(list)) {
+                reply.put(list, new JSONArray());
             }
-            mine.put("files", files);
+            reply.getJSONArray(list).add(api.fileView(upload));
+        }
+        if (!reply.isEmpty()) {
+            reply.put("id", store.nextId());
+            reply.put("_coll", "comment");
+            reply.put("company_id", flow.getLongValue("company_id"));
+            reply.put("post_id", flow.getString("id"));
+            reply.put("user", store.userView(req.session.user));
+            reply.put("text", "完成当前阶段");
+            reply.put("handle_type", 1);
+            reply.put("level", flow.getIntValue("current_level"));
+            reply.put("created_at", System.currentTimeMillis() / 1000.0);
+            store.records.put(reply.getLong("id"), reply);
+            flow.put("comments", flow.getIntValue("comments") + 1);
         }
         JSONObject next = node(flow, flow.getIntValue("current_level") + 1);
         if (next != null && req.params.containsKey("assign_users_user")) {

@@ -431,13 +431,14 @@ public class TaskFlowJobTest extends JobTestSupport {
         waitForText(finish, "王五");
         finish.findViewById(R.id.right_text_tv).performClick();
         waitUntil(finish::isFinishing);
-        JSONObject done = StubServer.records("taskflow").get(0).getJSONArray("nodes").getJSONObject(0).getJSONArray("assigns").getJSONObject(0);
-        assertTrue(done.toString(), String.valueOf(done.getString("attend_address")).contains("中关村大街1号")
-                && done.getJSONArray("files") != null && done.getJSONArray("files").size() == 1);
 
-        // 王五 has the flow at 验收, with 李四's result
+        // 王五 has the flow at 验收, with 李四's result, and his sign-in and photo as his reply on 维修
         TaskFlowDetailsActivity check = openFlow(flowList("13800000003"), "设备维修", 7);
         assertTrue(shown(check), shown(check).contains("更换硒鼓"));
+        ListView replies = check.findViewById(R.id.list_comment);
+        waitUntil(() -> replies.getAdapter() != null && replies.getAdapter().getCount() == 2);
+        String reply = shown(replies.getAdapter().getView(1, null, replies));
+        assertTrue(reply, reply.contains("李四") && reply.contains("中关村大街1号") && reply.contains("(手机拍照)"));
         clickText(check, "流程");
         assertTrue(shown(check), shown(check).contains("验收\n已用时") && shown(check).contains("王五"));
     }
