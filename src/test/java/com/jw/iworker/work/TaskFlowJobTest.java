@@ -3,7 +3,6 @@ package com.jw.iworker.work;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
@@ -36,7 +35,6 @@ import com.jw.iworker.module.taskFlow.ui.TaskFlowDetailsActivity;
 import com.jw.iworker.module.taskFlow.ui.TaskFlowTransferActivity;
 import com.jw.iworker.module.taskFlow.ui.TaskFlowTypeListActivity;
 import com.jw.iworker.stubserver.StubServer;
-import com.jw.iworker.util.TakePhotoUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -427,24 +424,21 @@ public class TaskFlowJobTest extends JobTestSupport {
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         clickText(finish, "拍照");
-        ShadowActivity.IntentForResult camera = shadowOf(finish).getNextStartedActivityForResult();
-        try (FileOutputStream out = new FileOutputStream(TakePhotoUtil.getPath())) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(finish).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        takePhoto(finish);
         GridView photos = find(finish.findViewById(R.id.add_take_phone_layout), GridView.class);
         waitUntil(() -> photos.getChildCount() == 1);
         pickStepExecutors(finish, "验收执行人", "王五");
         waitForText(finish, "王五");
         finish.findViewById(R.id.right_text_tv).performClick();
         waitUntil(finish::isFinishing);
-        JSONObject done = StubServer.records("taskflow").get(0).getJSONArray("nodes").getJSONObject(0).getJSONArray("assigns").getJSONObject(0);
-        assertTrue(done.toString(), String.valueOf(done.getString("attend_address")).contains("中关村大街1号")
-                && done.getJSONArray("files") != null && done.getJSONArray("files").size() == 1);
 
-        // 王五 has the flow at 验收, with 李四's result
+        // 王五 has the flow at 验收, with 李四's result, and his sign-in and photo as his reply on 维修
         TaskFlowDetailsActivity check = openFlow(flowList("13800000003"), "设备维修", 7);
         assertTrue(shown(check), shown(check).contains("更换硒鼓"));
+        ListView replies = check.findViewById(R.id.list_comment);
+        waitUntil(() -> replies.getAdapter() != null && replies.getAdapter().getCount() == 2);
+        String reply = shown(replies.getAdapter().getView(1, null, replies));
+        assertTrue(reply, reply.contains("李四") && reply.contains("中关村大街1号") && reply.contains("(手机拍照)"));
         clickText(check, "流程");
         assertTrue(shown(check), shown(check).contains("验收\n已用时") && shown(check).contains("王五"));
     }
