@@ -564,7 +564,9 @@ public abstract class JobTestSupport {
             while (row.findViewById(R.id.erp_add_goods_iv) == null) {
                 row = (View) row.getParent();
             }
-            row.findViewById(R.id.erp_add_goods_iv).performClick();
+            View add = row.findViewById(R.id.erp_add_goods_iv);
+            assertShownInWindow(add);
+            tap(add);
         }
         goods.findViewById(R.id.erp_to_send_goods_tv).performClick();
         assertTrue(goods.isFinishing());

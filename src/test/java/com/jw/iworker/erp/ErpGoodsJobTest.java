@@ -78,7 +78,7 @@ public class ErpGoodsJobTest extends ErpJobTest {
         ErpGoodsDetailsActivity detail = follow(goods, ErpGoodsDetailsActivity.class);
         waitForText(detail, "数量（瓶）");
         assertShows(detail, "KS002 矿泉水", "¥2.00");
-        detail.findViewById(R.id.upButton).performClick();
+        tap(detail.findViewById(R.id.upButton));
         idle();
         assertEquals("2", ((EditText) detail.findViewById(R.id.number)).getText().toString());
     }
