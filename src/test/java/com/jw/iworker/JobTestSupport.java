@@ -10,8 +10,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +21,7 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -40,6 +43,7 @@ import com.jw.iworker.module.application.model.NewApplicationModel;
 import com.jw.iworker.module.application.parse.NewApplicationHelper;
 import com.jw.iworker.module.erpSystem.dashBoard.view.MyLineChartView;
 import com.jw.iworker.module.erpSystem.dashBoard.view.PointValue;
+import com.jw.iworker.module.publicModule.ui.ImageMultChoiceActivity;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.util.PopupWindowUtils;
 import com.jw.iworker.util.PreferencesUtils;
@@ -53,8 +57,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -498,6 +505,47 @@ public abstract class JobTestSupport {
                 return 0;
             }
         });
+    }
+
+    /** a JPEG picture of this size and colour on the phone */
+    protected static File picture(String name, int width, int height, int colour) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(colour);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** the phone's gallery: these pictures, as the media store lists them */
+    protected static void gallery(File... pictures) {
+        Object[][] rows = new Object[pictures.length][];
+        for (int i = 0; i < pictures.length; i++) {
+            rows[i] = new Object[]{i + 1, pictures[i].getPath(), pictures[i].length(), pictures[i].getName(), 1, pictures[i].getPath()};
+        }
+        provide(MediaStore.AUTHORITY, rows);
+    }
+
+    /** a form's 添加附件 (scrolled to) and 从相册选择 tapped as a finger does; the gallery holds these pictures, all picked and handed back */
+    protected static void attachFromGallery(Activity form, File... pictures) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        gallery(pictures);
+        TextView attach = view(form.getWindow().getDecorView(), "添加附件");
+        assertShownInWindow(attach);
+        tap(attach);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择") != null);
+        tap(view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
+        waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+        ImageMultChoiceActivity picker = follow(form, ImageMultChoiceActivity.class);
+        GridView grid = picker.findViewById(R.id.gridView);
+        waitUntil(() -> grid.getChildCount() == pictures.length);
+        for (int i = 0; i < pictures.length; i++) {
+            grid.performItemClick(grid.getChildAt(i), i, i);
+        }
+        picker.findViewById(R.id.right_text_tv).performClick();
+        shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
     }
 
     /** a finger on the screen at the middle of the view: whatever shows there takes the touch */

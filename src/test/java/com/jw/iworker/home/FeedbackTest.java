@@ -3,12 +3,17 @@ package com.jw.iworker.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.R;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
@@ -20,6 +25,7 @@ import com.jw.iworker.util.TakePhotoUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -87,5 +93,37 @@ public class FeedbackTest extends HomeScreens {
         answer(DialogAction.NEGATIVE);
         assertFalse(feedback.isFinishing());
         assertTrue(StubServer.records("feedback").isEmpty());
+    }
+
+    /** two pictures from the gallery, the second tile deleted: the first stays on the screen and is the one sent */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDeletedSecondPictureLeavesTheFirst() throws Exception {
+        signIn(open(LoginActivity.class), "13800000002");
+        FeedBackActivity feedback = open(FeedBackActivity.class);
+        ((EditText) feedback.findViewById(R.id.et_ideaMessage)).setText("附件只留第一张截图");
+        attachFromGallery(feedback, picture("red.jpg", 64, 48, Color.RED), picture("blue.jpg", 64, 48, Color.BLUE));
+        GridView tiles = find(feedback.findViewById(R.id.loadfile), GridView.class);
+        waitUntil(() -> tiles.getChildCount() == 2);
+        tap(tiles.getChildAt(1));
+        waitUntil(() -> view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除") != null);
+        tap(view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
+        ImageView left = tiles.getChildAt(0).findViewById(R.id.imageView);
+        waitUntil(() -> tiles.getChildCount() == 1 && left.getDrawable() != null);
+        assertTrue(red(((BitmapDrawable) left.getDrawable()).getBitmap()));
+
+        feedback.findViewById(R.id.right_text_tv).performClick();
+        idle();
+        answer(DialogAction.POSITIVE);
+        waitUntil(feedback::isFinishing);
+        JSONArray sent = StubServer.records("feedback").get(0).getJSONArray("pictures");
+        assertEquals(1, sent.size());
+        byte[] kept = StubServer.file(sent.getJSONObject(0).getLongValue("id"));
+        assertTrue(red(BitmapFactory.decodeByteArray(kept, 0, kept.length)));
+    }
+
+    private static boolean red(Bitmap picture) {
+        int middle = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        return Color.red(middle) > 200 && Color.blue(middle) < 60;
     }
 }

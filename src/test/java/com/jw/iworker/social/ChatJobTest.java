@@ -1,11 +1,10 @@
 package com.jw.iworker.social;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Parcel;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -33,9 +32,6 @@ import com.jw.iworker.module.publicModule.ui.ImageMultChoiceActivity;
 import com.jw.iworker.module.publicModule.ui.SelectDGOUserActivity;
 import com.jw.iworker.module.publicModule.ui.SelectNewOrgActivity;
 import com.jw.iworker.stubserver.StubServer;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -182,28 +178,10 @@ public class ChatJobTest extends SocialTestSupport {
     }
 
 
-    /** the phone's gallery: these pictures, as the media store lists them */
-    private static void gallery(File... pictures) {
-        Object[][] rows = new Object[pictures.length][];
-        for (int i = 0; i < pictures.length; i++) {
-            rows[i] = new Object[]{i + 1, pictures[i].getPath(), pictures[i].length(), pictures[i].getName(), 1, pictures[i].getPath()};
-        }
-        provide(MediaStore.AUTHORITY, rows);
-    }
-
-    /** a JPEG picture of this size on the phone */
-    private static File picture(String name, int width, int height) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
-    }
-
     @Test
     public void twoPicturesFromTheGalleryAndAPlaceAreSentFromTheMoreTools() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        gallery(picture("wide.jpg", 120, 90), picture("tall.jpg", 90, 120));
+        gallery(picture("wide.jpg", 120, 90, Color.GRAY), picture("tall.jpg", 90, 120, Color.GRAY));
         standAt(39.9950, 116.3300, "北京市海淀区清华东路");
         ConversationListActivity conversations = homeRow(home("13800000001"), "private", ConversationListActivity.class);
         ChatDetailsActivity chat = startChatWith(conversations, "李四");

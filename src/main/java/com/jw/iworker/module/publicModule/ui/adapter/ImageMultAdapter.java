@@ -193,10 +193,10 @@ public class ImageMultAdapter extends BaseAdapter {
     }
     
     /**
-     * Removes the first equal item and returns how many remain.
+     * Removes the item at the position and returns how many remain.
      */
     public int removeItem(int pPosition) {
-        imageFileInfos.remove(getItem(pPosition));
+        imageFileInfos.remove(pPosition);
 
         this.notifyDataSetChanged();
         return imageFileInfos.size();
