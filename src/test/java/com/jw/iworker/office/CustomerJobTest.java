@@ -2,6 +2,7 @@ package com.jw.iworker.office;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -28,6 +29,7 @@ import com.jw.iworker.module.ppc.ui.fragment.CustomerDirectoryFragment;
 import com.jw.iworker.module.ppc.ui.secondary.CustomerCNKIActivity;
 import com.jw.iworker.module.publicModule.ui.EditInformationActivity;
 import com.jw.iworker.stubserver.StubServer;
+import com.jw.iworker.widget.upLoad.UpLoadImageNoAddView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -184,7 +186,9 @@ public class CustomerJobTest extends OfficeTestSupport {
         assertFalse(shown(search).contains("华为技术有限公司"));
     }
 
+    /** on the default phone, not the tall screen: the form scrolls */
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void aCustomerMadeFromTheCrmEntryIsStoredWithItsContactManagerAndViewers() throws Exception {
         signInAs("13800000001");
         CrmTypeListActivity crm = open(CrmTypeListActivity.class);
@@ -228,6 +232,11 @@ public class CustomerJobTest extends OfficeTestSupport {
         pickUser(form, 102, "李四");
         form.findViewById(R.id.create_customer_view_right_cr).performClick();
         pickUser(form, 103, "王五");
+        // a picture added on 添加附件 shows, the form scrolled to it
+        attachFromGallery(form, picture("shop.jpg", 64, 48, Color.GRAY));
+        View attachments = form.findViewById(R.id.create_customer_bottom_container);
+        waitUntil(() -> find(attachments, UpLoadImageNoAddView.class) != null && find(attachments, UpLoadImageNoAddView.class).getChildCount() == 1);
+        assertShownInWindow(find(attachments, UpLoadImageNoAddView.class).getChildAt(0));
 
         form.findViewById(R.id.right_text_tv).performClick();
         waitUntil(form::isFinishing);

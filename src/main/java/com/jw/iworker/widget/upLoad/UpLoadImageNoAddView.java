@@ -348,8 +348,8 @@ public class UpLoadImageNoAddView extends LogRecyclerView {
     }
 
     /**
-     * Rows are n/4 rounded up: 5 images give 1 + 1 = 2 rows and a height of 2 × imageWidth, while
-     * 0 images give height 0. Padding is not added.
+     * Rows are n/4 rounded up: 5 images give 1 + 1 = 2 rows and a height of 2 × imageWidth plus the
+     * top and bottom padding, so the last row is not cut.
      */
     private void detailRvHeight() {
         if(showList!=null){
@@ -357,7 +357,7 @@ public class UpLoadImageNoAddView extends LogRecyclerView {
             int proportion = list/columns;
             int yushu = list%columns;
             int itemLine = proportion+(yushu ==0?0:1);
-            int height  =itemLine*imageWidth;
+            int height  =itemLine*imageWidth+getPaddingTop()+getPaddingBottom();
             // This replaces the layout params with LinearLayout params at full parent width, so
             // the parent must accept them.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
