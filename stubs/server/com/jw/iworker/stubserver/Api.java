@@ -3512,8 +3512,8 @@ class Api {
         message.put("link_id", linkId);
         message.put("sender", store.userView(me));
         message.put("is_system", 0);
-        if (req.action.equals("send_voice") && message.getJSONArray("files") != null) {
-            JSONObject file = message.getJSONArray("files").getJSONObject(0);
+        if (req.action.equals("send_voice") && message.getJSONArray("media") != null) {
+            JSONObject file = message.getJSONArray("media").getJSONObject(0);
             JSONObject sound = new JSONObject(true);
             sound.put("sound_url", file.getString("url"));
             sound.put("file_type", "amr");
@@ -3521,7 +3521,7 @@ class Api {
             sound.put("sound_len", value(req.params.get("sound_length")));
             sound.put("id", file.getLongValue("id"));
             message.put("sound", sound);
-            message.remove("files");
+            message.remove("media");
         }
         JSONArray members = conversation.getJSONArray("member_ids");
         message.put("un_read", members.size() - 1);
