@@ -3,16 +3,22 @@ package com.jw.iworker.social;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaRecorder;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.Parcel;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -36,13 +42,24 @@ import com.jw.iworker.stubserver.StubServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -77,13 +94,8 @@ public class ChatJobTest extends SocialTestSupport {
         assertEquals("下午三点开会", sent.getString("text"));
         assertEquals("p101_102", sent.getString("link_id"));
 
-        // it arrives in the colleague's own conversation list, under the sender's name
-        ConversationListActivity theirs = homeRow(home("13800000002"), "private", ConversationListActivity.class);
-        waitForText(theirs, "下午三点开会");
-        assertTrue(shown(theirs).contains("张三"));
-        tap(theirs.findViewById(R.id.recyclerview), 0);
-        ChatDetailsActivity reopened = follow(theirs, ChatDetailsActivity.class);
-        waitForText(reopened, "下午三点开会");
+        // it arrives in the colleague's own conversation with the sender
+        assertTrue(shown(receives("13800000002", "下午三点开会")).contains("张三"));
     }
 
     @Test
@@ -208,8 +220,7 @@ public class ChatJobTest extends SocialTestSupport {
         ConversationListActivity conversations = homeRow(home("13800000001"), "private", ConversationListActivity.class);
         ChatDetailsActivity chat = startChatWith(conversations, "李四");
         View tools = chat.findViewById(R.id.more_tool);
-        chat.findViewById(R.id.btn_to_image).performClick();
-        idle();
+        tap(chat.findViewById(R.id.btn_to_image));
         assertEquals("拍照\n图片\n位置\n", shown(tools));
         assertShownInWindow(view(tools, "图片"));
         clickText(tools, "图片");
@@ -225,8 +236,7 @@ public class ChatJobTest extends SocialTestSupport {
         ListView messages = chat.findViewById(R.id.recyclerview);
         waitUntil(() -> messages.getChildCount() == 2 && shape(messages.getChildAt(0)) > 1 && shape(messages.getChildAt(1)) < 1);
 
-        chat.findViewById(R.id.btn_to_image).performClick();
-        idle();
+        tap(chat.findViewById(R.id.btn_to_image));
         clickText(tools, "位置");
         CustomerLocationActivity map = follow(chat, CustomerLocationActivity.class);
         waitForText(map, "北京市海淀区清华东路");
@@ -270,13 +280,14 @@ public class ChatJobTest extends SocialTestSupport {
     }
 
     /** the colleague's conversation list shows the text, and so does the conversation it opens */
-    private void receives(String account, String text) throws Exception {
+    private ChatDetailsActivity receives(String account, String text) throws Exception {
         ConversationListActivity theirs = homeRow(home(account), "private", ConversationListActivity.class);
         RecyclerView rows = theirs.findViewById(R.id.recyclerview);
         waitForText(rows, text);
         tap(rows, 0);
         ChatDetailsActivity chat = follow(theirs, ChatDetailsActivity.class);
         waitForText(chat, text);
+        return chat;
     }
 
     @Test
@@ -291,6 +302,57 @@ public class ChatJobTest extends SocialTestSupport {
         forward(chat, null, "赵六");
         receives("13800000003", "下午三点开会");
         receives("13800000004", "下午三点开会");
+    }
+
+    /** the phone's microphone: a recording leaves its file where the app asked for it (Robolectric's recorder writes none) */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        @Override
+        @Implementation
+        protected void stop() {
+            super.stop();
+            try {
+                Files.write(Paths.get(getOutputPath()), "#!AMR\n".getBytes());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+    }
+
+    /** a finger held on the middle of the view for this long, then lifted */
+    private static void hold(View view, long millis) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    @Test
+    @Config(shadows = Microphone.class)
+    public void aVoiceMessageRecordedOnTheSpeakBarPlaysWhenTheColleagueTapsIt() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ConversationListActivity conversations = homeRow(home("13800000001"), "private", ConversationListActivity.class);
+        ChatDetailsActivity chat = startChatWith(conversations, "李四");
+        // one tap on the voice button shows the speak bar; held, it records (two seconds after the long press) and sends
+        tap(chat.findViewById(R.id.btn_to_voice));
+        TextView speak = chat.findViewById(R.id.btnSendVoice);
+        assertEquals("按住说话", speak.getText().toString());
+        hold(speak, 3000);
+        waitUntil(() -> !StubServer.records("chat_message").isEmpty());
+
+        // the colleague taps the voice in his conversation: it plays, its picture animating
+        ListView messages = receives("13800000002", "张三").findViewById(R.id.recyclerview);
+        waitForText(messages, "2''");
+        View row = messages.getChildAt(messages.getChildCount() - 1);
+        tap(row.findViewById(R.id.private_message_content));
+        assertTrue(((AnimationDrawable) row.findViewById(R.id.private_playback).getBackground()).isRunning());
     }
 
     /** from Home's "+" menu, "多方通话", through its people list, to the call about to be placed */

@@ -3,10 +3,7 @@ package com.jw.iworker.social;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListView;
 
 import com.jw.iworker.IworkerApplication;
@@ -127,16 +124,10 @@ abstract class SocialTestSupport extends JobTestSupport {
         return follow(home, screen);
     }
 
-    /** a tap as a finger gives it, for lists that listen to touches rather than clicks */
+    /** a tap as a finger gives it on the row, for lists that listen to touches rather than clicks */
     protected static void tap(RecyclerView list, int position) throws Exception {
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** a click on a list row whose adapter listens to row clicks */
