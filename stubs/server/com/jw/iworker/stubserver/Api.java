@@ -768,6 +768,8 @@ class Api {
                 Object removed = store.documents.remove(Store.docKey("account/signature", "u" + me(req).getLongValue("id"), req.params));
                 return removed == null ? notExist() : Reply.ok(removed);
             }
+            case "get_config_setting":
+                return configSetting(req);
             case "get_audit_agree_setting":
                 return auditAgreeSetting(req);
             case "set_audit_agree_setting": {
@@ -786,6 +788,27 @@ class Api {
                 }
                 return Reply.error(40400, "没有这个接口: " + req.rel);
         }
+    }
+
+    /**
+     * a till setting of the store (type_id) as the till saved it (set_config_setting); one not saved
+     * is none (null), but for the till's stock (cashier_default_stock), the store's default warehouse
+     */
+    private Reply configSetting(Req req) {
+        Reply saved = getDocument(req, docPath(req), "u" + me(req).getLongValue("id"));
+        JSONObject shop = store.records.get((long) number(req, "type_id"));
+        if (saved.ret == 0 || !"cashier_default_stock".equals(req.params.get("key")) || shop == null
+                || !"erp_store".equals(shop.getString("_coll")) || !sameCompany(req, shop)) {
+            return saved.ret == 0 ? saved : Reply.ok(null);
+        }
+        JSONObject stock = store.records.get(shop.getLongValue("default_stock_id"));
+        JSONObject value = new JSONObject(true);
+        value.put("stock_id", shop.getLongValue("default_stock_id"));
+        value.put("stock_name", stock == null ? "" : stock.getString("name"));
+        JSONObject setting = new JSONObject(true);
+        setting.put("key", req.params.get("key"));
+        setting.put("value", value.toJSONString());
+        return Reply.ok(setting);
     }
 
     /**
@@ -2331,11 +2354,12 @@ class Api {
 
     /** the collection each filter module searches, and the fields its keyword is looked for in */
     private static final String[][] FILTER_MODULES = {{"post", "status"}, {"task", "task"}, {"taskflow", "taskflow"},
-            {"workplan", "workplan"}, {"workflow", "flow"}, {"flow", "flow"}};
+            {"workplan", "workplan"}, {"workflow", "flow"}, {"flow", "flow"}, {"member", "erp_membership"}};
 
     /**
      * Search: the filter template is a document (filter/filter_info by key); a search names its
-     * module in the app_type group (or by its key) and may carry a keyword (input group).
+     * module in the app_type group (or by its key) and may carry a keyword (input group); the
+     * members' other groups name a member field and the values it may have (a level by its name).
      */
     private Reply filter(Req req) {
         if (!req.action.equals("result_page")) {
@@ -2343,6 +2367,7 @@ class Api {
         }
         String module = req.params.get("key");
         List<String> words = new ArrayList<>();
+        Map<String, JSONArray> fields = new LinkedHashMap<>();
         Object groups = value(req.params.get("groups"));
         for (Object item : groups instanceof JSONArray ? (JSONArray) groups : new JSONArray()) {
             JSONObject group = (JSONObject) item;
@@ -2354,6 +2379,8 @@ class Api {
                 module = values.getString(0);
             } else if ("input".equals(group.getString("type")) && !values.getString(0).trim().isEmpty()) {
                 words.add(values.getString(0).trim());
+            } else if (!"input".equals(group.getString("type"))) {
+                fields.put(group.getString("group_key"), values);
             }
         }
         List<JSONObject> found = new ArrayList<>();
@@ -2369,11 +2396,15 @@ class Api {
             }
             candidates.sort(Comparator.comparingDouble((JSONObject r) -> -r.getDoubleValue("created_at")));
             for (JSONObject record : candidates) {
-                boolean all = sameCompany(req, record);
+                boolean all = sameCompany(req, record) && !"1".equals(record.getString("is_delete"));
                 for (String word : words) {
-                    // what a list row shows: its text or name, its sender and (task flows) its fields
+                    // what a list row shows: its text or name, its sender, (task flows) its fields, (members) phone and card
                     all &= (String.valueOf(record.get("text")) + "|" + record.get("name") + "|" + record.get("title") + "|"
-                            + record.getJSONObject("user").getString("name") + "|" + record.get("fields")).contains(word);
+                            + (record.containsKey("user") ? record.getJSONObject("user").getString("name") : "") + "|" + record.get("fields")
+                            + "|" + record.get("phone") + "|" + record.get("card_no")).contains(word);
+                }
+                for (Map.Entry<String, JSONArray> field : fields.entrySet()) {
+                    all &= !"erp_membership".equals(target[1]) || field.getValue().contains(memberGroup(record, field.getKey()));
                 }
                 if (all) {
                     found.add(record);
@@ -2381,7 +2412,11 @@ class Api {
             }
         }
         req.params.remove("page_count");
-        return Reply.ok(pageObject(req, found));
+        JSONObject page = pageObject(req, found);
+        for (Object row : page.getJSONArray("data")) {
+            ((JSONObject) row).remove("pay_pwd");
+        }
+        return Reply.ok(page);
     }
 
     // ------------------------------------------------------------------ invitations (social)

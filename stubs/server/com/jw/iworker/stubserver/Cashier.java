@@ -656,7 +656,7 @@ class Cashier {
         JSONArray ids = wanted.getJSONArray("entry1");
         JSONArray lines = new JSONArray();
         for (JSONObject line : rows(source.getJSONArray("entrys"))) {
-            if (ids.contains(line.getString("id")) || ids.contains(line.getLong("id"))) {
+            if (ids.stream().anyMatch(id -> String.valueOf(id).equals(line.getString("id")))) {
                 JSONObject row = new JSONObject(true);
                 row.put("sku_id", line.getString("sku_id"));
                 row.put("qty", qty(line.getDoubleValue("qty") - line.getDoubleValue("return_qty")));

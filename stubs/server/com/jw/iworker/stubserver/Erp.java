@@ -13,7 +13,9 @@
  *   erp_stock_flow  stock movements {sku_id, stock_id, object_key, object_name, bill_number, qty,
  *                   current_qty, date}
  * Stock-taking bills are records of the shared store (_coll "erp/bill_stocktaking_store"): a
- * staged one (handler_save_data) stays the warehouse's draft until it is committed.
+ * staged one (handler_save_data) stays the warehouse's draft until it is committed. A store's
+ * promotions are the seed document erp_basic/store_promotion of its store_id, which the till
+ * reads as a document and a form sale as erp_product/sale_activity_list.
  */
 package com.jw.iworker.stubserver;
 
@@ -487,6 +489,11 @@ class Erp {
                 result.put("sku_list", skus);
                 result.put("sale_activity", new JSONArray());
                 return Reply.ok(result);
+            }
+            case "sale_activity_list": {
+                // a form sale's promotions: the store's, as the till has them (seed document erp_basic/store_promotion of the store)
+                Object promotions = store.documents.get(Store.docKey("erp_basic/store_promotion", "c" + me(req).getLongValue("company_id"), req.params));
+                return Reply.ok(promotions instanceof JSONArray ? promotions : new JSONArray());
             }
             case "get_sku_increment_state": {
                 JSONObject state = new JSONObject(true);

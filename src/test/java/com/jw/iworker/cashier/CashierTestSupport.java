@@ -7,12 +7,14 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.JobTestSupport;
+import com.jw.iworker.R;
 import com.jw.iworker.device.thread.ThreadPoolManager;
 import com.jw.iworker.module.erpSystem.cashier.device.CashierDeviceConfigManager;
 import com.jw.iworker.module.erpSystem.cashier.device.printer.CashierPrinterManager;
 import com.jw.iworker.module.erpSystem.cashier.device.printer.PrinterConnectType;
 import com.jw.iworker.module.erpSystem.cashier.device.printer.PrinterDeviceBean;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.FrontCashierActivity;
+import com.jw.iworker.module.erpSystem.cashier.module.cashier.PromotionSelectActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.stubserver.StubServer;
 
@@ -50,6 +52,13 @@ abstract class CashierTestSupport extends JobTestSupport {
         till = open(FrontCashierActivity.class, appIntent("store_cash"));
         waitUntil(() -> shown(till).contains("饮料"));
         return till;
+    }
+
+    /** a pay button of the till pressed: 促销匹配 comes first (the store has a promotion) and is confirmed as it stands, then the screen the till pays on */
+    protected static <T extends Activity> T pay(FrontCashierActivity till, int button, Class<T> screen) {
+        till.findViewById(button).performClick();
+        tap(follow(till, PromotionSelectActivity.class).findViewById(R.id.ensure_action_btn));
+        return follow(till, screen);
     }
 
     /** the till's serial printer is switched on in its settings, so what the till prints can be read back */

@@ -132,8 +132,7 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         input.setText("6901234567890");
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         idle();
-        till.findViewById(R.id.widget_operating_bank_card_btn).performClick();
-        CashierSettleActivity settle = follow(till, CashierSettleActivity.class);
+        CashierSettleActivity settle = pay(till, R.id.widget_operating_bank_card_btn, CashierSettleActivity.class);
         waitUntil(() -> "3.50".equals(text(settle, R.id.popup_cashier_settle_receivable_amount_tv)));
         settle.findViewById(R.id.widget_custom_number_keyboard_key_for_submit).performClick();
         waitUntil(settle::isFinishing);

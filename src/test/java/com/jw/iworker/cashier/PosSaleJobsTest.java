@@ -27,6 +27,7 @@ import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierReserveOrde
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierSelectPayTypeActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.TradesListMvpActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierSettleActivity;
+import com.jw.iworker.module.erpSystem.cashier.module.cashier.PromotionSelectActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.FrontCashierActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.TempOrderListMvpActivity;
 import com.jw.iworker.module.erpSystem.dashBoard.ui.CategorySaleRatioDetailActivity;
@@ -141,8 +142,7 @@ public class PosSaleJobsTest extends CashierTestSupport {
         startPrinter();
         FrontCashierActivity till = openTill();
         scan(till, "6901234567890");
-        till.findViewById(R.id.widget_operating_cash_btn).performClick();
-        CashierSettleActivity settle = follow(till, CashierSettleActivity.class);
+        CashierSettleActivity settle = pay(till, R.id.widget_operating_cash_btn, CashierSettleActivity.class);
         waitUntil(() -> shown(settle).contains("3.50"));
         assertEquals("请输入实收金额", String.valueOf(((EditText) settle.findViewById(R.id.popup_cashier_settle_pay_in_amount_et)).getHint()));
 
@@ -158,12 +158,27 @@ public class PosSaleJobsTest extends CashierTestSupport {
         assertTrue(receipt, receipt.contains("可乐") && receipt.contains("找零:") && receipt.contains("6.50"));
     }
 
+    /** three 可乐 meet the store's promotion (可乐买三送一): 促销匹配 offers it with its gift, which goes into the cart */
+    @Test
+    public void threeColasMeetThePromotionAndItsGiftGoesIntoTheCart() throws Exception {
+        FrontCashierActivity till = openTill();
+        for (int i = 0; i < 3; i++) {
+            scan(till, "6901234567890");
+        }
+        till.findViewById(R.id.widget_operating_cash_btn).performClick();
+        PromotionSelectActivity promotion = follow(till, PromotionSelectActivity.class);
+        waitForText(promotion, "可乐买三送一 满3.0件 送赠品");
+        assertTrue(shown(promotion), shown(promotion).contains("矿泉水\nKS002\n"));
+        tap(promotion.findViewById(R.id.ensure_action_btn));
+        follow(till, CashierSettleActivity.class);
+        assertTrue(shown(till.findViewById(R.id.widget_cart_product_list_rv)).contains("矿泉水"));
+    }
+
     @Test
     public void aWechatPaymentStaysUnpaidUntilTheCustomerConfirmsIt() throws Exception {
         FrontCashierActivity till = openTill();
         scan(till, "6901234567891");
-        till.findViewById(R.id.widget_operating_wechat_btn).performClick();
-        CashierSettleActivity settle = follow(till, CashierSettleActivity.class);
+        CashierSettleActivity settle = pay(till, R.id.widget_operating_wechat_btn, CashierSettleActivity.class);
         // the last screen started is the till's settle screen until the stored bill goes to the pay screen
         waitUntil(() -> CashierPayActivity.class.getName().equals(shadowOf(settle).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
         ShadowActivity.IntentForResult request = shadowOf(settle).getNextStartedActivityForResult();
@@ -198,13 +213,14 @@ public class PosSaleJobsTest extends CashierTestSupport {
     public void aMemberWithAPayPasswordPaysByCardAfterTypingIt() throws Exception {
         FrontCashierActivity till = openTill();
         scan(till, "6901234567890");
-        till.findViewById(R.id.widget_operating_prepaid_card_btn).performClick();
-        CashierMemberSettleActivity settle = follow(till, CashierMemberSettleActivity.class);
+        CashierMemberSettleActivity settle = pay(till, R.id.widget_operating_prepaid_card_btn, CashierMemberSettleActivity.class);
+        assertEquals("会员卡号或手机号", String.valueOf(((EditText) settle.findViewById(R.id.popup_cashier_member_account_mobile_or_number_et)).getHint()));
         ((EditText) settle.findViewById(R.id.popup_cashier_member_account_mobile_or_number_et)).setText("13912345678");
         settle.findViewById(R.id.popup_cashier_member_account_query_btn).performClick();
         // the member shows, and the sale stored for the member is back on the screen once the loading dialog has gone
         waitUntil(() -> "王芳".equals(text(settle, R.id.popup_cashier_member_settle_member_name_tv))
                 && !StubServer.records("erp/bill_order_sale").isEmpty() && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertTrue(shown(settle), shown(settle).contains("订单金额\n3.5\n优惠金额\n0.0\n应收金额\n3.5\n会员余额\n200.0\n支付后余额\n196.5\n"));
         ((EditText) settle.findViewById(R.id.popup_cashier_member_settle_input_pwd_et)).setText("666888");
         settle.findViewById(R.id.popup_cashier_member_settle_submit_btn).performClick();
         waitUntil(() -> "下单成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -236,8 +252,7 @@ public class PosSaleJobsTest extends CashierTestSupport {
         for (String barcode : barcodes) {
             scan(till, barcode);
         }
-        till.findViewById(R.id.widget_operating_cash_btn).performClick();
-        CashierSettleActivity settle = follow(till, CashierSettleActivity.class);
+        CashierSettleActivity settle = pay(till, R.id.widget_operating_cash_btn, CashierSettleActivity.class);
         // the settle screen has the stored bill once it shows the amount due
         waitUntil(() -> !text(settle, R.id.popup_cashier_settle_receivable_amount_tv).isEmpty());
         key(settle, amountKey, R.id.widget_custom_number_keyboard_key_for_submit);
@@ -455,8 +470,7 @@ public class PosSaleJobsTest extends CashierTestSupport {
         till.findViewById(R.id.widget_operating_resevre_btn).performClick();
         scan(till, "6901234567890");
         scan(till, "6901234567890");
-        till.findViewById(R.id.widget_operating_cash_btn).performClick();
-        CashierSettleActivity settle = follow(till, CashierSettleActivity.class);
+        CashierSettleActivity settle = pay(till, R.id.widget_operating_cash_btn, CashierSettleActivity.class);
         waitUntil(() -> "2.00".equals(text(settle, R.id.popup_cashier_settle_receivable_amount_tv)));
         key(settle, R.id.widget_custom_number_keyboard_key_for_submit);
         waitUntil(settle::isFinishing);

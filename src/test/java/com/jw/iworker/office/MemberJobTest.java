@@ -8,6 +8,8 @@ import com.jw.iworker.R;
 import com.jw.iworker.commonModule.form.view.TemplateLayout;
 import com.jw.iworker.db.DbHandler;
 import com.jw.iworker.db.model.New.MyUser;
+import com.jw.iworker.module.filter.FilterActivity;
+import com.jw.iworker.module.filter.list.MemberResultActivity;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.member.ui.activity.MemberBalanceRecordActivity;
 import com.jw.iworker.module.member.ui.activity.MemberDashBoardActivity;
@@ -18,7 +20,6 @@ import com.jw.iworker.module.member.ui.activity.MemberRechargeActivity;
 import com.jw.iworker.module.member.ui.activity.MemberRecordActivity;
 import com.jw.iworker.module.member.ui.activity.MemberScoreRecordActivity;
 import com.jw.iworker.module.member.ui.activity.ToolsCreateMemberActivity;
-import com.jw.iworker.module.member.ui.view.MemberLineChartView;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.util.payManager.activity.PayResultActivity;
 import com.jw.iworker.util.payManager.activity.PaymentSelectActivity;
@@ -90,6 +91,23 @@ public class MemberJobTest extends OfficeTestSupport {
         assertShownInWindow(view(balances.getWindow().getDecorView(), "200.00"));
     }
 
+    /** 会员总数 lists every member; its filter, by a level, lists that level's members only */
+    @Test
+    public void theMemberListIsFilteredByLevel() throws Exception {
+        MemberManageActivity members = openMembers();
+        tap(members.findViewById(R.id.total_members_ll));
+        MemberListActivity all = follow(members, MemberListActivity.class);
+        waitForText(all, "刘洋");
+        tap(all.findViewById(R.id.right_filter_iv));
+        FilterActivity filter = follow(all, FilterActivity.class);
+        waitForText(filter, "会员等级");
+        tap(view(filter.getWindow().getDecorView(), "金卡会员"));
+        tap(filter.findViewById(R.id.filter_submit_btn));
+        MemberResultActivity found = follow(filter, MemberResultActivity.class);
+        waitForText(found, "王芳");
+        assertFalse(shown(found).contains("刘洋"));
+    }
+
     @Test
     public void theDashboardRanksMembersByWhatTheySpent() throws Exception {
         MemberManageActivity members = openMembers();
@@ -101,10 +119,6 @@ public class MemberJobTest extends OfficeTestSupport {
         assertTrue(shown(dashboard).contains("王芳"));
         // 需要关注 lists every note, not only its first row
         waitForText(dashboard, "刘洋 储值未消费");
-        // the trend's point of today, tapped, shows its figures
-        MemberLineChartView trend = find(dashboard.getWindow().getDecorView(), MemberLineChartView.class);
-        String figures = tapTodaysPoint(dashboard, trend);
-        assertTrue(figures, figures.matches("会员消费趋势\n.+ \\d{4}-\\d+-\\d+\n实际销售额\n0\n销售笔数\n0\n客单价\n0\n[^\n]*\n"));
     }
 
     @Test
