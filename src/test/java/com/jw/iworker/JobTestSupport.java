@@ -45,6 +45,7 @@ import com.jw.iworker.module.application.parse.NewApplicationHelper;
 import com.jw.iworker.module.erpSystem.dashBoard.view.MyLineChartView;
 import com.jw.iworker.module.erpSystem.dashBoard.view.PointValue;
 import com.jw.iworker.module.publicModule.ui.ImageMultChoiceActivity;
+import com.jw.iworker.service.IUploadAttachmentServer;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.util.PopupWindowUtils;
 import com.jw.iworker.util.PreferencesUtils;
@@ -519,6 +520,20 @@ public abstract class JobTestSupport {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+    }
+
+    /** the upload service the screen has started runs (Robolectric starts no service by itself) */
+    protected static void runUpload() throws Exception {
+        Intent[] upload = new Intent[1];
+        waitUntil(() -> {
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                if (IUploadAttachmentServer.class.getName().equals(next.getComponent().getClassName())) {
+                    upload[0] = next;
+                }
+            }
+            return upload[0] != null;
+        });
+        Robolectric.buildService(IUploadAttachmentServer.class, upload[0]).create().startCommand(0, 1);
     }
 
     /** a JPEG picture of this size and colour on the phone */

@@ -523,6 +523,21 @@ class Api {
             }
             list.add(fileView(upload));
         }
+        // attachments put on the file server first (ToolsFileAndImageView) come as their keys; removed ones by id
+        Object keys = value(req.params.get("attach_keys"));
+        for (Object key : keys instanceof JSONArray ? (JSONArray) keys : new JSONArray()) {
+            Store.Upload upload = store.files.get(Long.parseLong(String.valueOf(key)));
+            String listName = upload.fileName.matches("(?i).*\\.(jpe?g|png|gif|bmp)") ? "pictures" : "files";
+            record.put(listName, record.containsKey(listName) ? record.getJSONArray(listName) : new JSONArray());
+            record.getJSONArray(listName).add(fileView(upload));
+        }
+        Object removed = value(req.params.get("removed_attaches"));
+        List<String> gone = removed instanceof JSONArray ? ((JSONArray) removed).toJavaList(String.class) : new ArrayList<>();
+        for (String listName : new String[]{"pictures", "files"}) {
+            if (record.getJSONArray(listName) != null) {
+                record.getJSONArray(listName).removeIf(file -> gone.contains(((JSONObject) file).getString("id")));
+            }
+        }
         record.put("update_time", now());
         record.put("lastreply", now());
     }

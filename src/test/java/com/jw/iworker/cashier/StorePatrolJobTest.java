@@ -1,6 +1,5 @@
 package com.jw.iworker.cashier;
 
-import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,7 +21,6 @@ import com.jw.iworker.module.erpSystem.cruiseShop.ui.view.ShowUpLoadImageView;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.module.task.ui.TaskDetailActivity;
 import com.jw.iworker.module.task.ui.widget.TaskAssignUserWrapper;
-import com.jw.iworker.service.IUploadAttachmentServer;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.util.DateUtils;
 import com.jw.iworker.widget.InspectionShopEntryView;
@@ -30,9 +28,7 @@ import com.jw.iworker.widget.upLoad.UpLoadImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -90,16 +86,7 @@ public class StorePatrolJobTest extends JobTestSupport {
         photos.getChildAt(0).performClick();
         choose("拍照");
         takePhoto(items);
-        Intent[] upload = new Intent[1];
-        waitUntil(() -> {
-            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-                if (IUploadAttachmentServer.class.getName().equals(next.getComponent().getClassName())) {
-                    upload[0] = next;
-                }
-            }
-            return upload[0] != null;
-        });
-        Robolectric.buildService(IUploadAttachmentServer.class, upload[0]).create().startCommand(0, 1);
+        runUpload();
         UpLoadImageView shelfPhotos = ((InspectionShopEntryView) shelf).getImageMessageIv();
         waitUntil(() -> shelfPhotos.hasImageChoose() && !shelfPhotos.isLoadingImage());
 

@@ -237,6 +237,8 @@ public class CustomerJobTest extends OfficeTestSupport {
         View attachments = form.findViewById(R.id.create_customer_bottom_container);
         waitUntil(() -> find(attachments, UpLoadImageNoAddView.class) != null && find(attachments, UpLoadImageNoAddView.class).getChildCount() == 1);
         assertShownInWindow(find(attachments, UpLoadImageNoAddView.class).getChildAt(0));
+        runUpload();
+        waitUntil(() -> !find(attachments, UpLoadImageNoAddView.class).isLoadingImage());
 
         form.findViewById(R.id.right_text_tv).performClick();
         waitUntil(form::isFinishing);
@@ -245,6 +247,7 @@ public class CustomerJobTest extends OfficeTestSupport {
         assertEquals("周经理", customer.getString("link_man"));
         assertEquals("李四", customer.getJSONObject("manager").getString("name"));
         assertEquals("王五", customer.getJSONArray("view_users").getJSONObject(0).getString("name"));
+        assertEquals(1, customer.getJSONArray("pictures").size());
 
         // on the customer: its 联系人, and two addresses added from its 地址及联系人
         NewCustomerDetailActivity detail = open(NewCustomerDetailActivity.class, new Intent(IworkerApplication.getContext(), NewCustomerDetailActivity.class)
