@@ -450,11 +450,23 @@ public abstract class JobTestSupport {
 
     /** a finger on the window at this point of the view (a chart's point), whatever shows there takes the touch */
     protected static void touch(View view, float x, float y) {
+        press(view, x, y, 0);
+    }
+
+    /** a finger held on the middle of the view for this long, the phone running meanwhile, then lifted */
+    protected static void hold(View view, long millis) {
+        press(view, view.getWidth() / 2f, view.getHeight() / 2f, millis);
+    }
+
+    private static void press(View view, float x, float y, long millis) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
+        long down = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+        if (millis > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+        }
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + Math.max(millis, 40), MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
         idle();
     }
 
@@ -514,11 +526,7 @@ public abstract class JobTestSupport {
     /** the camera the screen has just opened takes a photo: it is written where the app asked, and the camera returns */
     protected static void takePhoto(Activity screen) throws Exception {
         ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
-        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.GRAY);
-        try (FileOutputStream out = new FileOutputStream(TakePhotoUtil.getPath())) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        picture(new File(TakePhotoUtil.getPath()), 64, 48, Color.GRAY);
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
     }
 
@@ -538,7 +546,11 @@ public abstract class JobTestSupport {
 
     /** a JPEG picture of this size and colour on the phone */
     protected static File picture(String name, int width, int height, int colour) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        return picture(new File(RuntimeEnvironment.getApplication().getCacheDir(), name), width, height, colour);
+    }
+
+    /** a JPEG picture of this size and colour written to the file */
+    private static File picture(File file, int width, int height, int colour) throws Exception {
         Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         picture.eraseColor(colour);
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -516,20 +516,14 @@ class Api {
         for (Store.Upload upload : req.uploads) {
             boolean picture = upload.partName != null && (upload.partName.startsWith("image") || upload.partName.equals("photo"));
             String listName = picture ? "pictures" : (upload.partName != null && upload.partName.equals("media") ? "media" : "files");
-            JSONArray list = record.getJSONArray(listName);
-            if (list == null) {
-                list = new JSONArray();
-                record.put(listName, list);
-            }
-            list.add(fileView(upload));
+            attach(record, listName, upload);
         }
         // attachments put on the file server first (ToolsFileAndImageView) come as their keys; removed ones by id
         Object keys = value(req.params.get("attach_keys"));
         for (Object key : keys instanceof JSONArray ? (JSONArray) keys : new JSONArray()) {
             Store.Upload upload = store.files.get(Long.parseLong(String.valueOf(key)));
             String listName = upload.fileName.matches("(?i).*\\.(jpe?g|png|gif|bmp)") ? "pictures" : "files";
-            record.put(listName, record.containsKey(listName) ? record.getJSONArray(listName) : new JSONArray());
-            record.getJSONArray(listName).add(fileView(upload));
+            attach(record, listName, upload);
         }
         Object removed = value(req.params.get("removed_attaches"));
         List<String> gone = removed instanceof JSONArray ? ((JSONArray) removed).toJavaList(String.class) : new ArrayList<>();
@@ -540,6 +534,14 @@ class Api {
         }
         record.put("update_time", now());
         record.put("lastreply", now());
+    }
+
+    /** the file at the end of the record's list of that name (pictures, files, media), made when it has none */
+    void attach(JSONObject record, String listName, Store.Upload upload) {
+        if (record.getJSONArray(listName) == null) {
+            record.put(listName, new JSONArray());
+        }
+        record.getJSONArray(listName).add(fileView(upload));
     }
 
     private Reply delete(Req req) {

@@ -592,6 +592,19 @@ class Work {
         flow.put("current_node", currentNode(flow));
     }
 
+    /** the reply (what it already holds, with this text) of the signed-in user on the flow, counted in its comments */
+    private void addReply(Req req, JSONObject flow, JSONObject reply, String text) {
+        reply.put("id", store.nextId());
+        reply.put("_coll", "comment");
+        reply.put("company_id", flow.getLongValue("company_id"));
+        reply.put("post_id", flow.getString("id"));
+        reply.put("user", store.userView(req.session.user));
+        reply.put("text", text);
+        reply.put("created_at", System.currentTimeMillis() / 1000.0);
+        store.records.put(reply.getLong("id"), reply);
+        flow.put("comments", flow.getIntValue("comments") + 1);
+    }
+
     /**
      * What a finish with input sends (EditTaskFlowActivity): the step's fields by id, the sign-in and the
      * uploads (kept as his handle reply) and the next step's executors, when he picked them
@@ -621,23 +634,12 @@ class Work {
         for (Store.Upload upload : req.uploads) {
             // the photos go as "photo_<name>", the sign-in's as "image<i>"; the rest are files
             String list = upload.partName != null && (upload.partName.startsWith("photo") || upload.partName.startsWith("image")) ? "pictures" : "files";
-            if (!reply.containsKey(list)) {
-                reply.put(list, new JSONArray());
-            }
-            reply.getJSONArray(list).add(api.fileView(upload));
+            api.attach(reply, list, upload);
         }
         if (!reply.isEmpty()) {
-            reply.put("id", store.nextId());
-            reply.put("_coll", "comment");
-            reply.put("company_id", flow.getLongValue("company_id"));
-            reply.put("post_id", flow.getString("id"));
-            reply.put("user", store.userView(req.session.user));
-            reply.put("text", "完成当前阶段");
             reply.put("handle_type", 1);
             reply.put("level", flow.getIntValue("current_level"));
-            reply.put("created_at", System.currentTimeMillis() / 1000.0);
-            store.records.put(reply.getLong("id"), reply);
-            flow.put("comments", flow.getIntValue("comments") + 1);
+            addReply(req, flow, reply, "完成当前阶段");
         }
         JSONObject next = node(flow, flow.getIntValue("current_level") + 1);
         if (next != null && req.params.containsKey("assign_users_user")) {
@@ -1018,16 +1020,7 @@ class Work {
                 flow.put("current_level", 0);
                 flow.put("audit_state", "2");
                 // the approver's words reach the sender as a reply on the approval, which its detail lists
-                JSONObject reply = new JSONObject(true);
-                reply.put("id", store.nextId());
-                reply.put("_coll", "comment");
-                reply.put("company_id", flow.getLongValue("company_id"));
-                reply.put("post_id", flow.getString("id"));
-                reply.put("user", store.userView(req.session.user));
-                reply.put("text", req.params.get("reason"));
-                reply.put("created_at", System.currentTimeMillis() / 1000.0);
-                store.records.put(reply.getLong("id"), reply);
-                flow.put("comments", flow.getIntValue("comments") + 1);
+                addReply(req, flow, new JSONObject(true), req.params.get("reason"));
                 break;
             case "transfer": {
                 // sent as a JSON id list, "[103]"
