@@ -79,7 +79,6 @@ public class ErpGoodsJobTest extends ErpJobTest {
         waitForText(detail, "数量（瓶）");
         assertShows(detail, "KS002 矿泉水", "¥2.00");
         tap(detail.findViewById(R.id.upButton));
-        idle();
         assertEquals("2", ((EditText) detail.findViewById(R.id.number)).getText().toString());
     }
 

@@ -1,14 +1,17 @@
 package com.jw.iworker.erp;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.android.hardwaredecode.SerialInterface;
 import com.jw.iworker.R;
+import com.jw.iworker.module.erpGoodsOrder.ui.ErpGoodsListActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.stockTaking.ErpStockTakingActivity;
 import com.jw.iworker.stubserver.StubServer;
 
@@ -53,6 +56,11 @@ public class ErpStockTakingJobTest extends ErpJobTest {
     private void scanAndAdd(ActivityController<ErpStockTakingActivity> screen, String code, String goods, String... typed) throws Exception {
         SerialInterface.feed(code);
         screen.get().onKeyDown(136, new KeyEvent(KeyEvent.ACTION_DOWN, 136));
+        countAndAdd(screen, screen.get(), code, goods, typed);
+    }
+
+    /** Adds the goods the count dialog over the given screen shows (with the count typed, if given) to the stock taking. */
+    private void countAndAdd(ActivityController<ErpStockTakingActivity> screen, Activity over, String code, String goods, String... typed) throws Exception {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog count = ShadowDialog.getLatestDialog();
         assertShows(count.getWindow().getDecorView(), goods, "条形码：" + code);
@@ -65,15 +73,27 @@ public class ErpStockTakingJobTest extends ErpJobTest {
             }
             assertEquals(text, box.getText().toString());
         }
-        count.findViewById(R.id.goods_stock_continue).performClick();
-        screen.newIntent(shadowOf(screen.get()).getNextStartedActivity());
+        tap(count.findViewById(R.id.goods_stock_continue));
+        screen.newIntent(shadowOf(over).getNextStartedActivity());
         waitForText(screen.get(), goods);
     }
 
     @Test
-    public void scannedGoodsAreCountedAndTheCountIsSubmitted() throws Exception {
+    public void scannedAndListedGoodsAreCountedAndTheCountIsSubmitted() throws Exception {
         signInAsZhangSan();
         ActivityController<ErpStockTakingActivity> screen = openStockTaking();
+        // without a scan key: the title bar's 商品列表, and a goods' add button there
+        View goodsList = screen.get().findViewById(R.id.erp_view_good_list);
+        assertShownInWindow(goodsList);
+        tap(goodsList);
+        ErpGoodsListActivity goods = follow(screen.get(), ErpGoodsListActivity.class);
+        waitForText(goods, "XB004 雪碧");
+        View row = viewContaining(goods.getWindow().getDecorView(), "XB004 雪碧");
+        while (row.findViewById(R.id.erp_add_goods_iv) == null) {
+            row = (View) row.getParent();
+        }
+        tap(row.findViewById(R.id.erp_add_goods_iv));
+        countAndAdd(screen, goods, "6901234567892", "雪碧");
         scanAndAdd(screen, "6901234567890", "可乐");
         waitForText(screen.get(), "库存数量：48瓶");
         // a weighed goods is counted with its decimals
@@ -93,6 +113,8 @@ public class ErpStockTakingJobTest extends ErpJobTest {
         assertEquals(6.4, rows.getJSONObject(0).getDoubleValue("taking_qty"), 0);
         assertEquals(7501, rows.getJSONObject(1).getIntValue("sku_id"));
         assertEquals(1.0, rows.getJSONObject(1).getDoubleValue("taking_qty"), 0);
+        assertEquals(7504, rows.getJSONObject(2).getIntValue("sku_id"));
+        assertEquals(1.0, rows.getJSONObject(2).getDoubleValue("taking_qty"), 0);
     }
 
     @Test
