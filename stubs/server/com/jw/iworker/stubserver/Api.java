@@ -786,6 +786,7 @@ class Api {
                 return removed == null ? notExist() : Reply.ok(removed);
             }
             case "get_config_setting":
+            case "set_config_setting":
                 return configSetting(req);
             case "get_audit_agree_setting":
                 return auditAgreeSetting(req);
@@ -808,24 +809,16 @@ class Api {
     }
 
     /**
-     * a till setting of the store (type_id) as the till saved it (set_config_setting); one not saved
-     * is none (null), but for the till's stock (cashier_default_stock), the store's default warehouse
+     * a till setting of the company's store (type_id) as a till there saved it (set_config_setting);
+     * one not saved is none (null)
      */
     private Reply configSetting(Req req) {
-        Reply saved = getDocument(req, docPath(req), "u" + me(req).getLongValue("id"));
-        JSONObject shop = store.records.get((long) number(req, "type_id"));
-        if (saved.ret == 0 || !"cashier_default_stock".equals(req.params.get("key")) || shop == null
-                || !"erp_store".equals(shop.getString("_coll")) || !sameCompany(req, shop)) {
-            return saved.ret == 0 ? saved : Reply.ok(null);
+        String scope = "c" + companyId(req) + "s" + req.params.get("type_id");
+        if (req.action.startsWith("set_")) {
+            return Reply.ok(setDocument(req, docPath(req), scope));
         }
-        JSONObject stock = store.records.get(shop.getLongValue("default_stock_id"));
-        JSONObject value = new JSONObject(true);
-        value.put("stock_id", shop.getLongValue("default_stock_id"));
-        value.put("stock_name", stock == null ? "" : stock.getString("name"));
-        JSONObject setting = new JSONObject(true);
-        setting.put("key", req.params.get("key"));
-        setting.put("value", value.toJSONString());
-        return Reply.ok(setting);
+        Reply saved = getDocument(req, docPath(req), scope);
+        return saved.ret == 0 ? saved : Reply.ok(null);
     }
 
     /**

@@ -501,8 +501,8 @@ class Cashier {
 
     /**
      * A store sale saved from the 零售单 form, made up as the till's own: its number (XS…), its
-     * lines' ids and goods numbers (sku_no), the quantity (bill_qty), which the till's return
-     * counts against, and combinEntrys.
+     * lines' ids, goods numbers and names (sku_no, sku_name), the quantity (bill_qty), which the
+     * till's return counts against, and combinEntrys.
      */
     void storeSale(JSONObject bill) {
         JSONObject header = bill.getJSONObject("header");
@@ -518,9 +518,11 @@ class Cashier {
             JSONObject sku = sku(line.getString("sku_id"));
             if (sku != null) {
                 line.put("sku_no", sku.getString("sku_no"));
+                line.put("sku_name", sku.getString("sku_name"));
             } else if (String.valueOf(line.getString("sku_id")).matches("\\d+") && store.records.containsKey(Long.valueOf(line.getString("sku_id")))) {
-                // goods the till doesn't sell: the goods record's own number
+                // goods the till doesn't sell: the goods record's own number and name
                 line.put("sku_no", store.records.get(Long.valueOf(line.getString("sku_id"))).getString("number"));
+                line.put("sku_name", store.records.get(Long.valueOf(line.getString("sku_id"))).getString("name"));
             }
             qty += line.getDoubleValue("qty");
         }

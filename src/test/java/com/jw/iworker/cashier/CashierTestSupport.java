@@ -1,6 +1,7 @@
 package com.jw.iworker.cashier;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.jw.iworker.stubserver.StubServer;
 
 import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.io.ByteArrayOutputStream;
@@ -54,10 +56,12 @@ abstract class CashierTestSupport extends JobTestSupport {
         return till;
     }
 
-    /** a pay button of the till pressed: 促销匹配 comes first (the store has a promotion) and is confirmed as it stands, then the screen the till pays on */
-    protected static <T extends Activity> T pay(FrontCashierActivity till, int button, Class<T> screen) {
+    /** a pay button of the till pressed: 促销匹配 comes first (the store has a promotion) and is confirmed as it stands once its matching dialog has gone, then the screen the till pays on */
+    protected static <T extends Activity> T pay(FrontCashierActivity till, int button, Class<T> screen) throws Exception {
         till.findViewById(button).performClick();
-        tap(follow(till, PromotionSelectActivity.class).findViewById(R.id.ensure_action_btn));
+        PromotionSelectActivity promotion = follow(till, PromotionSelectActivity.class);
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        tap(promotion.findViewById(R.id.ensure_action_btn));
         return follow(till, screen);
     }
 

@@ -148,13 +148,26 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         return check;
     }
 
-    /** 李四 at the till after 张三: the header names him, and his 对账 counts his one sale only, from its time to its time */
+    /**
+     * 李四 at the till after 张三: the header names him, his sale goes out of the stock 张三 saved in
+     * 门店设置 for their store, and his 对账 counts his one sale only, from its time to its time
+     */
     @Test
-    public void aSecondCashiersTillAndReconciliationAreHisOwn() throws Exception {
-        sellAColaByCard(openTill());
+    public void aSecondCashierSellsFromTheStoresSavedStockAndHisReconciliationIsHisOwn() throws Exception {
+        FrontCashierActivity first = openTill();
+        tap(first.findViewById(R.id.widget_operating_setting_btn));
+        CashierSettingActivity settings = follow(first, CashierSettingActivity.class);
+        tap(settings.findViewById(R.id.cashier_setting_store_rb));
+        waitUntil(() -> shown(settings).contains("中关村店仓"));
+        tap(settings.findViewById(R.id.cashier_set_store_stock_spi));
+        clickText(latestPopup(), "中关村店后仓");
+        tap(view(settings.getWindow().getDecorView(), "保存"));
+        waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        sellAColaByCard(first);
         FrontCashierActivity till = openTill("13800000002");
         waitUntil(() -> "收银员: 李四".equals(text(till, R.id.cashier_top_layout_account_name_tv)));
         sellAColaByCard(till);
+        assertEquals("中关村店后仓", StubServer.records("erp/bill_order_sale").get(1).getJSONArray("combinEntrys").getJSONObject(0).getString("stock_name"));
 
         CashierCheckMvpActivity check = reconcile(till);
         assertTrue(shown(check), shown(check).contains("交易笔数：1\n") && shown(check).contains("总金额: 3.50\n"));
