@@ -578,14 +578,19 @@ public abstract class JobTestSupport {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择") != null);
         tap(view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
         waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
-        ImageMultChoiceActivity picker = follow(form, ImageMultChoiceActivity.class);
+        pickFromGallery(form, pictures.length);
+    }
+
+    /** in the gallery picker the screen has opened, its pictures (this many) all picked and handed back to the screen */
+    protected static void pickFromGallery(Activity screen, int count) throws Exception {
+        ImageMultChoiceActivity picker = follow(screen, ImageMultChoiceActivity.class);
         GridView grid = picker.findViewById(R.id.gridView);
-        waitUntil(() -> grid.getChildCount() == pictures.length);
-        for (int i = 0; i < pictures.length; i++) {
+        waitUntil(() -> grid.getChildCount() == count);
+        for (int i = 0; i < count; i++) {
             grid.performItemClick(grid.getChildAt(i), i, i);
         }
         picker.findViewById(R.id.right_text_tv).performClick();
-        shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(screen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle();
     }
 

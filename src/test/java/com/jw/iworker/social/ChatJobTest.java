@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaRecorder;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,7 +32,6 @@ import com.jw.iworker.module.chat.ui.MultCallSelectPeopleActivity;
 import com.jw.iworker.module.chat.ui.MultPrepareCallActivity;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.location.ui.CustomerLocationActivity;
-import com.jw.iworker.module.publicModule.ui.ImageMultChoiceActivity;
 import com.jw.iworker.module.publicModule.ui.SelectDGOUserActivity;
 import com.jw.iworker.module.publicModule.ui.SelectNewOrgActivity;
 import com.jw.iworker.stubserver.StubServer;
@@ -40,6 +40,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,15 +82,23 @@ public class ChatJobTest extends SocialTestSupport {
     public void aMessageSentInANewConversationIsStoredAndListed() throws Exception {
         ConversationListActivity conversations = homeRow(home("13800000001"), "private", ConversationListActivity.class);
         ChatDetailsActivity chat = startChatWith(conversations, "李四");
+        // 发送 shows only once something is typed
+        assertFalse(chat.findViewById(R.id.btnSend).isShown());
         ((EditText) chat.findViewById(R.id.txtMessage)).setText("下午三点开会");
-        chat.findViewById(R.id.btnSend).performClick();
+        // a face from the face panel after the words
+        tap(chat.findViewById(R.id.btn_to_face));
+        tap(view(chat.findViewById(R.id.add_tool), "👍"));
+        waitUntil(() -> ((EditText) chat.findViewById(R.id.txtMessage)).getText().toString().equals("下午三点开会[强]"));
+        tap(chat.findViewById(R.id.btnSend));
         waitUntil(() -> !StubServer.records("chat_message").isEmpty());
         JSONObject sent = StubServer.records("chat_message").get(0);
-        assertEquals("下午三点开会", sent.getString("text"));
+        assertEquals("下午三点开会[强]", sent.getString("text"));
         assertEquals("p101_102", sent.getString("link_id"));
 
-        // it arrives in the colleague's own conversation with the sender
-        assertTrue(shown(receives("13800000002", "下午三点开会")).contains("张三"));
+        // it arrives in the colleague's own conversation with the sender, the face shown as the panel shows it, not as its name
+        ChatDetailsActivity theirs = receives("13800000002", "下午三点开会");
+        assertTrue(shown(theirs).contains("张三"));
+        assertTrue(shown(theirs.findViewById(R.id.recyclerview)).contains("下午三点开会👍"));
     }
 
     @Test
@@ -199,13 +209,7 @@ public class ChatJobTest extends SocialTestSupport {
         assertEquals("拍照\n图片\n位置\n", shown(tools));
         assertShownInWindow(view(tools, "图片"));
         clickText(tools, "图片");
-        ImageMultChoiceActivity picker = follow(chat, ImageMultChoiceActivity.class);
-        GridView pictures = picker.findViewById(R.id.gridView);
-        waitUntil(() -> pictures.getChildCount() == 2);
-        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
-        pictures.performItemClick(pictures.getChildAt(1), 1, 1);
-        picker.findViewById(R.id.right_text_tv).performClick();
-        back(picker, chat);
+        pickFromGallery(chat, 2);
         // both show in the chat once the panel is closed (a touch on the input), each in its own shape once loaded (the placeholder is square)
         tap(chat.findViewById(R.id.txtMessage));
         ListView messages = chat.findViewById(R.id.recyclerview);
@@ -254,12 +258,25 @@ public class ChatJobTest extends SocialTestSupport {
         back(targets, chat);
     }
 
-    /** the colleague's conversation list shows the text, and so does the conversation it opens */
+    /**
+     * the colleague's conversation list shows the text, and so does the conversation it opens: a finger on the closed row's
+     * middle (over the 置顶 lying under it, as long as a tap takes, past the tap timeout) opens it and pins nothing, and so,
+     * back in the list a while later (a second tap within the double-tap time is none), does one on the words of its name
+     */
     private ChatDetailsActivity receives(String account, String text) throws Exception {
         ConversationListActivity theirs = homeRow(home(account), "private", ConversationListActivity.class);
         RecyclerView rows = theirs.findViewById(R.id.recyclerview);
         waitForText(rows, text);
-        tap(rows, 0);
+        hold(rows.findViewHolderForAdapterPosition(0).itemView, 150);
+        ChatDetailsActivity first = follow(theirs, ChatDetailsActivity.class);
+        waitForText(first, text);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        first.onBackPressed();
+        back(first, theirs);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("置顶", ((TextView) row.findViewById(R.id.top)).getText().toString());
+        TextView name = row.findViewById(R.id.title);
+        touch(name, name.getLayout().getLineWidth(0) / 2, name.getHeight() / 2f);
         ChatDetailsActivity chat = follow(theirs, ChatDetailsActivity.class);
         waitForText(chat, text);
         return chat;

@@ -897,8 +897,7 @@ public class ChatDetailsAdapter extends BaseAdapter {
         viewHolderRightText.tvRightContent.setMaxWidth(mScreenWidth - 2 * mDialogMaxWidth);
         viewHolderRightText.tvRightContent.setTag(msg.getText());
         String unicode = EmojiParser.getInstance(mContext).parseEmoji(msg.getText());
-        ParseEmojiMsgUtil.getExpressionString(mContext, unicode, mFaceSize + 10);
-        viewHolderRightText.tvRightContent.setText(msg.getText());
+        viewHolderRightText.tvRightContent.setText(ParseEmojiMsgUtil.getExpressionString(mContext, unicode, mFaceSize + 10));
     }
     /**
      * 设置左侧文本
@@ -911,8 +910,7 @@ public class ChatDetailsAdapter extends BaseAdapter {
         viewHolderLeftText.tvLeftContent.setMaxWidth(mScreenWidth - 2 * mDialogMaxWidth);
         viewHolderLeftText.tvLeftContent.setTag(msg.getText());
         String unicode = EmojiParser.getInstance(mContext).parseEmoji(msg.getText());
-        ParseEmojiMsgUtil.getExpressionString(mContext, unicode, mFaceSize + 10);
-        viewHolderLeftText.tvLeftContent.setText(msg.getText());
+        viewHolderLeftText.tvLeftContent.setText(ParseEmojiMsgUtil.getExpressionString(mContext, unicode, mFaceSize + 10));
         viewHolderLeftText.tvLeftContent.setVisibility(View.VISIBLE);
     }
     /**
