@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -49,7 +53,6 @@ import com.jw.iworker.service.IUploadAttachmentServer;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.util.PopupWindowUtils;
 import com.jw.iworker.util.PreferencesUtils;
-import com.jw.iworker.util.TakePhotoUtil;
 import com.jw.iworker.util.UserUtils;
 import com.jw.iworker.util.wheel.JW_WheelView;
 import com.jw.iworker.widget.LockPatternView;
@@ -62,6 +65,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -526,8 +530,25 @@ public abstract class JobTestSupport {
     /** the camera the screen has just opened takes a photo: it is written where the app asked, and the camera returns */
     protected static void takePhoto(Activity screen) throws Exception {
         ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
-        picture(new File(TakePhotoUtil.getPath()), 64, 48, Color.GRAY);
+        picture(new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 64, 48, Color.GRAY);
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+    }
+
+    /** the phone's own camera app, a system one (the attendance screens offer only such a camera) */
+    protected static void systemCamera() {
+        PackageInfo camera = new PackageInfo();
+        camera.packageName = "com.android.camera";
+        camera.applicationInfo = new ApplicationInfo();
+        camera.applicationInfo.packageName = camera.packageName;
+        camera.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
+        ShadowPackageManager phone = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        phone.installPackage(camera);
+        ResolveInfo shot = new ResolveInfo();
+        shot.activityInfo = new ActivityInfo();
+        shot.activityInfo.packageName = camera.packageName;
+        shot.activityInfo.name = "com.android.camera.Camera";
+        shot.activityInfo.applicationInfo = camera.applicationInfo;
+        phone.addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), shot);
     }
 
     /** the upload service the screen has started runs (Robolectric starts no service by itself) */

@@ -1262,6 +1262,9 @@ class Api {
                 sign.put("date", sign.getDoubleValue("created_at"));
                 sign.put("name", address.getString("name"));
                 sign.put("address", address.getString("address"));
+                if (sign.getJSONArray("pictures") != null) {
+                    sign.put("picture", sign.getJSONArray("pictures").getJSONObject(0));
+                }
                 return Reply.ok(attendDay(req, now()));
             }
             case "create_outside": {
@@ -1295,8 +1298,12 @@ class Api {
         }
     }
 
-    /** location/changes: the sign records of the chosen colleagues (user_ids, default me), newest first */
+    /** location/changes: the sign records of the chosen colleagues (user_ids, default me), newest first; location/create: a sign-in made on the map (a task's), kept as create_outside keeps one */
     private Reply location(Req req) {
+        if (req.action.equals("create")) {
+            req.action = "create_outside";
+            return attend(req);
+        }
         if (!req.action.equals("changes")) {
             return generic(req);
         }
@@ -2795,7 +2802,7 @@ class Api {
             }
             case "handler_select_one": {
                 JSONObject record = byId(req);
-                return record == null ? notExist() : Reply.ok(view(record));
+                return record == null ? notExist() : Reply.ok("erp_membership".equals(record.getString("_coll")) ? memberBill(record) : view(record));
             }
             case "get_template":
             case "get_template_by_root_view":
@@ -2804,8 +2811,11 @@ class Api {
                 return template(req);
             case "get_all_template": {
                 // a stored bill by data_id, as {header, entrys, btns, ...}; one in an approval flow
-                // as {businessflow, view_data, view_item, button_auth}
+                // as {businessflow, view_data, view_item, button_auth}; a member as a bill of its form
                 JSONObject record = byId(req);
+                if (record != null && "erp_membership".equals(record.getString("_coll"))) {
+                    return Reply.ok(memberBill(record));
+                }
                 return record == null || !record.getString("_coll").startsWith("erp/") ? notExist()
                         : Reply.ok(record.containsKey("flow_level") ? flowDetail(req, record) : view(record));
             }
@@ -3073,6 +3083,21 @@ class Api {
         } else {
             leaveStage(req, record);
         }
+    }
+
+    /** a member as its form reads it: {header: its fields, with add_view_key the company's member form (base_membership, view_type 21)} */
+    private JSONObject memberBill(JSONObject member) {
+        JSONObject header = view(member);
+        header.keySet().removeAll(Arrays.asList("header", "entrys", "pay_pwd"));
+        for (Object doc : store.documents.values()) {
+            if (doc instanceof JSONObject && ((JSONObject) doc).getIntValue("view_type") == 21
+                    && "base_membership".equals(((JSONObject) doc).getString("object_key"))) {
+                header.put("add_view_key", ((JSONObject) doc).getString("view_key"));
+            }
+        }
+        JSONObject bill = new JSONObject(true);
+        bill.put("header", header);
+        return bill;
     }
 
     /** A staged bill (暂存) offers what the seeded staged bills do: submit, edit and delete. */

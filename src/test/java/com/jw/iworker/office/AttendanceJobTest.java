@@ -2,6 +2,7 @@ package com.jw.iworker.office;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -11,15 +12,19 @@ import com.amap.api.services.core.PlaceStore;
 import com.amap.api.services.core.PoiItem;
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.R;
+import com.jw.iworker.module.location.ui.AttendDetailActivity;
 import com.jw.iworker.module.location.ui.CreateMyLocationActivity;
+import com.jw.iworker.module.location.ui.LocationListActivity;
 import com.jw.iworker.module.location.ui.WorkerAttendActivity;
 import com.jw.iworker.module.location.ui.fragment.AttendOutsideFragment;
+import com.jw.iworker.module.location.ui.fragment.NewInsideFragment;
 import com.jw.iworker.stubserver.StubServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -51,8 +56,13 @@ public class AttendanceJobTest extends OfficeTestSupport {
         assertTrue(shown(attend).contains("公司总部"));
         assertTrue(shown(attend).contains("上班 09:00"));
 
+        // signed in with a photo taken on the phone's camera
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        systemCamera();
+        tap(tab(attend, NewInsideFragment.class).getView().findViewById(R.id.camara_photo_iv));
+        takePhoto(attend);
         assertShownInWindow(view(attend.getWindow().getDecorView(), "签到"));
-        view(attend.getWindow().getDecorView(), "签到").performClick();
+        tap(view(attend.getWindow().getDecorView(), "签到"));
         waitForText(attend, "签到时间");
         assertTrue("the next sign is signing out", view(attend.getWindow().getDecorView(), "签退") != null);
         List<JSONObject> signs = StubServer.records("attend");
@@ -60,6 +70,17 @@ public class AttendanceJobTest extends OfficeTestSupport {
         assertEquals(77201L, signs.get(0).getLongValue("address_id"));
         assertEquals(1, signs.get(0).getIntValue("attend_type"));
         assertEquals("张三", signs.get(0).getJSONObject("user").getString("name"));
+
+        // 查看 lists the sign-in marked with a photo; on the sign-in, its photo opens the picture
+        tap(attend.findViewById(R.id.right_text_tv));
+        LocationListActivity list = follow(attend, LocationListActivity.class);
+        waitForText(list, "北京市海淀区中关村大街1号");
+        assertShownInWindow(list.findViewById(R.id.attend_camara_image));
+        clickText(list, "北京市海淀区中关村大街1号");
+        AttendDetailActivity detail = follow(list, AttendDetailActivity.class);
+        tap(detail.findViewById(R.id.camara_photo_iv));
+        assertEquals(signs.get(0).getJSONObject("picture").getString("original_pic"),
+                shadowOf(detail).getNextStartedActivity().getStringArrayExtra("url")[0]);
     }
 
     @Test
@@ -82,7 +103,7 @@ public class AttendanceJobTest extends OfficeTestSupport {
         PlaceStore.add(new PoiItem(new LatLonPoint(39.9960, 116.3310), "五道口购物中心", "成府路28号"));
         WorkerAttendActivity attend = openAttendance();
         clickText(attend, "外勤");
-        View field = outsideTab(attend).getView();
+        View field = tab(attend, AttendOutsideFragment.class).getView();
         waitUntil(() -> shown(field).contains("北京市海淀区清华东路"));
 
         field.findViewById(R.id.work_attend_loact_layout).performClick();
@@ -107,12 +128,12 @@ public class AttendanceJobTest extends OfficeTestSupport {
         assertEquals(39.9960, sign.getDoubleValue("lat"), 1e-6);
     }
 
-    private static Fragment outsideTab(WorkerAttendActivity attend) {
+    private static Fragment tab(WorkerAttendActivity attend, Class<? extends Fragment> kind) {
         for (Fragment tab : attend.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof AttendOutsideFragment) {
+            if (kind.isInstance(tab)) {
                 return tab;
             }
         }
-        throw new AssertionError("no field tab");
+        throw new AssertionError("no tab " + kind.getSimpleName());
     }
 }

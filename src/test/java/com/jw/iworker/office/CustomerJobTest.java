@@ -232,8 +232,9 @@ public class CustomerJobTest extends OfficeTestSupport {
         pickUser(form, 102, "李四");
         form.findViewById(R.id.create_customer_view_right_cr).performClick();
         pickUser(form, 103, "王五");
-        // a picture added on 添加附件 shows, the form scrolled to it
-        attachFromGallery(form, picture("shop.jpg", 64, 48, Color.GRAY));
+        // a picture added on 添加附件 shows, the form scrolled to it; large enough that its upload
+        // reports its progress several times (by 2 KB), some of which may come after its finish
+        attachFromGallery(form, picture("shop.jpg", 1280, 960, Color.GRAY));
         View attachments = form.findViewById(R.id.create_customer_bottom_container);
         waitUntil(() -> find(attachments, UpLoadImageNoAddView.class) != null && find(attachments, UpLoadImageNoAddView.class).getChildCount() == 1);
         assertShownInWindow(find(attachments, UpLoadImageNoAddView.class).getChildAt(0));
@@ -248,6 +249,7 @@ public class CustomerJobTest extends OfficeTestSupport {
         assertEquals("李四", customer.getJSONObject("manager").getString("name"));
         assertEquals("王五", customer.getJSONArray("view_users").getJSONObject(0).getString("name"));
         assertEquals(1, customer.getJSONArray("pictures").size());
+        assertTrue(customer.getJSONArray("pictures").getJSONObject(0).getIntValue("filesize") > 3 * 2048);
 
         // on the customer: its 联系人, and two addresses added from its 地址及联系人
         NewCustomerDetailActivity detail = open(NewCustomerDetailActivity.class, new Intent(IworkerApplication.getContext(), NewCustomerDetailActivity.class)

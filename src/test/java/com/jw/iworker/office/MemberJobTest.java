@@ -20,6 +20,7 @@ import com.jw.iworker.module.member.ui.activity.MemberRechargeActivity;
 import com.jw.iworker.module.member.ui.activity.MemberRecordActivity;
 import com.jw.iworker.module.member.ui.activity.MemberScoreRecordActivity;
 import com.jw.iworker.module.member.ui.activity.ToolsCreateMemberActivity;
+import com.jw.iworker.module.member.ui.activity.ToolsEditMemberActivity;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.util.payManager.activity.PayResultActivity;
 import com.jw.iworker.util.payManager.activity.PaymentSelectActivity;
@@ -89,6 +90,19 @@ public class MemberJobTest extends OfficeTestSupport {
         clickText(balance, "200.00");
         MemberBalanceRecordActivity balances = follow(detail, MemberBalanceRecordActivity.class);
         assertShownInWindow(view(balances.getWindow().getDecorView(), "200.00"));
+
+        // the edit mark opens the member's form filled; a new phone saved there is the member's
+        View edit = detail.findViewById(R.id.member_detail_message_edit);
+        waitUntil(edit::isShown);
+        tap(edit);
+        ToolsEditMemberActivity editing = follow(detail, ToolsEditMemberActivity.class);
+        View form = editing.findViewById(R.id.template_layout);
+        waitUntil(() -> view(form, "会员姓名") != null && field(form, "会员姓名").getText().toString().equals("王芳"));
+        assertEquals("13912345678", field(form, "手机号码").getText().toString());
+        field(form, "手机号码").setText("13912340000");
+        tap(editing.findViewById(R.id.right_text_tv));
+        waitUntil(editing::isFinishing);
+        assertTrue(StubServer.records("erp_membership").stream().anyMatch(m -> "王芳".equals(m.getString("name")) && "13912340000".equals(m.getString("phone"))));
     }
 
     /** 会员总数 lists every member; its filter, by a level, lists that level's members only */

@@ -2,6 +2,7 @@ package com.jw.iworker.work;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -10,6 +11,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
+import com.jw.iworker.module.location.ui.CreateMyLocationActivity;
+import com.jw.iworker.module.location.ui.LocationListActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.module.publicModule.ui.NewCommentActivity;
 import com.jw.iworker.module.publicModule.ui.SelectDGOUserActivity;
@@ -22,6 +25,7 @@ import com.jw.iworker.widget.AtEditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -36,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 27 (task lists: all, overdue, running), 28 (create and edit a task) and 29 (task detail: comment and finish). */
+/** Jobs 27 (task lists: all, overdue, running), 28 (create and edit a task) and 29 (task detail: comment, finish, and its sign-in on the map, job 44). */
 @RunWith(RobolectricTestRunner.class)
 public class TaskJobTest extends JobTestSupport {
 
@@ -183,5 +187,23 @@ public class TaskJobTest extends JobTestSupport {
         waitUntil(() -> StubServer.records("task").get(0).getIntValue("state") == 1);
         assertEquals(1, StubServer.records("task").get(0).getJSONArray("assigns").getJSONObject(0).getIntValue("state"));
         waitUntil(() -> detail.findViewById(5) == null);
+
+        // the task's sign-in, with a photo, made with the map's own 签到: it is listed in 查看 (考勤's list of sign-ins)
+        standAt(39.9850, 116.3076, "中关村大街1号");
+        tap(detail.findViewById(21));
+        CreateMyLocationActivity map = follow(detail, CreateMyLocationActivity.class);
+        waitForText(map, "中关村大街1号");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        systemCamera();
+        tap(map.findViewById(R.id.camara_photo_iv));
+        takePhoto(map);
+        tap(map.findViewById(R.id.right_text_tv));
+        waitUntil(map::isFinishing);
+        JSONObject sign = StubServer.records("attend").get(0);
+        assertEquals(id, sign.getLongValue("task_post_id"));
+        assertEquals(1, sign.getJSONArray("pictures").size());
+        LocationListActivity signs = open(LocationListActivity.class);
+        waitForText(signs, "中关村大街1号");
+        assertShownInWindow(signs.findViewById(R.id.attend_camara_image));
     }
 }

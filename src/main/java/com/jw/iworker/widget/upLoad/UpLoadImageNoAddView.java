@@ -287,14 +287,15 @@ public class UpLoadImageNoAddView extends LogRecyclerView {
     }
 
     /**
-     * Matches by upload tag and refreshes only that row. The first match wins.
+     * Matches by upload tag and refreshes only that row. The first match wins. A finished row
+     * (state 2) keeps its state and key: a progress event of its upload may come after its finish.
      */
     public void getUpImagePrs(IUpLoadStateModel iUpLoadStateModel) {
         if (upLoadItemAdapter!=null && CollectionUtils.isNotEmpty(showList) && iUpLoadStateModel != null) {
             int size = showList.size();
             for(int i = 0 ; i < size; i++) {
                 IUpLoadModel iUpLoadModel = showList.get(i);
-                if (iUpLoadModel.getAttachmentTag() == iUpLoadStateModel.getTag()) {
+                if (iUpLoadModel.getAttachmentTag() == iUpLoadStateModel.getTag() && iUpLoadModel.getState() != 2) {
                     iUpLoadModel.setState(iUpLoadStateModel.getState());
                     iUpLoadModel.setPrs(iUpLoadStateModel.getPrs());
                     iUpLoadModel.setKey(iUpLoadStateModel.getKey());
