@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -37,15 +38,18 @@ public class QuickCreateTest extends HomeScreens {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aColleaguePickedForAPrivateChatOpensTheChatWithHim() throws Exception {
         signIn(open(LoginActivity.class), "13800000001");
         HomePageActivity home = startToHome();
         View menu = openMenu(home);
         for (String entry : new String[]{"消息", "任务", "私信", "任务流", "审批", "工作计划", "考勤"}) {
-            assertNotNull(entry, view(menu, entry));
+            // each tile shows its name under its picture on the phone
+            assertShownInWindow(view(menu, entry));
         }
 
-        clickText(menu, "私信");
+        tap(view(menu, "私信"));
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(SelectDGOUserActivity.class.getName(), pick.intent.getComponent().getClassName());
         assertEquals(209, pick.requestCode);
@@ -63,7 +67,8 @@ public class QuickCreateTest extends HomeScreens {
     public void aCreateEntryOpensItsFormAsANewItem() throws Exception {
         signIn(open(LoginActivity.class), "13800000001");
         HomePageActivity home = startToHome();
-        clickText(openMenu(home), "任务");
+        tap(view(openMenu(home), "任务"));
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         ShadowActivity.IntentForResult form = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(CreateTaskActivity.class.getName(), form.intent.getComponent().getClassName());
         assertEquals(193, form.requestCode);

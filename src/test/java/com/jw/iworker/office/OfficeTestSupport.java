@@ -14,6 +14,7 @@ import com.jw.iworker.module.login.ui.WelcomeActivity;
 import com.jw.iworker.module.ppc.ui.activity.DynamicListActivity;
 import com.jw.iworker.widget.AtEditText;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -73,7 +74,10 @@ abstract class OfficeTestSupport extends JobTestSupport {
     /** the same, checking first that 发送到 names the record (if given) and can't be changed */
     protected static void writeFromDynamics(DynamicListActivity dynamics, String record, String text) throws Exception {
         dynamics.findViewById(R.id.right_iv).performClick();
-        clickText(latestPopup(), "消息");
+        idle();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(view(menu, "消息"));
+        waitUntil(() -> shadowOf(dynamics).peekNextStartedActivity() != null);
         CreateNewMessageActivity write = follow(dynamics, CreateNewMessageActivity.class);
         View sendTo = write.findViewById(R.id.create_message_group_layout);
         if (record != null) {

@@ -127,7 +127,8 @@ public class ReturnMoneyJobTest extends JobTestSupport {
         SetTargetActivity targets = follow(report, SetTargetActivity.class);
         RecyclerView rows = targets.findViewById(R.id.recyclerview);
         waitUntil(() -> shown(targets).contains("张三") && rows.findViewHolderForAdapterPosition(0) != null);
-        clickText(targets, "张三");
+        // a finger on his name opens his amount
+        tap(view(targets.getWindow().getDecorView(), "张三"));
         EditMoneyNumberActivity money = follow(targets, EditMoneyNumberActivity.class);
         money.findViewById(R.id.formation_money_tv).performClick();
         idle();

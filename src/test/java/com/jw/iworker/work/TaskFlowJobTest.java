@@ -396,6 +396,7 @@ public class TaskFlowJobTest extends JobTestSupport {
 
     /** 设备维修's 维修 step needs a sign-in and a photo, and its executor picks who checks it (验收, assign_type 1) */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theExecutorFinishesHisStepWithTheSignInPhotoAndNextExecutorItNeeds() throws Exception {
         CreateTaskFlowActivity create = fillIn("设备维修", "三楼打印机卡纸");
         create.findViewById(R.id.right_text_tv).performClick();
@@ -435,10 +436,12 @@ public class TaskFlowJobTest extends JobTestSupport {
         // 王五 has the flow at 验收, with 李四's result, and his sign-in and photo as his reply on 维修
         TaskFlowDetailsActivity check = openFlow(flowList("13800000003"), "设备维修", 7);
         assertTrue(shown(check), shown(check).contains("更换硒鼓"));
+        // shown on the detail under the step, all of it: his name, his place and his photo, scrolled to
         ListView replies = check.findViewById(R.id.list_comment);
-        waitUntil(() -> replies.getAdapter() != null && replies.getAdapter().getCount() == 2);
-        String reply = shown(replies.getAdapter().getView(1, null, replies));
-        assertTrue(reply, reply.contains("李四") && reply.contains("中关村大街1号") && reply.contains("(手机拍照)"));
+        waitForText(replies, "中关村大街1号");
+        assertTrue(shown(replies), shown(replies).contains("李四") && shown(replies).contains("(手机拍照)"));
+        assertShownInWindow(viewContaining(replies, "中关村大街1号"));
+        assertShownInWindow(viewContaining(replies, "(手机拍照)"));
         clickText(check, "流程");
         assertTrue(shown(check), shown(check).contains("验收\n已用时") && shown(check).contains("王五"));
     }
