@@ -670,21 +670,26 @@ public abstract class JobTestSupport {
         RecyclerView list = find(goods.getWindow().getDecorView(), RecyclerView.class);
         waitUntil(() -> list.getChildCount() > 0);
         for (String text : goodsRows) {
-            // a row below the list's end is scrolled to
-            for (int i = 0; viewContaining(goods.getWindow().getDecorView(), text) == null && i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                idle();
-            }
-            View row = viewContaining(goods.getWindow().getDecorView(), text);
-            while (row.findViewById(R.id.erp_add_goods_iv) == null) {
-                row = (View) row.getParent();
-            }
-            View add = row.findViewById(R.id.erp_add_goods_iv);
-            assertShownInWindow(add);
-            tap(add);
+            addGoods(goods, text);
         }
         goods.findViewById(R.id.erp_to_send_goods_tv).performClick();
         assertTrue(goods.isFinishing());
         idle();
+    }
+
+    /** a finger on the "+" of the goods row shown with this text, the list scrolled to a row below its end first */
+    protected static void addGoods(Activity goods, String text) throws Exception {
+        RecyclerView list = find(goods.getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; viewContaining(goods.getWindow().getDecorView(), text) == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+        }
+        View row = viewContaining(goods.getWindow().getDecorView(), text);
+        while (row.findViewById(R.id.erp_add_goods_iv) == null) {
+            row = (View) row.getParent();
+        }
+        View add = row.findViewById(R.id.erp_add_goods_iv);
+        assertShownInWindow(add);
+        tap(add);
     }
 }

@@ -1248,28 +1248,18 @@ class Api {
                         store.records.remove(old.getLong("id"));
                     }
                 }
-                JSONObject sign = create(req, "attend", null);
-                sign.put("attend_type", 1);
+                JSONObject sign = sign(req, 1);
                 sign.put("shift_index", current.getIntValue("shift_index"));
                 sign.put("state", current.getIntValue("attend_state"));
-                sign.put("date", sign.getDoubleValue("created_at"));
                 sign.put("name", address.getString("name"));
                 sign.put("address", address.getString("address"));
-                if (sign.getJSONArray("pictures") != null) {
-                    sign.put("picture", sign.getJSONArray("pictures").getJSONObject(0));
-                }
                 return Reply.ok(attendDay(req, now()));
             }
             case "create_outside": {
-                JSONObject sign = create(req, "attend", null);
-                sign.put("attend_type", 2);
-                sign.put("date", sign.getDoubleValue("created_at"));
+                JSONObject sign = sign(req, 2);
                 JSONObject customer = req.params.get("customer_id") == null ? null : store.records.get((long) number(req, "customer_id"));
                 if (customer != null) {
                     sign.put("customer", view(customer));
-                }
-                if (sign.getJSONArray("pictures") != null) {
-                    sign.put("picture", sign.getJSONArray("pictures").getJSONObject(0));
                 }
                 return Reply.ok(view(sign));
             }
@@ -1289,6 +1279,17 @@ class Api {
             default:
                 return null;
         }
+    }
+
+    /** a sign record of the signed-in user (attend_type 1 office, 2 field), dated now, its first photo its picture */
+    private JSONObject sign(Req req, int type) {
+        JSONObject sign = create(req, "attend", null);
+        sign.put("attend_type", type);
+        sign.put("date", sign.getDoubleValue("created_at"));
+        if (sign.getJSONArray("pictures") != null) {
+            sign.put("picture", sign.getJSONArray("pictures").getJSONObject(0));
+        }
+        return sign;
     }
 
     /** location/changes: the sign records of the chosen colleagues (user_ids, default me), newest first; location/create: a sign-in made on the map (a task's), kept as create_outside keeps one */
@@ -3059,11 +3060,9 @@ class Api {
             // a store sale is numbered as the till's own sales are, which the till then lists and returns
             cashier.storeSale(record);
         }
-        for (Object doc : store.documents.values()) {
-            if (doc instanceof JSONObject && ((JSONObject) doc).getIntValue("view_type") == 30
-                    && String.valueOf(req.params.get("object_key")).equals(((JSONObject) doc).getString("object_key"))) {
-                own.put("detail_view_key", ((JSONObject) doc).getString("view_key"));
-            }
+        String detail = viewKey(String.valueOf(req.params.get("object_key")), 30);
+        if (detail != null) {
+            own.put("detail_view_key", detail);
         }
         for (Map.Entry<String, Object> field : own.entrySet()) {
             if (!header.containsKey(field.getKey()) || field.getKey().equals("data_id") || field.getKey().startsWith("bill_status")) {
@@ -3082,15 +3081,22 @@ class Api {
     private JSONObject memberBill(JSONObject member) {
         JSONObject header = view(member);
         header.keySet().removeAll(Arrays.asList("header", "entrys", "pay_pwd"));
-        for (Object doc : store.documents.values()) {
-            if (doc instanceof JSONObject && ((JSONObject) doc).getIntValue("view_type") == 21
-                    && "base_membership".equals(((JSONObject) doc).getString("object_key"))) {
-                header.put("add_view_key", ((JSONObject) doc).getString("view_key"));
-            }
-        }
+        header.put("add_view_key", viewKey("base_membership", 21));
         JSONObject bill = new JSONObject(true);
         bill.put("header", header);
         return bill;
+    }
+
+    /** the view key of the seeded template of that kind (object_key) and view type (21 a form, 30 a detail), or null */
+    private String viewKey(String objectKey, int viewType) {
+        String key = null;
+        for (Object doc : store.documents.values()) {
+            if (doc instanceof JSONObject && ((JSONObject) doc).getIntValue("view_type") == viewType
+                    && objectKey.equals(((JSONObject) doc).getString("object_key"))) {
+                key = ((JSONObject) doc).getString("view_key");
+            }
+        }
+        return key;
     }
 
     /** A staged bill (暂存) offers what the seeded staged bills do: submit, edit and delete. */

@@ -521,8 +521,9 @@ class Cashier {
                 line.put("sku_name", sku.getString("sku_name"));
             } else if (String.valueOf(line.getString("sku_id")).matches("\\d+") && store.records.containsKey(Long.valueOf(line.getString("sku_id")))) {
                 // goods the till doesn't sell: the goods record's own number and name
-                line.put("sku_no", store.records.get(Long.valueOf(line.getString("sku_id"))).getString("number"));
-                line.put("sku_name", store.records.get(Long.valueOf(line.getString("sku_id"))).getString("name"));
+                JSONObject goods = store.records.get(Long.valueOf(line.getString("sku_id")));
+                line.put("sku_no", goods.getString("number"));
+                line.put("sku_name", goods.getString("name"));
             }
             qty += line.getDoubleValue("qty");
         }

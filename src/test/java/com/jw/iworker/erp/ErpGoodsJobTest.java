@@ -2,7 +2,6 @@ package com.jw.iworker.erp;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.jw.iworker.R;
@@ -82,8 +81,7 @@ public class ErpGoodsJobTest extends ErpJobTest {
         tap(detail.findViewById(R.id.upButton));
         assertEquals("2", ((EditText) detail.findViewById(R.id.number)).getText().toString());
 
-        View row = (View) viewContaining(goods.getWindow().getDecorView(), "KS002 矿泉水").getParent();
-        tap(row.findViewById(R.id.erp_add_goods_iv));
+        addGoods(goods, "KS002 矿泉水");
         waitForText(goods, "¥  2.00");
         tap(goods.findViewById(R.id.erp_shooping_hint_iv));
         assertShows(latestPopup(), "矿泉水", "X1", "删除");

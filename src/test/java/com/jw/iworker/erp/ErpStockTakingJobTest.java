@@ -88,11 +88,7 @@ public class ErpStockTakingJobTest extends ErpJobTest {
         tap(goodsList);
         ErpGoodsListActivity goods = follow(screen.get(), ErpGoodsListActivity.class);
         waitForText(goods, "XB004 雪碧");
-        View row = viewContaining(goods.getWindow().getDecorView(), "XB004 雪碧");
-        while (row.findViewById(R.id.erp_add_goods_iv) == null) {
-            row = (View) row.getParent();
-        }
-        tap(row.findViewById(R.id.erp_add_goods_iv));
+        addGoods(goods, "XB004 雪碧");
         countAndAdd(screen, goods, "6901234567892", "雪碧");
         scanAndAdd(screen, "6901234567890", "可乐");
         waitForText(screen.get(), "库存数量：48瓶");
