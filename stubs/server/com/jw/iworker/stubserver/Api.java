@@ -3077,7 +3077,7 @@ class Api {
         }
     }
 
-    /** a member as its form reads it: {header: its fields, with add_view_key the company's member form (base_membership, view_type 21)} */
+    /** a member as its form reads it: {header: its fields, with add_view_key a seeded member form's (base_membership, view_type 21)} */
     private JSONObject memberBill(JSONObject member) {
         JSONObject header = view(member);
         header.keySet().removeAll(Arrays.asList("header", "entrys", "pay_pwd"));
@@ -3087,7 +3087,7 @@ class Api {
         return bill;
     }
 
-    /** the view key of the seeded template of that kind (object_key) and view type (21 a form, 30 a detail), or null */
+    /** the view key of a seeded template of that kind (object_key) and view type (21 a form, 30 a detail), of any company, or null */
     private String viewKey(String objectKey, int viewType) {
         String key = null;
         for (Object doc : store.documents.values()) {

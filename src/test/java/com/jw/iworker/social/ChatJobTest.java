@@ -6,7 +6,6 @@ import android.graphics.Rect;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaRecorder;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -40,7 +39,6 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,10 +93,19 @@ public class ChatJobTest extends SocialTestSupport {
         assertEquals("下午三点开会[强]", sent.getString("text"));
         assertEquals("p101_102", sent.getString("link_id"));
 
-        // it arrives in the colleague's own conversation with the sender, the face shown as the panel shows it, not as its name
-        ChatDetailsActivity theirs = receives("13800000002", "下午三点开会");
+        // it arrives in the colleague's own conversation with the sender, the face shown as the panel shows it, not as its name;
+        // a finger on the closed row's middle (over the 置顶 lying under it, as long as a tap takes, past the tap timeout) opens it and pins nothing
+        ConversationListActivity list = homeRow(home("13800000002"), "private", ConversationListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        waitForText(rows, "下午三点开会");
+        hold(rows.findViewHolderForAdapterPosition(0).itemView, 150);
+        ChatDetailsActivity theirs = follow(list, ChatDetailsActivity.class);
+        waitForText(theirs, "下午三点开会");
         assertTrue(shown(theirs).contains("张三"));
         assertTrue(shown(theirs.findViewById(R.id.recyclerview)).contains("下午三点开会👍"));
+        theirs.onBackPressed();
+        back(theirs, list);
+        assertEquals("置顶", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.top)).getText().toString());
     }
 
     @Test
@@ -258,24 +265,12 @@ public class ChatJobTest extends SocialTestSupport {
         back(targets, chat);
     }
 
-    /**
-     * the colleague's conversation list shows the text, and so does the conversation it opens: a finger on the closed row's
-     * middle (over the 置顶 lying under it, as long as a tap takes, past the tap timeout) opens it and pins nothing, and so,
-     * back in the list a while later (a second tap within the double-tap time is none), does one on the words of its name
-     */
+    /** the colleague's conversation list shows the text, and so does the conversation a tap on the words of its name opens */
     private ChatDetailsActivity receives(String account, String text) throws Exception {
         ConversationListActivity theirs = homeRow(home(account), "private", ConversationListActivity.class);
         RecyclerView rows = theirs.findViewById(R.id.recyclerview);
         waitForText(rows, text);
-        hold(rows.findViewHolderForAdapterPosition(0).itemView, 150);
-        ChatDetailsActivity first = follow(theirs, ChatDetailsActivity.class);
-        waitForText(first, text);
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        first.onBackPressed();
-        back(first, theirs);
-        View row = rows.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("置顶", ((TextView) row.findViewById(R.id.top)).getText().toString());
-        TextView name = row.findViewById(R.id.title);
+        TextView name = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title);
         touch(name, name.getLayout().getLineWidth(0) / 2, name.getHeight() / 2f);
         ChatDetailsActivity chat = follow(theirs, ChatDetailsActivity.class);
         waitForText(chat, text);

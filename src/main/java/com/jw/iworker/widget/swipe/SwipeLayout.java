@@ -50,18 +50,6 @@ public class SwipeLayout extends FrameLayout {
         dragHelper = ViewDragHelper.create(this, 1.0f, new DragCallback());
     }
 
-    /**
-     * 内容层接住落在它上面的触摸：关闭时其下的操作层收不到点按，点按的抬起仍交给列表；
-     * 手指横向拖过触摸阈值时才由 onInterceptTouchEvent 接管拖动（并请列表不再拦截）
-     */
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        if (getSurfaceView() != null) {
-            getSurfaceView().setClickable(true);
-        }
-    }
-
     private View getSurfaceView() {
         return getChildCount() > 0 ? getChildAt(getChildCount() - 1) : null;
     }
