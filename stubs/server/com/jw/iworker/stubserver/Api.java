@@ -1257,9 +1257,12 @@ class Api {
             }
             case "create_outside": {
                 JSONObject sign = sign(req, 2);
-                JSONObject customer = req.params.get("customer_id") == null ? null : store.records.get((long) number(req, "customer_id"));
-                if (customer != null) {
-                    sign.put("customer", view(customer));
+                // the customer, and (location/create) the task, it was made for
+                for (String[] link : new String[][]{{"customer", "customer_id"}, {"task", "task_post_id"}}) {
+                    JSONObject linked = req.params.get(link[1]) == null ? null : store.records.get((long) number(req, link[1]));
+                    if (linked != null) {
+                        sign.put(link[0], view(linked));
+                    }
                 }
                 return Reply.ok(view(sign));
             }

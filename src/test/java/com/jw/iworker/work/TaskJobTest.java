@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
+import com.jw.iworker.module.location.ui.AttendDetailActivity;
 import com.jw.iworker.module.location.ui.CreateMyLocationActivity;
 import com.jw.iworker.module.location.ui.LocationListActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
@@ -205,5 +206,10 @@ public class TaskJobTest extends JobTestSupport {
         LocationListActivity signs = open(LocationListActivity.class);
         waitForText(signs, "中关村大街1号");
         assertShownInWindow(signs.findViewById(R.id.attend_camara_image));
+        // its row names its task, and opens its map with the task (关联任务)
+        waitForText(signs, "核对十二月报销单");
+        assertShownInWindow(view(signs.getWindow().getDecorView(), "核对十二月报销单"));
+        tap(view(signs.getWindow().getDecorView(), "核对十二月报销单"));
+        waitForText(follow(signs, AttendDetailActivity.class), "关联任务");
     }
 }
