@@ -22,6 +22,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
@@ -471,6 +472,27 @@ public abstract class JobTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
         }
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + Math.max(millis, 40), MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
+        idle();
+    }
+
+    /**
+     * a finger held on the middle of the view past its long press, moved by (dx, dy) in small steps, then lifted; late: the
+     * gesture detectors in the touch stream (a list's touch helper) count their long press a tap timeout after the view's
+     * own, as on Android 9 and older (the DOWN's down time is that much later)
+     */
+    protected static void drag(View view, float dx, float dy, boolean late) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis() + (late ? ViewConfiguration.getTapTimeout() : 0);
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(ViewConfiguration.getLongPressTimeout() + 2 * ViewConfiguration.getTapTimeout(), TimeUnit.MILLISECONDS);
+        for (int i = 1; i <= 10; i++) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+            idle();
+        }
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         idle();
     }
 

@@ -1,7 +1,9 @@
 package com.jw.iworker.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,6 +20,7 @@ import com.jw.iworker.stubserver.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Collections;
@@ -26,12 +29,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 81, my apps: Home's "全部" tile lists the company's apps; an offline hybrid app is fetched and opened. */
+/** Job 81, my apps: Home's "全部" tile lists the company's apps, 编辑 reorders them by dragging; an offline hybrid app is fetched and opened. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAppsTest extends HomeScreens {
 
     @Test
-    public void myAppsAreListedAndAnOfflineHybridAppIsDownloadedAndOpened() throws Exception {
+    public void myAppsAreListedAndReorderedAndAnOfflineHybridAppIsDownloadedAndOpened() throws Exception {
         StubServer.publishHybridApp("flowapp", "审批助手", "1.0.0", Collections.singletonMap("index.html",
                 "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>审批助手</body></html>"));
         signIn(open(LoginActivity.class), "13800000001");
@@ -41,6 +44,15 @@ public class MyAppsTest extends HomeScreens {
         ApplicationMainActivity apps = follow(home, ApplicationMainActivity.class);
         waitUntil(() -> shown(apps).contains("报修单") && shown(apps).contains("审批助手"));
         assertTrue(shown(apps).contains("财务报表"));
+
+        // 编辑: a tile held by a finger is lifted and moved on past the next, whether the touch helper's long press comes
+        // before the tile's own (this host) or after it (Android 9 and older); 保存 keeps the order
+        tap(view(apps.getWindow().getDecorView(), "编辑"));
+        moveOnePlace(apps, "收银台", false);
+        moveOnePlace(apps, "客户余额表", true);
+        tap(view(apps.getWindow().getDecorView(), "保存"));
+        waitUntil(() -> ShadowToast.showedToast("保存成功"));
+        waitForText(open(ApplicationMainActivity.class), "门店巡检\n收银台\n报修单\n新建报修\n零售单\n客户余额表\n生产工单\n");
 
         clickText(apps.getWindow().getDecorView(), "审批助手");
         waitUntil(() -> shadowOf(apps).peekNextStartedActivity() != null);
@@ -60,5 +72,14 @@ public class MyAppsTest extends HomeScreens {
         clickText(market, "考勤");
         AppMoudleDetailActivity detail = follow(apps, AppMoudleDetailActivity.class);
         assertTrue(shown(detail).contains("考勤"));
+    }
+
+    /** the tile with this name, held by a finger and dragged a tile and a quarter to the right */
+    private static void moveOnePlace(Activity apps, String name, boolean late) {
+        View tile = view(apps.getWindow().getDecorView(), name);
+        while (!(tile.getParent() instanceof RecyclerView)) {
+            tile = (View) tile.getParent();
+        }
+        drag(tile, 1.25f * tile.getWidth(), 0, late);
     }
 }

@@ -1,12 +1,15 @@
 package com.jw.iworker.module.application.ui.view;
 
+import android.os.SystemClock;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.ViewConfiguration;
 
 /**
- * 应用宫格的拖动排序：条目长按时适配器允许才拖起，网格布局四向拖动，列表上下拖动；不支持滑动删除。
+ * 应用宫格的拖动排序：条目长按时适配器允许才拖起手指下的条目，不论触摸助手自己的长按先到还是后到；
+ * 网格布局四向拖动，列表上下拖动；不支持滑动删除。
  * 位置变化交给 OnItemMoveListener（适配器）调整数据。
  */
 public class ItemDragHelperCallback extends ItemTouchHelper.Callback {
@@ -21,20 +24,30 @@ public class ItemDragHelperCallback extends ItemTouchHelper.Callback {
     private OnItemMoveListener mOnItemMoveListener;
     /** 触摸助手最近问过的条目 */
     private RecyclerView.ViewHolder mAsked;
-    /** 触摸助手自己的长按时手指下的条目，等条目自己的长按（setLongPressEnabled） */
+    /** 触摸助手自己的长按先到时手指下的条目，等条目自己的长按（setLongPressEnabled） */
     private RecyclerView.ViewHolder mPressed;
+    /** 条目自己的长按先到时适配器给出的能否拖动，等触摸助手的长按（isLongPressDragEnabled）；null 为没有在等 */
+    private Boolean mEnabled;
+    /** 先到的那个长按的时刻 */
+    private long mFirstAt;
 
     public ItemDragHelperCallback(OnItemMoveListener onItemMoveListener) {
         this.mOnItemMoveListener = onItemMoveListener;
     }
 
     /**
-     * 条目长按时由适配器按它的规则给出：可拖就拖起手指下的条目。触摸助手自己的长按先于条目的长按到来，
-     * 那时还不知道能否拖动，所以只记下条目（见 isLongPressDragEnabled）；长按进入编辑时条目会重新布局，
-     * 所以在布局之后拖起那个位置上的条目。
+     * 条目长按时由适配器按它的规则给出：可拖就拖起手指下的条目。触摸助手自己的长按先到（Android 10 起）时
+     * 已记下了条目（见 isLongPressDragEnabled），长按进入编辑时条目会重新布局，所以在布局之后拖起那个位置上的条目；
+     * 条目的长按先到（Android 9 及以前，触摸助手的长按还要多等一个点按超时）时只记下能否拖动，由触摸助手的长按拖起。
      */
     public void setLongPressEnabled(boolean longPressEnabled) {
-        if (longPressEnabled && mPressed != null) {
+        if (mPressed == null || !isSameHold()) {
+            mPressed = null;
+            mEnabled = longPressEnabled;
+            mFirstAt = SystemClock.uptimeMillis();
+            return;
+        }
+        if (longPressEnabled) {
             final RecyclerView list = (RecyclerView) mPressed.itemView.getParent();
             final int position = mPressed.getLayoutPosition();
             list.post(new Runnable() {
@@ -51,11 +64,29 @@ public class ItemDragHelperCallback extends ItemTouchHelper.Callback {
         mPressed = null;
     }
 
-    /** 只在触摸助手自己的长按里问到，紧接在它问过手指下的条目（getMovementFlags）之后 */
+    /**
+     * 只在触摸助手自己的长按里问到，紧接在它问过手指下的条目（getMovementFlags）之后：条目的长按已先到就按它给出的拖起
+     * 这个条目，否则记下条目等条目的长按。
+     */
     @Override
     public boolean isLongPressDragEnabled() {
+        if (mEnabled != null && isSameHold()) {
+            boolean enabled = mEnabled;
+            mEnabled = null;
+            return enabled;
+        }
+        mEnabled = null;
         mPressed = mAsked;
+        mFirstAt = SystemClock.uptimeMillis();
         return false;
+    }
+
+    /**
+     * 另一个长按是否与先到的那个同属一次按住：两者都从按下算起，至多相隔一个点按超时；前一次按住的长按到来后手指才抬起，
+     * 再按下后的长按总要晚一个长按时长以上，所以没配上对的长按不会留给下一次按住。
+     */
+    private boolean isSameHold() {
+        return SystemClock.uptimeMillis() - mFirstAt < ViewConfiguration.getLongPressTimeout();
     }
 
     @Override
