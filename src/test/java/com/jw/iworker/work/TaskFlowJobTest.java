@@ -436,12 +436,20 @@ public class TaskFlowJobTest extends JobTestSupport {
         // 王五 has the flow at 验收, with 李四's result, and his sign-in and photo as his reply on 维修
         TaskFlowDetailsActivity check = openFlow(flowList("13800000003"), "设备维修", 7);
         assertTrue(shown(check), shown(check).contains("更换硒鼓"));
-        // shown on the detail under the step, all of it: his name, his place and his photo, scrolled to
+        // 王五 replies in words after it
+        check.findViewById(12).performClick();
+        NewCommentActivity reply = open(NewCommentActivity.class, shadowOf(check).getNextStartedActivityForResult().intent);
+        find(reply.findViewById(R.id.status_content_edittext), EditText.class).setText("已到现场查看");
+        reply.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(reply::isFinishing);
+        check = openFlow(open(TaskFlowBusinessFlowListActivity.class), "设备维修", 7);
+        // shown on the detail under the step, all of it: his name, his place and his photo, scrolled to, and the reply after it
         ListView replies = check.findViewById(R.id.list_comment);
         waitForText(replies, "中关村大街1号");
         assertTrue(shown(replies), shown(replies).contains("李四") && shown(replies).contains("(手机拍照)"));
         assertShownInWindow(viewContaining(replies, "中关村大街1号"));
         assertShownInWindow(viewContaining(replies, "(手机拍照)"));
+        assertShownInWindow(viewContaining(replies, "已到现场查看"));
         clickText(check, "流程");
         assertTrue(shown(check), shown(check).contains("验收\n已用时") && shown(check).contains("王五"));
     }
