@@ -260,6 +260,23 @@ public class PosSaleJobsTest extends CashierTestSupport {
         return StubServer.records("erp/bill_order_sale").get(0);
     }
 
+    /** the detail table's header shows each title in the window, right over the first row's cell of its column */
+    private static void assertColumnTitles(Activity screen, String titles, int... cells) {
+        View header = screen.findViewById(R.id.cashier_reserve_right_detail_table_view).findViewById(R.id.widget_cashier_table_view_head_container);
+        for (int i = 0; i < cells.length; i++) {
+            String title = titles.split(" ")[i];
+            TextView shown = view(header, title);
+            assertTrue(title, shown != null);
+            assertShownInWindow(shown);
+            View cell = row(screen, R.id.cashier_reserve_right_detail_table_view, 0).findViewById(cells[i]);
+            int[] at = new int[2];
+            int[] cellAt = new int[2];
+            shown.getLocationInWindow(at);
+            cell.getLocationInWindow(cellAt);
+            assertEquals(title, cellAt[0] + "+" + cell.getWidth(), at[0] + "+" + shown.getWidth());
+        }
+    }
+
     /** the n-th row of a CashierTableView's list */
     private static View row(Activity screen, int tableId, int index) {
         ViewGroup table = screen.findViewById(tableId);
@@ -478,11 +495,17 @@ public class PosSaleJobsTest extends CashierTestSupport {
         till.findViewById(R.id.widget_operating_reserve_btn).performClick();
         CashierReserveOrderListActivity presales = follow(till, CashierReserveOrderListActivity.class);
         waitUntil(() -> presales.findViewById(R.id.cashier_reserve_take_delivery_btn).getVisibility() == View.VISIBLE);
+        waitUntil(() -> row(presales, R.id.cashier_reserve_right_detail_table_view, 0) != null);
+        assertColumnTitles(presales, "商品名称 预定数量 已出库数量 出货状态", R.id.item_cashier_trade_list_right_product_name,
+                R.id.item_cashier_trade_list_right_reserved_num, R.id.item_cashier_trade_list_right_out_num, R.id.item_cashier_trade_list_right_out_status);
         presales.findViewById(R.id.cashier_reserve_take_delivery_btn).performClick();
         CashierReserveOrderEditActivity delivery = follow(presales, CashierReserveOrderEditActivity.class);
         // the goods' latest price comes after the detail, behind the loading dialog: wait until the row shows it
         waitUntil(() -> row(delivery, R.id.cashier_reserve_right_detail_table_view, 0) != null && "3.50".equals(((TextView) row(delivery,
                 R.id.cashier_reserve_right_detail_table_view, 0).findViewById(R.id.item_cashier_trade_list_right_current_price)).getText().toString()));
+        assertColumnTitles(delivery, "商品名称 预定数量 现价 已交货数量 出货状态 本次交货数量", R.id.item_cashier_trade_list_right_product_name,
+                R.id.item_cashier_trade_list_right_reserved_num, R.id.item_cashier_trade_list_right_current_price, R.id.item_cashier_trade_list_right_out_num,
+                R.id.item_cashier_trade_list_right_out_status, R.id.item_cashier_trade_list_right_cur_out_num_et);
         row(delivery, R.id.cashier_reserve_right_detail_table_view, 0).findViewById(R.id.item_cashier_resevre_list_is_checked_ck).performClick();
         idle();
         delivery.findViewById(R.id.cashier_reserve_take_delivery_and_pay_btn).performClick();

@@ -3,9 +3,11 @@ package com.jw.iworker.erp;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.widget.EditText;
 
 import com.android.hardwaredecode.SerialInterface;
 
+import com.jw.iworker.R;
 import com.jw.iworker.module.erpGoodsOrder.ui.goods.StockProductBatchNoDetailListActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.query.ErpStoreQueryActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.query.ErpStoreQueryDetailToGoodsActivity;
@@ -38,6 +40,7 @@ public class ErpStockQueryJobTest extends ErpJobTest {
         ShadowActivity.IntentForResult pick = shadowOf(rooms).getNextStartedActivityForResult();
         assertEquals(StockSelectActivity.class.getName(), pick.intent.getComponent().getClassName());
         StockSelectActivity select = open(StockSelectActivity.class, pick.intent);
+        assertEquals("搜索", String.valueOf(((EditText) select.findViewById(R.id.search_et)).getHint()));
         clickText(select.getWindow().getDecorView(), stock);
         assertTrue(select.isFinishing());
         shadowOf(rooms).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
