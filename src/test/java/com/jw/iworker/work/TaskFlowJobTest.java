@@ -447,9 +447,18 @@ public class TaskFlowJobTest extends JobTestSupport {
         ListView replies = check.findViewById(R.id.list_comment);
         waitForText(replies, "中关村大街1号");
         assertTrue(shown(replies), shown(replies).contains("李四") && shown(replies).contains("(手机拍照)"));
-        assertShownInWindow(viewContaining(replies, "中关村大街1号"));
-        assertShownInWindow(viewContaining(replies, "(手机拍照)"));
-        assertShownInWindow(viewContaining(replies, "已到现场查看"));
+        for (String text : new String[]{"中关村大街1号", "(手机拍照)", "已到现场查看"}) {
+            // looked up again until it stands: the rows are built anew when the replies come again (the cached flow and
+            // the fetched one each ask for them) and when the photo's thumbnail arrives
+            waitUntil(() -> {
+                try {
+                    assertShownInWindow(viewContaining(replies, text));
+                    return true;
+                } catch (AssertionError | NullPointerException notYet) {
+                    return false;
+                }
+            });
+        }
         clickText(check, "流程");
         assertTrue(shown(check), shown(check).contains("验收\n已用时") && shown(check).contains("王五"));
     }
