@@ -706,11 +706,7 @@ public abstract class JobTestSupport {
             list.scrollToPosition(i);
             idle();
         }
-        View row = viewContaining(goods.getWindow().getDecorView(), text);
-        while (row.findViewById(R.id.erp_add_goods_iv) == null) {
-            row = (View) row.getParent();
-        }
-        View add = row.findViewById(R.id.erp_add_goods_iv);
+        View add = row(goods.getWindow().getDecorView(), text, R.id.erp_add_goods_iv).findViewById(R.id.erp_add_goods_iv);
         assertShownInWindow(add);
         tap(add);
     }

@@ -263,8 +263,9 @@ public class PosSaleJobsTest extends CashierTestSupport {
     /** the detail table's header shows each title in the window, right over the first row's cell of its column */
     private static void assertColumnTitles(Activity screen, String titles, int... cells) {
         View header = screen.findViewById(R.id.cashier_reserve_right_detail_table_view).findViewById(R.id.widget_cashier_table_view_head_container);
+        String[] names = titles.split(" ");
         for (int i = 0; i < cells.length; i++) {
-            String title = titles.split(" ")[i];
+            String title = names[i];
             TextView shown = view(header, title);
             assertTrue(title, shown != null);
             assertShownInWindow(shown);
