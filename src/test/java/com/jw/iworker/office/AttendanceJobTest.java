@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PlaceStore;
@@ -96,36 +97,40 @@ public class AttendanceJobTest extends OfficeTestSupport {
         assertTrue(StubServer.records("attend").isEmpty());
     }
 
-    /** Job 44 from the field tab: the place is picked on the map screen, then signed in with a note */
+    /** Job 44 from the field tab: about 100 m from a customer the tab offers it; it is picked on the map screen, then signed in with a note */
     @Test
     public void aFieldSignInAtAPlacePickedOnTheMapIsStoredWithItsNoteAndListed() throws Exception {
-        standAt(39.9950, 116.3300, "北京市海淀区清华东路");
-        PlaceStore.add(new PoiItem(new LatLonPoint(39.9960, 116.3310), "五道口购物中心", "成府路28号"));
+        // 星光贸易有限公司 is at 31.2353, 121.5055; a visit counts within 500 m
+        standAt(31.2362, 121.5055, "上海市浦东新区世纪大道");
+        PlaceStore.add(new PoiItem(new LatLonPoint(31.2370, 121.5060), "国金中心商场", "世纪大道8号"));
         WorkerAttendActivity attend = openAttendance();
         clickText(attend, "外勤");
         View field = tab(attend, AttendOutsideFragment.class).getView();
-        waitUntil(() -> shown(field).contains("北京市海淀区清华东路"));
+        waitForText(field, "星光贸易有限公司");
+        assertTrue(shown(field).contains("客户拜访"));
 
         field.findViewById(R.id.work_attend_loact_layout).performClick();
         Intent toMap = shadowOf(attend).peekNextStartedActivity();
         CreateMyLocationActivity map = follow(attend, CreateMyLocationActivity.class);
-        waitForText(map, "五道口购物中心");
-        clickText(map, "五道口购物中心");
+        waitForText(map, "国金中心商场");
+        clickText(map, "星光贸易有限公司");
         map.findViewById(R.id.right_text_tv).performClick();
         assertTrue(map.isFinishing());
         shadowOf(attend).receiveResult(toMap, Activity.RESULT_OK, shadowOf(map).getResultIntent());
         idle();
-        assertTrue(shown(field).contains("五道口购物中心"));
+        assertTrue(shown(field).contains("上海市浦东新区世纪大道100号"));
 
         ((EditText) field.findViewById(R.id.work_attend_note_message_tv)).setText("拜访商场经理");
         view(field, "签到").performClick();
         waitUntil(() -> StubServer.records("attend").size() == 1);
-        waitForText(field, "五道口购物中心 成府路28号");
+        waitUntil(() -> field.findViewById(R.id.work_attend_item_attend_time) != null);
+        assertEquals("星光贸易有限公司", ((TextView) field.findViewById(R.id.work_attend_item_attend_time)).getText().toString());
         JSONObject sign = StubServer.records("attend").get(0);
         assertEquals(2, sign.getIntValue("attend_type"));
         assertEquals("拜访商场经理", sign.getString("remarks"));
-        assertEquals("五道口购物中心 成府路28号", sign.getString("address"));
-        assertEquals(39.9960, sign.getDoubleValue("lat"), 1e-6);
+        assertEquals("星光贸易有限公司", sign.getJSONObject("customer").getString("customer_name"));
+        assertEquals("上海市浦东新区世纪大道100号", sign.getString("address"));
+        assertEquals(31.2353, sign.getDoubleValue("lat"), 1e-6);
     }
 
     private static Fragment tab(WorkerAttendActivity attend, Class<? extends Fragment> kind) {
