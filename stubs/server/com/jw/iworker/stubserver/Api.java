@@ -1211,7 +1211,7 @@ class Api {
                 JSONObject result = new JSONObject(true);
                 result.put("company", addressesAround(req, lat, lng));
                 JSONArray customers = new JSONArray();
-                for (JSONObject record : find(req, "customer", null)) {
+                for (JSONObject record : all(req, "customer")) {
                     if (record.containsKey("lat") && distance(lat, lng, record.getDoubleValue("lat"), record.getDoubleValue("lng")) <= 500) {
                         JSONObject customer = new JSONObject(true);
                         customer.put("id", record.get("id"));

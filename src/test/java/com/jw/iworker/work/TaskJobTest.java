@@ -189,11 +189,14 @@ public class TaskJobTest extends JobTestSupport {
         assertEquals(1, StubServer.records("task").get(0).getJSONArray("assigns").getJSONObject(0).getIntValue("state"));
         waitUntil(() -> detail.findViewById(5) == null);
 
-        // the task's sign-in, with a photo, made with the map's own 签到: it is listed in 查看 (考勤's list of sign-ins)
-        standAt(39.9850, 116.3076, "中关村大街1号");
+        // the task's sign-in, with a photo, made with the map's own 签到: it is listed in 查看 (考勤's list of sign-ins);
+        // about 75 m from 小米科技 (within 500 m), the map offers it to visit
+        standAt(40.0420, 116.3346, "清河中街70号");
         tap(detail.findViewById(21));
         CreateMyLocationActivity map = follow(detail, CreateMyLocationActivity.class);
-        waitForText(map, "中关村大街1号");
+        waitForText(map, "清河中街70号");
+        waitForText(map, "拜访：小米科技有限责任公司");
+        assertShownInWindow(view(map.getWindow().getDecorView(), "拜访：小米科技有限责任公司"));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         systemCamera();
         tap(map.findViewById(R.id.camara_photo_iv));
@@ -204,7 +207,7 @@ public class TaskJobTest extends JobTestSupport {
         assertEquals(id, sign.getLongValue("task_post_id"));
         assertEquals(1, sign.getJSONArray("pictures").size());
         LocationListActivity signs = open(LocationListActivity.class);
-        waitForText(signs, "中关村大街1号");
+        waitForText(signs, "清河中街70号");
         assertShownInWindow(signs.findViewById(R.id.attend_camara_image));
         // its row names its task, and opens its map with the task (关联任务)
         waitForText(signs, "核对十二月报销单");
