@@ -21,6 +21,7 @@ import com.jw.iworker.module.erpGoodsOrder.ui.allBill.ErpBillListFromDashBoardAc
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierOrderReturnMvpActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierRelatedOrderReturnListActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierMemberSettleActivity;
+import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierGiftOutActionActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierPayActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierReserveOrderEditActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierReserveOrderListActivity;
@@ -260,16 +261,16 @@ public class PosSaleJobsTest extends CashierTestSupport {
         return StubServer.records("erp/bill_order_sale").get(0);
     }
 
-    /** the detail table's header shows each title in the window, right over the first row's cell of its column */
-    private static void assertColumnTitles(Activity screen, String titles, int... cells) {
-        View header = screen.findViewById(R.id.cashier_reserve_right_detail_table_view).findViewById(R.id.widget_cashier_table_view_head_container);
+    /** the table's header shows each title in the window, right over the first row's cell of its column */
+    private static void assertColumnTitles(Activity screen, int table, String titles, int... cells) {
+        View header = screen.findViewById(table).findViewById(R.id.widget_cashier_table_view_head_container);
         String[] names = titles.split(" ");
         for (int i = 0; i < cells.length; i++) {
             String title = names[i];
             TextView shown = view(header, title);
             assertTrue(title, shown != null);
             assertShownInWindow(shown);
-            View cell = row(screen, R.id.cashier_reserve_right_detail_table_view, 0).findViewById(cells[i]);
+            View cell = row(screen, table, 0).findViewById(cells[i]);
             int[] at = new int[2];
             int[] cellAt = new int[2];
             shown.getLocationInWindow(at);
@@ -488,8 +489,10 @@ public class PosSaleJobsTest extends CashierTestSupport {
         till.findViewById(R.id.widget_operating_resevre_btn).performClick();
         scan(till, "6901234567890");
         scan(till, "6901234567890");
+        // the third brings 可乐买三送一's gift, for 赠品出库
+        scan(till, "6901234567890");
         CashierSettleActivity settle = pay(till, R.id.widget_operating_cash_btn, CashierSettleActivity.class);
-        waitUntil(() -> "2.00".equals(text(settle, R.id.popup_cashier_settle_receivable_amount_tv)));
+        waitUntil(() -> "3.00".equals(text(settle, R.id.popup_cashier_settle_receivable_amount_tv)));
         key(settle, R.id.widget_custom_number_keyboard_key_for_submit);
         waitUntil(settle::isFinishing);
 
@@ -497,14 +500,18 @@ public class PosSaleJobsTest extends CashierTestSupport {
         CashierReserveOrderListActivity presales = follow(till, CashierReserveOrderListActivity.class);
         waitUntil(() -> presales.findViewById(R.id.cashier_reserve_take_delivery_btn).getVisibility() == View.VISIBLE);
         waitUntil(() -> row(presales, R.id.cashier_reserve_right_detail_table_view, 0) != null);
-        assertColumnTitles(presales, "商品名称 预定数量 已出库数量 出货状态", R.id.item_cashier_trade_list_right_product_name,
+        assertColumnTitles(presales, R.id.cashier_reserve_right_detail_table_view, "商品名称 预定数量 已出库数量 出货状态", R.id.item_cashier_trade_list_right_product_name,
                 R.id.item_cashier_trade_list_right_reserved_num, R.id.item_cashier_trade_list_right_out_num, R.id.item_cashier_trade_list_right_out_status);
+        tap(presales.findViewById(R.id.cashier_reserve_order_gift_out_btn));
+        CashierGiftOutActionActivity gifts = follow(presales, CashierGiftOutActionActivity.class);
+        assertColumnTitles(gifts, R.id.cashier_reserve_order_gift_out_cashier_table_view, "商品名称 预定数量 已出库数量", R.id.item_cashier_trade_list_right_product_name,
+                R.id.item_cashier_trade_list_right_reserved_num, R.id.item_cashier_trade_list_right_out_num);
         presales.findViewById(R.id.cashier_reserve_take_delivery_btn).performClick();
         CashierReserveOrderEditActivity delivery = follow(presales, CashierReserveOrderEditActivity.class);
         // the goods' latest price comes after the detail, behind the loading dialog: wait until the row shows it
         waitUntil(() -> row(delivery, R.id.cashier_reserve_right_detail_table_view, 0) != null && "3.50".equals(((TextView) row(delivery,
                 R.id.cashier_reserve_right_detail_table_view, 0).findViewById(R.id.item_cashier_trade_list_right_current_price)).getText().toString()));
-        assertColumnTitles(delivery, "商品名称 预定数量 现价 已交货数量 出货状态 本次交货数量", R.id.item_cashier_trade_list_right_product_name,
+        assertColumnTitles(delivery, R.id.cashier_reserve_right_detail_table_view, "商品名称 预定数量 现价 已交货数量 出货状态 本次交货数量", R.id.item_cashier_trade_list_right_product_name,
                 R.id.item_cashier_trade_list_right_reserved_num, R.id.item_cashier_trade_list_right_current_price, R.id.item_cashier_trade_list_right_out_num,
                 R.id.item_cashier_trade_list_right_out_status, R.id.item_cashier_trade_list_right_cur_out_num_et);
         row(delivery, R.id.cashier_reserve_right_detail_table_view, 0).findViewById(R.id.item_cashier_resevre_list_is_checked_ck).performClick();
@@ -513,12 +520,12 @@ public class PosSaleJobsTest extends CashierTestSupport {
 
         waitUntil(() -> !StubServer.records("erp/bill_order_sale").isEmpty());
         JSONObject sale = StubServer.records("erp/bill_order_sale").get(0);
-        // one of the two bottles picked up: its own deposit (1.00) comes off the 3.50 it costs
+        // one of the three bottles picked up: its own deposit (1.00) comes off the 3.50 it costs
         assertEquals(3.5, sale.getDoubleValue("bill_amount"), 0.001);
         assertEquals(1.0, sale.getDoubleValue("available_deposit_amt"), 0.001);
         assertEquals(2.5, sale.getDoubleValue("discount_total_amt"), 0.001);
         JSONObject presale = StubServer.records("erp/bill_order_presale").get(0).getJSONObject("header");
-        assertEquals(1.0, presale.getDoubleValue("remaining_deposit_amt"), 0.001);
+        assertEquals(2.0, presale.getDoubleValue("remaining_deposit_amt"), 0.001);
         assertEquals(1, presale.getIntValue("return_qty"));
         waitUntil(() -> shadowOf(delivery).peekNextStartedActivity() != null);
         follow(delivery, CashierSelectPayTypeActivity.class);
