@@ -451,10 +451,14 @@ public class TaskFlowJobTest extends JobTestSupport {
             // looked up again until it stands: the rows are built anew when the replies come again (the cached flow and
             // the fetched one each ask for them) and when the photo's thumbnail arrives
             waitUntil(() -> {
+                View row = viewContaining(replies, text);
+                if (row == null) {
+                    return false;
+                }
                 try {
-                    assertShownInWindow(viewContaining(replies, text));
+                    assertShownInWindow(row);
                     return true;
-                } catch (AssertionError | NullPointerException notYet) {
+                } catch (AssertionError notYet) {
                     return false;
                 }
             });
