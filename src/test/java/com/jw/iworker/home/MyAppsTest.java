@@ -76,10 +76,8 @@ public class MyAppsTest extends HomeScreens {
 
     /** the tile with this name, held by a finger and dragged a tile and a quarter to the right */
     private static void moveOnePlace(Activity apps, String name, boolean late) {
-        View tile = view(apps.getWindow().getDecorView(), name);
-        while (!(tile.getParent() instanceof RecyclerView)) {
-            tile = (View) tile.getParent();
-        }
+        View tile = row(apps.getWindow().getDecorView(), name);
+        assertTrue(name, tile.getParent() instanceof RecyclerView);
         drag(tile, 1.25f * tile.getWidth(), 0, late);
     }
 }
