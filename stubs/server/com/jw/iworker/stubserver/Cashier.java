@@ -591,6 +591,7 @@ class Cashier {
     /**
      * What a bill turns into: a sale into its return (the goods not yet returned, all of them
      * offered back at what was paid), a presale into the sale that hands the goods over.
+     * Free lines are left out of both: gifts are handed out through 赠品出库 instead.
      */
     private Reply convert(Req req) {
         JSONObject source = bill(req.params.containsKey("bill_id") ? req.params.get("bill_id") : req.params.get("data_id"));
@@ -620,7 +621,7 @@ class Cashier {
         JSONArray lines = new JSONArray();
         for (JSONObject line : rows(source.getJSONArray("entrys"))) {
             double left = qty(line.getDoubleValue("qty") - line.getDoubleValue("return_qty"));
-            if (left <= 0 || ("bill_return_sale".equals(to) && line.getIntValue("is_free") == 1)) {
+            if (left <= 0 || line.getIntValue("is_free") == 1) {
                 continue;
             }
             JSONObject row = (JSONObject) line.clone();

@@ -511,6 +511,10 @@ public class PosSaleJobsTest extends CashierTestSupport {
         // the goods' latest price comes after the detail, behind the loading dialog: wait until the row shows it
         waitUntil(() -> row(delivery, R.id.cashier_reserve_right_detail_table_view, 0) != null && "3.50".equals(((TextView) row(delivery,
                 R.id.cashier_reserve_right_detail_table_view, 0).findViewById(R.id.item_cashier_trade_list_right_current_price)).getText().toString()));
+        // the gift 矿泉水 goes out through 赠品出库: 提货 lists the three 可乐 only, none to pay for
+        RecyclerView lines = firstList(delivery.findViewById(R.id.cashier_reserve_right_detail_table_view));
+        assertEquals(3, lines.getAdapter().getItemCount());
+        assertTrue(shown(lines), shown(lines).contains("可乐") && !shown(lines).contains("矿泉水"));
         assertColumnTitles(delivery, R.id.cashier_reserve_right_detail_table_view, "商品名称 预定数量 现价 已交货数量 出货状态 本次交货数量", R.id.item_cashier_trade_list_right_product_name,
                 R.id.item_cashier_trade_list_right_reserved_num, R.id.item_cashier_trade_list_right_current_price, R.id.item_cashier_trade_list_right_out_num,
                 R.id.item_cashier_trade_list_right_out_status, R.id.item_cashier_trade_list_right_cur_out_num_et);
