@@ -614,6 +614,8 @@ class Cashier {
                 "paid_in_amount", "pay_type_code", "record_type_id", "record_type_name", "remaining_deposit_amt"}) {
             data.put(field, sourceHeader.get(field));
         }
+        String payType = sourceHeader.getString("pay_type_code");
+        data.put("pay_type_name", payType == null ? null : payName(payType));
         JSONObject header = new JSONObject(true);
         header.put("structure", "header");
         header.put("object_data_key", to + "_header");

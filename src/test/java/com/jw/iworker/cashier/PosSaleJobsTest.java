@@ -331,6 +331,7 @@ public class PosSaleJobsTest extends CashierTestSupport {
         assertTrue(shown(none), view(none.getWindow().getDecorView(), "退货") == null && view(none.getWindow().getDecorView(), "查看退货单") == null);
         JSONObject sale = sellForCash(till, R.id.widget_custom_number_keyboard_key_for_7, "6901234567890", "6901234567890");
         View line = returnLine(till, sale.getString("bill_no"), "可乐");
+        assertEquals("现金", text((Activity) line.getContext(), R.id.cashier_tradeslist_pay_type_tv));
         ((EditText) line.findViewById(R.id.cashish_item_order_return_allow_back_num_et)).setText("1");
         ((EditText) line.findViewById(R.id.cashish_item_order_return_allow_back_amount_et)).setText("3.5");
         String confirm = submitReturn(line);
