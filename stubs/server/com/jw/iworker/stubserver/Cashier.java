@@ -633,7 +633,7 @@ class Cashier {
             row.put("source_entry_id", line.getString("id"));
             row.put("source_object_key", sourceHeader.getString("object_key"));
             row.put("source_object_name", sourceHeader.getString("bill_type_name"));
-            row.put("is_free", String.valueOf(line.getIntValue("is_free")));
+            row.put("is_free", "0");
             if ("bill_return_sale".equals(to)) {
                 row.put("qty", left);
                 row.put("amount", round(left * line.getDoubleValue("price")));
