@@ -332,6 +332,9 @@ public class PosSaleJobsTest extends CashierTestSupport {
         JSONObject sale = sellForCash(till, R.id.widget_custom_number_keyboard_key_for_7, "6901234567890", "6901234567890");
         View line = returnLine(till, sale.getString("bill_no"), "可乐");
         assertEquals("现金", text((Activity) line.getContext(), R.id.cashier_tradeslist_pay_type_tv));
+        assertColumnTitles((Activity) line.getContext(), R.id.cashier_order_return_right_detail_table_view, "编号 商品名称 数量 单价 实退数量 退款金额",
+                R.id.cashish_item_order_return_product_no_tv, R.id.cashish_item_order_return_product_name_tv, R.id.cashish_item_order_return_product_num_tv,
+                R.id.cashish_item_order_return_product_price_tv, R.id.cashish_item_order_return_allow_back_num_et, R.id.cashish_item_order_return_allow_back_amount_et);
         ((EditText) line.findViewById(R.id.cashish_item_order_return_allow_back_num_et)).setText("1");
         ((EditText) line.findViewById(R.id.cashish_item_order_return_allow_back_amount_et)).setText("3.5");
         String confirm = submitReturn(line);
