@@ -818,7 +818,7 @@ class Cashier {
         return answer == null ? Reply.error(10010, "单据不存在或已被删除") : Reply.ok(answer);
     }
 
-    /** the returns made from a sale */
+    /** the returns made from a sale, the page (start_index, page_size) the list asks for */
     private Reply relatedBills(Req req) {
         String billId = req.params.containsKey("bill_id") ? req.params.get("bill_id") : req.params.get("data_id");
         if (bill(billId) == null) {
@@ -833,7 +833,7 @@ class Cashier {
                 related.add(row);
             }
         }
-        return Reply.ok(related);
+        return Reply.ok(page(req, related).getJSONArray("rows"));
     }
 
     /** the signed-in cashier's paid sales, returns and recharges between start_time and end_time ("yyyy-MM-dd HH:mm:ss"), by kind and pay type, with the times of the first and last of them */

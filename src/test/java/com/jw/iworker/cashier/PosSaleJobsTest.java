@@ -353,6 +353,11 @@ public class PosSaleJobsTest extends CashierTestSupport {
         CashierRelatedOrderReturnListActivity related = follow(trades, CashierRelatedOrderReturnListActivity.class);
         waitForText(related, returned.getString("bill_no"));
         assertEquals("已支付", text(related, R.id.cashier_order_return_list_order_status_tv));
+        waitUntil(() -> row(related, R.id.cashier_order_return_right_detail_table_view, 0) != null);
+        assertColumnTitles(related, R.id.cashier_order_return_right_detail_table_view, "序号 编号 商品名称 数量 单价 实退数量 退款金额",
+                R.id.cashish_item_order_return_line_num_tv, R.id.cashish_item_order_return_product_no_tv, R.id.cashish_item_order_return_product_name_tv,
+                R.id.cashish_item_order_return_product_num_tv, R.id.cashish_item_order_return_product_price_tv,
+                R.id.cashish_item_order_return_allow_back_num_et, R.id.cashish_item_order_return_allow_back_amount_et);
     }
 
     /** a weighed item scanned at the till goes by the scale's grams; the bill, its receipt and its return keep it in kg */
