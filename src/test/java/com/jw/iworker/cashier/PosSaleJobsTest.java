@@ -493,9 +493,11 @@ public class PosSaleJobsTest extends CashierTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w1024dp-h600dp-land")
     public void aPresaleDepositGoesAgainstTheSaleThatHandsTheGoodsOver() throws Exception {
         FrontCashierActivity till = openTill();
-        till.findViewById(R.id.widget_operating_resevre_btn).performClick();
+        assertShownInWindow(till.findViewById(R.id.widget_operating_resevre_btn));
+        tap(till.findViewById(R.id.widget_operating_resevre_btn));
         scan(till, "6901234567890");
         scan(till, "6901234567890");
         // the third brings 可乐买三送一's gift, for 赠品出库
