@@ -47,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PosBackOfficeJobsTest extends CashierTestSupport {
 
     @Test
+    @Config(qualifiers = "w1024dp-h600dp-land")
     public void aMemberAddedAtTheTillIsFoundByPhoneAndRechargedInCashWithTheGiftOnTop() throws Exception {
         startPrinter();
         FrontCashierActivity till = openTill();
@@ -73,6 +74,10 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         waitUntil(() -> view(screen, "陈明") != null);
         assertShownInWindow(view(screen, "陈明"));
         assertShownInWindow(view(screen, "消费"));
+        // the last fields, scrolled to on a 600 high till
+        assertShownInWindow(query.findViewById(R.id.cashier_member_query_result_member_cumulative_consumption));
+        assertShownInWindow(query.findViewById(R.id.cashier_member_query_result_member_available_integral));
+        assertTrue(shown(query), shown(query).contains("累计消费\n0.00\n可用积分\n0\n"));
         assertTrue(view(screen, "查询") == null && !query.findViewById(R.id.cashier_member_query_keywords_input_et).isShown());
 
         query.findViewById(R.id.cashier_member_query_result_detail_btn).performClick();
@@ -112,6 +117,7 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w1024dp-h600dp-land")
     public void reconciliationCountsTheShiftsSalesByPayTypeAndIsPrinted() throws Exception {
         startPrinter();
         FrontCashierActivity till = openTill();
@@ -120,10 +126,21 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         CashierCheckMvpActivity check = reconcile(till);
         assertTrue(shown(check), shown(check).contains("3.50"));
 
-        check.findViewById(R.id.widget_cashier_check_print_btn).performClick();
+        // on a 600 high till the preview pushes both buttons down: the page scrolls to them
+        View print = check.findViewById(R.id.widget_cashier_check_print_btn);
+        assertShownInWindow(print);
+        tap(print);
         waitUntil(check::isFinishing);
         String printed = receipt();
         assertTrue(printed, printed.contains("收银对账单") && printed.contains("银行卡"));
+
+        // 交班退出 prints the check again and closes the till
+        CashierCheckMvpActivity handover = reconcile(till);
+        View exit = handover.findViewById(R.id.widget_cashier_check_shift_exit_btn);
+        assertShownInWindow(exit);
+        tap(exit);
+        waitUntil(() -> receipt().lastIndexOf("收银对账单") > printed.lastIndexOf("收银对账单"));
+        assertTrue(till.isFinishing());
     }
 
     /** a 可乐 scanned at the till and paid by bank card */
