@@ -31,6 +31,7 @@ import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierSettleActiv
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.PromotionSelectActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.FrontCashierActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.TempOrderListMvpActivity;
+import com.jw.iworker.module.erpSystem.cashier.net.CashierUrlConstans;
 import com.jw.iworker.module.erpSystem.dashBoard.ui.CategorySaleRatioDetailActivity;
 import com.jw.iworker.module.erpSystem.dashBoard.ui.DashBoardActivity;
 import com.jw.iworker.module.erpSystem.dashBoard.ui.NeedAttentionObjDetailActivity;
@@ -46,6 +47,8 @@ import com.jw.iworker.module.member.ui.view.MemberLineChartView;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.util.payManager.activity.PayResultActivity;
 import com.jw.iworker.util.payManager.activity.PaymentSelectActivity;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
@@ -57,6 +60,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -82,11 +87,16 @@ public class PosSaleJobsTest extends CashierTestSupport {
 
     /** scans the weighed 苹果 and types the scale's grams into the till's change-quantity popup */
     private static void weighApples(FrontCashierActivity till, String grams) {
-        scan(till, "2000000000031");
+        scanCounted(till, "2000000000031", grams);
+    }
+
+    /** scans the goods and types the quantity (a weighed item's grams) into the till's change-quantity popup */
+    private static void scanCounted(FrontCashierActivity till, String barcode, String quantity) {
+        scan(till, barcode);
         till.findViewById(R.id.widget_operating_change_num_btn).performClick();
-        View weight = latestPopup();
-        ((EditText) weight.findViewById(R.id.change_num_et)).setText(grams);
-        weight.findViewById(R.id.widget_custom_number_keyboard_key_for_submit).performClick();
+        View count = latestPopup();
+        ((EditText) count.findViewById(R.id.change_num_et)).setText(quantity);
+        count.findViewById(R.id.widget_custom_number_keyboard_key_for_submit).performClick();
         idle();
     }
 
@@ -250,13 +260,19 @@ public class PosSaleJobsTest extends CashierTestSupport {
 
     /** scans the goods and pays the exact amount in cash; answers the sale bill as stored */
     private JSONObject sellForCash(FrontCashierActivity till, int amountKey, String... barcodes) throws Exception {
+        return sellForCash(till, new int[] {amountKey}, barcodes);
+    }
+
+    /** as above, the amount typed with these keys */
+    private JSONObject sellForCash(FrontCashierActivity till, int[] amountKeys, String... barcodes) throws Exception {
         for (String barcode : barcodes) {
             scan(till, barcode);
         }
         CashierSettleActivity settle = pay(till, R.id.widget_operating_cash_btn, CashierSettleActivity.class);
         // the settle screen has the stored bill once it shows the amount due
         waitUntil(() -> !text(settle, R.id.popup_cashier_settle_receivable_amount_tv).isEmpty());
-        key(settle, amountKey, R.id.widget_custom_number_keyboard_key_for_submit);
+        key(settle, amountKeys);
+        key(settle, R.id.widget_custom_number_keyboard_key_for_submit);
         waitUntil(settle::isFinishing);
         return StubServer.records("erp/bill_order_sale").get(0);
     }
@@ -310,6 +326,23 @@ public class PosSaleJobsTest extends CashierTestSupport {
         return row(refund, R.id.cashier_order_return_right_detail_table_view, 0);
     }
 
+    /** the return made again: a copy of its header and lines posted as the till's return screen posts them (as another till would) */
+    private static void returnAgain(JSONObject returned) throws Exception {
+        JSONObject again = JSON.parseObject(returned.toJSONString());
+        JSONArray saveData = new JSONArray();
+        saveData.add(new JSONObject().fluentPut("structure", "header").fluentPut("data", again.getJSONObject("header")));
+        for (Object entry : again.getJSONArray("entrys")) {
+            for (Object line : ((JSONObject) entry).getJSONArray("data")) {
+                ((JSONObject) line).remove("id");
+            }
+            saveData.add(entry);
+        }
+        Map<String, Object> params = new HashMap<>();
+        params.put("object_key", "bill_return_sale");
+        params.put("save_data", saveData.toJSONString());
+        post(CashierUrlConstans.POST_HANDLER_BILL_CONVER_URL, params);
+    }
+
     /** ticks the return line, submits the return and confirms it; hands back what the confirmation showed once the return is stored */
     private static String submitReturn(View line) throws Exception {
         line.findViewById(R.id.cashish_item_order_return_line_selected_ck).performClick();
@@ -329,7 +362,9 @@ public class PosSaleJobsTest extends CashierTestSupport {
         TradesListMvpActivity none = follow(till, TradesListMvpActivity.class);
         waitUntil(() -> ShadowToast.showedToast("找不到该单据"));
         assertTrue(shown(none), view(none.getWindow().getDecorView(), "退货") == null && view(none.getWindow().getDecorView(), "查看退货单") == null);
-        JSONObject sale = sellForCash(till, R.id.widget_custom_number_keyboard_key_for_7, "6901234567890", "6901234567890");
+        // 26 可乐 (91.00)
+        scanCounted(till, "6901234567890", "26");
+        JSONObject sale = sellForCash(till, new int[] {R.id.widget_custom_number_keyboard_key_for_9, R.id.widget_custom_number_keyboard_key_for_1});
         View line = returnLine(till, sale.getString("bill_no"), "可乐");
         assertEquals("现金", text((Activity) line.getContext(), R.id.cashier_tradeslist_pay_type_tv));
         assertColumnTitles((Activity) line.getContext(), R.id.cashier_order_return_right_detail_table_view, "编号 商品名称 数量 单价 实退数量 退款金额",
@@ -343,6 +378,10 @@ public class PosSaleJobsTest extends CashierTestSupport {
         assertEquals(3.5, returned.getDoubleValue("bill_amount"), 0.001);
         assertEquals(sale.getString("bill_no"), returned.getString("source_bill_no"));
         assertEquals(1, StubServer.records("erp/bill_order_sale").get(0).getJSONObject("header").getIntValue("return_qty"));
+        // 25 more returns of one 可乐 each: 26, one more than the 查看退货单 list asks for a page
+        for (int i = 2; i <= 26; i++) {
+            returnAgain(returned);
+        }
 
         // the sale's 关联退货单 shows the return, refunded, as paid
         till.findViewById(R.id.widget_operating_trades_query_btn).performClick();
@@ -358,6 +397,22 @@ public class PosSaleJobsTest extends CashierTestSupport {
                 R.id.cashish_item_order_return_line_num_tv, R.id.cashish_item_order_return_product_no_tv, R.id.cashish_item_order_return_product_name_tv,
                 R.id.cashish_item_order_return_product_num_tv, R.id.cashish_item_order_return_product_price_tv,
                 R.id.cashish_item_order_return_allow_back_num_et, R.id.cashish_item_order_return_allow_back_amount_et);
+        // a finger drags the list of returns up till its end: the next page is asked for, the 26th return shows and the loading foot goes
+        RecyclerView returns = firstList(related.findViewById(R.id.cashier_order_return_left_order_table_view));
+        int rowHeight = returns.getChildAt(0).getHeight();
+        assertTrue("a row " + rowHeight + " px high", rowHeight >= 48 * related.getResources().getDisplayMetrics().density);
+        String last = StubServer.records("erp/bill_return_sale").get(25).getString("bill_no");
+        for (int drags = 0; drags < 3 && !shown(returns).contains(last); drags++) {
+            drag(returns, 0, -returns.getHeight() / 2f, false);
+        }
+        waitForText(returns, last);
+        assertShownInWindow(view(returns, last));
+        String loading = related.getString(R.string.widget_list_status_loading);
+        try {
+            waitUntil(() -> viewContaining(returns, loading) == null);
+        } catch (AssertionError timedOut) {
+            throw new AssertionError("the loading foot stays:\n" + shown(returns));
+        }
     }
 
     /** a weighed item scanned at the till goes by the scale's grams; the bill, its receipt and its return keep it in kg */

@@ -247,6 +247,7 @@ public class CashierRelatedOrderReturnListActivity extends BasePopupStyleMvpActi
     @Override
     public void notifyDataSetChanged() {
        leftOrderAdapter.notifyDataSetChanged();
+       mLeftOrderTableView.onRefreshComplete();
        rightProductListAdapter.notifyDataSetChanged();
         ReturnOrderBean currentOrderBean = getPresenter().getCurrentOrderBean();
         if (currentOrderBean != null) {
