@@ -24,6 +24,7 @@ import com.jw.iworker.util.appAnalytics.AppAnalyticsUtil;
 import com.jw.iworker.widget.ListStatusLayout;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -242,7 +243,12 @@ public class IworkerApplication extends Application {
             // If openRawResource or load throws, none of the Configuration values below are read.
             // The static fields then keep their declared defaults: public cloud flag 1, the other
             // flags 0, key "".
-            properties.load(getContext().getResources().openRawResource(R.raw.iworker));
+            InputStream rawStream = getContext().getResources().openRawResource(R.raw.iworker);
+            try {
+                properties.load(rawStream);
+            } finally {
+                rawStream.close();
+            }
             mGetDataUrl = Configuration.getInstance(getBaseContext()).getString("iworker.ip");
             mPublicCloudFlag = Configuration.getInstance(getBaseContext()).getInteger("iworker.public.cloud");
             mPrivateCloudKey = Configuration.getInstance(getBaseContext()).getString("iworker.private.cloud.key");
