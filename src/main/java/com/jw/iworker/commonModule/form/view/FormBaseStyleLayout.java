@@ -137,8 +137,7 @@ public class FormBaseStyleLayout extends LinearLayout{
     }
 
     /**
-     * Returns null when context is null. isShowArrow is not applied, so the arrow keeps its
-     * default state from the layout.
+     * Returns null when context is null. isShowArrow sets whether the arrow is shown.
      */
     public static FormBaseStyleLayout createFormBaseStyleLayout(Context context,String leftTitle,String rightValue,boolean isShowArrow){
         if(context == null){
@@ -147,6 +146,7 @@ public class FormBaseStyleLayout extends LinearLayout{
         FormBaseStyleLayout formBaseStyleLayout = new FormBaseStyleLayout(context);
         formBaseStyleLayout.setTitle(leftTitle);
         formBaseStyleLayout.setValue(rightValue);
+        formBaseStyleLayout.setRightArrowIvVisibility(isShowArrow?VISIBLE:GONE);
         return formBaseStyleLayout;
     }
 
