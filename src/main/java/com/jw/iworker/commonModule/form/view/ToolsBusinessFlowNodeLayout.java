@@ -41,10 +41,12 @@ public class ToolsBusinessFlowNodeLayout extends LinearLayout {
     private final String auditorsType = "auditors";
     public ToolsBusinessFlowNodeLayout(Context context) {
         super(context);
+        setOrientation(VERTICAL);
     }
 
     public ToolsBusinessFlowNodeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(VERTICAL);
     }
 
     public ToolsBusinessFlowNodeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -62,6 +64,8 @@ public class ToolsBusinessFlowNodeLayout extends LinearLayout {
         this.toolsBusinessFlowAppointModels = toolsBusinessFlowAppointModels;
         if(CollectionUtils.isNotEmpty(toolsBusinessFlowAppointModels)){
             removeAllViews();
+            dataMap.clear();
+            contentRelativeLayouts.clear();
             addLineView();
             addAppointView();
         }
