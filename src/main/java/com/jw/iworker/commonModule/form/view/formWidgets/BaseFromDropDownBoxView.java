@@ -187,7 +187,7 @@ public class BaseFromDropDownBoxView extends RelativeLayout {
     private void getMethodDataForNet() {
         newFormIdAndNameModels.clear();
         // The popup opens at once with an empty list and the spinner running. The response then
-        // appends to the same list.
+        // refills the same list.
         swipeRefreshLayout.setRefreshing(true);
         showPopWind();
         // A missing company id is sent as 0.
@@ -204,6 +204,7 @@ public class BaseFromDropDownBoxView extends RelativeLayout {
                 swipeRefreshLayout.setRefreshing(false);
                 if (jsonArray != null) {
                     List<FormIdAndNameModel> dataList = initErpPickerData(jsonArray);
+                    newFormIdAndNameModels.clear();
                     newFormIdAndNameModels.addAll(dataList);
                     fromDropDownItemAdapter.setListData(newFormIdAndNameModels);
                 }
