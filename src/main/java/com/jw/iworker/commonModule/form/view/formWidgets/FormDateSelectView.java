@@ -56,15 +56,16 @@ public class FormDateSelectView extends NormalFromView<String> implements View.O
 
     @Override
     protected void initWidgetView(TemplateViewItemBean templateViewItemBean) {
-        // Starts at today in the day pattern. The config is parsed only afterwards, so this first
-        // value always uses the day pattern, whatever the precision.
-        mDate = DateUtils.format(System.currentTimeMillis(), "yyyy\u5e74M\u6708d\u65e5");
+        // Starts at today in the precision pattern. The config is parsed first, so this first
+        // value uses the same pattern that reads it back.
+        parseDateWidgetConfig();
+        mDate = DateUtils.format(System.currentTimeMillis(), getShowDateFormat());
         String defaultStr = templateViewItemBean.getDefault_value();
         if(StringUtils.isNotBlank(defaultStr)){
             try{
                 // default_value is in seconds, so "1700000000" becomes 1700000000000 ms. A
                 // non-numeric value is caught and today stays shown.
-                String mData = DateUtils.format(Long.parseLong(defaultStr) * 1000, "yyyy\u5e74M\u6708d\u65e5");
+                String mData = DateUtils.format(Long.parseLong(defaultStr) * 1000, getShowDateFormat());
                 mDate = mData;
             }catch (Exception e){
                 e.printStackTrace();
@@ -73,7 +74,6 @@ public class FormDateSelectView extends NormalFromView<String> implements View.O
         getBaseStyleContentLayout().setTitle(templateViewItemBean.getName());
         getBaseStyleContentLayout().setValue(mDate + " " + DateUtils.dateStringToWeek(mDate));
         getBaseStyleContentLayout().setOnClickListener(this);
-        parseDateWidgetConfig();
     }
 
     /**
@@ -110,7 +110,7 @@ public class FormDateSelectView extends NormalFromView<String> implements View.O
         try {
             // backModel is epoch seconds, scaled to ms. On a parse failure the shown value is left
             // unchanged and the linked-item control is not called.
-            String mData = DateUtils.format(Long.parseLong(backModel) * 1000, "yyyy\u5e74M\u6708d\u65e5");
+            String mData = DateUtils.format(Long.parseLong(backModel) * 1000, getShowDateFormat());
             mDate = mData;
             getBaseStyleContentLayout().setValue(mDate + " " + DateUtils.dateStringToWeek(mDate));
             //函数控制
@@ -182,10 +182,10 @@ public class FormDateSelectView extends NormalFromView<String> implements View.O
             mWheelTimeHelper.setStartEndYearYear(startYear, endYear);
         }
 
-        // mDate is reset to now before the dialog opens, so the wheel always starts at the current
-        // time, not at the last chosen value.
-        mDate = DateUtils.format(System.currentTimeMillis(), getShowDateFormat());
-        mWheelTimeHelper.setTime(mDate, getDatePrecisionConfigInt(), 1);
+        // The wheel always starts at the current time, not at the last chosen value. mDate keeps
+        // the shown value until the user confirms.
+        String startDate = DateUtils.format(System.currentTimeMillis(), getShowDateFormat());
+        mWheelTimeHelper.setTime(startDate, getDatePrecisionConfigInt(), 1);
         mWheelTimeHelper.showSelectDialog();
     }
 
