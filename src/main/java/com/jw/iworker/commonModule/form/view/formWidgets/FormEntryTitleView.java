@@ -372,7 +372,7 @@ public class FormEntryTitleView extends NormalFromView<String> implements View.O
     }
     // 获取表体的数据
     public JSONArray getResultDataArr() {
-        JSONArray resultJson =  templateLayoutSimulator.getResultJson();
+        JSONArray resultJson = templateLayoutSimulator != null ? templateLayoutSimulator.getResultJson() : null;
         if (resultJson == null) {
             resultJson = dataArray;
         }
