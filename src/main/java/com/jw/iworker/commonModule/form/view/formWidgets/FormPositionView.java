@@ -76,11 +76,12 @@ public class FormPositionView extends NormalFromView<String> implements View.OnC
 
     @Override
     protected void backAction(String backModelStr) {
-            // Every result clears value; only the icon flag records that a result with an address
-            // key arrived. The flag is never reset to false here.
+            // Every result clears value; a result with an address key is kept as the value and
+            // sets the icon flag. The flag is never reset to false here.
             value = "";
             // A non-blank result that is not a JSON object makes parseObject throw.
             if (StringUtils.isNotBlank(backModelStr) && JSONObject.parseObject(backModelStr.toString().trim()).containsKey(POSITION_KEY_ADDRESS)) {
+                value = backModelStr;
                 isSelectedAddress = true;
         }
         refreshPositionIcon();
