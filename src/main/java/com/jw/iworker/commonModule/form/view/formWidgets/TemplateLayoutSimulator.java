@@ -147,7 +147,7 @@ public class TemplateLayoutSimulator {
                     TemplateViewItemBean templateViewItemBean = mapTemplateViews.get(itemKey);
                     if(templateViewItemBean != null){
                         updateValue(templateViewItemBean,value,isUpdateData);
-                        wrapDataHandle(templateViewItemBean,value);
+                        wrapDataHandle(templateViewItemBean,value,isUpdateData);
                     }
                 }else if(action == 0){//定为消失
                     if(newGoneList == null){
@@ -210,7 +210,7 @@ public class TemplateLayoutSimulator {
      * @param templateViewItemBean
      * @param value
      */
-    private void wrapDataHandle(TemplateViewItemBean templateViewItemBean, String value) {
+    private void wrapDataHandle(TemplateViewItemBean templateViewItemBean, String value, boolean isUpdateData) {
         try {
             // value must be JSON object text keyed by tab name. Any parse or cast failure silently
             // stops the copying, and updates already made are kept.
@@ -220,7 +220,7 @@ public class TemplateLayoutSimulator {
 
             // new_target_items maps an entry to {child field: parent item key}. For example, value
             // {"t1":{"qty":"5"}}, tabs ["t1"] and new_target_items {"x":{"qty":"amount"}} lead to
-            // updateValue("amount", "5", true).
+            // updateValue("amount", "5", isUpdateData).
             JSONObject newTargetItemsJsonObj = JSONParseUtils.getJsonObj(itemConfigJsonObj,"wrap_data_property", "new_target_items");
             if(newTargetItemsJsonObj != null){
                 String dataProperty = templateViewItemBean.getData_property();
@@ -249,9 +249,9 @@ public class TemplateLayoutSimulator {
                                     String itemKey = (String) valueEntry.getValue(); // 父表单要接收数据的字段
                                     String val = resultJsonObj.getString(field);
                                     if(!TextUtils.isEmpty(field) && !TextUtils.isEmpty(itemKey) && val != null){
-                                        // This always writes into the data, even when the caller
-                                        // passed isUpdateData false.
-                                        updateValue(itemKey,val,true);
+                                        // This writes into the data only when the caller
+                                        // passed isUpdateData true.
+                                        updateValue(itemKey,val,isUpdateData);
                                     }
                                 }
                             }
