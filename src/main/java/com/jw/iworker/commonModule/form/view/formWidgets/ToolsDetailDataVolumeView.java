@@ -159,6 +159,9 @@ public class ToolsDetailDataVolumeView extends LinearLayout {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (toBeProcessedBaseFormView != null) {
+            toBeProcessedBaseFormView.clear();
+        }
     }
 
 
@@ -207,7 +210,9 @@ public class ToolsDetailDataVolumeView extends LinearLayout {
                             for (int dataIndex = 0; dataIndex < dataSize; dataIndex++) {
                                 JSONObject dataObject = dataArray.getJSONObject(dataIndex);
                                 dataObject.put(fakeDbFieldName,getInputType105value(dataObject));
-                                realDataArray.add(dataObject);
+                                if (realDataArray.size() < dataSize) {
+                                    realDataArray.add(dataObject);
+                                }
                             }
                         }
                     }
@@ -338,6 +343,9 @@ public class ToolsDetailDataVolumeView extends LinearLayout {
         TemplateViewItemBean templateViewItemBean = baseFormView.getFormWidgetModel();
         String item_cofig = templateViewItemBean.getItem_config();
         ToolsItemConfigModel toolsItemConfigModel = JSONObject.parseObject(item_cofig, ToolsItemConfigModel.class);
+        if (toolsItemConfigModel == null || toolsItemConfigModel.getWrap_data_property() == null) {
+            return null;
+        }
         String targetItems = toolsItemConfigModel.getWrap_data_property().getTarget_items();
         JSONObject targrtItemObject = JSONObject.parseObject(targetItems);
         return targrtItemObject;
