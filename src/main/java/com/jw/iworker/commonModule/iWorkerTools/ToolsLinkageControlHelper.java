@@ -67,7 +67,8 @@ public class ToolsLinkageControlHelper {
             List<String> indexList = new ArrayList<>();
             if (templateIterator.hasNext()){
                 TemplateLayout templateLayout = templateIterator.next();
-                String perValue = templateLayout.getToolsViewForItemKey(itemKey).getBackResultModel().getValues();
+                BaseFormView baseFormView = templateLayout.getToolsViewForItemKey(itemKey);
+                String perValue = baseFormView != null ? baseFormView.getBackResultModel().getValues() : null;
                 if (StringUtils.isBlank(perValue)){
                     perValue = "0";
                 }
@@ -484,16 +485,19 @@ public class ToolsLinkageControlHelper {
      * @return 处理后的计算公式
      */
     private String handleSUMControls(String controlStr) {
-        // The pattern limits a group body to brackets, parentheses, word characters, whitespace
-        // and operator symbols. substring(4, len - 1) strips the leading "sum(" and the trailing
-        // ")", so "sum([a]*2)" yields "[a]*2".
-        String strReg = "sum\\([ \\(\\)\\[\\] \\w\\s\\\\+-\\\\*/.%]*\\)";
+        // A group body runs from the leading "sum(" to its matching ")", found by counting
+        // parentheses, so "sum([a]*2)" yields "[a]*2".
+        String strReg = "sum\\(";
         Pattern pattern = Pattern.compile(strReg);
         Matcher matcher = pattern.matcher(controlStr);
         List<String> itemControl = new ArrayList<>();
-        while (matcher.find()) {
-            String elementStr = matcher.group().substring(4, matcher.group().length() - 1);
+        int from = 0;
+        while (matcher.find(from)) {
+            int end = findClosingParen(controlStr, matcher.end());
+            if (end < 0) break;
+            String elementStr = controlStr.substring(matcher.end(), end);
             itemControl.add(elementStr);
+            from = end + 1;
         }
         // All bodies are collected before replacing. String.replace swaps every identical group at
         // once.
@@ -505,6 +509,19 @@ public class ToolsLinkageControlHelper {
             }
         }
         return controlStr;
+    }
+
+    private int findClosingParen(String str, int start) {
+        int depth = 1;
+        for (int i = start; i < str.length(); i++) {
+            char c = str.charAt(i);
+            if (c == '(') {
+                depth++;
+            } else if (c == ')' && --depth == 0) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
@@ -552,15 +569,19 @@ public class ToolsLinkageControlHelper {
 
     private String getOperationStr(List<String> elementList, TemplateLayout templateLayout, String controlItem) {
         // The order matters. Sub-table columns are replaced first with the sum of that column over
-        // the entry's rows, and any key still left is then read from the layout's own view. The
-        // first entry view replaces every copy of a placeholder, so later entry views no longer
-        // find it. String.valueOf gives a double form, e.g. 3 becomes "3.0".
+        // the entry's rows, and any key still left is then read from the layout's own view. A
+        // placeholder takes the column total over all entry views, unless that total is 0 and the
+        // layout holds a plain view for the key. String.valueOf gives a double form, e.g. 3
+        // becomes "3.0".
         for (String elementStr : elementList) {// 先处理子表控件 子表的含义就是每个都得相加求和
             List<FormEntryTitleView> formEntryTitleViews = templateLayout.getFormEntryTitleView();
             if (CollectionUtils.isNotEmpty(formEntryTitleViews)) {
+                double resultVal = 0;
                 for (FormEntryTitleView entryTitleView : formEntryTitleViews) {
-                    double resultVal = entryTitleView.getEntrySumValuesForItemKey(elementStr);
-                    String markStrSub = "[" + elementStr + "]";
+                    resultVal += entryTitleView.getEntrySumValuesForItemKey(elementStr);
+                }
+                String markStrSub = "[" + elementStr + "]";
+                if (resultVal != 0 || templateLayout.getToolsViewForItemKey(elementStr) == null) {
                     controlItem = controlItem.replace(markStrSub, String.valueOf(resultVal));
                 }
             }
