@@ -58,4 +58,9 @@ public class TemplateLayoutTagModel implements Serializable,Comparable<TemplateL
 
         return super.equals(o);
     }
+
+    @Override
+    public int hashCode() {
+        return tagNum;
+    }
 }
