@@ -47,7 +47,7 @@ public class ToolsItemConfigModel implements Serializable{
      * TargetItem is an inner, non-static class, so creating an instance needs an enclosing
      * ToolsItemConfigModel.
      */
-    public class  TargetItem{
+    public class  TargetItem implements Serializable{
         private String target_items; //用以标识当前itemKey
         private String new_target_items;//格式为item_key##item_key
 
