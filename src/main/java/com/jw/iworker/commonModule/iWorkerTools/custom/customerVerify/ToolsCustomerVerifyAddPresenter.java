@@ -85,9 +85,11 @@ public class ToolsCustomerVerifyAddPresenter extends NewTemplatePresenter {
                             ((ToolsNewTemplateInterface) V).networkFailure();
                         }
                     });
+                    return;
                 }
             }
         }
+        ((ToolsNewTemplateInterface) V).hideLoadDialog();
     }
 
     @Override
