@@ -128,9 +128,12 @@ public class ToolsProductionPickingListActivity extends BaseListActivity<ToolsLi
         protected void onBindViewHolder(int position) {
             ToolsListBaseBean toolsListBaseBean = mListData.get(position);
 
+            selectCb.setChecked(selectGoodsIds.contains(toolsListBaseBean.getData_id()));
             String contentText = getContentText(toolsListBaseBean);
             if (!(StringUtils.isBlank(contentText))) {
                 tvContent.setText(contentText);
+            } else {
+                tvContent.setText("");
             }
         }
     }
