@@ -150,6 +150,8 @@ public class NewToolsGoodsListActivity extends BaseActivity implements ToolsGood
                     ErpGoodsListModel erpGoodsListModel = ErpGoodsListHelper.getGoodsListWithDic(response);
                     List<ErpGoodsModel> skuList = erpGoodsListModel.getSku_list();
                     toolsGoodsShowAdapter.addList(skuList);
+                    NewToolsGoodsListActivity.this.page = page + 1;
+                    pages = erpGoodsListModel.getPages();
                 }
             }
         });
