@@ -930,7 +930,7 @@ public class ErpGoodsInfoFragment extends BaseFragment{
         public void onItemChecked(MultiLineRadioGroup group, int position, int preState) {
             // Tag is "<group tag>-<option text>", e.g. "color-red".
             String currentTag = group.getTag().toString() + "-" +((LogCheckBox) group.getViewList().get(position)).getText();
-            if(lastPressTag != currentTag){
+            if(!currentTag.equals(lastPressTag)){
                 lastPressTag = currentTag;
                 // State 0 means the option was already chosen, so nothing changes. State 1 narrows
                 // the selection to this option. State 2 switches to an existing combination

@@ -653,7 +653,9 @@ public class ToolsGoodsInfoFragment extends BaseFragment {
                 }
             }
             //根据型号选择mVP进行默认型号展示
-            initParam(erpGoodsParamSelect.getCurrentParamJson());
+            if (erpGoodsParamSelect != null) {
+                initParam(erpGoodsParamSelect.getCurrentParamJson());
+            }
         }
     }
 
@@ -734,7 +736,7 @@ public class ToolsGoodsInfoFragment extends BaseFragment {
         @Override
         public void onItemChecked(MultiLineRadioGroup group, int position, int preState) {
             String currentTag = group.getTag().toString() + "-" + ((LogCheckBox) group.getViewList().get(position)).getText();
-            if (lastPressTag == currentTag) {
+            if (currentTag.equals(lastPressTag)) {
                 return;
             } else {
                 lastPressTag = currentTag;
