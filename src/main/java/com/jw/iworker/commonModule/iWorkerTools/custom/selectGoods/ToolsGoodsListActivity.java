@@ -147,16 +147,17 @@ public class ToolsGoodsListActivity extends ErpBaseActivity {
             public void resultCallBack(JSONObject dic, int page, String content) {
                 searchContent = content;
                 mySwipeRefreshLayout.disMissRefreshAnimation();
-                // A page-1 search result replaces the list and restarts the local page counter.
-                // Later pages are appended.
+                // A page-1 search result replaces the list and sets the local page counter to the
+                // next page. Later pages are appended.
                 if(page == 1){
                     erpGoodsShowAdapter.clearAllData();
-                    ToolsGoodsListActivity.this.page = 1;
+                    ToolsGoodsListActivity.this.page = 2;
                 }
                 if(dic!=null){
                     ErpGoodsListModel erpGoodsListModel = ErpGoodsListHelper.getGoodsListWithDic(dic);
                     List<ErpGoodsModel> sku_list = erpGoodsListModel.getSku_list();
                     erpGoodsShowAdapter.addList(sku_list);
+                    pages = erpGoodsListModel.getPages();
                 }
             }
         });
