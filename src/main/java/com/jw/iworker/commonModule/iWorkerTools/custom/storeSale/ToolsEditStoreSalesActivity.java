@@ -186,6 +186,7 @@ public class ToolsEditStoreSalesActivity extends EditTemplateActivity{
                    isShowChangeMemberTip=true;
                    storeName=value;
                 }else if("customer_id".equals(dbFieldName)){
+                    isShowChangeMemberTip=true;
                     selectMemberAction(value);
                 }
             }
@@ -294,7 +295,7 @@ public class ToolsEditStoreSalesActivity extends EditTemplateActivity{
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtils.showShort("获取会员价格失败，请重新选择会员");
                 }
             });
         }

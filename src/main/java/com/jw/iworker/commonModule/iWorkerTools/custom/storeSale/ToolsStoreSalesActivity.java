@@ -349,7 +349,7 @@ public class ToolsStoreSalesActivity extends NewTemplateActivity {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtils.showShort("获取会员价格失败，请重新选择会员");
                 }
             });
         }
