@@ -111,8 +111,8 @@ public class ToolsStoreSaleEditPresenter extends EditTemplatePresenter {
 
     /**
      * One selection sets both name and code, with the code taken from getName. Several selections
-     * set only pay_type_name to the mixed name, and pay_type_code keeps any earlier value still in
-     * the map. An empty or null list changes nothing.
+     * set pay_type_name to the mixed name and remove any earlier pay_type_code from the map. An
+     * empty or null list changes nothing.
      */
     public void otherPayParamsHandle(List<PayConfig> selectedList){
         if(!CollectionUtils.isEmpty(selectedList)){
@@ -127,6 +127,7 @@ public class ToolsStoreSaleEditPresenter extends EditTemplatePresenter {
             else{
                 getWaitSubmitPayParams().put("pay_type_name",
                         ErpCommonEnum.PayType.MIXED.getName());
+                getWaitSubmitPayParams().remove("pay_type_code");
             }
         }
     }

@@ -100,6 +100,7 @@ public class ToolsStoreSalesPresenter extends NewTemplatePresenter {
                 getWaitSubmitPayParams().put("pay_type_code", payTypeCode);
             } else {
                 getWaitSubmitPayParams().put("pay_type_name", ErpCommonEnum.PayType.MIXED.getName());
+                getWaitSubmitPayParams().remove("pay_type_code");
             }
         }
     }
