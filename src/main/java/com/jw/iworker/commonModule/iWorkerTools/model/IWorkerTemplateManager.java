@@ -101,8 +101,8 @@ public class IWorkerTemplateManager {
         NetworkLayerApi.getTemPlateByViewKey(mParam, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                // A null response, or one that parses to a null bean, calls neither callback
-                // method, so the caller hears nothing back.
+                // A null response, or one that parses to a null bean, is reported through the
+                // failure callback.
                 if (response != null){
                     final TemplateBean templateBean = TemplateBeanHelper.inviteTemplateWithDic(response);
                     if (templateBean != null){
@@ -110,10 +110,14 @@ public class IWorkerTemplateManager {
                         // of success.
                         TemplateBeanHelper.setInfoToDB(templateBean.getView_key(),templateBean.getInfo());
                         templateDataCallBack.getTemplateDataSuccessful(templateBean);
+                    } else {
+                        templateDataCallBack.getTemplateDataFail("模板数据为空");
                     }
                     // View config is read from the raw response even when no TemplateBean could be
                     // built.
                     ToolsControlsConfigCenter.getViewConfig(response);
+                } else {
+                    templateDataCallBack.getTemplateDataFail("模板数据为空");
                 }
 
             }
@@ -151,8 +155,12 @@ public class IWorkerTemplateManager {
                     if (templateBean != null){
                         TemplateBeanHelper.setInfoToDB(templateBean.getView_key(),templateBean.getInfo());
                         templateDataCallBack.getTemplateDataSuccessful(templateBean);
+                    } else {
+                        templateDataCallBack.getTemplateDataFail("模板数据为空");
                     }
                     ToolsControlsConfigCenter.getViewConfig(response);
+                } else {
+                    templateDataCallBack.getTemplateDataFail("模板数据为空");
                 }
 
             }
@@ -208,7 +216,11 @@ public class IWorkerTemplateManager {
                         ToolsCacheTemplateHelp.putCacheTemplate(templateBean.getView_key(),templateBean.getObject_key(),response.toJSONString());
                         TemplateBeanHelper.setInfoToDB(templateBean.getView_key(),templateBean.getInfo());
                         templateDataCallBack.getTemplateDataSuccessful(templateBean);
+                    } else {
+                        templateDataCallBack.getTemplateDataFail("模板数据为空");
                     }
+                } else {
+                    templateDataCallBack.getTemplateDataFail("模板数据为空");
                 }
             }
         }, new Response.ErrorListener() {
@@ -246,8 +258,12 @@ public class IWorkerTemplateManager {
                         // written to the database.
                         ToolsCacheTemplateHelp.putCacheTemplate(templateBean.getView_key(),templateBean.getObject_key(),response.toJSONString());
                         templateDataCallBack.getTemplateDataSuccessful(templateBean);
+                    } else {
+                        templateDataCallBack.getTemplateDataFail("模板数据为空");
                     }
                     ToolsControlsConfigCenter.getViewConfig(response);
+                } else {
+                    templateDataCallBack.getTemplateDataFail("模板数据为空");
                 }
             }
         }, new Response.ErrorListener() {
