@@ -353,7 +353,7 @@ public class ToolsAllTemplePresenter extends BasePresenter<ToolsAllTemplateInter
                         apptype=workFlowObject.getIntValue("apptype");
                     }
                     if(workFlowObject.containsKey("id")){
-                        long id=workFlowObject.getIntValue("id");
+                        long id=workFlowObject.getLongValue("id");
                         // Comments for a bill are keyed by the workflow "id", not by a post_id.
                         getComment(id);
                     }

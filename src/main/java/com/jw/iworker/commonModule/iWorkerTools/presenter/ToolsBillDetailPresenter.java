@@ -185,7 +185,7 @@ public class ToolsBillDetailPresenter extends BasePresenter<ToolsBillDetailInter
 
                     // The workflow's id is used as the post id for loading comments.
                     if(headerJsonObject.containsKey("id")) {
-                        long postId =headerJsonObject.getIntValue("id");
+                        long postId =headerJsonObject.getLongValue("id");
                         getComment(postId);
                     }
                 }

@@ -143,7 +143,7 @@ public class ToolsFeedingDetailPresenter extends ToolsAllTemplePresenter {
                     JSONObject workObject = JSONObject.parseObject(workflow);
                     // Comments are loaded only when the workflow object carries an id.
                     if (workObject.containsKey("id")) {
-                        long postId = workObject.getIntValue("id");
+                        long postId = workObject.getLongValue("id");
                         getComment(postId);
                     }
                 }

@@ -213,7 +213,7 @@ public class ErpDetailSaleBackBillPresenter extends ToolsAllTemplePresenter {
                     operation_type = jsonWorkflow.getIntValue("apptype");
                 }
                 if (jsonWorkflow.containsKey("id")) {
-                    long postId = jsonWorkflow.getIntValue("id");
+                    long postId = jsonWorkflow.getLongValue("id");
                     getComment(postId);
                 }
             }

@@ -213,7 +213,7 @@ public class ErpDetailPresenter extends BasePresenter<ToolsAllTemplateInterface,
                     // Bill comments are fetched by the workflow id, not by the post id used for
                     // the detail request.
                     if(workflowObject.containsKey("id")){
-                        long link_id =workflowObject.getIntValue("id");
+                        long link_id =workflowObject.getLongValue("id");
                         getComment(link_id);
                     }
                 }
