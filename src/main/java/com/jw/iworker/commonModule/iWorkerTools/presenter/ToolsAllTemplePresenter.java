@@ -98,8 +98,8 @@ public class ToolsAllTemplePresenter extends BasePresenter<ToolsAllTemplateInter
                                 detail_view_key=headerObject.getString("detail_view_key");
                             }
                             // Bill rendering waits for this template callback. When the header is
-                            // blank, no template request is made and the view gets neither
-                            // networkSuccessfully nor networkFailure.
+                            // blank, no template request is made and the view gets
+                            // networkFailure.
                             M.getTemPlateByViewKeyForNet(detail_view_key, new IWorkerTemplateManager.TemplateDataCallBack() {
                                 @Override
                                 public void getTemplateDataSuccessful(TemplateBean mTemplateBean) {
@@ -125,9 +125,13 @@ public class ToolsAllTemplePresenter extends BasePresenter<ToolsAllTemplateInter
                                     ToastUtils.showShort(IworkerApplication.getContext().getString(R.string.tools_get_template_fail));
                                 }
                             });
+                        }else {
+                            V.networkFailure();
                         }
                     }
 
+                }else {
+                    V.networkFailure();
                 }
             }
         }, new Response.ErrorListener() {

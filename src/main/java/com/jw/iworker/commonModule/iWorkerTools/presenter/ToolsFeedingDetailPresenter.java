@@ -44,8 +44,8 @@ public class ToolsFeedingDetailPresenter extends ToolsAllTemplePresenter {
         M.getTemplateByDataIdForNet(param, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(final JSONObject response) {
-                // A null response or a blank header ends the flow here, and neither
-                // networkSuccessfully nor networkFailure is called.
+                // A null response or a blank header ends the flow here and reports
+                // networkFailure.
                 if (response != null) {
                     final ToolsBillDetailModel toolsBillDetailModel = ToolsBillDetailHelper.parsingToolsBillDetail(response);
                     String header = toolsBillDetailModel.getHeader();
@@ -77,7 +77,11 @@ public class ToolsFeedingDetailPresenter extends ToolsAllTemplePresenter {
                                 ToastUtils.showShort("模板获取失败");
                             }
                         });
+                    } else {
+                        V.networkFailure();
                     }
+                } else {
+                    V.networkFailure();
                 }
             }
         }, new Response.ErrorListener() {

@@ -42,8 +42,7 @@ public class ToolsStoreSaleDetailPresenter extends ToolsAllTemplePresenter {
         ((IWorkerTemplateManager)M).getTemplateByDataIdForNet(param, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                // A null response is ignored and the view gets neither a success nor a failure
-                // call.
+                // A null response is reported to the view as a failure.
                 if (response != null) {
                     // On this path the full response goes to networkSuccessfully; the bill path
                     // passes null.
@@ -67,8 +66,8 @@ public class ToolsStoreSaleDetailPresenter extends ToolsAllTemplePresenter {
                         getComment(post_id);
 
                     } else {
-                        // If the header is blank, no template is requested and the view is not
-                        // notified.
+                        // If the header is blank, no template is requested and the view gets
+                        // networkFailure.
                         final ToolsBillDetailModel toolsBillDetailModel= ToolsBillDetailHelper.parsingToolsBillDetail(response);
                         String header = toolsBillDetailModel.getHeader();
                         if (StringUtils.isNotBlank(header)) {
@@ -98,8 +97,12 @@ public class ToolsStoreSaleDetailPresenter extends ToolsAllTemplePresenter {
                                     ToastUtils.showShort("模板获取失败");
                                 }
                             });
+                        } else {
+                            ((ToolsAllTemplateInterface) V).networkFailure();
                         }
                     }
+                } else {
+                    ((ToolsAllTemplateInterface) V).networkFailure();
                 }
             }
         }, new Response.ErrorListener() {

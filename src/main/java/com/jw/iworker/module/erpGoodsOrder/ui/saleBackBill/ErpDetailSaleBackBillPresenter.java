@@ -112,8 +112,12 @@ public class ErpDetailSaleBackBillPresenter extends ToolsAllTemplePresenter {
                                     ToastUtils.showShort("模板获取失败");
                                 }
                             });
+                        } else {
+                            ((ToolsAllTemplateInterface) V).networkFailure();
                         }
                     }
+                } else {
+                    ((ToolsAllTemplateInterface) V).networkFailure();
                 }
             }
 
