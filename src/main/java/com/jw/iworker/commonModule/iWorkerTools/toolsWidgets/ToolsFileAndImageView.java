@@ -236,7 +236,7 @@ public class ToolsFileAndImageView extends LoadFileAndImageView {
      * 判断是时候有图片加载中
      */
     public boolean isLoadingUp() {
-        return imageView.isLoadingImage() && fileView.isLoadingImage();
+        return imageView.isLoadingImage() || fileView.isLoadingImage();
     }
 
     /**
