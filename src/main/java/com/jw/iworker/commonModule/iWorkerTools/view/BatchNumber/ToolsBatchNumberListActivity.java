@@ -318,6 +318,9 @@ public class ToolsBatchNumberListActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (index > 1) {
+                    index--;
+                }
                 ToastUtils.showNetErrorToast();
             }
         });
@@ -390,11 +393,13 @@ public class ToolsBatchNumberListActivity extends BaseActivity {
      * Sums every row's input amount, chosen or not, and shows the total on the bottom bar.
      */
     private void refreshChooseMoreBatchCount() {
-        int point = 0;
+        double point = 0;
+        int unitDecimal = 0;
         for (ProductBatchDetailBean itemModel : batchNumberList) {
             point += itemModel.getInputNumber();
+            unitDecimal = Math.max(unitDecimal, itemModel.getUnit_decimal());
         }
-        pickerBottomView.setCount(point + "");
+        pickerBottomView.setCount(ErpUtils.getStringFormat(point, unitDecimal));
     }
 
 
@@ -630,6 +635,10 @@ public class ToolsBatchNumberListActivity extends BaseActivity {
             if (action == 1) {
                 index = 1;
                 batchNumberList.clear();
+                if (batchListAdapter != null) {
+                    batchListAdapter.notifyDataSetChanged();
+                }
+                moreAdapterDataSetChanged();
                 getDataForNet();
             } else if (action == 2) {
                 index++;
