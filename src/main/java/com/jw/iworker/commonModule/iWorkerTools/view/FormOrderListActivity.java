@@ -140,10 +140,9 @@ public class FormOrderListActivity extends BaseListActivity<ToolsOrderListBean> 
                             jsonArray.add(headerObject);
                         }
                         getOrderMesage(jsonArray.toJSONString());
-                        // The screen closes without waiting for the conversion. The converted
+                        // The screen stays open until the conversion succeeds. The converted
                         // result is delivered only by the EventBus post inside getOrderMesage's
                         // response handler.
-                        FormOrderListActivity.this.finish();
                     }
 
                 }else {
@@ -269,7 +268,7 @@ public class FormOrderListActivity extends BaseListActivity<ToolsOrderListBean> 
      * dialog is dismissed on both success and failure.
      */
     private void getOrderMesage(String convertData){
-        final MaterialDialog materialDialog = PromptManager.showIndeterminateProgressDialog(getBaseContext(),
+        final MaterialDialog materialDialog = PromptManager.showIndeterminateProgressDialog(FormOrderListActivity.this,
                 getString(R.string.tools_get_order_message));
         Map<String,Object> param = new HashMap<>();
         param.put("object_key",objectKey);
@@ -315,6 +314,7 @@ public class FormOrderListActivity extends BaseListActivity<ToolsOrderListBean> 
                             FormOrderListActivity.this.finish();
                         }
                     }catch (Exception e){
+                        ToastUtils.showNetErrorToast();
                     }
                 }
             }
@@ -470,6 +470,8 @@ public class FormOrderListActivity extends BaseListActivity<ToolsOrderListBean> 
                         mFlowStoreTv.setText("调入门店：" + toolsOrderListBean.getStock_in_name());
                     }else if(ErpCommonEnum.BillType.STOCK_RETURN_BILL.getObject_key().equals(objKey)){
                         mFlowStoreTv.setText("调入仓库：" + toolsOrderListBean.getStock_in_name());
+                    }else {
+                        mFlowStoreTv.setText("");
                     }
                     String billStateName = toolsOrderListBean.getBillStateName();
                     if(StringUtils.isNotBlank(billStateName)){
