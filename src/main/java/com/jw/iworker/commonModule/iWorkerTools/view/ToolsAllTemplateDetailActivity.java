@@ -391,7 +391,7 @@ public class ToolsAllTemplateDetailActivity extends ToolsBaseActivity implements
         // Only a positive post id is requested. The dialog is kept so that networkSuccessfully or
         // networkFailure can dismiss it.
         if(postId > 0 ) {
-            materialDialog = PromptManager.showIndeterminateProgressDialog(getBaseContext(), getString(R.string.is_requesting));
+            materialDialog = PromptManager.showIndeterminateProgressDialog(ToolsAllTemplateDetailActivity.this, getString(R.string.is_requesting));
             toolsAllTemplePresenter.getBusinessFlowDetailTemplate(postId, view_key);
         }else{
             ToastUtils.showShort("参数id不存在");

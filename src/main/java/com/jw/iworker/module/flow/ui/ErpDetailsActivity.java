@@ -391,7 +391,7 @@ public class ErpDetailsActivity extends ToolsBaseActivity implements ToolsAllTem
         if(postId > 0){
             // Stored so networkSuccessfully or networkFailure can dismiss it when the request
             // ends.
-            materialDialog = PromptManager.showIndeterminateProgressDialog(getBaseContext(), getString(R.string.is_requesting));
+            materialDialog = PromptManager.showIndeterminateProgressDialog(ErpDetailsActivity.this, getString(R.string.is_requesting));
             erpDetailPresenter.getBusinessFlowDetailTemplate(postId,view_key,dataTemplateLayout);
         }else {
             ToastUtils.showShort("参数id不存在");
