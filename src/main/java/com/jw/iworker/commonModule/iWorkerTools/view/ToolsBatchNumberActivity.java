@@ -386,7 +386,7 @@ public class ToolsBatchNumberActivity extends BaseActivity {
             code.setText(getString(R.string.tools_batch_goods_name_hint) + number);
             code.setVisibility(View.VISIBLE);
         }
-        String stripe_code = String.valueOf(erpGoodsModel.getStripe_code());
+        String stripe_code = erpGoodsModel.getStripe_code() == null ? "" : String.valueOf(erpGoodsModel.getStripe_code());
         if (StringUtils.isNotBlank(stripe_code)) {
             barCode.setText(getString(R.string.tools_batch_bar_code_hint) + stripe_code);
             barCode.setVisibility(View.VISIBLE);
