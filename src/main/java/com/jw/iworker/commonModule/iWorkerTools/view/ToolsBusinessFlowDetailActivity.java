@@ -115,8 +115,8 @@ public class ToolsBusinessFlowDetailActivity extends ToolsBaseActivity implement
 
     /**
      * Deletes one reply on the server. Only ret == 0 removes the local MyComment row and reloads
-     * the screen. A response without "ret" and a network error both change nothing and show
-     * nothing.
+     * the screen. A response without "ret" changes nothing and shows nothing; a network error
+     * shows the generic failure text.
      */
     private void replayDelect(final long post_id, final long comm_id) {
         Map<String, Object> params = new HashMap<>();
@@ -142,6 +142,7 @@ public class ToolsBusinessFlowDetailActivity extends ToolsBaseActivity implement
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                ToastUtils.showShort(getString(R.string.toast_comment_delete_failed));
             }
         });
 

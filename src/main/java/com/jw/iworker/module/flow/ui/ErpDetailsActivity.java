@@ -340,6 +340,7 @@ public class ErpDetailsActivity extends ToolsBaseActivity implements ToolsAllTem
 
                             @Override
                             public void onErrorResponse(VolleyError volleyError) {
+                                ToastUtils.showShort(getString(R.string.toast_comment_delete_failed));
                             }
                         });
     }

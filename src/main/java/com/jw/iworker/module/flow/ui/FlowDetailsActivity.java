@@ -426,7 +426,7 @@ public class FlowDetailsActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                ToastUtils.showShort(getString(R.string.toast_comment_delete_failed));
             }
         });
     }

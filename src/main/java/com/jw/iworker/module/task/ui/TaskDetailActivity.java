@@ -673,8 +673,8 @@ public class TaskDetailActivity extends BaseActivity{
 
     /**
      * Deletes a comment on the server. Only ret 0 counts as success; the local row is then dropped
-     * and the whole detail reloaded, which refreshes the comment list. A response without ret, or
-     * a network error, shows nothing.
+     * and the whole detail reloaded, which refreshes the comment list. A response without ret
+     * shows nothing; a network error shows the generic failure text.
      */
     private void replayDelectWay(final MyComment commentModel) {
         Map<String, Object> params = new HashMap<String, Object>(16);
@@ -700,6 +700,7 @@ public class TaskDetailActivity extends BaseActivity{
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                ToastUtils.showShort(getString(R.string.toast_comment_delete_failed));
             }
         });
     }

@@ -590,7 +590,7 @@ public class TaskFlowDetailsActivity extends BaseActivity {
             public void onResponse(JSONObject response) {
                 // ret 0 means the comment was deleted. The local comment is then removed and the
                 // whole post is reloaded, so the counts and list match the server. A response
-                // without ret, and network errors, are ignored silently.
+                // without ret is ignored silently; a network error shows the failure text.
                 if (null != response && response.containsKey("ret")) {
                     if (response.getIntValue("ret") == 0) {
                         ToastUtils.showShort(getString(R.string.toast_comment_delete_success));
@@ -604,7 +604,7 @@ public class TaskFlowDetailsActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                ToastUtils.showShort(getString(R.string.toast_comment_delete_failed));
             }
         });
     }
