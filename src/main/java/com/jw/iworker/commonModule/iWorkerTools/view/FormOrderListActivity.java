@@ -415,6 +415,9 @@ public class FormOrderListActivity extends BaseListActivity<ToolsOrderListBean> 
             if(ruleKey.startsWith("base_crm_business_to")){
                 String initialData = toolsOrderListBean.getInitial_data();
                 JSONObject object = JSONObject.parseObject(initialData);
+                if (object == null) {
+                    object = new JSONObject();
+                }
                 mHeadView.setImageResource(R.mipmap.iworker_business_list_logo);
                 mNameView.setText(object.getString("name"));
                 MyUser manager = DbHandler.findById(MyUser.class, object.getLongValue("manager_id"));
@@ -436,6 +439,9 @@ public class FormOrderListActivity extends BaseListActivity<ToolsOrderListBean> 
                     if(myUser != null){
                         Glide.with(IworkerApplication.getContext()).load(myUser.getProfile_image_url()).centerCrop()
                                 .placeholder(R.mipmap.icon_jw_portrait).crossFade().into(mHeadView);
+                    }else {
+                        Glide.clear(mHeadView);
+                        mHeadView.setImageResource(R.mipmap.icon_jw_portrait);
                     }
                     mNameView.setText(toolsOrderListBean.getBuilderName());
                     mSourceWithTimeView.setText(

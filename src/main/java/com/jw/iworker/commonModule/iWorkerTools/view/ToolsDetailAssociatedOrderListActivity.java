@@ -154,13 +154,16 @@ public class ToolsDetailAssociatedOrderListActivity extends BaseListActivity<Too
                         toolsOrderListBeanList.add(toolsOrderListBean);
                     }
                     mListData.addAll(toolsOrderListBeanList);
-                    notifyDataSetChanged();
                 }
+                notifyDataSetChanged();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 onRefreshCompleted();
+                if (!isNewGet) {
+                    pageIndex--;
+                }
                 ToastUtils.showNetErrorToast();
             }
         });
@@ -263,6 +266,9 @@ public class ToolsDetailAssociatedOrderListActivity extends BaseListActivity<Too
 
                     String initialData = toolsOrderListBean.getInitial_data();
                     JSONObject object = JSONObject.parseObject(initialData);
+                    if (object == null) {
+                        object = new JSONObject();
+                    }
                     // Business rows take name, manager and creation time from initial_data rather
                     // than from the bean fields.
                     mHeadView.setImageResource(R.mipmap.iworker_business_list_logo);
@@ -286,7 +292,7 @@ public class ToolsDetailAssociatedOrderListActivity extends BaseListActivity<Too
                     return;
                 }
                 // The avatar is loaded only when the builder exists in the local database.
-                // Otherwise the view keeps whatever image it already had.
+                // Otherwise the default portrait is shown.
                 MyUser myUser = DbHandler.findById(MyUser.class,toolsOrderListBean.getBuilderId());
                 if (myUser != null) {
                     String url = myUser.getProfile_image_url();
@@ -295,6 +301,9 @@ public class ToolsDetailAssociatedOrderListActivity extends BaseListActivity<Too
                             .placeholder(R.mipmap.icon_jw_portrait)
                             .crossFade()
                             .into(mHeadView);
+                } else {
+                    Glide.clear(mHeadView);
+                    mHeadView.setImageResource(R.mipmap.icon_jw_portrait);
                 }
                 mNameView.setText(toolsOrderListBean.getBuilderName());
                String objKey =  toolsOrderListBean.getObjectKey();
@@ -312,6 +321,8 @@ public class ToolsDetailAssociatedOrderListActivity extends BaseListActivity<Too
                     mFlowStoreTv.setText("调入门店：" + toolsOrderListBean.getStock_in_name());
                 }else if(ErpCommonEnum.BillType.STOCK_RETURN_BILL.getObject_key().equals(objKey)){
                     mFlowStoreTv.setText("调入仓库：" + toolsOrderListBean.getStock_in_name());
+                }else{
+                    mFlowStoreTv.setText("");
                 }
 
                 // The status row is shown only when a status name exists. It starts hidden in the
@@ -327,6 +338,8 @@ public class ToolsDetailAssociatedOrderListActivity extends BaseListActivity<Too
                 // seconds scaled to milliseconds.
                 if(!TextUtils.isEmpty(toolsOrderListBean.getSource())){
                     mSourceWithTimeView.setText(FlowManager.getSourceWithTime(toolsOrderListBean.getSource(), ((long) (toolsOrderListBean.getBuild_date() * 1000))));
+                }else{
+                    mSourceWithTimeView.setText("");
                 }
                 setTypeLayout(mTypeLinearLayout,toolsOrderListBean.getBill_type_name());
                 mCommentsView.setVisibility(View.GONE);
