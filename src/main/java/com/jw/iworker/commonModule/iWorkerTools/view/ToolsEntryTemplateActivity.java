@@ -281,7 +281,7 @@ public class ToolsEntryTemplateActivity extends ToolsBaseActivity implements Too
     }
 
     /**
-     * Item k of the array goes to row number k + 11. For example, 3 items give size 13 and i runs
+     * Each non-free item goes to the next row number, starting at 11. For example, 3 items give size 13 and i runs
      * 11, 12, 13, reading indices 0, 1, 2.
      */
     private void detailSelectData(JSONArray jsonArray){
@@ -315,8 +315,8 @@ public class ToolsEntryTemplateActivity extends ToolsBaseActivity implements Too
                 if (i>=defaultInt+1) {
                     addTemplateLayout(true);
                 }
-                // Looks up the row whose tag number equals i; if none matches, filling stops.
-                StoreToolsEntryItemView viewItem = getLayoutByTagModel(ToolsHelper.getTemplateLayoutTagModel(structure, i));
+                // Looks up the row whose tag number equals tag; if none matches, filling stops.
+                StoreToolsEntryItemView viewItem = getLayoutByTagModel(ToolsHelper.getTemplateLayoutTagModel(structure, tag));
                 if (viewItem==null){
                     return;
                 }
