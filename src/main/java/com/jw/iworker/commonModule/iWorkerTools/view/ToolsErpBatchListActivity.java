@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class ToolsErpBatchListActivity extends BaseListActivity<ErpBatchDataModel> {
     private int current_page = 1;
+    private int refreshGeneration = 0;
     public static String PARAM_VIEW_NAME = "view_name";
     public static String PARAM_VIEW_KEY = "view_key";
     public static String PARAM_VIEW_FULLNAME = "param_view_fullName";
@@ -209,10 +210,17 @@ public class ToolsErpBatchListActivity extends BaseListActivity<ErpBatchDataMode
         if(propertyParam!=null){
             detailPropertyParam(mParam,propertyParam);
         }
+        if(getNewData){
+            refreshGeneration++;
+        }
+        final int generation = refreshGeneration;
 
         NetworkLayerApi.getHandlerSelectList(mParam, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
+                if(generation != refreshGeneration){
+                    return;
+                }
                 // Stops the refresh indicator before parsing, so it ends even when the page is
                 // empty.
                 onRefreshCompleted();
@@ -220,7 +228,8 @@ public class ToolsErpBatchListActivity extends BaseListActivity<ErpBatchDataMode
                 List<ErpBatchDataModel> erpPickerDataModels = initErpPickerData(response);
                 if(erpPickerDataModels!=null){
                     // Old rows are cleared only when the reply arrives, so the list stays visible
-                    // during a refresh. Pages are appended in the order their replies arrive.
+                    // during a refresh. Pages of the current query are appended in the order their
+                    // replies arrive.
                     if(getNewData){
                         mListData.clear();
                     }
@@ -231,6 +240,12 @@ public class ToolsErpBatchListActivity extends BaseListActivity<ErpBatchDataMode
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if(generation != refreshGeneration){
+                    return;
+                }
+                if(!getNewData && current_page > 1){
+                    current_page--;
+                }
                 onRefreshCompleted();
                 ToastUtils.showNetErrorToast();
 
@@ -309,11 +324,13 @@ public class ToolsErpBatchListActivity extends BaseListActivity<ErpBatchDataMode
                 ErpBatchDataModel erpPickerDataModel = mListData.get(adapterPosition);
                 // Mutates the model passed in by the caller. Event code 2 carries it back to
                 // subscribers, then this screen closes.
-                backResultModel.setPostValues(getSendData(erpPickerDataModel));
-                ToolsEventBusModel toolsEventBusModel = new ToolsEventBusModel();
-                toolsEventBusModel.setEventCode(2);
-                toolsEventBusModel.setEventObject(backResultModel);
-                EventBus.getDefault().post(toolsEventBusModel);
+                if(backResultModel!=null){
+                    backResultModel.setPostValues(getSendData(erpPickerDataModel));
+                    ToolsEventBusModel toolsEventBusModel = new ToolsEventBusModel();
+                    toolsEventBusModel.setEventCode(2);
+                    toolsEventBusModel.setEventObject(backResultModel);
+                    EventBus.getDefault().post(toolsEventBusModel);
+                }
                 finish();
             }
 
