@@ -498,7 +498,7 @@ public class ToolsEventBusManagementCenter {
                 }
                 for (String acceptKey : itemKey) {
                     BaseFormView baseFormView = templateLayout.getToolsViewForItemKey(tagNumModel, acceptKey);
-                    String object = baseFormView.getBackResultModel().getValues();
+                    String object = baseFormView == null ? null : baseFormView.getBackResultModel().getValues();
                     // Keys whose control holds null are replaced by "0". For example, with price
                     // 2.5 and qty null, "[price]*[qty]" becomes "2.5*0".
                     operationStr = operationStr.replace("[" + acceptKey + "]", (object == null ? "0" : object));
