@@ -368,6 +368,8 @@ public class ToolsListActivity extends BaseListActivity<ToolsListBaseBean> {
         String contentText = getContentText(toolsListBaseBean);
         if(!StringUtils.isBlank(contentText)){
             holder.tvContent.setText(contentText);
+        } else {
+            holder.tvContent.setText("");
         }
     }
     protected String getContentText(ToolsListBaseBean toolsListBaseBean) {
@@ -391,17 +393,18 @@ public class ToolsListActivity extends BaseListActivity<ToolsListBaseBean> {
                         val = DateUtils.format(date * 1000, "yyyy-MM-dd");
                     } catch (Exception e) {
                         val = null;
+                        isValid = false;
                     }
                 }
                 if (sb.length() != 0)
                     sb.append('\n');
                 // Each header field becomes one "name: value" line, with 未填写 for values that
-                // checkStrIsValid rejects.
+                // checkStrIsValid rejects or that cannot be read as a date.
                 sb.append(name).append(": ").append(isValid ? val : "未填写");
             }
         }
-        // null rather than an empty string when no line was built, so the caller keeps the text
-        // view as it is.
+        // null rather than an empty string when no line was built, so the caller clears the text
+        // view.
         return sb.length() > 0 ? sb.toString() : null;
     }
     public class ToolsBaseViewHolder extends BaseViewHolder {
