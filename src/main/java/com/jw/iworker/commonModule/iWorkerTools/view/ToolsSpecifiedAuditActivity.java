@@ -245,8 +245,7 @@ public class ToolsSpecifiedAuditActivity extends BaseActivity {
                 mScheduleUserName=data.getStringExtra("resout_orgName");
             }
             JSONObject dataObject=new JSONObject();
-            // Executor: every picked user is sent. The org is added only when at least one user
-            // was picked and orgId is above 0.
+            // Executor: every picked user is sent. The org is added whenever orgId is above 0.
             if(isFinish){
                 if(userIds != null && userIds.size() > 0 && mScheduleUser != null) {
                     JSONArray userArray=new JSONArray();
@@ -257,15 +256,14 @@ public class ToolsSpecifiedAuditActivity extends BaseActivity {
                         userArray.add(userObject);
                     }
                     dataObject.put("user",userArray);
-                    if(orgId>0){
-                        JSONArray orgArray=new JSONArray();
-                        JSONObject orgObject=new JSONObject();
-                        orgObject.put("id",orgId);
-                        orgObject.put("name",mScheduleUserName);
-                        orgArray.add(orgObject);
-                        dataObject.put("org",orgArray);
-
-                    }
+                }
+                if(orgId>0){
+                    JSONArray orgArray=new JSONArray();
+                    JSONObject orgObject=new JSONObject();
+                    orgObject.put("id",orgId);
+                    orgObject.put("name",mScheduleUserName);
+                    orgArray.add(orgObject);
+                    dataObject.put("org",orgArray);
 
                 }
                 // The label lists user names in HashMap order, then the org name. For example,
@@ -274,7 +272,7 @@ public class ToolsSpecifiedAuditActivity extends BaseActivity {
                 StringBuffer stringBuffer = new StringBuffer();
                 stringBuffer.append(userName);
                 if (StringUtils.isNotBlank(mScheduleUserName)) {
-                    stringBuffer.append("," + mScheduleUserName);
+                    stringBuffer.append((stringBuffer.length() > 0 ? "," : "") + mScheduleUserName);
                 }
                 currentLayout.setRightTextViewText(stringBuffer.toString());
             }else {
