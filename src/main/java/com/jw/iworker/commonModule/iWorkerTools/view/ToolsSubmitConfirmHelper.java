@@ -57,6 +57,9 @@ public class ToolsSubmitConfirmHelper {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (resultListenter != null) {
+                    resultListenter.onResult(false);
+                }
             }
         });
     }
