@@ -200,13 +200,16 @@ public class WorkPlanNewReplayAdapter extends BaseAdapter {
         mNormlHolder.mTitleView.setText(stringBuffer.toString());
         mNormlHolder.mContentView.setText(Utils.fromHtml(FlowManager.getAtContent(commentModel.getText())));
         mNormlHolder.mTimeView.setText(DateUtils.getStatusFormatDate(commentModel.getCreated_at()));
-        // With a null avatar URL the image view is left as it was.
+        // With a null avatar URL the default portrait is shown.
         if (commentModel.getUser().getProfile_image_url() != null) {
             Glide.with(mContext).load(commentModel.getUser().getProfile_image_url())
                     .centerCrop()
                     .placeholder(R.mipmap.icon_jw_portrait)
                     .crossFade()
                     .into(mNormlHolder.mHeadView);
+        } else {
+            Glide.clear(mNormlHolder.mHeadView);
+            mNormlHolder.mHeadView.setImageResource(R.mipmap.icon_jw_portrait);
         }
 
         if (commentModel.getUser().getIs_external()) {

@@ -237,6 +237,9 @@ public class ToolsReplayListAdapter extends BaseAdapter {
                     .placeholder(R.mipmap.icon_jw_portrait)
                     .crossFade()
                     .into(mNormlHolder.mHeadView);
+        } else {
+            Glide.clear(mNormlHolder.mHeadView);
+            mNormlHolder.mHeadView.setImageResource(R.mipmap.icon_jw_portrait);
         }
         // External users get the outside-company badge, and everyone else has it hidden, so
         // recycled rows do not keep a badge from an earlier bind.
