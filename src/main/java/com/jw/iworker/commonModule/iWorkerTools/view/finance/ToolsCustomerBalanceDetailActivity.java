@@ -170,7 +170,9 @@ public class ToolsCustomerBalanceDetailActivity extends ToolsListActivity {
             // A bill_date that is not a number keeps 0 and is still formatted.
             try {
                 String billDate = toolsCustomeFileds.get("bill_date");
-                date = Double.parseDouble(billDate);
+                if (billDate != null) {
+                    date = Double.parseDouble(billDate);
+                }
             } catch (NumberFormatException e) {
                 // keep 0 when the date is not a number
             }
