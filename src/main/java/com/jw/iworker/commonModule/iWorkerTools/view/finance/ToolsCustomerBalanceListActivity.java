@@ -82,7 +82,7 @@ public class ToolsCustomerBalanceListActivity extends ToolsListActivity {
                             }else if ("febhsc".equals(itemKey)){
                                 dbFieldName = "period";
                             }
-                            if (StringUtils.isNotBlank(dbFieldName)){
+                            if (StringUtils.isNotBlank(dbFieldName) && valControlModel.getValuesObject() != null){
                                 ToolsFilterParamsBean  filterParamsBean = new ToolsFilterParamsBean.Build().setFields(dbFieldName)
                                         .setWhere(ToolsFilterHelper.getFilterWhereParams(1)).build();
                                 filterParamsBean.setRelation("AND");
@@ -95,7 +95,7 @@ public class ToolsCustomerBalanceListActivity extends ToolsListActivity {
                         }
 
                     }catch (Exception e){
-
+                        e.printStackTrace();
                     }
                     ToolsCustomerBalanceListActivity.super.onRefresh(action);
                     // On this path the header total is fetched for every action, not only action
