@@ -316,7 +316,9 @@ public class ToolsSupplierAccountDetailActivity extends ToolsListActivity {
             double date = 0;
             try {
                 String dateString = stringMap.get("bill_date");
-                date = Double.parseDouble(dateString);
+                if (dateString != null) {
+                    date = Double.parseDouble(dateString);
+                }
             } catch (NumberFormatException e) {
             }
             itemDate.setText(DateUtils.format(date, "yyyy-MM-dd"));
