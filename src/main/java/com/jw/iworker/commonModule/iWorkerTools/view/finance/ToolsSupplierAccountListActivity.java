@@ -75,14 +75,13 @@ public class ToolsSupplierAccountListActivity extends ToolsListActivity {
                             } else if ("vxurxg".equals(item_key)) {
                                 fields = "period";
                             }
-                            if (StringUtils.isNotBlank(fields)) {
+                            if (StringUtils.isNotBlank(fields) && controlModel.getValuesObject() != null) {
                                 ToolsFilterParamsBean filterParamsBean = new ToolsFilterParamsBean.Build()
                                         .setFields(fields)
                                         .setWhere(ToolsFilterHelper.getFilterWhereParams(1))
                                         .build();
                                 filterParamsBean.setRelation("AND");
-                                // A null values object throws here, and the catch below swallows
-                                // it.
+                                // A control without a values object adds no filter.
                                 filterParamsBean.setVal(controlModel.getValuesObject().toString());
                                 if (filterParams == null) {
                                     filterParams = new ArrayList<>();
@@ -91,11 +90,11 @@ public class ToolsSupplierAccountListActivity extends ToolsListActivity {
                             }
                         }
                     } catch (Exception e) {
-
+                        e.printStackTrace();
                     }
                     // Refresh and the header total run here, inside the callback, so the first
                     // list and sum requests carry the seeded filters. Any exception above is
-                    // swallowed, so they still run with whatever filters were added before it,
+                    // logged, so they still run with whatever filters were added before it,
                     // possibly none.
                     ToolsSupplierAccountListActivity.super.onRefresh(action);
                     getHeaderDataSun();
