@@ -87,10 +87,10 @@ public class NotificationProcess {
                         } else {
                             intent.setClass(context, MyCompanyListActivity.class);
                         }
-                        // FLAG_CANCEL_CURRENT cancels an earlier matching PendingIntent with
-                        // request code 0, so an older notification with the same target stops
+                        // FLAG_UPDATE_CURRENT reuses an earlier matching PendingIntent with
+                        // request code 0, so an older notification with the same target keeps
                         // responding.
-                        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         builder.setContentIntent(pendingIntent);
                         if (SocketConfig.getPushMsgSound(context)) {
                             // A named sound is played by SoundManager. A blank sound or "default"
@@ -108,10 +108,8 @@ public class NotificationProcess {
                                     defaults = Notification.DEFAULT_LIGHTS;
                                 }
                             }
-                            // Defaults are applied only when message sound is enabled. Otherwise
-                            // the lights and vibrate flags built above are never set.
-                            builder.setDefaults(defaults);
                         }
+                        builder.setDefaults(defaults);
                         if(mNotifMan == null)
                             mNotifMan = (NotificationManager) context
                                     .getSystemService(Context.NOTIFICATION_SERVICE);

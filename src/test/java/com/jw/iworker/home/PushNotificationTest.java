@@ -17,6 +17,7 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -92,5 +93,18 @@ public class PushNotificationTest extends HomeScreens {
 
         push("1", "102", "给李四的消息");
         assertEquals(null, posted("给李四的消息"));
+    }
+
+    @Test
+    public void anEarlierPushForAnotherCompanyStillOpensAfterALaterOne() throws Exception {
+        signIn(open(LoginActivity.class), "13800000001");
+        appInBackground();
+        push("2", "101", "另一单位有新审批");
+        push("3", "101", "第三单位有新审批");
+        // tapping the earlier notification still opens the company list
+        posted("另一单位有新审批").contentIntent.send();
+        idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyCompanyListActivity.class.getName(), opened.getComponent().getClassName());
     }
 }
