@@ -69,10 +69,13 @@ public class FlowFlowViewHolder extends ListBaseViewHolder<MyFlow> {
     @Override
     protected void onBindViewHolder(final int position) {
         MyFlow myFlow = mListData.get(position);
-        // Any exception here is swallowed. The avatar and external badge then keep whatever the
-        // previous binding of this recycled row set.
+        // Any exception here is swallowed. The avatar and external badge are reset first, so they
+        // then show their defaults.
+        Glide.clear(mHeadView);
+        mHeadView.setImageResource(R.mipmap.icon_jw_portrait);
+        mVipIcon.setVisibility(View.GONE);
         try {
-            // A null URL skips loading, so a recycled row keeps its previous avatar.
+            // A null URL skips loading, so the row shows the placeholder avatar.
             if (myFlow.getUser().getProfile_image_url() != null) {
                 Glide.with(IworkerApplication.getContext()).load(myFlow.getUser().getProfile_image_url()).centerCrop().placeholder(R.mipmap.icon_jw_portrait).crossFade().into(mHeadView);
             }
