@@ -99,6 +99,9 @@ public class FlowViewHolder extends ListBaseViewHolder<MyFlow> {
     @Override
     protected void onBindViewHolder(final int position) {
         MyFlow myFlow = mListData.get(position);
+        Glide.clear(mHeadView);
+        mHeadView.setImageResource(R.mipmap.icon_jw_portrait);
+        mVipIcon.setVisibility(View.GONE);
         try {
             if (myFlow.getUser().getProfile_image_url() != null) {
                 Glide.with(mContext).load(myFlow.getUser().getProfile_image_url()).centerCrop().placeholder(R.mipmap.icon_jw_portrait).crossFade().into(mHeadView);

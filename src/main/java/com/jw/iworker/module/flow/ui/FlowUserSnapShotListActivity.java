@@ -239,6 +239,9 @@ public class FlowUserSnapShotListActivity extends BaseListActivity<MyFlow> {
 
             MyFlow myFlow = mListData.get(position);
             MyUser myUser = myFlow.getUser();
+            Glide.clear(mHeadView);
+            mHeadView.setImageResource(R.mipmap.icon_jw_portrait);
+            mVipIcon.setVisibility(View.GONE);
             if (myUser != null) {
                 if (myUser.getProfile_image_url() != null) {
                     Glide.with(IworkerApplication.getContext()).load(myUser.getProfile_image_url()).centerCrop()

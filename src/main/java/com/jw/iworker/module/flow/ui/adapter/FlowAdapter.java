@@ -39,12 +39,15 @@ public class FlowAdapter extends BaseRecyclerViewAdapter<MyFlow> {
         FlowViewHolder holder = (FlowViewHolder) viewHolder;
 
         MyFlow jiminyFlowModel = mData.get(position);
-        // The avatar and external badge sit inside this try. If reading the user fails, for
-        // example because getUser() is null, only these two views are skipped and the rest of the
-        // row still binds.
+        // The avatar and external badge sit inside this try. They are reset first, so if reading
+        // the user fails, for example because getUser() is null, they show their defaults and the
+        // rest of the row still binds.
+        Glide.clear(holder.mHeadView);
+        holder.mHeadView.setImageResource(R.mipmap.icon_jw_portrait);
+        holder.mVipIcon.setVisibility(View.GONE);
         try {
-            // With no image URL, Glide is not called, so the head view keeps whatever drawable it
-            // already holds.
+            // With no image URL, Glide is not called, so the head view shows the placeholder
+            // avatar.
             if (jiminyFlowModel.getUser().getProfile_image_url() != null) {
                 Glide.with(IworkerApplication.getContext()).
                         load(jiminyFlowModel.getUser().getProfile_image_url())
