@@ -100,13 +100,13 @@ public class MemberViewHolder extends ListBaseViewHolder<MemberModel> {
             try {
                 // Birthday is a string of epoch seconds, and it is scaled to milliseconds for
                 // formatting. For example, "86400" becomes 86400000 ms, one day after the epoch.
-                // Non-numeric text is only logged, and the view keeps its previous visibility and
-                // text.
+                // Non-numeric text is logged and the view is hidden.
                 long birth = Long.parseLong(birthday);
                 tvBirthday.setVisibility(View.VISIBLE);
                 tvBirthday.setText(DateUtils.format(birth * 1000, "yyyy-MM-dd"));
             } catch (Exception e) {
                 e.printStackTrace();
+                tvBirthday.setVisibility(View.GONE);
             }
 
         } else {
