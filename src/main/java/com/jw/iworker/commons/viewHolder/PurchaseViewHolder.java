@@ -81,7 +81,7 @@ public class PurchaseViewHolder extends ListBaseViewHolder<ErpFlowModel> {
     protected void onBindViewHolder(int position) {
         ErpFlowModel billModel = mListData.get(position);
         // The builder is looked up in the local database on every bind. If no record is found, the
-        // avatar, VIP logo and name keep whatever the recycled row last showed.
+        // avatar falls back to the default portrait, and the VIP logo and name are cleared.
         MyUser user = (MyUser) DbHandler.findById(MyUser.class, billModel.getBuilder_id());
         if (user!=null){
             String imageUrl=user.getProfile_image_url();
@@ -97,6 +97,11 @@ public class PurchaseViewHolder extends ListBaseViewHolder<ErpFlowModel> {
                 ivVipLogo.setVisibility(View.GONE);
             }
             tvName.setText(user.getName());
+        }else {
+            Glide.clear(ivHeaderImage);
+            ivHeaderImage.setImageResource(R.mipmap.icon_jw_portrait);
+            ivVipLogo.setVisibility(View.GONE);
+            tvName.setText("");
         }
        // The store name is wrapped in parentheses, for example "(Main)". It is hidden when blank.
        if (StringUtils.isNotBlank(billModel.getStore_name())){

@@ -159,7 +159,8 @@ public class BillListViewHolder extends ListBaseViewHolder<ErpFlowModel> {
 
     /**
      * The avatar always comes from the local user record for the builder id, even when another
-     * name is shown. With no local record, the avatar and badge are left unchanged.
+     * name is shown. With no local record, the avatar falls back to the default portrait and the
+     * badge is hidden.
      */
     private void setAdapterUiShow(BillListViewHolder holder, ErpFlowModel billModel, String name, String nameStore) {
         if (billModel != null) {
@@ -173,6 +174,10 @@ public class BillListViewHolder extends ListBaseViewHolder<ErpFlowModel> {
                 } else {
                     holder.ivVipLogo.setVisibility(View.GONE);
                 }
+            } else {
+                Glide.clear(holder.ivHeaderImage);
+                holder.ivHeaderImage.setImageResource(R.mipmap.icon_jw_portrait);
+                holder.ivVipLogo.setVisibility(View.GONE);
             }
 
             holder.tvName.setText(name);

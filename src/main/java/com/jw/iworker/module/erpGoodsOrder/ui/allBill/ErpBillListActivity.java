@@ -245,8 +245,9 @@ public class ErpBillListActivity extends ToolsListActivity {
     }
 
     private void setHeaderUserInfo(ToolsBaseViewHolder holder, ErpFlowModel billModel) {
-        // The builder is looked up in the local database. If it is not found, the avatar and name
-        // are not set, but the source and date line below is always written.
+        // The builder is looked up in the local database. If it is not found, the avatar falls back
+        // to the default portrait and the badge and name are cleared. The source and date line
+        // below is always written.
         MyUser myUser = (MyUser) DbHandler.findById(MyUser.class, billModel.getBuilder_id());
         if (null!=myUser){
             String profile_image_url =myUser.getProfile_image_url();
@@ -266,6 +267,11 @@ public class ErpBillListActivity extends ToolsListActivity {
             }
 
             holder.tvBuilderName.setText(myUser.getName());
+        }else {
+            Glide.clear(holder.ivUserLogo);
+            holder.ivUserLogo.setImageResource(R.mipmap.icon_jw_portrait);
+            holder.ivUserVipLogo.setVisibility(View.GONE);
+            holder.tvBuilderName.setText("");
         }
         String source = "来自"+billModel.getSource()+"  "+ DateUtils.getStatusFormatDate(billModel.getBuild_date()) +"发起";
         holder.tvBuilderDate.setText(source);

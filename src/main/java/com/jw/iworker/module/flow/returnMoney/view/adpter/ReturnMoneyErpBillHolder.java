@@ -145,8 +145,8 @@ public class ReturnMoneyErpBillHolder extends ListBaseViewHolder<ReturnMoneyErpB
     private void setAdapterUiShow(ReturnMoneyErpBillHolder holder, ReturnMoneyErpBillModel billModel, String name,
                                   String nameStore) {
         if (billModel != null) {
-            // The avatar and the external-user badge are only updated when the builder is found in
-            // the local database.
+            // The avatar and the external-user badge come from the builder found in the local
+            // database; without one the default portrait shows and the badge is hidden.
             MyUser user = (MyUser) DbHandler.findById(MyUser.class, billModel.getBuilder_id());
             String imageUrl = "";
             if (user != null) {
@@ -159,6 +159,10 @@ public class ReturnMoneyErpBillHolder extends ListBaseViewHolder<ReturnMoneyErpB
                 } else {
                     holder.ivVipLogo.setVisibility(View.GONE);
                 }
+            } else {
+                Glide.clear(holder.ivHeaderImage);
+                holder.ivHeaderImage.setImageResource(R.mipmap.icon_jw_portrait);
+                holder.ivVipLogo.setVisibility(View.GONE);
             }
             holder.tvName.setText(name);
             if (StringUtils.isNotBlank(nameStore)) {
