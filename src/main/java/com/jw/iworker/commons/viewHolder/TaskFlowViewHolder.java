@@ -65,13 +65,16 @@ public class TaskFlowViewHolder extends ListBaseViewHolder<MyTaskFlow> {
     @Override
     protected void onBindViewHolder(int position) {
         MyTaskFlow lTaskFlowListModel = mListData.get(position);
-        // With a null URL no Glide load is started and the image view is not touched.
+        // With a null URL no Glide load is started and the image view shows the placeholder portrait.
         if (lTaskFlowListModel.getUser().getProfile_image_url() != null) {
             // The application context is used, so this load is not bound to the hosting activity's
             // lifecycle.
             Glide.with(IworkerApplication.getContext()).load(lTaskFlowListModel.getUser().getProfile_image_url()).centerCrop()
                     .placeholder(R.mipmap.icon_jw_portrait).
                     crossFade().into(mHeadView);
+        } else {
+            Glide.clear(mHeadView);
+            mHeadView.setImageResource(R.mipmap.icon_jw_portrait);
         }
         mNameView.setText(UserManager.getName(lTaskFlowListModel.getUser()));
         // If building the parsed title throws any exception, the raw text is shown instead.

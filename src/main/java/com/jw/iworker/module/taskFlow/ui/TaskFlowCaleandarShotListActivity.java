@@ -243,6 +243,9 @@ public class TaskFlowCaleandarShotListActivity extends BaseListActivity<MyTaskFl
                         .placeholder(R.mipmap.icon_jw_portrait)
                         .crossFade()
                         .into(mHeadView);
+            } else {
+                Glide.clear(mHeadView);
+                mHeadView.setImageResource(R.mipmap.icon_jw_portrait);
             }
             mNameView.setText(UserManager.getName(lTaskFlowListModel.getUser()));
 

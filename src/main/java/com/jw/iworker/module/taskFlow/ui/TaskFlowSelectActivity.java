@@ -281,7 +281,7 @@ public class TaskFlowSelectActivity extends BaseListActivity<MyTaskFlow> {
                 if(selectTaskFlowIds!=null){
                     mSelectCheckBox.setChecked(selectTaskFlowIds.contains(lTaskFlowListModel.getId()));
                 }
-                // The avatar is loaded only when a URL is present.
+                // The avatar is loaded only when a URL is present; otherwise the placeholder shows.
                 if(lTaskFlowListModel.getUser().getProfile_image_url() != null){
                     Glide.with(IworkerApplication.getContext())
                             .load(lTaskFlowListModel.getUser().getProfile_image_url())
@@ -289,6 +289,9 @@ public class TaskFlowSelectActivity extends BaseListActivity<MyTaskFlow> {
                             .placeholder(R.mipmap.icon_jw_portrait)
                             .crossFade()
                             .into(mHeadView);
+                }else{
+                    Glide.clear(mHeadView);
+                    mHeadView.setImageResource(R.mipmap.icon_jw_portrait);
                 }
                 mNameView.setText(UserManager.getName(lTaskFlowListModel.getUser()));
                 // If building the formatted title throws, the item's plain text is shown instead.

@@ -221,7 +221,7 @@ public class TaskFlowUserSnapShotListActivity extends BaseListActivity<MyTaskFlo
         protected void onBindViewHolder(int position) {
 
             MyTaskFlow lTaskFlowListModel = mListData.get(position);
-            // The avatar is requested only when a URL is present.
+            // The avatar is requested only when a URL is present; otherwise the placeholder shows.
             if (lTaskFlowListModel.getUser().getProfile_image_url() != null) {
                 Glide.with(IworkerApplication.getContext())
                         .load(lTaskFlowListModel.getUser().getProfile_image_url())
@@ -229,6 +229,9 @@ public class TaskFlowUserSnapShotListActivity extends BaseListActivity<MyTaskFlo
                         .placeholder(R.mipmap.icon_jw_portrait)
                         .crossFade()
                         .into(mHeadView);
+            } else {
+                Glide.clear(mHeadView);
+                mHeadView.setImageResource(R.mipmap.icon_jw_portrait);
             }
 
             mNameView.setText(UserManager.getName(lTaskFlowListModel.getUser()));

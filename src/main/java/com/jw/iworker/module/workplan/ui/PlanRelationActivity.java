@@ -362,6 +362,9 @@ public class PlanRelationActivity extends BaseListActivity {
                         .placeholder(R.mipmap.icon_jw_portrait)
                         .crossFade()
                         .into(mHeadView);
+            } else {
+                Glide.clear(mHeadView);
+                mHeadView.setImageResource(R.mipmap.icon_jw_portrait);
             }
 
             mNameView.setText(UserManager.getName(lTaskFlowListModel.getUser()));//发起人

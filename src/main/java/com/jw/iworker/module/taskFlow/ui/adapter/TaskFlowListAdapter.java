@@ -57,6 +57,9 @@ public class TaskFlowListAdapter extends BaseRecyclerViewAdapter<MyTaskFlow> {
             Glide.with(IworkerApplication.getContext()).load(taskFlow.getUser().getProfile_image_url()).centerCrop()
                     .placeholder(R.mipmap.icon_jw_portrait)
                     .crossFade().into(viewHolder.mHeadView);
+        } else {
+            Glide.clear(viewHolder.mHeadView);
+            viewHolder.mHeadView.setImageResource(R.mipmap.icon_jw_portrait);
         }
         viewHolder.mNameView.setText(UserManager.getName(taskFlow.getUser()));
         try {
