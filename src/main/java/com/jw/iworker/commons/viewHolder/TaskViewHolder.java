@@ -66,7 +66,7 @@ public class TaskViewHolder extends ListBaseViewHolder<MyTask> {
         MyTask myTask = mListData.get(adapterPosition);
         Intent lIntent = new Intent();
         lIntent.setClass(mContext, TaskDetailActivity.class);
-        lIntent.putExtra("user_url", myTask.getUser().getProfile_image_url());
+        lIntent.putExtra("user_url", myTask.getUser() != null ? myTask.getUser().getProfile_image_url() : null);
         lIntent.putExtra("id", myTask.getId());
         // Started for a result with request code 192; whatever handles the result has to check for
         // this same code.
@@ -78,10 +78,13 @@ public class TaskViewHolder extends ListBaseViewHolder<MyTask> {
         MyTask mTaskModel = mListData.get(position);
         // The text goes through FlowManager.getAtContent before it is parsed as HTML.
         mTaskConntentTv.setText(Utils.fromHtml(FlowManager.getAtContent(mTaskModel.getText())));
-        // When the task has no user, the name and avatar are left unset.
+        // When the task has no user, the name is cleared and the avatar shows the placeholder.
         if (mTaskModel.getUser() != null) {
             mCreaterNameTv.setText(mTaskModel.getUser().getName());
             initUserLogo(mUserLogoIv,mTaskModel.getUser().getProfile_image_url());
+        } else {
+            mCreaterNameTv.setText("");
+            initUserLogo(mUserLogoIv, null);
         }
         // The assignee line is HTML built by showTaskDoUser, so assignees in state 1 render in
         // green.
@@ -141,7 +144,7 @@ public class TaskViewHolder extends ListBaseViewHolder<MyTask> {
     }
 
     /**
-     * A null or blank URL skips loading. The load is bound to mContext through Glide.with.
+     * A null or blank URL skips loading and shows the placeholder. The load is bound to mContext through Glide.with.
      */
     private void initUserLogo(ImageView mHodlerView, String authorLogoUrl) {
         if (StringUtils.isNotBlank(authorLogoUrl)) {
@@ -149,6 +152,9 @@ public class TaskViewHolder extends ListBaseViewHolder<MyTask> {
                     .load(authorLogoUrl).centerCrop()
                     .placeholder(R.mipmap.icon_jw_portrait)
                     .crossFade().into(mHodlerView);
+        } else {
+            Glide.clear(mHodlerView);
+            mHodlerView.setImageResource(R.mipmap.icon_jw_portrait);
         }
     }
 }

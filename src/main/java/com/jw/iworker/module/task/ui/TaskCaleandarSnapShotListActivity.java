@@ -201,9 +201,12 @@ public class TaskCaleandarSnapShotListActivity extends BaseListActivity<MyTask> 
      * 设置用户头像显示
      */
     private void initUserLogo(ImageView mHodlerView, String authorLogoUrl) {
-        // A blank URL leaves the image view untouched and starts no load.
+        // A blank URL starts no load and shows the placeholder.
         if (StringUtils.isNotBlank(authorLogoUrl)) {
             Glide.with(IworkerApplication.getContext()).load(authorLogoUrl).centerCrop().placeholder(R.mipmap.icon_jw_portrait).crossFade().into(mHodlerView);
+        } else {
+            Glide.clear(mHodlerView);
+            mHodlerView.setImageResource(R.mipmap.icon_jw_portrait);
         }
     }
 
@@ -277,7 +280,7 @@ public class TaskCaleandarSnapShotListActivity extends BaseListActivity<MyTask> 
             if (mTaskModel != null) {
                 Intent intent = new Intent();
                 intent.setClass(TaskCaleandarSnapShotListActivity.this, TaskDetailActivity.class);
-                intent.putExtra("user_url", mTaskModel.getUser().getProfile_image_url());
+                intent.putExtra("user_url", mTaskModel.getUser() != null ? mTaskModel.getUser().getProfile_image_url() : null);
                 intent.putExtra("id", mTaskModel.getId());
                 startActivity(intent);
             }
@@ -297,6 +300,9 @@ public class TaskCaleandarSnapShotListActivity extends BaseListActivity<MyTask> 
             if (mTaskModel.getUser() != null) {
                 mCreaterNameTv.setText(mTaskModel.getUser().getName());
                 initUserLogo(mUserLogoIv, mTaskModel.getUser().getProfile_image_url());
+            } else {
+                mCreaterNameTv.setText("");
+                initUserLogo(mUserLogoIv, null);
             }
 
             mStatusTaskAssignUsersTv.setText(Utils.fromHtml(showTaskDoUser(mTaskModel.getAssigns())));

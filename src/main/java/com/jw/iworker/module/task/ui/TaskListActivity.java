@@ -130,7 +130,7 @@ public class TaskListActivity extends BaseActivity implements
                 if (hasSelectType == SELECT_TYPE_DETAIL) {
                     Intent intent = new Intent();
                     intent.setClass(TaskListActivity.this, TaskDetailActivity.class);
-                    intent.putExtra("user_url", model.getUser().getProfile_image_url());
+                    intent.putExtra("user_url", model.getUser() != null ? model.getUser().getProfile_image_url() : null);
                     intent.putExtra("id", model.getId());
                     startActivity(intent);
                 } else {

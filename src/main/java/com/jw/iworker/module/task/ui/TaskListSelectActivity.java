@@ -150,8 +150,8 @@ public class TaskListSelectActivity extends BaseListActivity<MyTask> {
 				Intent intent = new Intent();
 				intent.setClass(TaskListSelectActivity.this,
 						TaskDetailActivity.class);
-				intent.putExtra("user_url", mTaskModel.getUser()
-						.getProfile_image_url());
+				intent.putExtra("user_url", mTaskModel.getUser() != null ? mTaskModel
+						.getUser().getProfile_image_url() : null);
 				intent.putExtra("id", mTaskModel.getId());
 				startActivity(intent);
 			}
@@ -178,6 +178,9 @@ public class TaskListSelectActivity extends BaseListActivity<MyTask> {
 					mCreaterNameTv.setText(mTaskModel.getUser().getName());
 					initUserLogo(mUserLogoIv, mTaskModel.getUser()
 							.getProfile_image_url());
+				} else {
+					mCreaterNameTv.setText("");
+					initUserLogo(mUserLogoIv, null);
 				}
 				mStatusTaskAssignUsersTv.setText(Utils
 						.fromHtml(showTaskDoUser(mTaskModel.getAssigns())));
@@ -366,13 +369,16 @@ public class TaskListSelectActivity extends BaseListActivity<MyTask> {
 		}
 	}
 	/**
-	 * For a blank URL the image view is left untouched.
+	 * For a blank URL the image view shows the placeholder.
 	 */
 	private void initUserLogo(ImageView mHodlerView, String authorLogoUrl) {
 		if (StringUtils.isNotBlank(authorLogoUrl)) {
 			Glide.with(IworkerApplication.getContext()).load(authorLogoUrl)
 					.centerCrop().placeholder(R.mipmap.icon_jw_portrait)
 					.crossFade().into(mHodlerView);
+		} else {
+			Glide.clear(mHodlerView);
+			mHodlerView.setImageResource(R.mipmap.icon_jw_portrait);
 		}
 	}
 	/**

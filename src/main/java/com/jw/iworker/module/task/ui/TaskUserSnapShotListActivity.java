@@ -174,7 +174,7 @@ public class TaskUserSnapShotListActivity extends BaseListActivity<MyTask> {
     }
 
     private void initUserLogo(ImageView mHodlerView, String authorLogoUrl) {
-        // When the URL is blank, no load is started and the view keeps the image it already had.
+        // When the URL is blank, no load is started and the view shows the placeholder.
         if (StringUtils.isNotBlank(authorLogoUrl)) {
             Glide.with(IworkerApplication.getContext())
                     .load(authorLogoUrl)
@@ -182,6 +182,9 @@ public class TaskUserSnapShotListActivity extends BaseListActivity<MyTask> {
                     .placeholder(R.mipmap.icon_jw_portrait)
                     .crossFade()
                     .into(mHodlerView);
+        } else {
+            Glide.clear(mHodlerView);
+            mHodlerView.setImageResource(R.mipmap.icon_jw_portrait);
         }
     }
 
@@ -259,6 +262,9 @@ public class TaskUserSnapShotListActivity extends BaseListActivity<MyTask> {
             if (mTaskModel.getUser() != null) {
                 mCreaterNameTv.setText(mTaskModel.getUser().getName());
                 initUserLogo(mUserLogoIv, mTaskModel.getUser().getProfile_image_url());
+            } else {
+                mCreaterNameTv.setText("");
+                initUserLogo(mUserLogoIv, null);
             }
             mStatusTaskAssignUsersTv.setText(Utils.fromHtml(showTaskDoUser(mTaskModel.getAssigns())));
             if (mTaskModel.getComments() != 0) {

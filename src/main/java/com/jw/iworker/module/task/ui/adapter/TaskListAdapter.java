@@ -53,6 +53,9 @@ public class TaskListAdapter extends BaseRecyclerViewAdapter<MyTask> {
         if (mTaskModel.getUser() != null) {
             mViewHolder.mCreaterNameTv.setText(mTaskModel.getUser().getName());
             initUserLogo(mViewHolder.mUserLogoIv, mTaskModel.getUser().getProfile_image_url());
+        } else {
+            mViewHolder.mCreaterNameTv.setText("");
+            initUserLogo(mViewHolder.mUserLogoIv, null);
         }
         mViewHolder.mStatusTaskAssignUsersTv.setText(Utils.fromHtml(showTaskDoUser(mTaskModel.getAssigns())));
         // When the comment count is zero, the count's parent container is hidden as a whole.
@@ -140,7 +143,7 @@ public class TaskListAdapter extends BaseRecyclerViewAdapter<MyTask> {
     }
 
     /**
-     * When the URL is blank, no load is started and the image view is left unchanged.
+     * When the URL is blank, no load is started and the image view shows the placeholder.
      */
     private void initUserLogo(ImageView mHodlerView, String authorLogoUrl) {
         if (StringUtils.isNotBlank(authorLogoUrl)) {
@@ -150,6 +153,9 @@ public class TaskListAdapter extends BaseRecyclerViewAdapter<MyTask> {
                     .placeholder(R.mipmap.icon_jw_portrait)
                     .crossFade()
                     .into(mHodlerView);
+        } else {
+            Glide.clear(mHodlerView);
+            mHodlerView.setImageResource(R.mipmap.icon_jw_portrait);
         }
     }
 
