@@ -61,7 +61,7 @@ public class DbHandler<T extends RealmObject> {
     }
 
     public static boolean realmIsClose() {
-        Realm realm = getRealm();
+        Realm realm = DbHandler.realm;
         if (realm != null)
             return realm.isClosed();
         return true;
@@ -95,6 +95,7 @@ public class DbHandler<T extends RealmObject> {
     public static long RealmDataCount(Class className) {
         Realm realm = getSaveRealm();
         long count = realm.where(className).count();
+        closeReadRealm(realm);
         return count;
     }
 
@@ -327,6 +328,7 @@ public class DbHandler<T extends RealmObject> {
                             realm.copyToRealmOrUpdate(realObject);
                     }
                 });
+        closeReadRealm(realm);
 
     }
 
@@ -341,6 +343,7 @@ public class DbHandler<T extends RealmObject> {
                             realm.copyToRealmOrUpdate(realObjects);
                         }
                     });
+            closeReadRealm(realm);
 
         }
     }
@@ -356,6 +359,7 @@ public class DbHandler<T extends RealmObject> {
                         result.clear();
                     }
                 });
+        closeReadRealm(realm);
 
     }
 
@@ -376,6 +380,7 @@ public class DbHandler<T extends RealmObject> {
                         result.clear();
                     }
                 });
+        closeReadRealm(realm);
     }
 
     public static void delete(final Class className, final String columnName,  final String value) {
@@ -393,6 +398,7 @@ public class DbHandler<T extends RealmObject> {
                         result.clear();
                     }
                 });
+        closeReadRealm(realm);
 
     }
 
@@ -410,6 +416,7 @@ public class DbHandler<T extends RealmObject> {
                         result.clear();
                     }
                 });
+        closeReadRealm(realm);
 
     }
 
@@ -426,6 +433,7 @@ public class DbHandler<T extends RealmObject> {
                         result.clear();
                     }
                 });
+        closeReadRealm(realm);
 
     }
 
@@ -441,6 +449,7 @@ public class DbHandler<T extends RealmObject> {
                         realmResults.clear();
                     }
                 });
+        closeReadRealm(realm);
 
     }
 
@@ -456,6 +465,7 @@ public class DbHandler<T extends RealmObject> {
                         realmResults.clear();
                     }
                 });
+        closeReadRealm(realm);
 
     }
 
@@ -464,9 +474,8 @@ public class DbHandler<T extends RealmObject> {
                 realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
-                        // copyToRealm only inserts. Unlike add, it does not overwrite an existing
-                        // row with the same primary key.
-                        realm.copyToRealm(realmObject);
+                        // Like add, an existing row with the same primary key is overwritten.
+                        realm.copyToRealmOrUpdate(realmObject);
                     }
                 });
     }
@@ -562,6 +571,7 @@ public class DbHandler<T extends RealmObject> {
         		is_contians = false;
         	}
         }
+        closeReadRealm(realm);
         return is_contians;
     }
 
