@@ -36,8 +36,11 @@ public class BaseAllHelper extends DbHelper {
         MyBaseAll myBaseAll = new MyBaseAll();
         // version is null when dictJson has no "version" key.
         myBaseAll.setVersion(version);
-        upDataWithDictionary(myBaseAll,dictJson);
-        closeReadRealm(realm);
+        try {
+            upDataWithDictionary(myBaseAll,dictJson);
+        } finally {
+            closeReadRealm(realm);
+        }
         return myBaseAll;
     }
     /**
@@ -294,6 +297,9 @@ public class BaseAllHelper extends DbHelper {
         // if its name is in the array. When ex_rights is absent they keep their old values.
         if (dictJson.containsKey("ex_rights")) {
             JSONArray rights = dictJson.getJSONArray("ex_rights");
+            if (rights == null) {
+                rights = new JSONArray();
+            }
             if (rights.contains("notifys")) {
                 myBaseAll.setIs_notifys(true);
             } else {
