@@ -28,7 +28,7 @@ public class CreateFlowConfigHelper {
             mCreateFlowConfig.setWf_name(jsonObject.getString("wf_name"));
         }
         if (jsonObject.containsKey("audit_scope")) {
-            mCreateFlowConfig.setWf_name(jsonObject.getString("audit_scope"));
+            mCreateFlowConfig.setAudit_scope(jsonObject.getString("audit_scope"));
         }
 
         // Whenever "entrys" is present, entries are set to a list. The list is empty if the array

@@ -8,6 +8,7 @@ public class CreateFlowConfig implements Serializable {
     private String level;
     private String pay_org;
     private String wf_name;
+    private String audit_scope;
     private List<CreateFlowConfigEntry> entrys;
 
     public String getLevel() {
@@ -32,6 +33,10 @@ public class CreateFlowConfig implements Serializable {
 
     public void setWf_name(String wf_name) {
         this.wf_name = wf_name;
+    }
+
+    public void setAudit_scope(String audit_scope) {
+        this.audit_scope = audit_scope;
     }
 
     public List<CreateFlowConfigEntry> getEntrys() {
