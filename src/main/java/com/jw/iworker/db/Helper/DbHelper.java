@@ -22,24 +22,32 @@ public class DbHelper {
      */
     protected static void add(final RealmObject realObject) {
         final Realm realm = DbHandler.getRealm();
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                realm.copyToRealmOrUpdate(realObject);
-            }
-        });
+        try {
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    realm.copyToRealmOrUpdate(realObject);
+                }
+            });
+        } finally {
+            closeReadRealm(realm);
+        }
     }
 
     protected static void addAll(final List<? extends RealmObject> realObjects) {
         // A null or empty list opens no transaction.
         if (!CollectionUtils.isEmpty(realObjects)) {
             final Realm realm = DbHandler.getRealm();
-            realm.executeTransaction(new Realm.Transaction() {
-                @Override
-                public void execute(Realm realm) {
-                    realm.copyToRealmOrUpdate(realObjects);
-                }
-            });
+            try {
+                realm.executeTransaction(new Realm.Transaction() {
+                    @Override
+                    public void execute(Realm realm) {
+                        realm.copyToRealmOrUpdate(realObjects);
+                    }
+                });
+            } finally {
+                closeReadRealm(realm);
+            }
         }
     }
 
