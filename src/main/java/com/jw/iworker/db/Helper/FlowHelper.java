@@ -376,7 +376,7 @@ public class FlowHelper extends DbHelper {
         }
         if (dicJson.containsKey("source_bill_no")) {
 
-            myPost.setSource_bill_no(dicJson.getString("source_flow_no"));
+            myPost.setSource_bill_no(dicJson.getString("source_bill_no"));
         }
         if (dicJson.containsKey("audits")) {
             JSONArray jsonArray = dicJson.getJSONArray("audits");
