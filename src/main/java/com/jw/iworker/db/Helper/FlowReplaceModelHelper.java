@@ -8,8 +8,8 @@ import io.realm.Realm;
 public class FlowReplaceModelHelper extends DbHelper {
     /**
      * Merges post_id and type into the stored model found by the dictionary's "id". It works on a
-     * detached copy, so no write transaction is needed. A new model takes the current time in
-     * milliseconds as its id.
+     * detached copy, so no write transaction is needed. A new model takes the dictionary's "id"
+     * as its id.
      */
     public static  FlowReplaceModel getFlowReplaceModelWithDic(JSONObject dicJson) {
         long id = dicJson.getLongValue("id");
@@ -18,7 +18,7 @@ public class FlowReplaceModelHelper extends DbHelper {
         FlowReplaceModel  myFlow ;
         if (myOldFlow == null) {
             myFlow = new FlowReplaceModel();
-            myFlow.setId(System.currentTimeMillis());
+            myFlow.setId(id);
         }else{
             myFlow = realm.copyFromRealm(myOldFlow);
         }
