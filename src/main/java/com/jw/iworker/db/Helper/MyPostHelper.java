@@ -30,21 +30,24 @@ public class MyPostHelper extends DbHelper {
     public static MyPost postWithDictionary(JSONObject dictJson){
         long id = dictJson.getLongValue("id");
         Realm realm = getRealm();
-        MyPost myOldPost = findById(realm, MyPost.class, id);
         MyPost myPost;
-        if (myOldPost == null){
-            myPost = new MyPost();
-            myPost.setId(id);
-        }else {
-            // copyFromRealm gives an unmanaged copy. Realm rejects setters on a managed object
-            // outside a write transaction, so the merge below needs this copy. The copy also stays
-            // usable after the realm is closed.
-            myPost = realm.copyFromRealm(myOldPost);
+        try {
+            MyPost myOldPost = findById(realm, MyPost.class, id);
+            if (myOldPost == null){
+                myPost = new MyPost();
+                myPost.setId(id);
+            }else {
+                // copyFromRealm gives an unmanaged copy. Realm rejects setters on a managed object
+                // outside a write transaction, so the merge below needs this copy. The copy also stays
+                // usable after the realm is closed.
+                myPost = realm.copyFromRealm(myOldPost);
+            }
+            updatePostWithDict(myPost, dictJson);
+        } finally {
+            // Close only after the merge. The copy is unmanaged by now, so closing does not invalidate
+            // what is returned.
+            closeReadRealm(realm);
         }
-        updatePostWithDict(myPost, dictJson);
-        // Close only after the merge. The copy is unmanaged by now, so closing does not invalidate
-        // what is returned.
-        closeReadRealm(realm);
         return myPost;
     }
 
@@ -274,12 +277,12 @@ public class MyPostHelper extends DbHelper {
                 break;
             }
             case 8:{
-                statusModel.setTitle(UserManager.getName(statusModel.getUser()) + "<font color=#999999>【" + statusModel.getGroup().getName() + "】</font>");
+                statusModel.setTitle(statusModel.getGroup() != null ? UserManager.getName(statusModel.getUser()) + "<font color=#999999>【" + statusModel.getGroup().getName() + "】</font>" : UserManager.getName(statusModel.getUser()));
                 statusModel.setContent(dictJson.getString("text"));
                 break;
             }
             case 9: {
-                    statusModel.setTitle(UserManager.getName(statusModel.getUser()) + "<font color=#999999>【" + statusModel.getGroup().getName() + "】</font>");
+                    statusModel.setTitle(statusModel.getGroup() != null ? UserManager.getName(statusModel.getUser()) + "<font color=#999999>【" + statusModel.getGroup().getName() + "】</font>" : UserManager.getName(statusModel.getUser()));
                 statusModel.setContent(dictJson.getString("text"));
                 break;
             }
