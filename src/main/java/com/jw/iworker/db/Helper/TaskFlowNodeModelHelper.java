@@ -57,7 +57,7 @@ public class TaskFlowNodeModelHelper extends DbHelper {
             taskFlowNodeModel.setRemark(dictJson.getString("remark"));
         }
         if(dictJson.containsKey("require_attend")){
-            taskFlowNodeModel.setRequire_attach(dictJson.getInteger("require_attend"));
+            taskFlowNodeModel.setRequire_attend(dictJson.getInteger("require_attend"));
         }
         if(dictJson.containsKey("state_description")){
             taskFlowNodeModel.setState_description(dictJson.getString("state_description"));
@@ -168,7 +168,7 @@ public class TaskFlowNodeModelHelper extends DbHelper {
             taskFlowNodeModel.setRemark(dictJson.getString("remark"));
         }
         if(dictJson.containsKey("require_attend")){
-            taskFlowNodeModel.setRequire_attach(dictJson.getInteger("require_attend"));
+            taskFlowNodeModel.setRequire_attend(dictJson.getInteger("require_attend"));
         }
         if(dictJson.containsKey("state_description")){
             taskFlowNodeModel.setState_description(dictJson.getString("state_description"));

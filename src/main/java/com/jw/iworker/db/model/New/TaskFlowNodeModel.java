@@ -20,6 +20,7 @@ public class TaskFlowNodeModel {
     private RealmList<MyUser> optional_assign_users;
     private String remark;
     private int require_attach;
+    private int require_attend;
     private int require_photo;
     private String state_description;
     private String status;
@@ -126,6 +127,10 @@ public class TaskFlowNodeModel {
 
     public void setRequire_attach(int require_attach) {
         this.require_attach = require_attach;
+    }
+
+    public void setRequire_attend(int require_attend) {
+        this.require_attend = require_attend;
     }
 
     public int getRequire_photo() {
