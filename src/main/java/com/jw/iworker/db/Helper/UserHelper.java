@@ -247,7 +247,7 @@ public class UserHelper extends DbHelper
             {
                 //如果name第一个字符是数字就设置成name的第一个字符
                 userModel.setFirstLetter(String.valueOf(userJson.getString("first_char").charAt(0)).toLowerCase(Locale.getDefault()));
-                if (Character.isDigit(userJson.getString("name").charAt(0)))
+                if (StringUtils.isNotBlank(userJson.getString("name")) && Character.isDigit(userJson.getString("name").charAt(0)))
                 {
                     userModel.setFirstLetter(String.valueOf(userJson.getString("name").charAt(0)));
                 }
