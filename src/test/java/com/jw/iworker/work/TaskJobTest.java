@@ -160,6 +160,19 @@ public class TaskJobTest extends JobTestSupport {
         waitUntil(() -> shown(detail).contains("准备周五的产品演示"));
     }
 
+    /** an @ that mentions no one (a mail address) stays in a task's text beside a mention */
+    @Test
+    public void theTaskListKeepsAnAtThatMentionsNoOne() throws Exception {
+        CreateTaskActivity create = writeTask("13800000002", "报价单发到 sales@jw.com @[张三]", 101, "张三", false);
+        waitUntil(create::isFinishing);
+        signIn(open(LoginActivity.class), "13800000001");
+        Intent intent = new Intent(IworkerApplication.getContext(), TaskListActivity.class)
+                .putExtra("type_key", TaskListActivity.TaskType.TASK_ALL_TASK_FLAG);
+        TaskListActivity list = open(TaskListActivity.class, intent);
+        waitForText(list, "@张三");
+        assertTrue(shown(list), shown(list).contains("报价单发到 sales@jw.com @张三"));
+    }
+
     @Test
     public void theExecutorCommentsOnTheTaskAndFinishesItOnItsDetail() throws Exception {
         CreateTaskActivity create = writeTask("13800000001", "核对十二月报销单", 102, "李四", false);

@@ -160,9 +160,10 @@ public class FlowManager {
             return "";
         // 如果有@
         else if (content.contains("@[") && content.contains("]")) {
-			String[] tmps = StringUtils.split(content, "@");
+			String[] tmps = content.split("@", -1);
 			StringBuffer contentSb = new StringBuffer();
-			for(String str : tmps){
+			for(int i = 0; i < tmps.length; i++){
+				String str = tmps[i];
 				if(StringUtils.isNotBlank(str)){
 					//取出每个@段落中的信息
 					// 包含@的返回 [..]
@@ -179,12 +180,14 @@ public class FlowManager {
 								contentSb.append(str.substring(e + 1));
 							}
 						}else{
-							contentSb.append(str);
+							contentSb.append(i > 0 ? "@" + str : str);
 						}
 
 					}else{
-						contentSb.append(str);
+						contentSb.append(i > 0 ? "@" + str : str);
 					}
+				} else if (i > 0) {
+					contentSb.append("@").append(str);
 				}
 			}
 
