@@ -45,17 +45,23 @@ public class ErpPdaScanHelper {
        // Starting the scanner here also sets initScanDeviceState, so registering a callback is
        // enough to let startDecode work.
        this.openScan();
-       pdaScanModule.setCallback(scanCallback);
+       if(pdaScanModule!=null){
+           pdaScanModule.setCallback(scanCallback);
+       }
     }
 
     //对外开放的关闭扫描方法
     public void stopScan(){
-       pdaScanModule.stop();
+       if(pdaScanModule!=null){
+           pdaScanModule.stop();
+       }
     }
 
     public void openScan(){
         this.initScanDeviceState = true;
-        pdaScanModule.start();
+        if(pdaScanModule!=null){
+            pdaScanModule.start();
+        }
     }
 
     public void startDecode(){
