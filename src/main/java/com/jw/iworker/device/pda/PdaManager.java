@@ -65,6 +65,7 @@ public class PdaManager {
     public static BasePdaPrintMoudle initPdaPrintModule(Context mContext, PrintConfig config)
     {
         if (pda == null) newInstancePda(mContext);
+        if (pda == null) return null;
         try {
             pda.initPrintMoudle(config);
         } catch (PdaPrintException e) {
