@@ -350,12 +350,13 @@ public class ItekPdaPrintModule extends BasePdaPrintMoudle {
 
     @Override
     public void destroy() throws PdaPrintException {
-        // On a RemoteException the reference is kept. isStart is not cleared here.
+        // On a RemoteException the reference is kept and isStart is not cleared.
         try {
             if(mPrinterModuleManager != null){
                 mPrinterModuleManager.distory();
             }
             mPrinterModuleManager = null;
+            isStart = false;
         } catch (RemoteException e) {
             e.printStackTrace();
         }
