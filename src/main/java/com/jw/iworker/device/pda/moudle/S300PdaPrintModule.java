@@ -31,7 +31,7 @@ public class S300PdaPrintModule extends BasePdaPrintMoudle {
     public static int FONT_POSITION_CENTER = 1;
     public static int FONT_POSITION_RIGHT = 2;
     /**
-     * Set only by the two-argument constructor; allOutPrint calls it without a null check.
+     * Set by both constructors; allOutPrint calls it without a null check.
      */
     private PrintManager mPrintManager;
 
@@ -44,6 +44,8 @@ public class S300PdaPrintModule extends BasePdaPrintMoudle {
 
     public S300PdaPrintModule(Context context) throws PdaPrintException {
         super(context);
+        //获取打印机系统服务
+        mPrintManager = (PrintManager) context.getSystemService("iboxpay_print");
     }
 
     /**
