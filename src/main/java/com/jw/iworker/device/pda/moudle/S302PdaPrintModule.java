@@ -21,7 +21,7 @@ import com.jw.iworker.device.pda.exception.PdaPrintException;
 public class S302PdaPrintModule extends BasePdaPrintMoudle {
 
     /**
-     * Set only by the two-argument constructor; allOutPrint calls it without a null check.
+     * Set by both constructors; allOutPrint calls it without a null check.
      */
     private PrintManager mPrintManager;
 
@@ -34,6 +34,8 @@ public class S302PdaPrintModule extends BasePdaPrintMoudle {
 
     public S302PdaPrintModule(Context context) throws PdaPrintException {
         super(context);
+        //获取打印机系统服务
+        mPrintManager = (PrintManager) mContext.getSystemService("iboxpay_print");
     }
 
     /**
