@@ -10,7 +10,7 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public class ThreadPoolManager {
 
-	private static ThreadPoolProxy longRunThreadPool;// 一个用于较长时间的线程池
+	private static volatile ThreadPoolProxy longRunThreadPool;// 一个用于较长时间的线程池
 
 	/**
 	 * 用于较长时间的线程池
