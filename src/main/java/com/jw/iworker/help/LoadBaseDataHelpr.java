@@ -311,6 +311,17 @@ public class LoadBaseDataHelpr {
         }
     }
 
+    private boolean isLoadingData() {
+        if (CollectionUtils.isNotEmpty(paraData)) {
+            for (int i = 0; i < paraData.size(); i++) {
+                if (paraData.get(i).getState() == LOADING_STATE) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /**
      * 是否有加载失败的数据
      */
@@ -474,8 +485,11 @@ public class LoadBaseDataHelpr {
                     List<Long> mUserIds = new ArrayList<Long>();
                     for (int i = 0; i < response.size(); i++) {
                         // Every entry is saved and its id collected once. A null user from parsing
-                        // is not filtered here.
+                        // is skipped.
                         MyUser myUser = UserHelper.userWithDictionary(response.getJSONObject(i));
+                        if (myUser == null) {
+                            continue;
+                        }
                         DbHandler.add(myUser);
                         if (!mUserIds.contains(myUser.getId())) {
                             mUserIds.add(myUser.getId());
@@ -513,21 +527,28 @@ public class LoadBaseDataHelpr {
                 Realm realm = DbHandler.getRealm();
                 // The setters run inside a Realm transaction, and the record is saved again after
                 // the commit.
-                realm.beginTransaction();
-                if (type == COMPANY_EXTERNAL_TYPE) {
-                    this.basicDataStateModel.setOutside_state(state);
-                } else if (type == COMPANY_INTERNAL_MEMBER_TYPE) {
-                    this.basicDataStateModel.setInSide_state(state);
-                } else if (type == COMPANY_BASE_INFO_TYPE) {
-                    this.basicDataStateModel.setBaseAll_state(state);
-                } else if (type == COMPANY_ORG_TYPE) {
-                    this.basicDataStateModel.setOrg_state(state);
-                } else if (type == USER_DATA_TYPE) {
-                    this.basicDataStateModel.setUser_state(state);
+                try {
+                    realm.beginTransaction();
+                    if (type == COMPANY_EXTERNAL_TYPE) {
+                        this.basicDataStateModel.setOutside_state(state);
+                    } else if (type == COMPANY_INTERNAL_MEMBER_TYPE) {
+                        this.basicDataStateModel.setInSide_state(state);
+                    } else if (type == COMPANY_BASE_INFO_TYPE) {
+                        this.basicDataStateModel.setBaseAll_state(state);
+                    } else if (type == COMPANY_ORG_TYPE) {
+                        this.basicDataStateModel.setOrg_state(state);
+                    } else if (type == USER_DATA_TYPE) {
+                        this.basicDataStateModel.setUser_state(state);
+                    }
+                    realm.commitTransaction();
+                    DbHandler.add(this.basicDataStateModel);
+                    reloadstate(type, state);
+                } finally {
+                    if (realm.isInTransaction()) {
+                        realm.cancelTransaction();
+                    }
+                    DbHandler.closeReadRealm(realm);
                 }
-                realm.commitTransaction();
-                DbHandler.add(this.basicDataStateModel);
-                reloadstate(type, state);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -561,7 +582,12 @@ public class LoadBaseDataHelpr {
                 if (CollectionUtils.isNotEmpty(paraData)) {
                     PraperDataModle praperDataModle = paraData.get(position);
                     if (praperDataModle != null && praperDataModle.getState() == FAILD_STATE) {
-                        reloadstate(praperDataModle.getType(), LOADING_STATE);
+                        if (isLoadingData()) {
+                            praperDataModle.setState(WAIT_STATE);
+                            loadBaseDataAdapter.notifyDataSetChanged();
+                        } else {
+                            reloadstate(praperDataModle.getType(), LOADING_STATE);
+                        }
                     }
                 }
             }
