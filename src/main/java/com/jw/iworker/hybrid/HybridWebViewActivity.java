@@ -1,5 +1,6 @@
 package com.jw.iworker.hybrid;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -188,7 +189,12 @@ public class HybridWebViewActivity extends BaseActivity {
                     Map.Entry<String, String> item = iterator.next();
                     intent.putExtra(item.getKey(), item.getValue());
                 }
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.e("hybrid exception", toPage + ":The native page is not exists!");
+                    ToastUtils.showShort(getString(R.string.not_find_resource));
+                }
             }
 
         }
