@@ -183,11 +183,13 @@ public class HybridWebViewActivity extends BaseActivity {
                 intent.setAction("iworker.hybrid." + toPage);
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 Map<String, String> mapParam = event.getMapParam();
-                Set<Map.Entry<String, String>> params = mapParam.entrySet();
-                Iterator<Map.Entry<String, String>> iterator = params.iterator();
-                while(iterator.hasNext()) {
-                    Map.Entry<String, String> item = iterator.next();
-                    intent.putExtra(item.getKey(), item.getValue());
+                if(mapParam != null) {
+                    Set<Map.Entry<String, String>> params = mapParam.entrySet();
+                    Iterator<Map.Entry<String, String>> iterator = params.iterator();
+                    while(iterator.hasNext()) {
+                        Map.Entry<String, String> item = iterator.next();
+                        intent.putExtra(item.getKey(), item.getValue());
+                    }
                 }
                 try {
                     startActivity(intent);

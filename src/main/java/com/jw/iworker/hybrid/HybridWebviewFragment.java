@@ -1,5 +1,6 @@
 package com.jw.iworker.hybrid;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -195,17 +196,24 @@ public abstract class HybridWebviewFragment extends BaseAllFragment {
                 startActivity(intent);
             } else if (validJumpParam && type.equals("h5_refresh")) {
                 // nothing to open for this type
-            } else {
+            } else if (validJumpParam) {
                 Intent intent = new Intent();
                 intent.setAction("iworker.hybrid." + pageparam.getTopage());
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 intent.setPackage(getActivity().getPackageName());
 
                 Map<String, String> mapParam = pageparam.getMapParam();
-                for (Map.Entry<String,String> item: mapParam.entrySet()) {
-                    intent.putExtra(item.getKey(), item.getValue());
+                if (mapParam != null) {
+                    for (Map.Entry<String,String> item: mapParam.entrySet()) {
+                        intent.putExtra(item.getKey(), item.getValue());
+                    }
                 }
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.e("hybrid exception", pageparam.getTopage() + ":The native page is not exists!");
+                    ToastUtils.showShort(getString(R.string.not_find_resource));
+                }
             }
 
         }
