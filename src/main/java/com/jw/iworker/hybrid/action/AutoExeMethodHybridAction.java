@@ -27,6 +27,8 @@ public class AutoExeMethodHybridAction extends BaseHybridAction {
 				} catch (InvocationTargetException e) {
 					e.printStackTrace();
 				}
+			} else {
+				HybridCallbackAction.jsCallbackAction(webView, jsCallbackMethod, 404, "Can not find the (" + jsBridgeHybridMethod + ") method ");
 			}
 
 		} else {
