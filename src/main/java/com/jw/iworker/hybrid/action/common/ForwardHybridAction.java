@@ -34,7 +34,7 @@ public class ForwardHybridAction extends BaseHybridAction {
         }else{
             hybridParam.setType(NATIVE);
             //若是本地的native页面跳转并设置了参数，需要根据内部协议进行解析
-            Uri uri = Uri.parse("iworker://" +  hybridParam.getTopage() + "?" + hybridParam.getParams());
+            Uri uri = Uri.parse("iworker://" +  hybridParam.getTopage() + "?" + (hybridParam.getParams() == null ? "" : hybridParam.getParams()));
             Set<String> nativeParams = uri.getQueryParameterNames();
             if (nativeParams != null && !nativeParams.isEmpty()){
                 for (String key : nativeParams){
