@@ -19,7 +19,7 @@ public class ForwardParamParse {
                 mapParams = new HashMap<>();
                 while (keys != null && keys.hasNext()){
                     String key = keys.next();
-                    String val = (String) jsonObject.get(key);
+                    String val = String.valueOf(jsonObject.get(key));
                     mapParams.put(key,val);
                 }
             } catch (JSONException e) {
