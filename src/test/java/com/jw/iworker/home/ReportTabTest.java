@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.jw.iworker.R;
+import com.jw.iworker.hybrid.HybridWebViewActivity;
 import com.jw.iworker.hybrid.config.HybridConfig;
 import com.jw.iworker.module.erpGoodsOrder.ui.allBill.BillSaleReportActivity;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
@@ -69,6 +70,18 @@ public class ReportTabTest extends HomeScreens {
         clickText(kept, "工作报表");
         ReportSortSetPopActivity reopened = follow(kept, ReportSortSetPopActivity.class);
         assertTrue(shown(reopened), shown(reopened).matches("(?s).*已启用\n任务流\n工作计划\n请假\n未启用\n.*"));
+    }
+
+    /** a link of the page to a page of its own bundle with a query opens that page */
+    @Test
+    public void aLinkToALocalPageWithAQueryOpensIt() throws Exception {
+        HomePageActivity home = reportTab();
+        WebView page = home.findViewById(R.id.hybrid_webview);
+        String params = URLEncoder.encode("{\"topage\":\"apps/report/index.html?tab=sale\"}", "UTF-8");
+        shadowOf(page).getWebViewClient().shouldInterceptRequest(page, "iworker://forward/h5?params=" + params + "&callback=cb");
+        HybridWebViewActivity next = follow(home, HybridWebViewActivity.class);
+        WebView opened = next.findViewById(R.id.hybrid_webview);
+        assertEquals(HybridConfig.LOAD_WEB_PATH + "apps/report/index.html?tab=sale", shadowOf(opened).getLastLoadedUrl());
     }
 
     @Test

@@ -64,7 +64,7 @@ public class WebViewUtils {
         if (url != null) {
             try{
                 Uri uri = Uri.parse("file:///android_asset/webapp/"+url);
-                context.getAssets().open(uri.getPath().replaceAll("/android_asset/",""));
+                context.getAssets().open(uri.getPath().replaceAll("/android_asset/","")).close();
                 isExists = true;
             }catch(IOException e){
                 e.printStackTrace();
@@ -76,7 +76,7 @@ public class WebViewUtils {
     public static boolean checkInternalStorageFileIsExists(String fileName){
         boolean isExists = false;
         if (!TextUtils.isEmpty(fileName) && fileName.contains("?")) {
-            isExists = FileUtils.isFileExists(fileName.substring(0, fileName.indexOf('?')));
+            isExists = FileUtils.isFileExists(HybridConfig.INTERNAL_STORAGE_WEB_PATH + fileName.substring(0, fileName.indexOf('?')));
         } else {
             isExists = FileUtils.isFileExists(HybridConfig.INTERNAL_STORAGE_WEB_PATH + fileName);
         }
@@ -118,7 +118,7 @@ public class WebViewUtils {
             }
             url = sb.toString();
             // 本地资源路径补全为file:///
-            if (url.startsWith("file://android_assets/")){
+            if (url.startsWith("file://android_asset/")){
                 url = url.replaceAll("file://","file:///");
             }
         }
