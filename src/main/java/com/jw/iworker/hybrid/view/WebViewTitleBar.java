@@ -167,17 +167,23 @@ public class WebViewTitleBar extends FrameLayout{
             mTvMiddleTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_jw_arrowdown_nor, 0);
         }
         if (onTitleMenuClickListener != null){
-            PromptManager.showCustomMessage(getContext(), titles, new PromptManager.PopMenuCallback<TitleMenuModel>() {
+            final List<TitleMenuModel> menuTitles = titles;
+            mTvMiddleTitle.setOnClickListener(new OnClickListener() {
                 @Override
-                public void onPopMenuItemClick(List<TitleMenuModel> list, int index) {
-                    if(CollectionUtils.isEmpty(list)){
-                        return;
-                    }
-                    TitleMenuModel ttleMenuModel = list.get(index);
-                    if (!TextUtils.isEmpty(ttleMenuModel.getName())){
-                        mTvMiddleTitle.setText(ttleMenuModel.getName());
-                    }
-                    onTitleMenuClickListener.onMenuClick(null,index,ttleMenuModel);
+                public void onClick(View v) {
+                    PromptManager.showCustomMessage(getContext(), menuTitles, new PromptManager.PopMenuCallback<TitleMenuModel>() {
+                        @Override
+                        public void onPopMenuItemClick(List<TitleMenuModel> list, int index) {
+                            if(CollectionUtils.isEmpty(list)){
+                                return;
+                            }
+                            TitleMenuModel ttleMenuModel = list.get(index);
+                            if (!TextUtils.isEmpty(ttleMenuModel.getName())){
+                                mTvMiddleTitle.setText(ttleMenuModel.getName());
+                            }
+                            onTitleMenuClickListener.onMenuClick(null,index,ttleMenuModel);
+                        }
+                    });
                 }
             });
         }
