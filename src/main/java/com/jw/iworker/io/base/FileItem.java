@@ -226,8 +226,8 @@ public class FileItem implements Serializable, Cloneable {
 
 
     /**
-     * The array is sized from file.length() cast to int. Any exception is only printed, and the
-     * current content is returned. For a missing file, length is 0, so content becomes an empty
+     * The array is sized from file.length() cast to int. Any exception is rethrown as an
+     * IllegalArgumentException. For a missing file, length is 0, so content becomes an empty
      * array before the open fails.
      */
     public byte[] fileToBetyArray(String url) {
@@ -243,7 +243,7 @@ public class FileItem implements Serializable, Cloneable {
             // The finally block closes the stream again, which also covers the exception path.
             in.close();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("The parameter file can not be read!", e);
         } finally {
             FileUtils.closeQuietly(in);
         }
