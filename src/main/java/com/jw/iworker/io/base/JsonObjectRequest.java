@@ -69,7 +69,7 @@ public class JsonObjectRequest extends Request<JSONObject> {
             String mTokenSecret = (String) PreferencesUtils.getPreferenceValue("iworker.tokensecret", "");
             // post_token is sent only when both stored token values are non-blank.
             if (StringUtils.isNotBlank(mToken) && StringUtils.isNotBlank(mTokenSecret)) {
-                mParamMap.put("post_token", IworkerApplication.mGuidMap.get(url));
+                (mParamMap != null ? mParamMap : this.mParamMap).put("post_token", IworkerApplication.mGuidMap.get(url));
             }
         }
         this.mListener = tListener;
