@@ -28,6 +28,16 @@ public class MySingletonQueue {
         activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         mRequestQueue = Volley.newRequestQueue(context);
         mLinkedList = new CopyOnWriteArrayList<>();
+        // A request leaves the list once it is finished, after its listener ran. Cancelled ones
+        // are removed by the two cancel methods.
+        mRequestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                if (!request.isCanceled()) {
+                    mLinkedList.remove(request);
+                }
+            }
+        });
     }
 
     /**
@@ -69,10 +79,9 @@ public class MySingletonQueue {
             if (BaseActivity.mCurrentFragmentActivity != null) {
                 request.setTag(BaseActivity.mCurrentFragmentActivity.getSimpleName());
             }
-            mRequestQueue.add(request);
-            // Entries stay here after the request completes. Only the two cancel methods remove
-            // them.
+            // Listed before it is queued, so it cannot finish before it is listed.
             mLinkedList.add(request);
+            mRequestQueue.add(request);
         }
     }
 
