@@ -259,7 +259,15 @@ public class ResponseCodeHandler {
             msg = "数据异常";
             httpResponseCodeMsg = new HttpResponseCodeMsg(code, msg);
         } else {
-            JSONObject jsonObject = JSON.parseObject(jsonString);
+            JSONObject jsonObject = null;
+            try {
+                jsonObject = JSON.parseObject(jsonString);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (jsonObject == null) {
+                return new HttpResponseCodeMsg(DATA_NOT_EXIST, "数据异常");
+            }
             if (jsonObject.containsKey("ret")) {
                 code = jsonObject.getIntValue("ret");//表示：错误码
             } else if (jsonObject.containsKey("error_code")) {
