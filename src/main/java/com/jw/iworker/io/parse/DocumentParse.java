@@ -113,8 +113,8 @@ public class DocumentParse {
             fileDocumentInfos=null;
         }else{
             fileDocumentInfos = new ArrayList<FileDocumentInfo>();
-            try {
-                for(int i = 0 ; i < pArray.size() ; i ++){
+            for(int i = 0 ; i < pArray.size() ; i ++){
+                try {
                     JSONObject pJsonObject = pArray.getJSONObject(i);
                     FileDocumentInfo mFileDocumentInfo = new FileDocumentInfo();
                     mFileDocumentInfo.setAllType(2);
@@ -134,9 +134,9 @@ public class DocumentParse {
                         mFileDocumentInfo.setParent_id(pJsonObject.getLong("parent_id"));
                     }
                     fileDocumentInfos.add(mFileDocumentInfo);
+                }catch (Exception ex){
+                    ex.printStackTrace();
                 }
-            }catch (Exception ex){
-                ex.printStackTrace();
             }
         }
         return fileDocumentInfos;
@@ -185,7 +185,9 @@ public class DocumentParse {
                     }
                     if(pJsonObject.containsKey("file_id")){
                         mFileDocumentInfo.setFile_id(pJsonObject.getLongValue("file_id"));
-                        mFileDocumentInfo.getFile_data().setId(pJsonObject.getLongValue("file_id"));
+                        if(mFileDocumentInfo.getFile_data() != null){
+                            mFileDocumentInfo.getFile_data().setId(pJsonObject.getLongValue("file_id"));
+                        }
                     }
                     fileDocumentInfos.add(mFileDocumentInfo);
                 }catch (Exception ex){
