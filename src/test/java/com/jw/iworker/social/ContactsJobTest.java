@@ -11,6 +11,7 @@ import com.jw.iworker.R;
 import com.jw.iworker.db.model.New.MyUser;
 import com.jw.iworker.module.chat.ui.ChatDetailsActivity;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
+import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.module.more.ui.UserViewActivity;
 import com.jw.iworker.module.personal.activity.PersonalRecordsDetailActivity;
 import com.jw.iworker.module.task.ui.TaskUserSnapShotListActivity;
@@ -61,6 +62,20 @@ public class ContactsJobTest extends SocialTestSupport {
         ((EditText) contactsTab.getView().findViewById(R.id.search_et)).setText("13800000003");
         idle();
         assertTrue(listed(members()).contains("王五"));
+        assertFalse(listed(members()).contains("李四"));
+    }
+
+    @Test
+    public void aSearchInSmallLettersFindsAMemberWhoseNameHasCapitals() throws Exception {
+        signIn(open(LoginActivity.class), "13800000001");
+        Map<String, Object> profile = new HashMap<>();
+        profile.put("user_id", 101);
+        profile.put("name", "Tom");
+        post("users/update.json", profile);
+        contactsTab("13800000001");
+        ((EditText) contactsTab.getView().findViewById(R.id.search_et)).setText("tom");
+        idle();
+        assertTrue(listed(members()).contains("Tom"));
         assertFalse(listed(members()).contains("李四"));
     }
 

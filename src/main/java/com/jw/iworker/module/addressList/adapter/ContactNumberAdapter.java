@@ -123,6 +123,9 @@ public class ContactNumberAdapter extends BaseAdapter {
 					 hold.Header.setVisibility(View.GONE);
 					 hold.headerPY.setText("");
 				 }
+			}else{
+				hold.Header.setVisibility(View.GONE);
+				hold.headerPY.setText("");
 			}
 
 			initUserLogo(hold,user.getProfile_image_url());
@@ -156,10 +159,13 @@ public class ContactNumberAdapter extends BaseAdapter {
 	}
 
 	private void initUserLogo(final ViewHolder hold,final String url) {
-		// No load is started for a blank url, and the image view is left as it was.
+		// No load is started for a blank url, and the default portrait is shown instead.
 		if(StringUtils.isNotBlank(url)){
 			Glide.with(IworkerApplication.getContext()).load(url).
 					centerCrop().placeholder(R.mipmap.icon_jw_portrait).crossFade().into(hold.portrait);
+		}else{
+			Glide.clear(hold.portrait);
+			hold.portrait.setImageResource(R.mipmap.icon_jw_portrait);
 		}
 	}
 
@@ -181,9 +187,9 @@ public class ContactNumberAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Case-insensitive only on the search side: the query is lowercased and checked as a substring
+	 * Case-insensitive for letters, name and email: the query is lowercased and checked as a substring
 	 * of a combined key. Example: letter "A", name "Ann", mobile "139", no email, no employee
-	 * number gives "aaAnn|139|".
+	 * number gives "aaann|139|".
 	 */
 	public void setFilter(String search) {
 		mData.clear();
@@ -195,7 +201,7 @@ public class ContactNumberAdapter extends BaseAdapter {
 			if(u.getEmail()!=null){
 				emialStr = "|"+ u.getEmail().toLowerCase(Locale.getDefault());
 			}
-			String str = u.getFirstLetter().toLowerCase().concat(u.getFirstLetter().toLowerCase()).concat(u.getName()).concat(mobileStr).concat(emialStr).concat(mWorkNumber);
+			String str = u.getFirstLetter().toLowerCase().concat(u.getFirstLetter().toLowerCase()).concat(u.getName().toLowerCase(Locale.getDefault())).concat(mobileStr).concat(emialStr).concat(mWorkNumber);
 			if(str.contains(search)){
 				mData.add(u);
 			}

@@ -101,8 +101,8 @@ public class ContactAdapter extends BaseAdapter {
 
     public void setFilter(String search) {
         mSearchDataList.clear();
-        // Only the search text is lowercased here, using the device locale. The text matched
-        // against it lowercases only the first letters, so a name or number matches only as typed.
+        // The search text and the name are lowercased here, using the device locale, so a name
+        // matches in any case.
         search = search.toLowerCase(Locale.getDefault());
         for (MobileContact c : mAllDataList) {
             final String mobileStr = c.getMobile();
@@ -110,7 +110,7 @@ public class ContactAdapter extends BaseAdapter {
 
             // Match text is first letters, then name, then mobile. For example "zs" + name +
             // "13800000000" is matched by a search of "zs" or "1380".
-            String textMatch = c.getFirstLetter().toLowerCase().concat(nameStr).concat(mobileStr);
+            String textMatch = c.getFirstLetter().toLowerCase().concat(nameStr.toLowerCase(Locale.getDefault())).concat(mobileStr);
             if (textMatch.contains(search)) {
                 mSearchDataList.add(c);
             }

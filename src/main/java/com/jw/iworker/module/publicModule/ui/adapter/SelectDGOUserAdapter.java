@@ -305,14 +305,14 @@ public class SelectDGOUserAdapter extends BaseAdapter {
                 if (StringUtils.isNotBlank(u.getEmail())) {
                     String mEmial = "|".concat(u.getEmail().toLowerCase(Locale.getDefault()));
                     // Example: letters "l", name "Li", work email "w@x", no email and number "007"
-                    // give "llLi|w@x||007"; the empty email adds nothing here.
-                    String filter = u.getFirstLetter().toLowerCase().concat(u.getFirstLetter().toLowerCase()).concat(u.getName()).concat(mDisplayPhoneNumber).concat(mEmial).concat(mWorkNumber);
+                    // give "llli|w@x||007"; the empty email adds nothing here.
+                    String filter = u.getFirstLetter().toLowerCase().concat(u.getFirstLetter().toLowerCase()).concat(u.getName().toLowerCase(Locale.getDefault())).concat(mDisplayPhoneNumber).concat(mEmial).concat(mWorkNumber);
                     // The contains check drops a user found in both the outside and the full list.
                     if (filter.contains(search) && !mData.contains(u)) {
                         mData.add(u);
                     }
                 } else {
-                    String filter = u.getFirstLetter().toLowerCase().concat(u.getFirstLetter().toLowerCase()).concat(u.getName()).concat(mDisplayPhoneNumber).concat(mWorkNumber);
+                    String filter = u.getFirstLetter().toLowerCase().concat(u.getFirstLetter().toLowerCase()).concat(u.getName().toLowerCase(Locale.getDefault())).concat(mDisplayPhoneNumber).concat(mWorkNumber);
                     if (filter.contains(search) && !mData.contains(u)) {
                         mData.add(u);
                     }
