@@ -57,6 +57,9 @@ public class MyOrgNewAdapter extends BaseRecyclerViewAdapter<OrgNode<MyUser>> im
 				if(userModel!=null){
 					Glide.with(IworkerApplication.getContext()).load(userModel.getProfile_image_url()
 					).centerCrop().placeholder(R.mipmap.icon_jw_portrait).crossFade().into(orgViewHolder.userLogoIv);
+				}else{
+					Glide.clear(orgViewHolder.userLogoIv);
+					orgViewHolder.userLogoIv.setImageResource(R.mipmap.icon_jw_portrait);
 				}
 				orgViewHolder.mUserHeadView.setVisibility(View.VISIBLE);
 				orgViewHolder.openArrowIv.setVisibility(View.GONE);
@@ -91,6 +94,7 @@ public class MyOrgNewAdapter extends BaseRecyclerViewAdapter<OrgNode<MyUser>> im
 	 */
 	public List<OrgNode<MyUser>> setData(OrgNode rootNode) {
 		List<OrgNode<MyUser>> newData = new ArrayList();
+		myPosition = 0;
 		if(rootNode != null){
 			rootNode.setExpanded(true);
 			buildTree2List(rootNode, newData);
