@@ -42,6 +42,9 @@ public class UserDynamicAdapter extends BaseRecyclerViewAdapter<MyFlow> {
         if (flow.getUser() != null) {
             Glide.with(IworkerApplication.getContext()).load(flow.getUser().getProfile_image_url())
                     .centerCrop().placeholder(R.mipmap.icon_jw_portrait).crossFade().into(viewHolder.portraitIv);
+        } else {
+            Glide.clear(viewHolder.portraitIv);
+            viewHolder.portraitIv.setImageResource(R.mipmap.icon_jw_portrait);
         }
         viewHolder.nameTv.setText(Utils.fromHtml(UserManager.getName(flow.getUser())));
         int apptype = flow.getApptype();
