@@ -172,6 +172,7 @@ public class MyOrgFragment extends BaseFragment {
             orgTree = new OrgNode<MyUser>(rootOrg.getId(),rootOrg.getParent(),rootOrg.getName());
             // Ancestors are collected before the tree is built so getSubOrg can mark them expanded
             // as it creates each node.
+            mUpOrgId.clear();
             MyUser mUser= (MyUser) DbHandler.findById(MyUser.class, ((Long)PreferencesUtils.getPreferenceValue("iworker.userid", Long.valueOf(0L))).longValue());
             if(mUser!=null){
                  getUpOrgId(mUpOrgId,mUser.getOrg_id());
@@ -249,11 +250,17 @@ public class MyOrgFragment extends BaseFragment {
             }
             //add otherManagers
             if(StringUtils.isNotBlank(parentOrg.getOtherManager())){
-                // otherManager holds comma-separated user ids. A token that is not a number
-                // throws, and the catch then ends the list at that point.
+                // otherManager holds comma-separated user ids. A token that is not a number is
+                // skipped.
                 StringTokenizer stringTokenizer = new StringTokenizer(parentOrg.getOtherManager(),",");
                 while (stringTokenizer.hasMoreTokens()){
-                    MyUser mOtherManager = (MyUser) DbHandler.findById(MyUser.class, Long.parseLong(stringTokenizer.nextToken()));
+                    long otherManagerId;
+                    try {
+                        otherManagerId = Long.parseLong(stringTokenizer.nextToken());
+                    } catch (NumberFormatException e) {
+                        continue;
+                    }
+                    MyUser mOtherManager = (MyUser) DbHandler.findById(MyUser.class, otherManagerId);
                     if(mOtherManager!= null && !Boolean.valueOf(mOtherManager.getIs_external())
                             && mOtherManager.getState() != -1 && mOtherManager.getState() != -3 && mOtherManager.getState() != 0){
                         addUserNode(subOrgUsers,mOtherManager,parentOrg.getId(),1,mUserSet);
@@ -280,9 +287,10 @@ public class MyOrgFragment extends BaseFragment {
     private void getUpOrgId(List<java.lang.Long> mUpOrgId, long org_id){
         MyOrganization mDepartmentModel = (MyOrganization) DbHandler.findById(MyOrganization.class,org_id);
         if(mDepartmentModel!=null ){
-            if(!mUpOrgId.contains(mDepartmentModel.getId())){
-                mUpOrgId.add(mDepartmentModel.getId());
+            if(mUpOrgId.contains(mDepartmentModel.getId())){
+                return;
             }
+            mUpOrgId.add(mDepartmentModel.getId());
             if(mDepartmentModel.getId() != 0 && mDepartmentModel.getParent()!=0){
                 getUpOrgId(mUpOrgId,mDepartmentModel.getParent());
             }
