@@ -170,9 +170,11 @@ public class UserDynamicActivity extends BaseActivity {
                             // refreshMore passes true.
                             swipeRefreshLayout.notifyDataSetChanged(flowList,false);
                         }else{
-                            // An empty or null response shows the empty message even if earlier
-                            // rows are still listed.
-                            nothingMessage.setVisibility(View.VISIBLE);
+                            // An empty or null response shows the empty message only when no
+                            // rows are listed.
+                            if (adapter == null || !CollectionUtils.isNotEmpty(adapter.getData())) {
+                                nothingMessage.setVisibility(View.VISIBLE);
+                            }
                         }
                     }
                 }, new Response.ErrorListener() {
