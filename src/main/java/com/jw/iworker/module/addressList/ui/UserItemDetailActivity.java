@@ -72,7 +72,7 @@ public class UserItemDetailActivity extends BaseActivity {
                         // sending an invite can hide all of them at once.
                         View imageView = view.findViewById(R.id.company_user_check_mark_iv);
                         selectViews.add(imageView);
-                        if (imageView.getVisibility()==View.VISIBLE){
+                        if (userids.contains(id)){
                             imageView.setVisibility(View.GONE);
                             // id is boxed to Long here, so remove(Object) is chosen over
                             // remove(int index). The first equal id is removed.
