@@ -26,6 +26,7 @@ public class LeftMenuAdapter extends BaseDoubleRecyclerLinkageAdapter<AppCategor
     private boolean isInit;
     private DoubleRecyclerLinkageView.OnLeftItemClickListener mLeftItemClickListener;
     private TextView lastTvName;
+    private int selectedPosition;
 
     public LeftMenuAdapter(Context context) {
         mContext = context;
@@ -73,6 +74,7 @@ public class LeftMenuAdapter extends BaseDoubleRecyclerLinkageAdapter<AppCategor
                 tvName.setTag(true);
                 setTabTextStyle(tvName);
                 lastTvName = tvName;
+                selectedPosition = adapterPosition;
                 AppCategoryModel model  = mDataList.get(adapterPosition);
                 mLeftItemClickListener.onLeftItemClick(model, adapterPosition);
             }
@@ -83,8 +85,14 @@ public class LeftMenuAdapter extends BaseDoubleRecyclerLinkageAdapter<AppCategor
             // Runs once per adapter: the first holder bound becomes the initial selection.
             if(!isInit){
                 isInit = true;
+                selectedPosition = position;
                 tvName.setTag(true);
                 setTabTextStyle(tvName);
+                lastTvName = tvName;
+            }
+            tvName.setTag(position == selectedPosition);
+            setTabTextStyle(tvName);
+            if(position == selectedPosition){
                 lastTvName = tvName;
             }
             tvName.setText(mDataList.get(position).getModel_type_name());
@@ -101,8 +109,8 @@ public class LeftMenuAdapter extends BaseDoubleRecyclerLinkageAdapter<AppCategor
                 tv.setTextColor(0xFF4A90E2);
                 tv.setBackgroundColor(0XFFFFFFFF);
             }else{
-                lastTvName.setTextColor(0xFF999999);
-                lastTvName.setBackgroundColor(0X00000000);
+                tv.setTextColor(0xFF999999);
+                tv.setBackgroundColor(0X00000000);
             }
         }
     }
