@@ -139,6 +139,8 @@ public class HybridAppManager {
                         clearWebResourceDir(app);
                         downloadH5ModuleResTask(context, webResourceVersionParam, innerWebResListener);
                     } else {
+                        PromptManager.dismissDialog(submitUpdateDialog);
+                        submitUpdateDialog = null;
                         if (submitUpdateDialog == null) {
                             MaterialDialog.Builder builder = generateSubmitUpdateDialogBuild(context);
                             builder.callback(new MaterialDialog.ButtonCallback() {
@@ -220,7 +222,7 @@ public class HybridAppManager {
     }
 
     private static void clearWebResourceDir(NewApplicationModel app) {
-        String appId = app.getId();
+        String appId = app.getId().replaceAll("[\\{\\}]","");
         FileUtils.removeDir(HybridAppConstants.INTERNAL_STORAGE_WEB_PATH + appId);
     }
     /**
