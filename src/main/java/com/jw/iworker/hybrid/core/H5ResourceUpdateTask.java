@@ -33,6 +33,8 @@ public class H5ResourceUpdateTask implements Runnable {
             if (ZipUtils.unzipFile(zipPath, webPath)) {
                 updateLocalH5VersionStatus();
                 ToastUtils.showShort("更新包解压完成");
+            } else if (listener != null) {
+                listener.onFailure(new IOException("更新包解压失败"));
             }
 
         } catch (IOException e) {

@@ -37,6 +37,8 @@ public class HybridAppResourceUpdateTask implements Runnable{
             if(isSuccessed){
                 clearTempFile();
                 saveVersionInfoToDb();
+            } else if(listener!=null){
+                listener.onFailure(new IOException("更新包解压失败"));
             }
         } catch (IOException e) {
             e.printStackTrace();

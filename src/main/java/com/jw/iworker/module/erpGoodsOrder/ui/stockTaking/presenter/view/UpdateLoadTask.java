@@ -52,13 +52,15 @@ public class UpdateLoadTask implements Runnable {
 
     public void unzipResource(String filePath) {
         try {
-            // Only .zip or .rar paths are extracted. Any other path, or a false result, produces
-            // no listener callback.
+            // Only .zip or .rar paths are extracted. Any other path produces no listener
+            // callback.
             if (filePath.endsWith(".zip") || filePath.endsWith(".rar")) {
                 boolean flag = ZipUtils.unzipFile(filePath,this.saveUrl);
                 if (flag) {
                     updateLocalH5VersionStatus();
                     ToastUtils.showShort("更新包解压完成");
+                } else if (listener != null) {
+                    listener.onFailure(new IOException("更新包解压失败"));
                 }
             }
         } catch (IOException e) {
