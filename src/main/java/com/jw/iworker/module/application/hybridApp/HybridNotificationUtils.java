@@ -97,8 +97,9 @@ public class HybridNotificationUtils {
                 defaults |= Notification.DEFAULT_VIBRATE;
             }
             builder.setDefaults(defaults);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent,
-                    Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setContentIntent(contentIntent);
 
             // 设置是否 开启 消息提示声
@@ -106,8 +107,8 @@ public class HybridNotificationUtils {
                 defaults |= Notification.DEFAULT_SOUND;
                 builder.setDefaults(defaults);
             } else {
-                // 默认为手机系统声音
-                defaults |= Notification.DEFAULT_SOUND;
+                // 不开启消息提示声
+                defaults &= ~Notification.DEFAULT_SOUND;
                 builder.setDefaults(defaults);
             }
             return builder.build();
