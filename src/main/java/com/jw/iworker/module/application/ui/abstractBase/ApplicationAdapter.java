@@ -68,10 +68,14 @@ public class ApplicationAdapter extends RecyclerView.Adapter<ApplicationHolder> 
             // only shows in that state.
             holder.itemView.getApplicationItemLayout().getBackground().setAlpha(holder.isInterceptEvent() ? 100 : 0);
             holder.itemView.setRightTopVisibility(holder.isInterceptEvent());
-            holder.itemView.setRightImageRes(holder.rightImageRes(applicationModel));
-            holder.itemView.setOnRightTopClickListener(holder.topRightOnClick(applicationModel));
+            if (applicationModel != null) {
+                holder.itemView.setRightImageRes(holder.rightImageRes(applicationModel));
+                holder.itemView.setOnRightTopClickListener(holder.topRightOnClick(applicationModel));
+            }
             handleOnClick(holder, applicationModel);
-            holder.itemView.setRedNum(applicationModel.getNum());
+            if (applicationModel != null) {
+                holder.itemView.setRedNum(applicationModel.getNum());
+            }
         }
     }
 
@@ -84,7 +88,7 @@ public class ApplicationAdapter extends RecyclerView.Adapter<ApplicationHolder> 
                 if(!holder.isInterceptEvent()){
                     if (table !=null && table.isIf_can_click_app()) {
                         ToastUtils.showShort(table.getClick_app_error_msg());
-                    }else {
+                    }else if (table != null) {
                         AppAnalyticsUtil.eventAnalytics(context, context.getClass().getSimpleName() + "-" + table.getName());
                         // Type 2 models open through HybridAppManager. All others go through an
                         // Intent from NewApplicationHelper, and a null Intent is skipped.
@@ -115,7 +119,7 @@ public class ApplicationAdapter extends RecyclerView.Adapter<ApplicationHolder> 
                 // This is evaluated after the callback runs. Dragging is enabled only when the
                 // holder intercepts, allows long press and the model has a non-blank id.
                 if (mItemDragHelperCallback != null) {
-                    mItemDragHelperCallback.setLongPressEnabled(holder.isInterceptEvent() && holder.isLongPress() && StringUtils.isNotBlank(table.getId()));
+                    mItemDragHelperCallback.setLongPressEnabled(holder.isInterceptEvent() && holder.isLongPress() && table != null && StringUtils.isNotBlank(table.getId()));
                 }
                 // Returns false, so the long press is not reported as consumed.
                 return false;
@@ -167,6 +171,9 @@ public class ApplicationAdapter extends RecyclerView.Adapter<ApplicationHolder> 
             mTables.clear();
         }
         addTopTables(topTables);
+        if (topTables == null) {
+            notifyDataSetChanged();
+        }
     }
 
 
