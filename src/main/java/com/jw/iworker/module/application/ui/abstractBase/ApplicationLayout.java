@@ -110,10 +110,11 @@ public class ApplicationLayout extends FrameLayout{
         nothingLayout.addView(view);
     }
     /**
-     * Hides the grid only; the placeholder content comes from setNothinglayout.
+     * Hides the grid and shows the placeholder; the placeholder content comes from setNothinglayout.
      */
     public void showNothingLayout(){
         titleView.setVisibility(View.VISIBLE);
+        nothingLayout.setVisibility(VISIBLE);
         recyclerView.setVisibility(GONE);
     }
     public void hideNothingLayout(){
