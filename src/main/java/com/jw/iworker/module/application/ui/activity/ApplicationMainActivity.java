@@ -126,7 +126,7 @@ public class ApplicationMainActivity extends BaseTabActivity implements ViewPage
             myApplicationFragment.refreshData(false);
             mViewPager.setNoScroll(isEditApp);
         }else{
-            mTitleRightBtn.setVisibility(View.VISIBLE);
+            mTitleRightBtn.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
 
         }
     }
