@@ -222,7 +222,9 @@ public class NewApplicationFragment extends BaseAllFragment {
                                         adapterData.add(applicationModel);
                                         applicationAdapter.notifyDataSetChanged();
                                         usuallyLayout.refreshRecycler();
-                                        layout.getmMineAdapter().notifyDataSetChanged();
+                                        if (layout != null) {
+                                            layout.getmMineAdapter().notifyDataSetChanged();
+                                        }
                                         showNothingView();
                                     }
 
@@ -285,7 +287,9 @@ public class NewApplicationFragment extends BaseAllFragment {
 		                            adapterData.remove(applicationModel);
 		                            applicationAdapter.notifyDataSetChanged();
 		                            usuallyLayout.refreshRecycler();
-		                            layout.getmMineAdapter().notifyDataSetChanged();
+		                            if (layout != null) {
+			                            layout.getmMineAdapter().notifyDataSetChanged();
+		                            }
 		                            showNothingView();
 	                            }
                             }
@@ -368,7 +372,9 @@ public class NewApplicationFragment extends BaseAllFragment {
                     // After a save, reloads with isLocAdd false and then confirms with a toast. A
                     // null response does neither.
                     refreshData(false);
-                    ToastUtils.showShort(getActivity().getString(R.string.application_save_success));
+                    if (getActivity() != null) {
+                        ToastUtils.showShort(getActivity().getString(R.string.application_save_success));
+                    }
                 }
             }
         }, new Response.ErrorListener() {
