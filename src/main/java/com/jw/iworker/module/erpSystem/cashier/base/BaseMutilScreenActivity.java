@@ -91,9 +91,9 @@ public abstract class BaseMutilScreenActivity<P extends BasePresenter> extends B
     }
 
     public void hideLoadDialog() {
-        // Dismissal is skipped while finishing; an IllegalArgumentException from dismiss is
-        // logged, not rethrown.
-        if(loadDialog !=null && loadDialog.isShowing() && !isFinishing()) {
+        // The dialog is dismissed even while finishing; an IllegalArgumentException from dismiss
+        // is logged, not rethrown.
+        if(loadDialog !=null && loadDialog.isShowing()) {
             try {
                 loadDialog.dismiss();
             }catch (IllegalArgumentException e) {
