@@ -67,14 +67,20 @@ public abstract class BaseMvpExtendedActivity<P extends BasePresenter> extends B
      * 隐藏菊花加载框
      */
     public void hideLoadDialog() {
-        // Nothing is dismissed while finishing. IllegalArgumentException is swallowed so a dialog
+        // The dialog is dismissed even while finishing. IllegalArgumentException is swallowed so a dialog
         // whose window is detached cannot crash the caller.
-        if (loadDialog != null && loadDialog.isShowing() && !this.isFinishing()) {
+        if (loadDialog != null && loadDialog.isShowing()) {
             try {
                 loadDialog.dismiss();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideLoadDialog();
+        super.onDestroy();
     }
 }
