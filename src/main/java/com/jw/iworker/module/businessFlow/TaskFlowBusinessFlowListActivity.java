@@ -333,6 +333,9 @@ public class TaskFlowBusinessFlowListActivity extends BaseListActivity<Object>{
                         .placeholder(R.mipmap.icon_jw_portrait)
                         .crossFade()
                         .into(mHeadView);
+            } else {
+                Glide.clear(mHeadView);
+                mHeadView.setImageResource(R.mipmap.icon_jw_portrait);
             }
             mNameView.setText(UserManager.getName(lTaskFlowListModel.getUser()));
             // If building the display content throws, the raw text is shown instead.
@@ -421,7 +424,7 @@ public class TaskFlowBusinessFlowListActivity extends BaseListActivity<Object>{
             ViewDataBean view_data = bizFlowListItemBean.getView_data();
             ErpFlowModel headerModel = null;
             // Without view_data there is no header, so the title, store line and type icons are
-            // not set.
+            // cleared below.
             if(view_data != null){
                 headerModel = view_data.getHeader();
             }
@@ -432,6 +435,9 @@ public class TaskFlowBusinessFlowListActivity extends BaseListActivity<Object>{
                         .placeholder(R.mipmap.icon_jw_portrait)
                         .crossFade()
                         .into(mHeadView);
+            } else {
+                Glide.clear(mHeadView);
+                mHeadView.setImageResource(R.mipmap.icon_jw_portrait);
             }
             mNameView.setText(UserManager.getName(bizFlowListItemBean.getUser()));
             if(headerModel != null){
@@ -450,14 +456,22 @@ public class TaskFlowBusinessFlowListActivity extends BaseListActivity<Object>{
                     mFlowStoreTv.setText(getString(R.string.work_flow_list_to_the_store)+headerModel.getStore_in_name());
                 }else if(ErpCommonEnum.BillType.STOCK_RETURN_BILL.getObject_key().equals(object_key)){
                     mFlowStoreTv.setText(getString(R.string.work_flow_list_to_the_warehouse)+headerModel.getStock_in_name());
+                }else {
+                    mFlowStoreTv.setText("");
                 }
                 // Icons come from the header's files and pictures. The label text comes from the
                 // list item itself.
                 setTypeLayout(headerModel, mTypeLinearLayout,bizFlowListItemBean.getText());
+            }else {
+                mTitleView.setVisibility(View.INVISIBLE);
+                mFlowStoreTv.setText("");
+                mTypeLinearLayout.setTextWithImageRes(bizFlowListItemBean.getText(), new int[0]);
             }
 
 
-            // The user and level rows are set only when a current stage is found.
+            // The user and level rows are shown only when a current stage is found.
+            ((ViewGroup)mContentView.getParent()).setVisibility(View.GONE);
+            ((ViewGroup)mLevelNmaeText.getParent()).setVisibility(View.GONE);
             if(businessFlowBean != null){
                 BizFlowNodeBean currentStage = getCurrentStage(businessFlowBean);
                 if(currentStage != null){
