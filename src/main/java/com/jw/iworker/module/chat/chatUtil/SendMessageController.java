@@ -91,6 +91,7 @@ public class SendMessageController {
      * listener. A null response body triggers neither callback.
      */
     private void send(String url,Map<String, Object> params, List<FileItem> fileItems, final SendMessageListener sendMessageListener) {
+        final String lUuidTag = mUuidTag;
         NetworkLayerApi.sendChatMessage(params, url, fileItems, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -106,9 +107,9 @@ public class SendMessageController {
             @Override
             public void onErrorResponse(VolleyError error) {
                 if (sendMessageListener != null) {
-                    // mUuidTag is an instance field, so a later executeSendTask on the same
-                    // controller changes the tag this reports.
-                    sendMessageListener.failed(mUuidTag);
+                    // The tag is taken when the request is sent, so a later executeSendTask on
+                    // the same controller does not change the tag this reports.
+                    sendMessageListener.failed(lUuidTag);
                 }
             }
         });
