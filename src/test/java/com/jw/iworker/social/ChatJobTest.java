@@ -109,6 +109,18 @@ public class ChatJobTest extends SocialTestSupport {
     }
 
     @Test
+    public void theFacePanelsDeleteTakesBackABracketTypedWithoutAFace() throws Exception {
+        ConversationListActivity conversations = homeRow(home("13800000001"), "private", ConversationListActivity.class);
+        ChatDetailsActivity chat = startChatWith(conversations, "李四");
+        EditText box = chat.findViewById(R.id.txtMessage);
+        box.setText("见附件]");
+        box.setSelection(box.length());
+        tap(chat.findViewById(R.id.btn_to_face));
+        tap(view(chat.findViewById(R.id.add_tool), "\u232B"));
+        waitUntil(() -> box.getText().toString().equals("见附件"));
+    }
+
+    @Test
     public void thePickerNarrowsPeopleBySearchAndAddsAChosenDepartmentsMembers() throws Exception {
         ConversationListActivity conversations = homeRow(home("13800000001"), "private", ConversationListActivity.class);
         conversations.findViewById(R.id.right_iv).performClick();

@@ -221,6 +221,7 @@ public class ChatDetailsActivity extends BaseActivity implements View.OnClickLis
                         mAudioRecordHelper.startPlay(Voice_Name);
                     }
                 } else {
+                    mCurrentVoiceMsg = msg;
                     mVoiceIv = iv;
                     if (iv.getBackground() != null && iv.getBackground() instanceof AnimationDrawable) {
                         mAnimationDrawable = (AnimationDrawable) iv.getBackground();
@@ -274,15 +275,16 @@ public class ChatDetailsActivity extends BaseActivity implements View.OnClickLis
             int selection = mEditMessageEt.getSelectionStart();
             String text = mEditMessageEt.getText().toString();
             if (selection > 0) {
-                // substring(selection - 1) runs to the end of the text. The face-token branch is
-                // taken only when the cursor is right after a final "]". It then deletes back to
-                // the last "[" in the whole text.
-                String text2 = text.substring(selection - 1);
+                // The face-token branch is taken when the character before the cursor is "]". It
+                // then deletes back to the nearest "[" before the cursor.
+                String text2 = text.substring(selection - 1, selection);
                 if ("]".equals(text2)) {
-                    int start = text.lastIndexOf("[");
+                    int start = text.lastIndexOf("[", selection - 1);
                     int end = selection;
-                    mEditMessageEt.getText().delete(start, end);
-                    return;
+                    if (start != -1) {
+                        mEditMessageEt.getText().delete(start, end);
+                        return;
+                    }
                 }
                 // Otherwise exactly one character before the cursor is removed. With the cursor at
                 // 0, nothing is removed.
@@ -537,7 +539,9 @@ public class ChatDetailsActivity extends BaseActivity implements View.OnClickLis
         super.onNewIntent(intent);
         String titeName = intent.getStringExtra("link_name");
         setText(titeName);
+        chatMsgSubscribeAction(false);
         mLinkId = intent.getStringExtra("link_id");
+        chatMsgSubscribeAction(true);
         isMultChat = intent.getBooleanExtra("link_mult", false);
         setRightImage();
         // Reusing this activity for another conversation clears the list, reloads the new link's
@@ -1469,9 +1473,9 @@ public class ChatDetailsActivity extends BaseActivity implements View.OnClickLis
             } else if (msg.getLocalVoicePath() == null && msg.getLat() != 0 && msg.getLng() != 0) {
                 mMessageParam.setType(4);
                 mMessageParam.setAddress(msg.getAddress());
-                // On resend, coordinates are formatted to two decimal places.
-                mMessageParam.setLat(String.format("%.2f", msg.getLat()));
-                mMessageParam.setLng(String.format("%.2f", msg.getLng()));
+                // On resend, coordinates are sent at full precision.
+                mMessageParam.setLat(String.valueOf(msg.getLat()));
+                mMessageParam.setLng(String.valueOf(msg.getLng()));
                 mMessageParam.setContent(msg.getText());
                 mLocationInfo = null;// 重置全局变量为null,方便下次发送多张重复的位置
             }
@@ -1525,7 +1529,8 @@ public class ChatDetailsActivity extends BaseActivity implements View.OnClickLis
      * image, then a recorded voice clip (only when no location is pending), then a location. If
      * none applies, the edit text is sent as plain text. A snapshot row is stored and shown as
      * pending before the network send, and the pending state is cleared afterwards. Without a
-     * connection nothing is stored and only a toast is shown.
+     * connection nothing is stored, the pending image and location are dropped, and a toast is
+     * shown.
      */
     private void sendMessage() {
 
@@ -1648,6 +1653,8 @@ public class ChatDetailsActivity extends BaseActivity implements View.OnClickLis
             mSelectedBitmap = null;
 
         } else {
+            mSelectedBitmap = null;
+            mLocationInfo = null;
             ToastUtils.showShort("网络连接错误");
         }
 
