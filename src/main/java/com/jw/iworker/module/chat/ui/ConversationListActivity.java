@@ -322,6 +322,9 @@ public class ConversationListActivity extends BaseActivity
     }
     @Override
     protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -412,7 +415,13 @@ public class ConversationListActivity extends BaseActivity
             // 设置弹出窗体的高
             popupWindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
 
-            // Dims the activity behind the popup. The cancel button restores full opacity.
+            // Dims the activity behind the popup. Any dismissal restores full opacity.
+            popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    PopWindowViewHelper.setLayoutAlpha(ConversationListActivity.this,1f);
+                }
+            });
             PopWindowViewHelper.setLayoutAlpha(this,0.3f);
 
             popupWindow.showAtLocation(mSwipeRefreshLayout, Gravity.CENTER, 0, 0);
