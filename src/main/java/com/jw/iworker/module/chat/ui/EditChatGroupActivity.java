@@ -117,8 +117,8 @@ public class EditChatGroupActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // The icon is toggled locally first. A successful server reply then resets it to
-                // the server's value through processNetReturns. The error listener does nothing,
-                // so after a failure the local toggle remains.
+                // the server's value through processNetReturns. After a failure the error listener
+                // restores the previous value and shows the error.
                 mHasNoPlush = !mHasNoPlush;
                 controlPush(mHasNoPlush);
                 setMessagePushForServer(mHasNoPlush);
@@ -515,7 +515,7 @@ public class EditChatGroupActivity extends BaseActivity {
         }
     }
 
-    private void setMessagePushForServer(boolean isNoPust){
+    private void setMessagePushForServer(final boolean isNoPust){
         HashMap<String, Object> setPushParam = getSetPushParam(isNoPust);
         NetworkLayerApi.setModelPush(setPushParam, new Response.Listener<JSONObject>() {
             @Override
@@ -527,6 +527,8 @@ public class EditChatGroupActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                controlPush(!isNoPust);
+                ToastUtils.showShort(volleyError.getMessage());
             }
         });
     }
