@@ -248,9 +248,11 @@ public class MultHomeCallActivity extends BaseActivity {
                                 public void onInputOkInvoke(CharSequence input) {
                                     if (StringUtils.isMobile(input.toString())) {
                                         lUserSimpleInfo.setPhone(input.toString());
-                                        mMultCallAdapter.refreshAddUsers(lUserSimpleInfo);
-                                        //绑定用户phone
-                                        appendUserToMultiTalk(mAtIds,input.toString());
+                                        if (!isContains(lUserSimpleInfo)) {
+                                            mMultCallAdapter.refreshAddUsers(lUserSimpleInfo);
+                                            //绑定用户phone
+                                            appendUserToMultiTalk(mAtIds,input.toString());
+                                        }
 
                                     } else {
                                         ToastUtils.showShort("请输入正确的电话号码");
@@ -284,17 +286,13 @@ public class MultHomeCallActivity extends BaseActivity {
     }
 
     public void reSetMultCall() {
-        // Toggles the flag rather than setting it, so the result depends on its value on entry.
-        // When a sync response with isCalling true lands here, the flag becomes false and that
-        // same response then closes the page.
-        IworkerApplication.isCalling = !IworkerApplication.isCalling;
+        // Clears the flag, so the same sync response that lands here then closes the page.
+        IworkerApplication.isCalling = false;
         // Every member goes back to state 0.
         for(int k = 0;k<mMultCallAdapter.getData().size();k++){
             ((UserSimpleInfo)mMultCallAdapter.getDataAtPosition(k)).setState(0);
         }
-        if(lTimer!=null){
-            lTimer.cancel();
-        }
+        stopTimer();
         mMultCallAdapter.notifyDataSetChanged();
         mStartOrStopBtn.setBackgroundResource(R.drawable.mult_start_btn);
         mStartOrStopBtn.setImageResource(R.mipmap.mult_call_start);
@@ -384,10 +382,9 @@ public class MultHomeCallActivity extends BaseActivity {
                 updateToStop();
                 break;
             case RINGING:
-                // The progress dialog is only built while this field is null. DILA_CALL dismisses
-                // the dialog but keeps the reference, so a later RINGING does not show it again
-                // until the stop button clears the field.
-                if(mCallManagerDialog==null) {
+                // The progress dialog is built whenever none is showing, so a later RINGING shows
+                // it again after DILA_CALL dismissed it.
+                if(mCallManagerDialog==null || !mCallManagerDialog.isShowing()) {
                     mCallManagerDialog = PromptManager.showIndeterminateProgressDialog(this, R.string.is_mult_talk_manager, null);
                 }
                 break;
