@@ -133,10 +133,9 @@ public class MultPrepareCallActivity extends BaseActivity {
                     mCallManagerDialog.dismiss();
                     mCallManagerDialog = null;
                 }
-                // The flag is cleared right away, before the server confirms. The screen only
-                // closes when the stop response arrives in stopTalk.
+                // The flag is cleared and the screen closes only when the stop response arrives
+                // in stopTalk.
                 if(IworkerApplication.isCalling){//该结束了
-                    IworkerApplication.isCalling = false;
                     stopTalk();
                 }else {//开始多人对讲
                     // The count includes the current user and must be between 3 and 10 inclusive.
@@ -276,7 +275,7 @@ public class MultPrepareCallActivity extends BaseActivity {
 
             }else {
                 lUserSimpleInfo.setState(-1);
-                if (!StringUtils.isMobile(phones)){
+                if (!isContains(lUserSimpleInfo)&&!StringUtils.isMobile(phones)){
                     PromptManager.showEditTextDialog(MultPrepareCallActivity.this, R.string.is_plz_input_phone, 0, R.string.is_mult_call_input_phone, new OnSimpleDialogClickInvoke() {
                         @Override
                         public void onInputOkInvoke(CharSequence input) {
@@ -418,16 +417,13 @@ public class MultPrepareCallActivity extends BaseActivity {
         }
     }
     public void reSetMultCall(){
-        // This flips the flag instead of setting it. On the path from checkManagerState the flag
-        // is true, so the call ends here.
-        IworkerApplication.isCalling = !IworkerApplication.isCalling;
+        // The call ends here.
+        IworkerApplication.isCalling = false;
         //将所有人员变为编辑
         for(int i=0;i<mMultCallAdapter.getData().size();i++){
             ((UserSimpleInfo) mMultCallAdapter.getDataAtPosition(i)).setState(MultPrepareCallActivity.EDITING);
         }
-        if (lTimer!=null){
-            lTimer.cancel();
-        }
+        stopTimer();
         mMultCallAdapter.notifyDataSetChanged();
         mStartOrStopBtn.setBackgroundResource(R.drawable.mult_start_btn);
         mStartOrStopBtn.setImageResource(R.mipmap.mult_call_start);
@@ -748,6 +744,7 @@ public class MultPrepareCallActivity extends BaseActivity {
             @Override
             public void onResponse(JSONObject response) {
                 // The screen closes only once the server confirms the stop.
+                IworkerApplication.isCalling = false;
                 updateToStop();
             }
         });
