@@ -791,6 +791,8 @@ public class ChatDetailsAdapter extends BaseAdapter {
                     }
                 }
             });
+        } else {
+            imageView.setOnClickListener(null);
         }
         //返回动画效果
         return imageView.getDrawable() instanceof AnimationDrawable ? (AnimationDrawable) imageView.getDrawable() : null;
@@ -929,6 +931,7 @@ public class ChatDetailsAdapter extends BaseAdapter {
         // The placeholder goes in first so a recycled row does not show the previous picture while
         // Glide loads.
         viewHolderRightImg.ivRightImage.setImageBitmap(lDrawable.getBitmap());
+        viewHolderRightImg.ivRightImage.setTag(msg);
         //设置图片
         if (imageSize > 0 && msg.getPictures().get(0).getOriginal_pic() != null) {
             //隐藏聊天内容
@@ -960,6 +963,9 @@ public class ChatDetailsAdapter extends BaseAdapter {
                                 new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                                        if (viewHolderRightImg.ivRightImage.getTag() != msg) {
+                                            return;
+                                        }
                                         int width = bitmap.getWidth();
                                         int height = bitmap.getHeight();
                                         Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, width, height);
@@ -1035,6 +1041,7 @@ public class ChatDetailsAdapter extends BaseAdapter {
      */
     private void setLeftImage(final ViewHolderLeftImg viewHolderLeftImg, final MyMessage msg, final int position) {
         int imageSize = msg.getPictures().size();
+        viewHolderLeftImg.ivLeftImage.setTag(msg);
         // Only the list size is checked on this side; original_pic is not required. When it is
         // null, the viewer opens at index 0.
         if (imageSize > 0) {
@@ -1049,6 +1056,8 @@ public class ChatDetailsAdapter extends BaseAdapter {
             } else {
                 BitmapDrawable drawable = (BitmapDrawable) mContext.getResources().getDrawable(com.jw.iworker.R.mipmap.icon_jw_stand_local_pic);
                 viewHolderLeftImg.ivLeftImage.setImageBitmap(drawable.getBitmap());
+                viewHolderLeftImg.ivLeftImage.setEnabled(true);
+                viewHolderLeftImg.ivLeftImage.setClickable(true);
                 viewHolderLeftImg.ivLeftImage.setFocusable(false);
                 viewHolderLeftImg.ivLeftImage.setDuplicateParentStateEnabled(false);
                 Glide.with(mActivity)
@@ -1059,6 +1068,9 @@ public class ChatDetailsAdapter extends BaseAdapter {
                                 new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                                        if (viewHolderLeftImg.ivLeftImage.getTag() != msg) {
+                                            return;
+                                        }
                                         int width = bitmap.getWidth();
                                         int height = bitmap.getHeight();
                                         Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, width, height);
@@ -1255,6 +1267,7 @@ public class ChatDetailsAdapter extends BaseAdapter {
 
         } else {
             holderRightAudio.tvRightVoiceTime.setVisibility(View.GONE);
+            holderRightAudio.contentLayout.setOnClickListener(null);
         }
     }
 
@@ -1445,6 +1458,7 @@ public class ChatDetailsAdapter extends BaseAdapter {
         if (pSnapChatMessageModels != null) {
             mData.addAll(pSnapChatMessageModels);
             this.initTimeTip();
+            updateImageUrls();
             this.notifyDataSetChanged();
 
         }
@@ -1721,8 +1735,8 @@ public class ChatDetailsAdapter extends BaseAdapter {
             if (getData().size() == 0) {
                 isExists = false;
             } else {
-                for (int i = 0; i < getData().size() - 1; i++) {
-                    for (int j = getData().size() - 1; j > i; j--) {
+                for (int i = 0; i < getData().size(); i++) {
+                    for (int j = getData().size() - 1; j >= i; j--) {
                         if (getData().get(j).getId() == msg.getId()) {
                             //已经包含了该消息
                             isExists = true;
