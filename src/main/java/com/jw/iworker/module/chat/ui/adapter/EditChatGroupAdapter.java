@@ -122,8 +122,8 @@ public class EditChatGroupAdapter extends BaseAdapter {
                 if(u.getId() < 0) continue;
                 String cur = u.getFirstLetter().toLowerCase();
                 // Matches against the first letter doubled plus the name. For example, "z" and
-                // "Zhang" give "zzZhang", so "zz" matches. Only the search text is lowercased.
-                cur = cur.concat(cur).concat(u.getName());
+                // "Zhang" give "zzzhang", so "zz" matches. Both the search text and the name are lowercased.
+                cur = cur.concat(cur).concat(u.getName().toLowerCase(Locale.getDefault()));
                 if (cur.contains(search)) {
                     data.add(u);
                 }
