@@ -48,6 +48,9 @@ public class GalleryShowAdapter extends RecyclerView.Adapter<GalleryShowAdapter.
                 Glide.with(context)
                         .load(mImageUrl)
                         .into(holder.mItemPicIv);
+            } else {
+                Glide.clear(holder.mItemPicIv);
+                holder.mItemPicIv.setImageDrawable(null);
             }
             if (fileItem.isSelect()) {
                 holder.mChooseIv.setImageResource(R.mipmap.chat_grallery_image_yes_select);
