@@ -75,6 +75,10 @@ public class MultPrepareAdapter extends BaseRecyclerViewAdapter<UserSimpleInfo> 
             lMultCallHolder.mNameTextView.setVisibility(View.GONE);
             lMultCallHolder.mHeadView.setVisibility(View.GONE);
         } else {
+            lMultCallHolder.mNameTextView.setVisibility(View.VISIBLE);
+            lMultCallHolder.mHeadView.setVisibility(View.VISIBLE);
+            lMultCallHolder.mHeadView.setOnClickListener(null);
+            lMultCallHolder.mHeadView.setClickable(false);
             // Row 0 is the add people entry; tapping its avatar opens the picker, whose result
             // returns to the activity with request code 17.
             if (position == 0) {
