@@ -209,7 +209,7 @@ public class FileViewActivity extends BaseActivity {
                 .content(downTypeStr)
                 .contentGravity(GravityEnum.CENTER)
                 .progress(false, 100, false)
-                .progressNumberFormat("3434")
+                .progressNumberFormat("%1d/%2d")
                 .cancelable(false)
                 .callback(new MaterialDialog.ButtonCallback() {
                     @Override
@@ -408,6 +408,9 @@ public class FileViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mThread != null) {
+            mThread.interrupt();
+        }
         if (materialDialog != null && materialDialog.isShowing()) {
             materialDialog.dismiss();
         }
