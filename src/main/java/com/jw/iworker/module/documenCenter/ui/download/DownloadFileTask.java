@@ -34,7 +34,7 @@ public class DownloadFileTask implements Callable<Integer> {
     private String filename;
     private Handler handler;
     public static final int ERROR_CODE = 20;
-    private boolean isContinu = true;
+    private volatile boolean isContinu = true;
     private boolean isOOM;
 
     /**
@@ -105,8 +105,7 @@ public class DownloadFileTask implements Callable<Integer> {
             httpConn.setUseCaches(false);
             httpConn.connect();
             in = new BufferedInputStream(httpConn.getInputStream());
-            // This is -1 when the server sends no Content-Length; the percentages below then come
-            // out negative.
+            // This is -1 when the server sends no Content-Length; no percentages are sent then.
             length = httpConn.getContentLength();
 
             File filePath = new File(savepath);
@@ -134,13 +133,15 @@ public class DownloadFileTask implements Callable<Integer> {
                 total += readNum;
                 output.write(buf, 0, readNum);
                 // progress in percent, sent to the handler as what = -3
-                BigDecimal mTotal = BigDecimal.valueOf(total);
-                // Four decimals, rounded half up: 5120 of 20480 bytes gives 0.2500, sent as
-                // 25.0000.
-                BigDecimal divide = mTotal.divide(BigDecimal.valueOf(length), 4, BigDecimal.ROUND_HALF_UP);
-                BigDecimal bigDecimal = divide.multiply(BigDecimal.valueOf(100));
-                Message msg = handler.obtainMessage(-3, bigDecimal);
-                handler.sendMessage(msg);
+                if (length > 0) {
+                    BigDecimal mTotal = BigDecimal.valueOf(total);
+                    // Four decimals, rounded half up: 5120 of 20480 bytes gives 0.2500, sent as
+                    // 25.0000.
+                    BigDecimal divide = mTotal.divide(BigDecimal.valueOf(length), 4, BigDecimal.ROUND_HALF_UP);
+                    BigDecimal bigDecimal = divide.multiply(BigDecimal.valueOf(100));
+                    Message msg = handler.obtainMessage(-3, bigDecimal);
+                    handler.sendMessage(msg);
+                }
             }
             output.flush();
             return true;
