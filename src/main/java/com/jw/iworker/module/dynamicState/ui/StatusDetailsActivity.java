@@ -286,9 +286,9 @@ public class StatusDetailsActivity extends BaseActivity {
                 groupText.setText(Utils.fromHtml(getString(R.string.is_gourp_name, groupName)));
                 groupText.setOnClickListener(onClickListener);
             } else {
-                // This starts from the group's name, so this branch requires getGroup() to be
-                // non-null. A business or customer name replaces it when present.
-                name = pStatusEntity.getGroup().getName();
+                // This starts from the group's name, or an empty name when there is no group. A
+                // business or customer name replaces it when present.
+                name = str;
                 if (pStatusEntity.getRelation_data() != null && StringUtils.isNotBlank(relationData.getBusiness_name())) {
                     name = relationData.getBusiness_name();
                 } else if (pStatusEntity.getRelation_data() != null && StringUtils.isNotBlank(relationData.getCustomer_name())) {
