@@ -43,6 +43,9 @@ public class StatusAdapter extends BaseRecyclerViewAdapter<MyPost> {
                 Glide.with(IworkerApplication.getContext()).load(statusModel.getUser().getProfile_image_url())
                         .centerCrop().placeholder(R.mipmap.icon_jw_portrait)
                         .crossFade().into(holder1.mHeadView);
+            }else{
+                Glide.clear(holder1.mHeadView);
+                holder1.mHeadView.setImageResource(R.mipmap.icon_jw_portrait);
             }
             // Both branches set the badge visibility, so a recycled row never keeps another user's
             // badge when a user is present.
@@ -55,6 +58,8 @@ public class StatusAdapter extends BaseRecyclerViewAdapter<MyPost> {
         }
         if(statusModel.getContent() != null){
             holder1.mTitleView.setText(Utils.fromHtml(statusModel.getContent()));
+        }else{
+            holder1.mTitleView.setText("");
         }
         // The name view is set here and then overwritten below for app types 2 and 8 when the
         // title contains the questionnaire word.
