@@ -322,8 +322,8 @@ public class ErpGoodsCartHelp {
         judgeDataToView();
     }
     private void refreshCartNum(long goodsId, RealmList<ProductBatchDetailBean> picker) {
-        // Stores the chosen batches on the line, then sets its quantity to the number of batch
-        // entries through the numeric refresh.
+        // Stores the chosen batches on the line, then sets its quantity to the summed batch
+        // quantity through the numeric refresh.
         for (ErpGoodsModel goodsModel : mHasAddErpGoods) {
             if (goodsModel.getId() != goodsId) continue;
             goodsModel.setChoosePickerList(picker);
@@ -334,7 +334,7 @@ public class ErpGoodsCartHelp {
             }
             String  pickerString=GoodsBatchHelper.getPickerString(picker);
             goodsModel.setBatch_number(pickerString);
-            refreshCartNum(goodsId, picker.size());
+            refreshCartNum(goodsId, GoodsBatchHelper.getBatchNumber(picker, new GoodsBatchHelper(goodsModel, billType)));
             // The nested call may have changed the list, so the outer loop must not continue.
             break;
         }
@@ -387,10 +387,12 @@ public class ErpGoodsCartHelp {
     }
 
     /**
-     * Adds each line onto the current totals without resetting them first. Example: 2 × 3.50 plus
+     * Resets the totals, then adds each line onto them. Example: 2 × 3.50 plus
      * 1 × 10.00 adds 3 to the count and 17.00 to the money.
      */
     private void shoppingCartDetail() {
+        cartNumber = 0;
+        mCartMoney = 0;
         if (CollectionUtils.isNotEmpty(mHasAddErpGoods)) {
             for (ErpGoodsModel erpGoodsModel : mHasAddErpGoods) {
                 cartNumber += erpGoodsModel.getCartnNumber();
