@@ -58,7 +58,8 @@ public class ErpGoodsTypeHelper {
         // The unit is stored with a leading space, so "kg" is kept as " kg". Compare or trim with
         // that in mind.
         if (jsonObject.containsKey("unit")) {
-            erpGoodsTypeModel.setUnit(" "+jsonObject.getString("unit"));
+            String unit = jsonObject.getString("unit");
+            erpGoodsTypeModel.setUnit(unit == null ? null : " "+unit);
         }
         if (jsonObject.containsKey("unit_decimal")) {
             erpGoodsTypeModel.setUnit_decimal(jsonObject.getString("unit_decimal"));
