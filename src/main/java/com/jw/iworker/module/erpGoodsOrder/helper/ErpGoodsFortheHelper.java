@@ -35,7 +35,7 @@ public class ErpGoodsFortheHelper {
             if (jsonDic.containsKey("qty")) {
                 goodsFortheModel.setQty(jsonDic.getDoubleValue("qty"));
             }
-            if (jsonDic.containsKey("unit")) {
+            if (jsonDic.getString("unit") != null) {
                 // A leading space is stored so the unit can follow a number directly, e.g. "kg" is
                 // stored as " kg".
                 goodsFortheModel.setUnit(" " + jsonDic.getString("unit"));

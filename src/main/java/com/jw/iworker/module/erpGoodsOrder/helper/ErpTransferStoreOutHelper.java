@@ -122,7 +122,7 @@ public class ErpTransferStoreOutHelper {
             myAssignStoreModel.setStock_name(jsonObject.getString("stock_name"));
         }
         // The unit carries a leading space, so "box" is stored as " box".
-        if (jsonObject.containsKey("unit")) {
+        if (jsonObject.getString("unit") != null) {
             myAssignStoreModel.setUnit(" "+jsonObject.getString("unit"));
         }
         if (jsonObject.containsKey("store_id")) {
