@@ -136,6 +136,7 @@ public class NumericUpDownLinearLayout extends RelativeLayout {
                                 str = str.replace(".", "");
                                 numberText.setText(str);
                                 numberText.setSelection(str.length());
+                                return;
                             }
                         }
 

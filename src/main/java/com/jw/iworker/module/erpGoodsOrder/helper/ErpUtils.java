@@ -220,12 +220,6 @@ public class ErpUtils {
         void callBack(CharSequence s);
     }
 
-    /**
-     * Last accepted text, restored when the integer part grows too long. One value is shared by
-     * every field set up through these methods.
-     */
-    private static String oldStringEdit = "";
-
     public static void setEditTextAccuracy(final EditText editText, final int limit, final EditTextCallBack back) {
         setEditTextAccuracy(editText, limit, 5, back);
     }
@@ -243,6 +237,12 @@ public class ErpUtils {
             editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
         editText.addTextChangedListener(new TextWatcher() {
+            /**
+             * Last accepted text, restored when the integer part grows too long. Each field set up
+             * through these methods keeps its own value in its listener.
+             */
+            private String oldStringEdit = "";
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -261,6 +261,7 @@ public class ErpUtils {
                                 unit = unit.replace(".", "");
                                 editText.setText(unit);
                                 editText.setSelection(unit.length());
+                                return;
                             }
                         }
                         //小数点的限制
