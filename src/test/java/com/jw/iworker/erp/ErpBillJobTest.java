@@ -145,6 +145,22 @@ public class ErpBillJobTest extends ErpJobTest {
         assertFalse("footer left in the preview", footerLine.isShown());
     }
 
+    @Test
+    public void aFooterSwitchedOnWithoutWordsShowsNoPlaceholderOnTheTicket() throws Exception {
+        signInAsZhangSan();
+        AllBillListActivity list = open(AllBillListActivity.class,
+                AllBillListActivity.jumpAllBillListActivity(IworkerApplication.getContext(), "bill_assign_store", new HashMap()));
+        AllBillPresenter presenter = openBill(list, "DB20240603001", ErpCommonEnum.BillType.TRANSFER_BILL, new ErpDetailModel[1]);
+        presenter.goToPrintPreviewPage(list);
+        PrintPreviewActivity preview = follow(list, PrintPreviewActivity.class);
+        clickText(preview, "设置");
+        PrintTicketMarketSettingActivity footer = follow(preview, PrintTicketMarketSettingActivity.class);
+        view(footer.getWindow().getDecorView(), "小票末尾打印宣传文字和图片").performClick();
+        clickText(footer, "保存");
+        backTo(preview);
+        assertFalse(shown(preview), shown(preview).contains("未填写"));
+    }
+
     /** the user comes back to the screen from the one it opened */
     private static void backTo(Activity screen) {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);

@@ -127,7 +127,7 @@ public class PrintTicketMarketSettingActivity extends BaseActivity implements Vi
                             public void onCloseClick() {
                             }
                         });
-                return false;
+                return true;
             }
         });
 
@@ -192,6 +192,9 @@ public class PrintTicketMarketSettingActivity extends BaseActivity implements Vi
      */
     private void saveAction() {
         String marketText = mClMarketText.getText().toString();
+        if("未填写".equals(marketText)){
+            marketText = "";
+        }
         PrintMarketBean printMarketBean = new PrintMarketBean();
         // The id is always 1, and every save overwrites the same stored entry.
         printMarketBean.setId(1);
