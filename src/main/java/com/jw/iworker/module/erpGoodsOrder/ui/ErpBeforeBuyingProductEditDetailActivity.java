@@ -479,10 +479,10 @@ public class ErpBeforeBuyingProductEditDetailActivity extends BaseActivity {
 
     private void submit() {
         //单价与金额不得超出最大值
-        if (mGoodPriceCaculateModel.getPrice() > mPriceEt.getMaxVal() + 1) {
+        if (mGoodPriceCaculateModel.getPrice() > mPriceEt.getMaxVal()) {
             ToastUtils.showShort(getString(R.string.erp_product_edit_price_max_tip));
             return;
-        } else if (mGoodPriceCaculateModel.getTotal() > mTotalEt.getMaxVal() + 1) {
+        } else if (mGoodPriceCaculateModel.getTotal() > mTotalEt.getMaxVal()) {
             ToastUtils.showShort(getString(R.string.erp_product_edit_amount_max_tip));
             return;
         }
