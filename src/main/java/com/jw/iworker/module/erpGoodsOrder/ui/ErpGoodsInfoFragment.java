@@ -493,7 +493,7 @@ public class ErpGoodsInfoFragment extends BaseFragment{
                     }
                     // The spec selector needs both the property JSON and the SKU list. If either
                     // is missing, any earlier selector stays in place.
-                    JSONObject param = JSONObject.parseObject(goodsDetailModel.getProperty_value());
+                    JSONObject param = goodsDetailModel == null ? null : JSONObject.parseObject(goodsDetailModel.getProperty_value());
                     if (param != null && goodsModelList != null) {
                         erpGoodsParamSelect = new ErpGoodsParamSelect(param, goodsModelList);
                     }
@@ -578,7 +578,10 @@ public class ErpGoodsInfoFragment extends BaseFragment{
                     }
                 }
             });
-            // Each all_pic entry is appended as an extra picture page after page 0.
+            // Extra pages from an earlier load are dropped, then each all_pic entry is appended
+            // as an extra picture page after page 0.
+            pictures.subList(1, pictures.size()).clear();
+            mVpAdapterPicture.notifyDataSetChanged();
             JSONArray allPic = JSONArray.parseArray(goodsDetailModel.getAll_pic());
             if(allPic != null && allPic.size() > 0){
                 for (int i = 0; i < allPic.size() ; i ++){
@@ -804,7 +807,9 @@ public class ErpGoodsInfoFragment extends BaseFragment{
                 }
             }
             // Pre-checks the options of the variant currently shown.
-            initParam(erpGoodsParamSelect.getCurrentParamJson());
+            if (erpGoodsParamSelect != null){
+                initParam(erpGoodsParamSelect.getCurrentParamJson());
+            }
         }
     }
 
