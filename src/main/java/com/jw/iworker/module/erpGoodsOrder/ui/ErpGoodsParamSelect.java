@@ -102,10 +102,10 @@ public class ErpGoodsParamSelect {
     public void reChooseExistParam(String keyName, String value) {
         String temp = keyName + "-" + value;
         for (String s: paramList) {
-            if (s.contains(temp)) {
+            if (("," + s + ",").contains("," + temp + ",")) {
                 String[] arrKV = s.split(",");
                 for (String s1: arrKV) {
-                    String s2[] = s1.split("-");
+                    String s2[] = s1.split("-", 2);
                     currentJson.put(s2[0], s2[1]);
                 }
                 break;
@@ -117,7 +117,7 @@ public class ErpGoodsParamSelect {
 
         // The lookup compares the whole selection object with each goods' parsed properties, and
         // it is null when none match.
-        return goodsModelMap.get(currentJson);
+        return goodsModelMap == null ? null : goodsModelMap.get(currentJson);
     }
 
     public JSONObject getCurrentParamJson() {
