@@ -1,6 +1,7 @@
 package com.jw.iworker.module.erpGoodsOrder.ui;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -87,9 +88,9 @@ public class ErpOrderDetailToGoodsActivity extends BaseActivity {
         adapter = new BaseExpandableListAdapter() {
             @Override
             public int getGroupCount() {
-                // The group count is never below 1. Three stock groups give 3, while one group or
-                // none both give 1.
-                return stockGroupManager.getStockGroupList().size() > 1 ? stockGroupManager.getStockGroupList().size() : 1;
+                // The group count follows the stock groups. Three stock groups give 3, one group
+                // gives 1 and none gives 0.
+                return stockGroupManager.getStockGroupList().size();
             }
 
             @Override
@@ -240,6 +241,7 @@ public class ErpOrderDetailToGoodsActivity extends BaseActivity {
                         // The label prefix comes from batchTitleString, which the initData
                         // callback fills in. It may read as the batch title or the special batch
                         // title.
+                        holder.goodsPickerList.setTextColor(holder.goodsPickerListColors);
                         holder.goodsPickerList.setText("查看"+batchTitleString);
 
                         holder.goodsPickerList.setOnClickListener(new View.OnClickListener() {
@@ -253,6 +255,8 @@ public class ErpOrderDetailToGoodsActivity extends BaseActivity {
                     } else if (goodsBatchHelper.isOneGoodMoreBatch()) {
                         // With several batches per goods, the batches are listed inline in grey
                         // text and no click action is set.
+                        holder.goodsPickerList.setOnClickListener(null);
+                        holder.goodsPickerList.setClickable(false);
                         holder.goodsPickerList.setTextColor(getResources().getColor(R.color.black1_666666));
                         holder.goodsPickerList.setText(batchTitleString + "："+goodsBatchHelper.getGoodsBatch());
 
@@ -284,7 +288,7 @@ public class ErpOrderDetailToGoodsActivity extends BaseActivity {
                 processMarkFreeGood(orderToGoods);
                 stockGroupManager.setSourceData(orderToGoods);
                 // Every group is expanded right after loading so all rows are visible. The count
-                // comes from the adapter, so it is at least 1.
+                // comes from the adapter, so it may be 0.
                 int groupCount = adapter.getGroupCount();
                 if (groupCount > 0) {
                     for (int i = 0; i < groupCount; i++) {
@@ -344,6 +348,7 @@ public class ErpOrderDetailToGoodsActivity extends BaseActivity {
         LinearLayout billGoodsNoteLayout;
         TextView billGoodsNoteTv;
         TextView goodsPickerList;
+        ColorStateList goodsPickerListColors;
         GoodsSalesPromotionLayout goodsSalesTypeTv;
 
         public ViewNewHolder(View view) {
@@ -360,6 +365,7 @@ public class ErpOrderDetailToGoodsActivity extends BaseActivity {
             billGoodsNoteTv = (TextView) view.findViewById(R.id.erp_bill_goods_note_tv);
 
             goodsPickerList = (TextView) view.findViewById(R.id.goods_picker_list);
+            goodsPickerListColors = goodsPickerList.getTextColors();
             goodsSalesTypeTv = (GoodsSalesPromotionLayout) view.findViewById(R.id.goods_sales_type_tv);
             view.setTag(this);
         }
