@@ -2,6 +2,7 @@ package com.jw.iworker.module.erpGoodsOrder.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -213,6 +214,23 @@ public class ErpSelectCustomAuditActivity extends BaseActivity {
         });
 
         mSelectAuditUserLayout.addView(nodeLayout);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCurrentClickNodeView != null) {
+            outState.putInt("current_click_node_index", mSelectAuditUserLayout.indexOfChild(mCurrentClickNodeView));
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        int index = savedInstanceState.getInt("current_click_node_index", -1);
+        if (index >= 0 && index < mSelectAuditUserLayout.getChildCount()) {
+            mCurrentClickNodeView = (ContentRelativeLayout) mSelectAuditUserLayout.getChildAt(index);
+        }
     }
 
     @Override
