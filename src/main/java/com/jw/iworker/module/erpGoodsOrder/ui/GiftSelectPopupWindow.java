@@ -308,7 +308,9 @@ public class GiftSelectPopupWindow {
 
     //购物车明细
     private void shoppingCartDetail() {
-        // Adds to the current totals rather than resetting them first.
+        // Resets the totals, then sums them again from the current list.
+        cartNumber = 0;
+        mCartMoney = 0;
         if (CollectionUtils.isNotEmpty(mHasAddErpGoods)) {
             for (GiftGoodsBean model : mHasAddErpGoods) {
                 cartNumber += model.getNum();
