@@ -114,7 +114,9 @@ public class MixPayActivity extends BaseActivity {
         }
         // The filtered list replaces pay_info on the received settings object, which goes back
         // under "pay_intent_key_mix_data".
-        paySettingInfo.setPay_info(resultPayConfigs);
+        if (paySettingInfo != null) {
+            paySettingInfo.setPay_info(resultPayConfigs);
+        }
         Intent intent = new Intent();
         intent.putExtra("pay_intent_key_mix_data", paySettingInfo);
         setResult(Activity.RESULT_OK, intent);
