@@ -325,8 +325,10 @@ public class ErpGoodsShowAdapter extends BaseRecyclerViewAdapter<ErpGoodsModel> 
             } else {
                 // Sales bill cart entries are kept per stock, so work on a copy bound to the selected stock
                 ErpGoodsModel copyGoodsModel = BeanCloneUtils.cloneTo(erpGoodsModel);
-                copyGoodsModel.setStock_id(curSelectedStockModel.getId());
-                copyGoodsModel.setStock_name(curSelectedStockModel.getName());
+                if (curSelectedStockModel != null) {
+                    copyGoodsModel.setStock_id(curSelectedStockModel.getId());
+                    copyGoodsModel.setStock_name(curSelectedStockModel.getName());
+                }
                 salesBillCartGoodsAction(copyGoodsModel, number);
             }
         } catch (Exception e) {
