@@ -114,6 +114,24 @@ public class ErpStockTakingJobTest extends ErpJobTest {
     }
 
     @Test
+    public void aCountTypedFromItsDecimalPointIsSubmitted() throws Exception {
+        signInAsZhangSan();
+        ActivityController<ErpStockTakingActivity> screen = openStockTaking();
+        scanAndAdd(screen, "2000000000031", "苹果");
+        EditText count = (EditText) screen.get().getWindow().getDecorView().findViewById(R.id.tv_rightEditText);
+        count.requestFocus();
+        count.setText("");
+        count.append(".");
+        count.append("5");
+        assertEquals("0.5", count.getText().toString());
+
+        screen.get().findViewById(R.id.right_text_tv).performClick();
+        waitUntil(() -> screen.get().isFinishing());
+        JSONArray rows = StubServer.records("erp/bill_stocktaking_store").get(0).getJSONArray("entrys").getJSONObject(0).getJSONArray("data");
+        assertEquals(0.5, rows.getJSONObject(0).getDoubleValue("taking_qty"), 0);
+    }
+
+    @Test
     public void aStagedCountComesBackFromTheServerAndIsCommittedAsTheSameBill() throws Exception {
         signInAsZhangSan();
         ActivityController<ErpStockTakingActivity> first = openStockTaking();

@@ -130,15 +130,20 @@ public class ErpOrderBillGoodsListAdapter extends ListItemAdapter<ErpGoodsModel>
         });
         final GoodsListViewHold hold = holder;
         EditText editText = holder.mCountLayout.getNumberText();
-        // The callback gets the raw field text, which must parse as a double, e.g. "2.5" sets the
-        // count to 2.5. The row to update is looked up through hold.position.
+        // The callback gets the raw field text; text that parses as a double, e.g. "2.5", sets the
+        // count to 2.5, and other partial text is ignored. The row to update is looked up through hold.position.
         ErpUtils.setEditTextAccuracy(editText, item.getUnit_decimal(), new ErpUtils.EditTextCallBack() {
             @Override
             public void callBack(CharSequence content) {
                 if (!TextUtils.isEmpty(content)) {
                     SpannableStringBuilder ssb = SpannableStringBuilder.valueOf(content);
                     String price = ssb.toString();
-                    double newPrice = Double.parseDouble(price);
+                    double newPrice;
+                    try {
+                        newPrice = Double.parseDouble(price);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     getItem(hold.position).setCartnNumber(newPrice);
                     hold.totalPriceTv.setText("\u00A5  " + ErpNumberHelper.amountFormatParse(item.getTotalPrices()));
                     refreshCartMoney.refreshCartMoney();

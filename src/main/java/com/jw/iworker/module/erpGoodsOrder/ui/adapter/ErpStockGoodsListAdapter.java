@@ -130,7 +130,12 @@ public class ErpStockGoodsListAdapter extends ListItemAdapter<ErpNewGoodsModel>{
                 if (!TextUtils.isEmpty(s)){
                     SpannableStringBuilder sb = SpannableStringBuilder.valueOf(s);
                     String string = sb.toString();
-                    double number = Double.parseDouble(string);
+                    double number;
+                    try {
+                        number = Double.parseDouble(string);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     entry.setTaking_qty(number);
                 }else{
                     // -1 means no count has been entered; setViewHold shows an empty field for any

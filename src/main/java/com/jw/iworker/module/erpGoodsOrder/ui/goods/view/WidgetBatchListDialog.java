@@ -611,7 +611,12 @@ public class WidgetBatchListDialog extends Dialog {
                         if (!TextUtils.isEmpty(cs)) {
                             SpannableStringBuilder sb = SpannableStringBuilder.valueOf(cs);
                             String s = sb.toString();
-                            double number =Double.parseDouble(s);
+                            double number;
+                            try {
+                                number = Double.parseDouble(s);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             double qty = item.getQty();
                             // Typed values above the stock quantity are reset to it. Clearing the
                             // field stores 0 and shows 0.
