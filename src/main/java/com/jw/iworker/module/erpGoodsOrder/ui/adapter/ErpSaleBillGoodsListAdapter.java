@@ -175,7 +175,12 @@ public class ErpSaleBillGoodsListAdapter extends ListItemAdapter<ErpGoodsModel> 
                     if (!TextUtils.isEmpty(content)) {
                         SpannableStringBuilder ssb = SpannableStringBuilder.valueOf(content);
                         String price = ssb.toString();
-                        double newPrice = Double.parseDouble(price);
+                        double newPrice;
+                        try {
+                            newPrice = Double.parseDouble(price);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         getItem(hold.position).setCartnNumber(newPrice);
                         hold.totalPriceTv.setText("\u00A5  " + ErpNumberHelper.amountFormatParse(item
                                 .getTotalPrices()));
