@@ -68,6 +68,8 @@ public class ErpStockListAdapter extends BaseAdapter {
         ErpStockInfoModel mModel = mData.get(position);
         if (mModel != null) {
             viewHolder.mStoreTv.setText(mModel.getName());
+            viewHolder.headView.setVisibility(View.GONE);
+            viewHolder.mGroupHeard.setText("");
             if (!TextUtils.isEmpty(mModel.getFirst_char())){
                 String mFirstChat = String.valueOf(mModel.getFirst_char().charAt(0));
                 if (StringUtils.isNotBlank(mFirstChat) && mPinyinFirstLetter.containsKey(mFirstChat)){
