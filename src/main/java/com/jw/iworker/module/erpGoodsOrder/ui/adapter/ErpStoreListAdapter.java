@@ -73,6 +73,9 @@ public class ErpStoreListAdapter extends BaseAdapter {
         ErpUserInfoStoresModel mModel = mData.get(position);
         if (mModel != null) {
             viewHolder.mStoreTv.setText(mModel.getName());
+            viewHolder.topLine.setVisibility(View.VISIBLE);
+            viewHolder.headView.setVisibility(View.GONE);
+            viewHolder.mGroupHeard.setText("");
             if (!TextUtils.isEmpty(mModel.getFirst_char())){
                 String mFirstChat = String.valueOf(mModel.getFirst_char().charAt(0));
                 if (StringUtils.isNotBlank(mFirstChat) && mPinyinFirstLetter.containsKey(mFirstChat)){
