@@ -102,6 +102,7 @@ public class TestGiftListLayout extends LinearLayout {
         this.dataList.clear();
         this.dataList.addAll(dataList);
         removeAllViews();
+        templateLayouts = null;
         initGiftView();
 
         if(initTempLayoutLayout != null){
@@ -408,7 +409,7 @@ public class TestGiftListLayout extends LinearLayout {
 	}
 
     /**
-     * Called after each rebuild with the new list and the template layouts gathered so far.
+     * Called after each rebuild with the new list and the template layouts of the rebuilt rows.
      */
     public interface InitTempLayoutLayout{
         public void initView(List<GiftGoodsBean> dataList, List<TemplateLayout> templateLayouts);
