@@ -102,7 +102,7 @@ public abstract class BillBaseActivity extends BaseActivity {
             mBill_id = (long) intent.getLongExtra("bill_id",-1);
         }
         ErpBillInterfaceModel billInterfaceModel  = new ErpBillInterfaceModel(billType);
-        setText(intent.getStringExtra(TITLE_NAME) == null ? billInterfaceModel.getBillTag() : intent.getStringExtra("postname"));
+        setText(intent.getStringExtra(TITLE_NAME) == null ? billInterfaceModel.getBillTag() : intent.getStringExtra(TITLE_NAME));
         // The presenter takes mCurrentFragment as its view, so replaceViewToFragment must already
         // have run. Otherwise it is given null.
         billPresenter = new AllBillPresenter(mCurrentFragment);
