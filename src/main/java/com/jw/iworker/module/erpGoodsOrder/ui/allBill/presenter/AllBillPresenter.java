@@ -63,9 +63,9 @@ public class AllBillPresenter implements BillPresenter {
      */
     @Override
     public void getDataFromLoc(long bill_id) {
-        // This local shadows the field, so loading from the database never fills the fields that
-        // goToPrintPreviewPage prints from; only getDataFromNet does.
-        ErpFlowModel mMyBillDetail = ((ErpFlowModel) DbHandler.findById(ErpFlowModel.class, bill_id));
+        // Loading from the database fills the fields that goToPrintPreviewPage prints from, as
+        // getDataFromNet does.
+        mMyBillDetail = ((ErpFlowModel) DbHandler.findById(ErpFlowModel.class, bill_id));
         if (mMyBillDetail != null) {
             RealmList<ErpNewGoodsModel> realmList = new RealmList<>();
             // If the entries text yields no array, the view still gets the header with an empty
@@ -78,6 +78,7 @@ public class AllBillPresenter implements BillPresenter {
             }
             ErpDetailModel erpDetailModel = new ErpDetailModel();
             erpDetailModel.setGoodsModel(realmList);
+            mMyGoodsEntry = realmList;
             erpDetailModel.setHeader(mMyBillDetail);
             view.loadBillUi(erpDetailModel);
         }
@@ -100,7 +101,7 @@ public class AllBillPresenter implements BillPresenter {
             @Override
             public void onResponse(JSONObject response) {
                 try {
-                    // Any exception while parsing or loading is swallowed, so the view is left
+                    // Any exception while parsing or loading is logged; the view is left
                     // unchanged and the fields may be partly set.
                     ErpDetailModel erpDetailModel = ErpDetailModelHelper.parse(response);
                     mMyGoodsEntry = erpDetailModel.getGoodsModel();
@@ -117,7 +118,7 @@ public class AllBillPresenter implements BillPresenter {
                     }
                     view.loadBillUi(erpDetailModel);
                 } catch (Exception e) {
-
+                    e.printStackTrace();
                 }
             }
         }, new Response.ErrorListener() {
@@ -162,7 +163,7 @@ public class AllBillPresenter implements BillPresenter {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                ToastUtils.showShort(getString(R.string.toast_comment_delete_failed));
             }
         });
     }
