@@ -510,7 +510,7 @@ public abstract class ErpBaseActivity extends BaseActivity {
             }
 
             mCartRedNumberView.setVisibility(View.GONE);
-            mCartSendTv.setBackgroundResource(R.drawable.erp_goods_cartsno_commit);
+            mCartStagingTv.setBackgroundResource(R.drawable.erp_goods_cartsno_commit);
             mCartMoneyTv.setText(ErpUtils.getStringFormat(cartNumber, 2));
         }
     }
