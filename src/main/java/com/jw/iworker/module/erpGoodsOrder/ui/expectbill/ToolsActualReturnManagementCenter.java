@@ -105,7 +105,7 @@ public class ToolsActualReturnManagementCenter extends ToolsEventBusManagementCe
                         continue;
                     }
                     associatedBills.add(jsonObject);
-                    amount += jsonObject.getDoubleValue("back_amount");
+                    amount += jsonObject.getDoubleValue(ErpCommonEnum.BillType.AP_PAYMENT_BILL.getObject_key().equals(objectKey) ? "this_repay_amount" : "back_amount");
                 }
                 refreshEntryData(templateLayout, amount);
             }
