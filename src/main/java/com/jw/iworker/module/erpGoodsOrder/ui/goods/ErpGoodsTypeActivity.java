@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -246,10 +247,10 @@ public class ErpGoodsTypeActivity extends BaseActivity {
                 }
             }
         }, new Response.ErrorListener() {
-            // Errors are ignored, and productBrand then stays null.
+            // Errors are shown to the user, and productBrand then stays null.
             @Override
             public void onErrorResponse(VolleyError v) {
-
+                Toast.makeText(ErpGoodsTypeActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
