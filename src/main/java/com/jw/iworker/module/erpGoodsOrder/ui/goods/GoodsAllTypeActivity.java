@@ -98,7 +98,7 @@ public class GoodsAllTypeActivity extends BaseActivity {
                     ErpGoodsTypeModel mOtherModel = ErpGoodsTypeHelper.getGoodsTypeModelForLocal(toSendId);
                     if (mOtherModel != null) {
                         mToSendLongID = mOtherModel.getLong_id();
-                        ShowGoodsType(toSendId,mToSendLongID, mOtherModel.getParentname());
+                        ShowGoodsType(toSendId,mToSendLongID, mOtherModel.getName());
                     }else {
                         finish();
                     }
