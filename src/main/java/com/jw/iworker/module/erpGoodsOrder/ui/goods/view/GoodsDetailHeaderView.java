@@ -74,11 +74,13 @@ public class GoodsDetailHeaderView extends FrameLayout {
             name.setText(StringUtils.isBlank(parentname)?stockTaking.getSku_name():parentname);
             details.setText(ErpGoodsDetailHelper.getPropertyValueString(stockTaking.getProperty_value()));
             String number = stockTaking.getSku_no();
-            // The code row is made visible only for a non-blank number. A blank number leaves the
-            // row's current visibility and text unchanged.
+            // The code row is made visible only for a non-blank number. A blank number hides the
+            // row.
             if (StringUtils.isNotBlank(number)){
                 code.setText("商品编码："+number);
                 code.setVisibility(VISIBLE);
+            } else {
+                code.setVisibility(GONE);
             }
             // The barcode is turned into text first, and the row is shown only when that text is
             // not blank.
