@@ -210,7 +210,10 @@ public class WidgetBatchListDialog extends Dialog {
             // Goods that are neither one-batch nor multi-batch close the dialog straight away and
             // report a cancel.
             dismiss();
-            callBack.enCancel(this);
+            if (callBack != null) {
+                callBack.enCancel(this);
+            }
+            return;
         }
         pickerList.setAdapter(listItemAdapter);
         refreshChooseBatchCount();
@@ -240,7 +243,9 @@ public class WidgetBatchListDialog extends Dialog {
             });
         } else {
             dismiss();
-            callBack.enCancel(this);
+            if (callBack != null) {
+                callBack.enCancel(this);
+            }
         }
 
     }
@@ -250,7 +255,8 @@ public class WidgetBatchListDialog extends Dialog {
         // stock.
         if(billType == ErpCommonEnum.BillType.SALE_BILL){
             ErpGoodsModel cartGoodModel = null;
-            cartGoodModel = ErpCacheDataFromUI.getCacheSameStockSelectGoodsList(billType, goodsModel, curSelectedStockModel.getId());
+            long stockId = curSelectedStockModel != null ? curSelectedStockModel.getId() : defaultStockId;
+            cartGoodModel = ErpCacheDataFromUI.getCacheSameStockSelectGoodsList(billType, goodsModel, stockId);
             if(cartGoodModel!=null&&batchList!=null){
                 ErpCacheDataFromUI.setCacheSelectGoodBatchNum(billType,
                         cartGoodModel, batchList, true);
@@ -340,6 +346,9 @@ public class WidgetBatchListDialog extends Dialog {
         initAdapter(listItemAdapter.getList());
         if (callBack != null) {
             callBack.enCancel(this);
+        }
+        if (onDialogActionListener != null) {
+            onDialogActionListener.enCancel();
         }
         dismiss();
     }
@@ -705,13 +714,15 @@ public class WidgetBatchListDialog extends Dialog {
 
     private  void refreshChooseMoreBatchCount(){
         List<ProductBatchDetailBean> list = listItemAdapter.getList();
-        int sum = 0;
+        double sum = 0;
+        int unitDecimal = 0;
         for (ProductBatchDetailBean detailBean : list) {
-            // sum is an int, so each += truncates the running total. For example, inputs 1.5 and
-            // 2.5 give 1, then (int)(1 + 2.5) = 3, and the bottom view shows 3.
+            // sum is a double, so fractional inputs are added without truncation, and it is shown
+            // with the rows' decimal places: 1 and 2 show 3, 1.5 and 2.5 with one place show 4.0.
             sum += detailBean.getInputNumber();
+            unitDecimal = Math.max(unitDecimal, detailBean.getUnit_decimal());
         }
-        pickerBottomView.setCount(sum + "");
+        pickerBottomView.setCount(ErpUtils.getStringFormat(sum, unitDecimal));
     }
 
     public interface DialogCallBack<T> {
