@@ -216,7 +216,8 @@ public class ErpStoreQueryActivity extends ErpBaseActivity{
                 if (response != null && response.containsKey("sku_list")){
                     ErpGoodsListModel erpGoodsListModel = ErpGoodsListHelper.getGoodsListWithDic(response);
                     page = erpGoodsListModel.getPage()+1;
-                    pages = erpGoodsListModel.getPages();
+                    // Load-more only continues the stock query, so paging ends after a fuzzy result.
+                    pages = erpGoodsListModel.getPage();
                     List<ErpGoodsModel> sku_list = erpGoodsListModel.getSku_list();
                     if (CollectionUtils.isNotEmpty(sku_list)){
                         erpQueryAdapter.refreshAfterClear(sku_list);
@@ -309,10 +310,12 @@ public class ErpStoreQueryActivity extends ErpBaseActivity{
             Map<String, Object> mGetrParam = getParam(curSelectedStockModel.getId());
             if (mGetrParam != null){
                 getCurentStoreInventory(mGetrParam);
+                return;
             }else {
                 ToastUtils.showShort(getString(R.string.erp_no_has_stroe_error));
             }
         }
+        mySwipeRefreshLayout.disMissRefreshAnimation();
     }
 
     private void getCurentStoreInventory(Map<String, Object> mGetrParam) {

@@ -280,8 +280,8 @@ public class ErpWarehouseQueryActivity extends ErpBaseActivity {
     private HashMap<String, Object> getParam(long mStockId){
         long mCompanyId = (Long) PreferencesUtils.getPreferenceValue("iworker.company_id", 0L);
         HashMap<String, Object> param = new HashMap<>();
-        // Without a positive company and stock id, null is returned. getInventory then shows a
-        // message and sends nothing.
+        // Without a positive company and stock id, null is returned. getInventory then stops the
+        // refresh animation, shows a message and sends nothing.
         if (mCompanyId<=0||mStockId<=0){
             param = null;
         } else {
@@ -324,6 +324,7 @@ public class ErpWarehouseQueryActivity extends ErpBaseActivity {
 
     private void getInventory(HashMap<String, Object> mParam){
         if (mParam==null){
+            mySwipeRefreshLayout.disMissRefreshAnimation();
             ToastUtils.showShort(getString(R.string.message_unread_message_param));
         } else {
             NetworkLayerApi.erpGetInventory(mParam, new Response.Listener<JSONObject>() {
