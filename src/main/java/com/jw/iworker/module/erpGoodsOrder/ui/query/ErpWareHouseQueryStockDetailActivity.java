@@ -309,10 +309,10 @@ public class ErpWareHouseQueryStockDetailActivity extends BaseActivity {
         mOtherStockList = allModel;
         if(null != mOtherStockList) {
             List<ErpAssignStoreModel> showModel = new ArrayList<>();
-            // The first display always keeps only positive quantities, matching the initial filter
-            // state.
+            // The first display follows the current filter state, which initially keeps only
+            // positive quantities.
             for (ErpAssignStoreModel erpAssignStoreModel : mOtherStockList){
-                if (erpAssignStoreModel.getQty() > 0){
+                if (!filterType || erpAssignStoreModel.getQty() > 0){
                     showModel.add(erpAssignStoreModel);
                 }
             }
