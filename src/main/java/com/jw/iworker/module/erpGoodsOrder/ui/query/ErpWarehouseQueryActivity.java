@@ -241,10 +241,10 @@ public class ErpWarehouseQueryActivity extends ErpBaseActivity {
             public void onResponse(JSONObject response) {
                 if (response!=null&&response.containsKey("sku_list")){
                     ErpGoodsListModel erpGoodsListModel = ErpGoodsListHelper.getGoodsListWithDic(response);
-                    // Paging is taken from the fuzzy result, but later pages from refreshMore come
-                    // from the inventory request with the current filters.
+                    // Only the fuzzy result's page is listed; pages is kept below page so refreshMore
+                    // does not add rows from the inventory request with the current filters.
                     page = erpGoodsListModel.getPage()+1;
-                    pages = erpGoodsListModel.getPages();
+                    pages = erpGoodsListModel.getPage();
                     List<ErpGoodsModel> skuList = erpGoodsListModel.getSku_list();
                     if(CollectionUtils.isNotEmpty(skuList)){
                         // Replaces the whole list. A missing or empty sku_list leaves the list
