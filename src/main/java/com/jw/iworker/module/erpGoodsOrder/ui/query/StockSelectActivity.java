@@ -3,6 +3,7 @@ package com.jw.iworker.module.erpGoodsOrder.ui.query;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.FrameLayout;
@@ -60,14 +61,18 @@ public class StockSelectActivity extends BaseActivity {
 
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        StockSelectFragment stockSelectFragment = new StockSelectFragment();
+        Fragment restoredFragment = fragmentManager.findFragmentById(R.id.main_container_fl);
+        final boolean isRestored = restoredFragment instanceof StockSelectFragment;
+        StockSelectFragment stockSelectFragment = isRestored ? (StockSelectFragment) restoredFragment : new StockSelectFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_return_data_and_finish", true);
-        // The fragment is always told a list is supplied. When the caller's flag was false, the
+        // The fragment is told whether the caller supplied a list. When the caller's flag was false, the
         // list passed is null.
-        bundle.putBoolean("intent_is_put_stock_list_flag", true);
+        bundle.putBoolean("intent_is_put_stock_list_flag", isPutStockListFlag);
         bundle.putSerializable("store_stock_list", (Serializable) mErpStockList);
-        stockSelectFragment.setArguments(bundle);
+        if (!isRestored) {
+            stockSelectFragment.setArguments(bundle);
+        }
         stockSelectFragment.setStockSelectListener(new StockSelectFragment.StockSelectListener() {
             @Override
             public void onRequestStock(boolean isSuccess) {
@@ -84,8 +89,10 @@ public class StockSelectActivity extends BaseActivity {
                 finish();
             }
         });
-        // The fragment is added on every initData call and committed at once.
-        fragmentTransaction.add(R.id.main_container_fl, stockSelectFragment);
+        // The fragment is added once; a restored copy is reused and given the listener.
+        if (!isRestored) {
+            fragmentTransaction.add(R.id.main_container_fl, stockSelectFragment);
+        }
         fragmentTransaction.commit();
     }
 }
