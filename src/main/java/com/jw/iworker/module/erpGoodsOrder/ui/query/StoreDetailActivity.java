@@ -97,9 +97,8 @@ public class StoreDetailActivity extends BaseActivity {
         ContentRelativeLayout storeRelativeLayout = createContentRelativeLayout(getBaseContext(), getString(R.string.erp_store_relative_department), storesModel.getCon_dept_name());
         storeInfoLayout.addView(storeRelativeLayout);
 
-        // Null parts are joined as the text "null". For example, a store missing its city shows
-        // "A-null-C", which the blank check keeps.
-        ContentRelativeLayout storeProvinceLayout = createContentRelativeLayout(getBaseContext(), getString(R.string.erp_store_province), storesModel.getProvince() + "-" + storesModel.getCity() + "-" + storesModel.getCounty());
+        // Missing parts are skipped. For example, a store missing its city shows "A-C".
+        ContentRelativeLayout storeProvinceLayout = createContentRelativeLayout(getBaseContext(), getString(R.string.erp_store_province), joinRegionParts(storesModel.getProvince(), storesModel.getCity(), storesModel.getCounty()));
         storeInfoLayout.addView(storeProvinceLayout);
 
         ContentRelativeLayout storeAddressLayout = createContentRelativeLayout(getBaseContext(), getString(R.string.erp_store_address), storesModel.getAddress());
@@ -159,6 +158,19 @@ public class StoreDetailActivity extends BaseActivity {
                 ToastUtils.showNetErrorToast();
             }
         });
+    }
+
+    private String joinRegionParts(String... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (String part : parts) {
+            if (StringUtils.isNotBlank(part)) {
+                if (builder.length() > 0) {
+                    builder.append("-");
+                }
+                builder.append(part);
+            }
+        }
+        return builder.toString();
     }
 
     private ContentRelativeLayout createContentRelativeLayout(Context baseContext, String leftValue, @Nullable String rightValue) {
