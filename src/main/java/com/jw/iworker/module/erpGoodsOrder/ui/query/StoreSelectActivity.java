@@ -75,7 +75,7 @@ public class StoreSelectActivity  extends BaseActivity {
             }
 
         });
-        fragmentTransaction.add(R.id.main_container_fl, storeSelectFragment);
+        fragmentTransaction.replace(R.id.main_container_fl, storeSelectFragment);
         fragmentTransaction.commit();
     }
 }
