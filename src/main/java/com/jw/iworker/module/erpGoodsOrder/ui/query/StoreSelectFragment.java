@@ -132,7 +132,7 @@ public class StoreSelectFragment extends BaseAllFragment implements MySideBar.On
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            if (mErpStoreList == null) {
+            if (mErpStoreList == null && mErpStoreListAdapter != null) {
                 getUserInfoInStore();
             }
         }
