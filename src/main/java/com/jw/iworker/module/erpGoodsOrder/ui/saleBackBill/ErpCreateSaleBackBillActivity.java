@@ -152,9 +152,9 @@ public class ErpCreateSaleBackBillActivity extends NewTemplateActivity {
                                         }
                                     }
                                 }
-                                // A zero total leaves both amount fields unchanged, so values from
-                                // an earlier, larger selection stay visible.
-                                if(totalAmount > 0){
+                                // A zero total rewrites both amount fields too, so it replaces
+                                // values from an earlier, larger selection.
+                                if(totalAmount >= 0){
                                     BaseFormView discountTotalAmtView = templateLayout.getToolsViewForDbFieldName("discount_total_amt");
                                     if(discountTotalAmtView != null){
                                         // Both discount_total_amt and bill_amount receive the same
@@ -239,11 +239,11 @@ public class ErpCreateSaleBackBillActivity extends NewTemplateActivity {
         boolean canSubmit = true;
         try {
             // The store is re-read from the form on every submit. If the field is empty or not
-            // numeric, storeId keeps its last value from a selection, push data or an event
-            // header.
+            // numeric, storeId is cleared and the submit is refused.
             storeId = Long.parseLong(templateLayout.getToolsViewValForDbFieldName("store_id"));
         }catch (Exception e){
             e.printStackTrace();
+            storeId = null;
         }
         if(storeId == null){
             ToastUtils.showShort("未选择门店");
