@@ -139,11 +139,11 @@ public class ErpEditSaleBackBillActivity extends EditTemplateActivity {
                                         }
                                     }
                                 }
-                                // Both totals are written only when the sum is positive. An empty
-                                // list or a zero total leaves the previous values in place. For
+                                // Both totals are written unless the sum is negative. An empty
+                                // list or a zero total writes a zero total. For
                                 // example, amounts 12.5 and 7.25 give 19.75 in both
                                 // discount_total_amt and bill_amount.
-                                if (totalAmount > 0) {
+                                if (totalAmount >= 0) {
                                     BaseFormView discountTotalAmtView = templateLayout.getTemplateLayout().getToolsViewForDbFieldName("discount_total_amt");
                                     if (discountTotalAmtView != null) {
                                         discountTotalAmtView.setViewData(ErpNumberHelper.getKeepDecimalNumStr(totalAmount, 2));
