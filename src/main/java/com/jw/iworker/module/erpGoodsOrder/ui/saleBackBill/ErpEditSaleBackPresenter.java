@@ -156,7 +156,7 @@ public class ErpEditSaleBackPresenter extends EditTemplatePresenter {
         //判断是售货员存根 , 对详情单据进行存根处理,增加存根标识,和相关付款方式信息
         if(recordTypeId!=null&& recordTypeId == StorePaySettingInfo.PAY_RECORD_TYPE_ID_FOR_ONLY_SAVE){
             if(recordModePayInfo != null&&recordModePayInfo.size()>0){
-                Double orderAmount= headerData.getDouble("discount_total_amt");
+                Double orderAmount= headerData.getDoubleValue("discount_total_amt");
                 headerData.put("record_type_id",StorePaySettingInfo.PAY_RECORD_TYPE_ID_FOR_ONLY_SAVE);//存根标识
 
                 // The pay detail is built from the header's discounted total before orderAmount is
