@@ -12,6 +12,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.android.hardwaredecode.SerialInterface;
 import com.jw.iworker.R;
 import com.jw.iworker.module.erpGoodsOrder.ui.ErpGoodsListActivity;
+import com.jw.iworker.module.erpGoodsOrder.ui.query.StockSelectActivity;
+import com.jw.iworker.module.erpGoodsOrder.ui.query.StoreSelectActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.stockTaking.ErpStockTakingActivity;
 import com.jw.iworker.stubserver.StubServer;
 
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,6 +151,40 @@ public class ErpStockTakingJobTest extends ErpJobTest {
         List<JSONObject> bills = StubServer.records("erp/bill_stocktaking_store");
         assertEquals(1, bills.size());
         assertEquals("S", bills.get(0).getString("bill_status"));
+    }
+
+    @Test
+    public void aCountStagedAfterSwitchingFromAStagedWarehouseIsItsOwnBill() throws Exception {
+        signInAsZhangSan();
+        ActivityController<ErpStockTakingActivity> first = openStockTaking();
+        scanAndAdd(first, "6901234567891", "矿泉水");
+        first.get().findViewById(R.id.right_staging_tv).performClick();
+        waitUntil(() -> first.get().isFinishing());
+        first.pause().stop().destroy();
+
+        // the staged count comes back; the warehouse row switches to 中关村店's 中关村店后仓
+        ActivityController<ErpStockTakingActivity> again = openStockTaking();
+        waitForText(again.get(), "矿泉水");
+        tap(again.get().findViewById(R.id.erp_stock_taking_warehouse_layout));
+        ShadowActivity.IntentForResult storePick = shadowOf(again.get()).getNextStartedActivityForResult();
+        StoreSelectActivity stores = open(StoreSelectActivity.class, storePick.intent);
+        waitForText(stores, "中关村店");
+        clickText(stores.getWindow().getDecorView(), "中关村店");
+        shadowOf(again.get()).receiveResult(storePick.intent, Activity.RESULT_OK, shadowOf(stores).getResultIntent());
+        ShadowActivity.IntentForResult stockPick = shadowOf(again.get()).getNextStartedActivityForResult();
+        StockSelectActivity stocks = open(StockSelectActivity.class, stockPick.intent);
+        clickText(stocks.getWindow().getDecorView(), "中关村店后仓");
+        shadowOf(again.get()).receiveResult(stockPick.intent, Activity.RESULT_OK, shadowOf(stocks).getResultIntent());
+        waitForText(again.get(), "中关村店后仓");
+        scanAndAdd(again, "6901234567890", "可乐");
+        again.get().findViewById(R.id.right_staging_tv).performClick();
+        waitUntil(() -> again.get().isFinishing());
+
+        // the first warehouse keeps its staged count
+        List<JSONObject> bills = StubServer.records("erp/bill_stocktaking_store");
+        assertEquals(2, bills.size());
+        assertEquals(601, bills.get(0).getJSONObject("header").getIntValue("stock_id"));
+        assertEquals(604, bills.get(1).getJSONObject("header").getIntValue("stock_id"));
     }
 
     @Test

@@ -566,6 +566,7 @@ public class ErpStockTakingActivity extends ErpBaseActivity implements StockTaki
                             }
                         }
                     }
+                    myStockTaking = null;
                     if (response.containsKey("header")) {
                         JSONObject header = response.getJSONObject("header");
                         if (header != null) {
@@ -613,6 +614,7 @@ public class ErpStockTakingActivity extends ErpBaseActivity implements StockTaki
                     } else {
                         // Without a cloud draft, a non-empty local cache is loaded. Any rows the
                         // response held are still queued for deletion.
+                        isLoadingSave = false;
                         if(goodsModel != null && CollectionUtils.isNotEmpty(goodsModel.getRealmList())) {
                             listItemAdapter.addDeleteItemId(entry_ids);
                             RealmList<ErpNewGoodsModel> realmList = goodsModel.getRealmList();
