@@ -376,9 +376,8 @@ public class StockTakingPresenter implements StockPresenter{
      * @param id 远程数据库id
      */
     public void sendHandlerDeleteData(long id) {
-        // Local data is cleared before the request is sent, and the result is ignored, so a failed
-        // delete still loses the local snapshot.
-        delLocalDbStockModelData();
+        // Local data is cleared only once the server answers, so a failed delete keeps the local
+        // snapshot and shows a network error.
         HashMap<String,Object> mParam = new HashMap<>();
         mParam.put("company_id",company_id);
         JSONArray ids = new JSONArray();
@@ -389,12 +388,12 @@ public class StockTakingPresenter implements StockPresenter{
         NetworkLayerApi.sendHandlerDeleteData(mParam, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-
+                delLocalDbStockModelData();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                ToastUtils.showNetErrorToast();
             }
         });
     }
