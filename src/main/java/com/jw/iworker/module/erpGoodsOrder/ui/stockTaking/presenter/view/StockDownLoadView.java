@@ -77,7 +77,7 @@ public class StockDownLoadView extends DownLoadView {
                         if(loadModel != null &&  loadModel.isVersion() ){
                             setTypeState(TYPE_NONE);
                             return;
-                        }else if(erpLoadModel != null){
+                        }else if(erpLoadModel.getTime() != 0){
                             setContentText("离线资料："+ DateUtils.format(erpLoadModel.getTime(),"yyyy-MM-dd HH:mm:ss"));
                             setTypeState(TYPE_UPDATE);
                             return;
