@@ -155,6 +155,9 @@ public class WidgetStockTakingDialog extends Dialog {
                         dismiss();
                     } else {
                         String count = countEdit.getText().toString();
+                        if (!isNum(count)) {
+                            return;
+                        }
                         double taking_qty = stockTaking.getTaking_qty();
                         double v = Double.parseDouble(count);
                         // Hands back the new total, e.g. taking 5 plus entered 2 gives "7.0".
@@ -170,6 +173,9 @@ public class WidgetStockTakingDialog extends Dialog {
                 @Override
                 public void onClick(View view) {
                     String count = countEdit.getText().toString();
+                    if (!isNum(count)) {
+                        return;
+                    }
                     double taking_qty = stockTaking.getTaking_qty();
                     double v = Double.parseDouble(count);
                     String enterCount = String.valueOf(taking_qty + v);
