@@ -113,7 +113,7 @@ public class SupplierDetailActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                ToastUtils.showShort("获取供应商信息失败");
             }
         });
     }
