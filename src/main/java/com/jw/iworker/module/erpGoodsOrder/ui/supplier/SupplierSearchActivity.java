@@ -154,8 +154,10 @@ public class SupplierSearchActivity extends BaseActivity implements View.OnClick
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    // On error, the spinner stops and the previous results stay on screen.
+                    // On error, the spinner stops, the previous results are cleared and a message is shown.
                     swipeRefreshLayout.setRefreshing(false);
+                    listAdapter.clearAllData();
+                    ToastUtils.showShort("搜索失败，请稍后重试");
                 }
             });
         } else {
