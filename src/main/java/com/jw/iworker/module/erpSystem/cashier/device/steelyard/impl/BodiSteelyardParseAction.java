@@ -109,7 +109,7 @@ public class BodiSteelyardParseAction implements ISteelyardParse {
     public boolean checkIsMinus() {
         if(isEnd()){
             byte flag = dataByte[1];
-            String result  =Integer.toBinaryString(flag);
+            String result  =Integer.toBinaryString((flag & 0xFF) | 0x100).substring(1);
             if(!TextUtils.isEmpty(result) && result.charAt(0) == '1'){
                 return true;
             }
