@@ -226,6 +226,7 @@ public class UsbDeviceManager  {
                 if(listener != null){
                     listener.onError(new UsbDeviceNoInterfaceException("该usb设备 没有可操作的 usb Interface"));
                 }
+                return;
             }
             mEndpointIntr = ep;
 
@@ -245,6 +246,9 @@ public class UsbDeviceManager  {
                     }
                 }else{
                     Log.i(TAG,"usb设备打开失败！ ");
+                    if(connection != null){
+                        connection.close();
+                    }
                     mConnection = null;
                     if(listener != null){
                         listener.onError(new OpenUsbDeviceException("USB设备打开失败"));
@@ -252,7 +256,7 @@ public class UsbDeviceManager  {
                 }
             }
         }
-        mDevice = device;
+        mDevice = mConnection != null ? device : null;
     }
 
 
