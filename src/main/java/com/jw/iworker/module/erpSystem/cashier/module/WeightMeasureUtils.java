@@ -146,7 +146,7 @@ public class WeightMeasureUtils {
         // Only positive amounts are rounded to 2 decimals, half up. Zero or a negative amount uses
         // the double's own text, e.g. "0.0".
         if(amount > 0) {
-            final BigDecimal resultVal = new BigDecimal(amount);
+            final BigDecimal resultVal = BigDecimal.valueOf(amount);
             final int scale = 2;
             // toPlainString keeps the amount free of exponent notation.
             result = resultVal.setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString();
