@@ -35,6 +35,7 @@ public class CashierLockScreenActivity extends BaseActivity {
     private TextView mTvAccountName;
     private EditText mEtPwd;
     private Button mBtnSubmit;
+    private int mPrevShowPwd = 1;
 
     @Override
     protected int getActivityTag() {
@@ -51,6 +52,7 @@ public class CashierLockScreenActivity extends BaseActivity {
         mTvAccountName = (TextView) findViewById(R.id.act_cashier_lock_account_name_tv);
         mEtPwd = (EditText) findViewById(R.id.act_cashier_lock_pwd_et);
 
+        mPrevShowPwd = Settings.System.getInt(getContentResolver(), Settings.System.TEXT_SHOW_PASSWORD, 1);
         Settings.System.putInt(getContentResolver(), Settings.System.TEXT_SHOW_PASSWORD, 0);//设置为密文
 
         String accountName = CashierConfigManager.getInstance().getCurCashierAccountName();
@@ -116,6 +118,7 @@ public class CashierLockScreenActivity extends BaseActivity {
                 public void onResponse(JSONObject response) {
                     if (response != null) {
                         if ("false".equalsIgnoreCase(response.getString("value")) || "".equalsIgnoreCase(response.getString("value"))) {
+                            loadDialog.dismiss();
                             toFrontCashierActivity();
                             ToastUtils.showShort(getString(R.string.cashier_toast_cur_noset_lock_pwd));
                             return;
@@ -188,7 +191,7 @@ public class CashierLockScreenActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Settings.System.putInt(getContentResolver(), Settings.System.TEXT_SHOW_PASSWORD, 1);//设置为明文
+        Settings.System.putInt(getContentResolver(), Settings.System.TEXT_SHOW_PASSWORD, mPrevShowPwd);//恢复原设置
         EventBus.getDefault().post(new EventBusBean(9001001));
     }
 }
