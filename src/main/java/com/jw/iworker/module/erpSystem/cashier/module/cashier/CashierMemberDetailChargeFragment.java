@@ -141,6 +141,8 @@ public class CashierMemberDetailChargeFragment extends BaseListFragment<MemberRe
             mChargeTimeText.setText(format);
             if (position % 2 == 1) {
                 mllDetatlCharge.setBackgroundColor(Color.parseColor("#eff2f5"));
+            } else {
+                mllDetatlCharge.setBackgroundColor(Color.TRANSPARENT);
             }
         }
     }
