@@ -155,9 +155,13 @@ public class CashierMemberSettleActivity extends BasePopupStyleMvpActivity<Cashi
         mBtnSubmit.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Same rule for submit: Enter on key-up, only while the button is visible.
-                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP && mBtnSubmit.getVisibility() == View.VISIBLE) {
-                    mBtnSubmit.performClick();
+                // Same rule for submit: Enter on key-up, only while the button is visible. The Enter
+                // events are consumed here so the button's own key handling does not click again.
+                if (keyCode == KeyEvent.KEYCODE_ENTER && mBtnSubmit.getVisibility() == View.VISIBLE) {
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        mBtnSubmit.performClick();
+                    }
+                    return true;
                 }
                 return false;
             }
