@@ -403,6 +403,8 @@ public class CashierOrderReturnMvpActivity extends BasePopupStyleMvpActivity<Ord
         private EditText numEt;
         private EditText amountEt;
         private CheckBox ckIsChecked;
+        private TextWatcher numWatcher;
+        private TextWatcher amountWatcher;
         public ProductDetailViewHolder(View itemView) {
             super(itemView);
             ckIsChecked = (CheckBox)itemView.findViewById(R.id.cashish_item_order_return_line_selected_ck);
@@ -440,6 +442,8 @@ public class CashierOrderReturnMvpActivity extends BasePopupStyleMvpActivity<Ord
             // Checked lines set it again below.
             ViewUtils.setEditTextReadOnly(numEt,false);
             ViewUtils.setEditTextReadOnly(amountEt,false);
+            numEt.removeTextChangedListener(numWatcher);
+            amountEt.removeTextChangedListener(amountWatcher);
             numEt.setTag(position);
             amountEt.setTag(position);
             handleLineColor(position,itemView);
@@ -489,7 +493,7 @@ public class CashierOrderReturnMvpActivity extends BasePopupStyleMvpActivity<Ord
                     notifyDataSetChanged();
                 }
             });
-            numEt.addTextChangedListener(new ChangeTextWatcher() {
+            numEt.addTextChangedListener(numWatcher = new ChangeTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     try {
@@ -509,7 +513,7 @@ public class CashierOrderReturnMvpActivity extends BasePopupStyleMvpActivity<Ord
                 }
             });
 
-            amountEt.addTextChangedListener(new ChangeTextWatcher() {
+            amountEt.addTextChangedListener(amountWatcher = new ChangeTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     try {
