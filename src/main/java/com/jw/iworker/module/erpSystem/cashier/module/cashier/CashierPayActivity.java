@@ -271,7 +271,9 @@ public class CashierPayActivity extends BasePopupStyleMvpActivity<CashierPayPres
         mTvCountDownTime.setText("");
         // Setting the countdown to 0 stops the countdown task on its next tick. A retry that is
         // already posted then ends the query instead of sending another request.
-        currentDownNum = 0;
+        synchronized (this) {
+            currentDownNum = 0;
+        }
         // The success text stays visible for 1.5 s before the result goes back to the caller.
         MainHandler.getInstance().postDelayed(new Runnable() {
             @Override
@@ -350,7 +352,7 @@ public class CashierPayActivity extends BasePopupStyleMvpActivity<CashierPayPres
 
 
     private int curQueryNum;
-    private int currentDownNum;
+    private volatile int currentDownNum;
     private CountDownTask mCountDownTask;
 
     @Override
@@ -360,7 +362,10 @@ public class CashierPayActivity extends BasePopupStyleMvpActivity<CashierPayPres
         //运行标识设为 true
         queryAllowFlag = true;
         // Gives 60 one-second ticks. The screen shows 59 down to 1, then the text is cleared.
-        currentDownNum = MAX_TIME;
+        synchronized (this) {
+            currentDownNum = MAX_TIME;
+        }
+        mTvCountDownTime.setVisibility(View.VISIBLE);
         mCountDownTask = new CountDownTask();
         // The task sleeps on a pool thread. All text changes go through MainHandler, so views are
         // only touched on the main thread.
@@ -379,7 +384,9 @@ public class CashierPayActivity extends BasePopupStyleMvpActivity<CashierPayPres
                 //休眠1s
                 SystemClock.sleep(1000);
                 // Also reaches the break when another path set the value to 0 or -1.
-                currentDownNum--;
+                synchronized (CashierPayActivity.this) {
+                    currentDownNum--;
+                }
 
                 if (currentDownNum <= 0) {
                     break;
@@ -481,7 +488,9 @@ public class CashierPayActivity extends BasePopupStyleMvpActivity<CashierPayPres
         ThreadPoolManager.getLongRunThreadPool().remove(mCountDownTask);
         // A negative value makes any posted retry end instead of sending another request, and it
         // stops the countdown loop on its next tick.
-        currentDownNum = -1;
+        synchronized (this) {
+            currentDownNum = -1;
+        }
         EventBus.getDefault().post(new EventBusBean(9001010));
     }
 
@@ -491,7 +500,9 @@ public class CashierPayActivity extends BasePopupStyleMvpActivity<CashierPayPres
         mTvCurStatus.setVisibility(View.VISIBLE);
         // Set before the first request so that its response can schedule retries. A value of 0
         // would end the round right away.
-        currentDownNum = MAX_TIME;
+        synchronized (this) {
+            currentDownNum = MAX_TIME;
+        }
         queryAllowFlag = true;
         curQueryNum = 0;
         // Removes any earlier countdown task and starts a new 60-second one.
