@@ -228,7 +228,7 @@ public class CashierRelatedOrderReturnListActivity extends BasePopupStyleMvpActi
         // The header reuses the detail row layout so its columns line up with the rows. Only the
         // quantity column title is replaced.
         LinearLayout itemOrderReturnView = (LinearLayout) View.inflate(this, R.layout.cashier_item_order_return_view, null);
-        itemOrderReturnView.setBackgroundColor(0xf5f8fb);
+        itemOrderReturnView.setBackgroundColor(0xFFF5F8FB);
         itemOrderReturnView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         TextView allowBackNumTv = (TextView) itemOrderReturnView.findViewById(R.id.cashish_item_order_return_allow_back_num_tv);
         allowBackNumTv.setText(R.string.text_actual_quantity_title);
