@@ -154,6 +154,8 @@ public class CashierReserveOrderEditActivity extends BasePopupStyleMvpActivity<C
         // Width -1 is MATCH_PARENT; each row is 42dp high, the same as the header.
         contextView.setLayoutParams(new RecyclerView.LayoutParams(-1, ViewUtils.dip2px(42)));
         return new BaseViewHolder(contextView) {
+            private TextWatcher curOutNumWatcher;
+
             @Override
             protected void onItemClick(View view, int adapterPosition) {
 
@@ -226,8 +228,8 @@ public class CashierReserveOrderEditActivity extends BasePopupStyleMvpActivity<C
                         // 0 and reseverQty 3 shows "3".
                         etProductCurOutNum.setText(ErpNumberHelper.trimLastZero(cashierReseverGoodActionBean.getCurQty()==0?cashierReseverGoodActionBean.getReseverQty():cashierReseverGoodActionBean.getCurQty()));
                     } else {
-                        // Setting empty text fires the watcher, where parsing "" throws and is
-                        // swallowed, so curQty keeps the 0 set next.
+                        // Setting empty text fires the watcher, which stores 0 for text that is
+                        // not a number, and curQty is set to 0 next.
                         etProductCurOutNum.setText("");
                         // Every bind of an unchecked row clears its quantity, so a value typed
                         // into an unchecked row is lost on the next refresh.
@@ -251,7 +253,10 @@ public class CashierReserveOrderEditActivity extends BasePopupStyleMvpActivity<C
                     }
                 });
 
-                etProductCurOutNum.addTextChangedListener(new ChangeTextWatcher() {
+                if (curOutNumWatcher != null) {
+                    etProductCurOutNum.removeTextChangedListener(curOutNumWatcher);
+                }
+                curOutNumWatcher = new ChangeTextWatcher() {
                     @Override
                     public void afterTextChanged(Editable s) {
                         try{
@@ -261,7 +266,12 @@ public class CashierReserveOrderEditActivity extends BasePopupStyleMvpActivity<C
                                 CashierReseverGoodActionBean cashierReseverGoodActionBean = (CashierReseverGoodActionBean) getPresenter().getOperateGoods().get(position);
 
                                 //本次交货数量
-                                Double num = Double.parseDouble(s.toString());
+                                double num = 0;
+                                try {
+                                    num = Double.parseDouble(s.toString());
+                                } catch (NumberFormatException e) {
+                                    // Empty or non-numeric text counts as no quantity.
+                                }
                                 // The stored quantity is kept to two decimals.
                                 cashierReseverGoodActionBean.setCurQty(ErpNumberHelper.getKeepDecimalNumDouble(num,2));
                             }
@@ -269,7 +279,8 @@ public class CashierReserveOrderEditActivity extends BasePopupStyleMvpActivity<C
                             e.printStackTrace();
                         }
                     }
-                });
+                };
+                etProductCurOutNum.addTextChangedListener(curOutNumWatcher);
             }
         };
 
