@@ -348,10 +348,10 @@ public class CashierStoreReserveBillListFragment extends BaseMvpExtendsFragment<
         searchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The search key on the soft keyboard triggers a search only when a key event
-                // comes with it and is an ACTION_UP. Otherwise false is returned and the event is
+                // The search key on the soft keyboard triggers a search when no key event comes
+                // with it or the event is an ACTION_UP. Otherwise false is returned and the event is
                 // left to other handlers.
-                if (event != null && event.getAction() == KeyEvent.ACTION_UP && actionId == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH && (event == null || event.getAction() == KeyEvent.ACTION_UP)) {
                     searchAction(searchEt.getText().toString());
                     return true;
                 }
