@@ -162,9 +162,9 @@ public class CashierOrderReturnMvpActivity extends BasePopupStyleMvpActivity<Ord
         mEtSearchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Searches only on key up, so one press does not search twice. An editor action
-                // that arrives without a KeyEvent returns false and does not search.
-                if (null != event && event.getAction() == KeyEvent.ACTION_UP && (actionId == EditorInfo.IME_ACTION_SEARCH || event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                // Searches only on key up, so one press does not search twice. The soft keyboard's
+                // search action arrives without a KeyEvent and searches too.
+                if (null == event ? actionId == EditorInfo.IME_ACTION_SEARCH : event.getAction() == KeyEvent.ACTION_UP && (actionId == EditorInfo.IME_ACTION_SEARCH || event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     searchAction();
                     return true;
                 }

@@ -465,7 +465,7 @@ public class CashierStoreSalesBillListFragment
                         boolean weighing = orderEntry.is_weighing();
                         // The measure unit name from the weight config is appended only to weighed
                         // goods; other quantities carry no unit.
-                        String qty = ErpNumberHelper.subZeroAndDot(orderEntry.getQty() + (weighing ? CashierConfigManager.getInstance().getWeightConfigInfo().getMeasure_unit_name() : ""));
+                        String qty = ErpNumberHelper.subZeroAndDot(orderEntry.getQty() + "") + (weighing ? CashierConfigManager.getInstance().getWeightConfigInfo().getMeasure_unit_name() : "");
                         String price = ErpNumberHelper.getKeepDecimalNumStr(orderEntry.getPrice(), 2);
                         String amount = ErpNumberHelper.getKeepDecimalNumStr(orderEntry.getAmount(), 2);
 
@@ -500,9 +500,9 @@ public class CashierStoreSalesBillListFragment
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean result = false;
-                // A search runs only on the key-up event of the search action. Calls with a null
-                // event are ignored, and hardware Enter is handled by the key listener below.
-                if (event != null && event.getAction() == KeyEvent.ACTION_UP && actionId == EditorInfo.IME_ACTION_SEARCH) {
+                // A search runs on the search action, either without an event (soft keyboard) or
+                // on its key-up event. Hardware Enter is handled by the key listener below.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH && (event == null || event.getAction() == KeyEvent.ACTION_UP)) {
                     result = true;
                     searchAction(searchEt.getText().toString());
                 }
