@@ -68,7 +68,9 @@ public class CategoryProductFragment extends BaseAllFragment implements ViewPage
         if (productViewPagerAdapter != null) {
             pageIndicator.initIndicatorItems(totalPage);
             pageIndicator.onPageSelected(0);
+            lastPage = 0;
             productViewPagerAdapter.notifyDataSetChanged();
+            mVpContainer.setCurrentItem(0, false);
         }
     }
 
@@ -85,6 +87,11 @@ public class CategoryProductFragment extends BaseAllFragment implements ViewPage
         @Override
         public boolean isViewFromObject(View view, Object object) {
             return view == object;
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         @Override
@@ -217,6 +224,12 @@ public class CategoryProductFragment extends BaseAllFragment implements ViewPage
             // Replaces the field with the saved list object rather than copying into the existing
             // one.
             productListDatas = (List<ProductBean>) mSavedList.get(0);
+            totalPage = (int)Math.ceil(productListDatas.size()*1.0/PAGE_NUM);
+            if (productViewPagerAdapter != null) {
+                pageIndicator.initIndicatorItems(totalPage);
+                pageIndicator.onPageSelected(lastPage);
+                productViewPagerAdapter.notifyDataSetChanged();
+            }
             return true;
         }
         return false;
