@@ -72,6 +72,7 @@ public class FrontCashierActivity extends BaseMutilScreenActivity<FrontCashierPr
     private FuzzySearchProductPopupWindow fuzzySearchProductPopupWindow;
     private CashierMainPresetation mCashierMainPresetation;
     private boolean checkLoadTaskFlag;
+    private volatile int checkLockGeneration;
 
     private long lastActionTime = System.currentTimeMillis();
     private final static long LOCK_MAX_ALLOW_TIME = 30 * 60 * 1000;//30分钟无操作则锁屏
@@ -483,6 +484,8 @@ public class FrontCashierActivity extends BaseMutilScreenActivity<FrontCashierPr
         // The contains check keeps a second watcher loop from being queued when the activity
         // resumes again.
         if (!ThreadPoolManager.getLongRunThreadPool().contains(checkLockEventTask)) {
+            // A loop still sleeping from before the pause sees the new generation and ends.
+            checkLockGeneration++;
             ThreadPoolManager.getLongRunThreadPool().execute(checkLockEventTask);
         }
         hideVirtualKeyArea();
@@ -506,7 +509,8 @@ public class FrontCashierActivity extends BaseMutilScreenActivity<FrontCashierPr
         public void run() {
             // The loop condition is re-read on every pass, so clearing the flag from the main
             // thread ends the task without interrupting it.
-            while (checkLoadTaskFlag) {
+            int generation = checkLockGeneration;
+            while (checkLoadTaskFlag && generation == checkLockGeneration) {
                 try {
                     long curTime = System.currentTimeMillis();
                     // The gap is strictly greater than LOCK_MAX_ALLOW_TIME. An idle time of
