@@ -58,7 +58,7 @@ public class PromotionSelectActivity extends BasePopupStyleMvpActivity<Promotion
     private double discountTotalAmount;
     private double giftTotalAmount;
     /**
-     * Per spinner position, the computed {discount amount, gift amount}, so reselecting a rule
+     * Per spinner position, the computed {discount amount, gift amount, repeat count}, so reselecting a rule
      * reuses the first result.
      */
     private Map<Integer, double[]> promotionAmountMap = new HashMap<>();
@@ -214,6 +214,10 @@ public class PromotionSelectActivity extends BasePopupStyleMvpActivity<Promotion
         }else{
             discountTotalAmount = 0;
             giftTotalAmount = 0;
+            roofTimes = 1;
+            if (curPromotionBean.getType() == 0) {
+                getTotalOfJoinPromotion(curPromotionBean);
+            }
             discountAmountTv.setVisibility(View.GONE);
             discountAmountTextTv.setVisibility(View.GONE);
             canAllocationAmountTv.setVisibility(View.GONE);
@@ -229,9 +233,11 @@ public class PromotionSelectActivity extends BasePopupStyleMvpActivity<Promotion
         if (promotionAmountMap.containsKey(position)) {
             discountTotalAmount = promotionAmountMap.get(position)[0];
             giftTotalAmount = promotionAmountMap.get(position)[1];
+            roofTimes = (int) promotionAmountMap.get(position)[2];
+            getTotalOfJoinPromotion(curPromotionBean);
         }else {
             calculateDiscountAmount(curPromotionBean);
-            promotionAmountMap.put(position,new double[]{discountTotalAmount,giftTotalAmount});
+            promotionAmountMap.put(position,new double[]{discountTotalAmount,giftTotalAmount,roofTimes});
         }
     }
 
@@ -342,6 +348,7 @@ public class PromotionSelectActivity extends BasePopupStyleMvpActivity<Promotion
             }
             discountTotalAmount = discount;
             giftTotalAmount = giftAmount < 0 ? 0 : giftAmount;
+            roofTimes = 1;
         }
     }
 
