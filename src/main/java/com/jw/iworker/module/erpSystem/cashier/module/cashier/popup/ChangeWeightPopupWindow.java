@@ -17,6 +17,8 @@ import com.jw.iworker.module.erpSystem.cashier.widget.CashierBasePopupWindow;
 import com.jw.iworker.module.erpSystem.cashier.widget.CustomNumberKeyboardView;
 import com.jw.iworker.util.ViewUtils;
 
+import java.math.BigDecimal;
+
 /**
  * 商品重量调整弹层
  */
@@ -173,7 +175,7 @@ public class ChangeWeightPopupWindow extends CashierBasePopupWindow implements V
                             // Example: with the kg button, "1.25" gives 1.25 × 1000, so the
                             // listener receives "1250.0". With the g button, "300" becomes
                             // "300.0".
-                            double resultNum = num * weightHandleBaseNum;
+                            double resultNum = BigDecimal.valueOf(num).multiply(BigDecimal.valueOf(weightHandleBaseNum)).doubleValue();
                             val = new Double(resultNum).toString();
                         } catch (Exception e) {
                             e.printStackTrace();
