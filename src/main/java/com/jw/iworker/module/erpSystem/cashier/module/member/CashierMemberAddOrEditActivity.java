@@ -57,6 +57,7 @@ public class CashierMemberAddOrEditActivity extends BasePopupStyleMvpActivity<Ca
 
     private boolean curSelectedSexText;
     private String date;
+    private int mPrevShowPassword = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,8 +75,9 @@ public class CashierMemberAddOrEditActivity extends BasePopupStyleMvpActivity<Ca
 
     @Override
     protected View getContentView() {
-        // Sets the system "show_password" flag to 0 while this screen is open. onDestroy writes 1
-        // back, whatever the value was before.
+        // Sets the system "show_password" flag to 0 while this screen is open. onDestroy writes the
+        // value it had before back.
+        mPrevShowPassword = Settings.System.getInt(getContentResolver(), "show_password", 1);
         Settings.System.putInt(getContentResolver(), "show_password", 0);
 
         setPopupGravity(Gravity.CENTER);
@@ -394,6 +396,6 @@ public class CashierMemberAddOrEditActivity extends BasePopupStyleMvpActivity<Ca
     protected void onDestroy() {
         super.onDestroy();
         //恢复系统标志位
-        Settings.System.putInt(getContentResolver(), "show_password",1);
+        Settings.System.putInt(getContentResolver(), "show_password", mPrevShowPassword);
     }
 }
