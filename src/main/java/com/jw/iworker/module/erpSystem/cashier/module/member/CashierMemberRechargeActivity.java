@@ -299,15 +299,14 @@ public class CashierMemberRechargeActivity extends BasePopupStyleMvpActivity<Cas
         mEtDonationAmount.setText("");
         mEtRechargeAmount.setFocusable(true);
         try {
-            double total = Double.parseDouble(rechangeAmount) + Double.parseDouble(donationiAmount);
+            double donation = TextUtils.isEmpty(donationiAmount.trim()) ? 0 : Double.parseDouble(donationiAmount);
+            double total = Double.parseDouble(rechangeAmount) + donation;
             double availableAmountDouble = Double.parseDouble(availableAmount);
 
             mTvAvailableAmount.setText(ErpNumberHelper.getKeepDecimalNumStr(total+availableAmountDouble,2));
         } catch (Exception e) {
             e.printStackTrace();
         }
-
-        finish();
     }
 
     @Override
