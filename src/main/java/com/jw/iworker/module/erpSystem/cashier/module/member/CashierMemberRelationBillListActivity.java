@@ -81,10 +81,11 @@ public class CashierMemberRelationBillListActivity extends BasePopupStyleActivit
             // 0 is the default when the extra is missing, and it is treated as an invalid member.
             memberId = intent.getLongExtra("intent_key_for_member_id", 0);
         }
-        // finish() does not end this method, so the first tab is still set up below.
+        // finish() does not end this method, so return before the first tab is set up.
         if (memberId == 0) {
             ToastUtils.showLong("会员信息异常，请重试");
             finish();
+            return;
         }
         onCheckedChanged(mRgTitleContainer,R.id.act_cashier_member_relation_list_sales_rb);
     }
