@@ -158,6 +158,9 @@ public class CashierStoreSettingFragment extends BaseAllFragment implements Mate
                     if (curStoreModel != null && CollectionUtils.isNotEmpty(curStoreModel.getStock_list())) {
                         stockList = curStoreModel.getStock_list();
                         int curSelectedIndex = 0;
+                        curSelectedStockBean = new CashierStockBean();
+                        curSelectedStockBean.setStock_name(stockList.get(0).getName());
+                        curSelectedStockBean.setStock_id(stockList.get(0).getId());
                         List<String> stockNameList = new ArrayList<>();
                         for (int i = 0; i < stockList.size(); i++) {
                             ErpStockInfoModel stockInfoModel = stockList.get(i);
