@@ -114,10 +114,11 @@ public class SteelyardSettingFragment extends BaseAllFragment implements Materia
             List<SerialDevicesInfo> portList = SerialUtils.getAllDevices();
             // An empty port list makes index 0 out of range, which falls into the catch and shows
             // the toast. Slot 0 is always the blank entry.
-            devicePortArr = new String[portList.size()];
+            devicePortArr = new String[portList.size() + 1];
             devicePortArr[0] = "";
+            devicePortArr[1] = portList.get(0).path;
             for (int i = 1; i < portList.size(); i++) {
-                devicePortArr[i] = portList.get(i).path;
+                devicePortArr[i + 1] = portList.get(i).path;
             }
             mSpiPort.setItems(devicePortArr);
             mSpiPort.setOnItemSelectedListener(this);
@@ -128,7 +129,9 @@ public class SteelyardSettingFragment extends BaseAllFragment implements Materia
         }
         // Copies the chosen device into the spinners and into the fields that checkOtherOptIsSet
         // reads.
-        updateSelectSpinner(curSelectedDeviceInfo);
+        if (curSelectedDeviceInfo != null) {
+            updateSelectSpinner(curSelectedDeviceInfo);
+        }
     }
 
 
@@ -200,10 +203,8 @@ public class SteelyardSettingFragment extends BaseAllFragment implements Materia
         if (!checkOtherOptIsSet()) {
             return;
         }
-        // Built once from the current selection, and reused by later saves.
-        if (steelyardDeviceInfo == null) {
-            initCreateSteelyardDeviceInfo();
-        }
+        // Built from the current selection on every save.
+        initCreateSteelyardDeviceInfo();
         // Choosing the blank port entry gives an empty path, so nothing is saved or opened.
         if (TextUtils.isEmpty(path)) {
             return;
