@@ -143,15 +143,14 @@ public class PrintSerialSettingFragment extends BaseAllFragment implements View.
         //串口列表
         try {
             List<SerialDevicesInfo> portList = SerialUtils.getAllDevices();
-            devicePortArr = new String[portList.size() ];
+            devicePortArr = new String[portList.size() + 1];
 
-            // Slot 0 holds an empty entry in place of the first listed device, so the first
-            // device's path is never offered. An empty port list throws here and ends up in the
-            // catch below.
+            // Slot 0 holds an empty entry ahead of the listed devices, so a blank choice is
+            // always offered.
             devicePortArr[0] = "";
 
-            for (int i = 1; i < portList.size(); i++) {
-                devicePortArr[i] = portList.get(i).path;
+            for (int i = 0; i < portList.size(); i++) {
+                devicePortArr[i + 1] = portList.get(i).path;
             }
             mSpiPort.setItems(devicePortArr);
             mSpiPort.setOnItemSelectedListener(this);
@@ -162,7 +161,9 @@ public class PrintSerialSettingFragment extends BaseAllFragment implements View.
             ToastUtils.showShort("检测不到串口端口,功能不可用！");
         }
 
-        updateSelectSpinner(curSelectedDeviceInfo);
+        if(curSelectedDeviceInfo != null) {
+            updateSelectSpinner(curSelectedDeviceInfo);
+        }
     }
 
     /**
@@ -311,6 +312,7 @@ public class PrintSerialSettingFragment extends BaseAllFragment implements View.
                         ToastUtils.showLong("打印机连接失败");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.showLong("打印机连接失败");
                     }
                 }
 
