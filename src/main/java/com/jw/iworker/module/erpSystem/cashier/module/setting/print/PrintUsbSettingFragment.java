@@ -74,6 +74,7 @@ public class PrintUsbSettingFragment extends BaseAllFragment implements Material
 
         mSpiUsbPrinterPort.setOnItemSelectedListener(this);
         ArrayList<String> modelTitles = new ArrayList<>();
+        int savedModelIndex = 0;
         //读取USB打印机信息
         List<PrinterDeviceBean> supportDevice = CashierPrinterManager.getSupportDevice(PrinterConnectType.USB);
         if (CollectionUtils.isNotEmpty(supportDevice)) {
@@ -94,6 +95,7 @@ public class PrintUsbSettingFragment extends BaseAllFragment implements Material
                         && devModelCode.equals(saveUsbPrinterModel.getUsbDeviceModel().getDevModelCode()))
                 {
                     curSelectedDeviceInfo = saveUsbPrinterModel;
+                    savedModelIndex = i;
                     mCkIsStart.setChecked(saveUsbPrinterModel.getUsbDeviceModel().isStart());
                 }
             }
@@ -107,6 +109,9 @@ public class PrintUsbSettingFragment extends BaseAllFragment implements Material
         }
 
         mSpiUsbPrinterModel.setItems(modelTitles);
+        if (!modelTitles.isEmpty()) {
+            mSpiUsbPrinterModel.setSelectedIndex(savedModelIndex);
+        }
         mSpiUsbPrinterModel.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
@@ -142,7 +147,12 @@ public class PrintUsbSettingFragment extends BaseAllFragment implements Material
                 mSpiUsbPrinterPort.setSelectedIndex(0);
 
                 //初始化已经获取到的端口
-                setSpinnerChecked(mSpiUsbPrinterPort,path);
+                for (int i = 0; i < usbPortList.length; i++) {
+                    if (usbPortList[i].equals(path)) {
+                        mSpiUsbPrinterPort.setSelectedIndex(i);
+                        break;
+                    }
+                }
 
             } else {
                 ToastUtils.showShort("检测不到USB打印机！");
@@ -301,7 +311,8 @@ public class PrintUsbSettingFragment extends BaseAllFragment implements Material
                             // current printer are released before the sync event is posted.
                             usbDeviceManager.onDestroy();
                             CashierPrinterManager.getInstance().close();
-                            printer.reset();
+                            if (printer != null)
+                                printer.reset();
                             ToastUtils.showShort("保存成功");
                             //同步状态
                             MainHandler.getInstance().postDelayed(new Runnable() {
