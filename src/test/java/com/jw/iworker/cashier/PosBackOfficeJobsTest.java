@@ -14,6 +14,7 @@ import com.jw.iworker.module.erpSystem.cashier.device.printer.PrinterConnectType
 import com.jw.iworker.module.erpSystem.cashier.device.printer.PrinterDeviceBean;
 import com.jw.iworker.module.erpSystem.cashier.module.account.CashierCheckMvpActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.account.CashierLockScreenActivity;
+import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierPayActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierSettleActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierStoreReserveBillListFragment;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.FrontCashierActivity;
@@ -114,6 +115,33 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         waitUntil(() -> shown(bills).contains(bill.getString("bill_no")));
         assertTrue(shown(bills), shown(bills).contains("100.00\n20.00\n120.00"));
         assertShownInWindow(view(bills.getWindow().getDecorView(), bill.getString("bill_no")));
+    }
+
+    @Test
+    @Config(qualifiers = "w1024dp-h600dp-land")
+    public void aRechargeByWechatCodeIsPaidUnderTheTillsStoreName() throws Exception {
+        FrontCashierActivity till = openTill();
+        till.findViewById(R.id.widget_operating_member_btn).performClick();
+        CashierMemberQueryActivity query = follow(till, CashierMemberQueryActivity.class);
+        ((EditText) query.findViewById(R.id.cashier_member_query_keywords_input_et)).setText("13912345678");
+        view(query.getWindow().getDecorView(), "查询").performClick();
+        waitUntil(() -> view(query.getWindow().getDecorView(), "王芳") != null);
+        query.findViewById(R.id.cashier_member_query_result_recharge_btn).performClick();
+        CashierMemberRechargeActivity recharge = follow(query, CashierMemberRechargeActivity.class);
+        key(recharge, R.id.widget_custom_number_keyboard_key_for_5, R.id.widget_custom_number_keyboard_key_for_0);
+        recharge.findViewById(R.id.cashier_member_recharge_wechat_btn).performClick();
+        View confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) confirm.findViewById(R.id.cashier_recharge_dialog_paycode_et)).setText("134567890123456789");
+        confirm.findViewById(R.id.cashier_recharge_dialog_final_preview_submit_btn).performClick();
+
+        CashierPayActivity pay = follow(recharge, CashierPayActivity.class);
+        ((EditText) pay.findViewById(R.id.popup_cashier_settle_paycode_et)).setText("134567890123456789");
+        pay.findViewById(R.id.popup_cashier_settle_assure_post_paycode).performClick();
+        waitUntil(() -> !StubServer.records("erp/payment").isEmpty());
+        // the payment names the till's store, as its store_id does
+        JSONObject payment = StubServer.records("erp/payment").get(0).getJSONObject("data");
+        assertEquals("501", payment.getString("store_id"));
+        assertEquals("中关村店", payment.getString("store_name"));
     }
 
     @Test

@@ -774,7 +774,7 @@ public class CashierOrderModel implements ICashierOrderModel {
         if (StringUtils.isNotBlank(payParamsBean.getStoreId()))
             payData.put("store_id", payParamsBean.getStoreId());
         if (StringUtils.isNotBlank(payParamsBean.getStoreId()))
-            payData.put("store_name", payParamsBean.getStoreId());
+            payData.put("store_name", CashierConfigManager.getInstance().getStoreName());
         if (StringUtils.isNotBlank(payParamsBean.getSalerName()))
             payData.put("saler_name", payParamsBean.getSalerName());
         if (StringUtils.isNotBlank(payParamsBean.getSalerId()))
