@@ -24,6 +24,7 @@ public class CashierMemberAddOrEditPresenter extends BasePresenter<CashierMember
     private static final int SUCCESS_ACTION_GO_RECHARGE = 1;
     private static final int SUCCESS_ACTION_EXIT = 2;
     private CashierMemberBean memberInfo;
+    private boolean isEditMember;
 
     public CashierMemberAddOrEditPresenter(CashierMemberAddOrEditContrat.ICashierMemberAddOrEditView iView, ICashierMemberModel iModel) {
         super(iView, iModel);
@@ -36,6 +37,7 @@ public class CashierMemberAddOrEditPresenter extends BasePresenter<CashierMember
             CashierMemberBean memInfo = (CashierMemberBean) getIView().getIntent().getSerializableExtra("intent_key_for_cashier_member");
             if (memInfo != null){
                 memberInfo = memInfo;
+                isEditMember = true;
                 getIView().showMemberDetail(memInfo);
             }
         }
@@ -43,8 +45,8 @@ public class CashierMemberAddOrEditPresenter extends BasePresenter<CashierMember
 
     /**
      * For a new member, memberInfo is built here from name and phone so the recharge screen can
-     * show them. From here on memberInfo is non-null, which also changes the add/edit wording of
-     * the success toast.
+     * show them. From here on memberInfo is non-null; the add/edit wording of the success toast
+     * follows whether a member was passed in by the intent.
      */
     public void addOrUpdateMemberGoRecharge(String name, String phone, Map<String, Object> params){
         if (memberInfo == null){
@@ -68,9 +70,9 @@ public class CashierMemberAddOrEditPresenter extends BasePresenter<CashierMember
             @Override
             public void onSuccess(CashierMemberBean memberBean) {
 
-                // The add/edit wording depends on memberInfo at the moment the response arrives.
+                // The add/edit wording depends on whether a member was passed in by the intent.
                 getIView().toast(getIView().getString(R.string.text_filed_name_member)
-                        + (memberInfo == null ? getIView().getString(R.string.text_action_name_add) : getIView().getString(R.string.text_action_name_edit))
+                        + (!isEditMember ? getIView().getString(R.string.text_action_name_add) : getIView().getString(R.string.text_action_name_edit))
                         + getIView().getString(R.string.text_tip_sataus_success));
                 if (successAction == SUCCESS_ACTION_EXIT){
                     getIView().finish();
