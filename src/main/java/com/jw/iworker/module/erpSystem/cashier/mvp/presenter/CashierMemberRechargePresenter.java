@@ -173,6 +173,9 @@ public class CashierMemberRechargePresenter extends BasePresenter<CashierMemberR
                         }
                 );
                 CashierPrinterManager.getInstance().print(cashierMemberRechargePrintTask);
+            } else {
+                getIView().hideLoadDialog();
+                getIView().finish();
             }
         }
     }
