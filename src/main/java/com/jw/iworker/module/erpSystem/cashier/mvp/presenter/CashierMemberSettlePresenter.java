@@ -167,9 +167,9 @@ public class CashierMemberSettlePresenter extends SettleBasePresenter<CashierMem
                     // Only the header is copied into the kept bill, so its entries stay as they
                     // were before the request.
                     CashierMemberSettlePresenter.this.tempBillBean.setHeader(tempBillBean.getHeader());
-                    getIView().refreshOrderInfo(currentMember, tempBillBean);
+                    getIView().refreshOrderInfo(currentMember, CashierMemberSettlePresenter.this.tempBillBean);
                     getIView().hideLoadDialog();
-                    updateSecondDisplayOrderInfo(tempBillBean);
+                    updateSecondDisplayOrderInfo(CashierMemberSettlePresenter.this.tempBillBean);
                 }
 
                 @Override
