@@ -109,7 +109,7 @@ public class CashierPayPresenter extends BasePresenter<CashierPayContrat.Cashier
     public void orderPaySubmit( String payCode) {
         // The params are rebuilt when a pay code is given or nothing has been submitted yet.
         // Otherwise the map from the previous submission is sent again.
-        if(StringUtils.isNotBlank(payCode) || orderPayStatusBean == null){
+        if(StringUtils.isNotBlank(payCode) || orderPayStatusBean == null || payParams == null){
             payParams = getIModel().getParamsFromPayParamsBean(payCode,payParamsBean);
         }
 
