@@ -22,6 +22,7 @@ import com.jw.iworker.util.CollectionUtils;
 import com.jw.iworker.util.DateUtils;
 import com.jw.iworker.util.PreferencesUtils;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -330,25 +331,28 @@ public class CashierReserveOrderEditPresenter extends BasePresenter<CashierReser
         // 2 already out, and B is reserved 4 with 0 out, so 7 are open. Taking A=3 and B=4 sends
         // the remaining deposit. Taking only A=2 at a deposit price of 10 sends 20, kept to 2
         // decimals.
-        double remainingDepositAmt = converResevreOrderBean.getHeader().getData().getRemaining_deposit_amt();
-        double validQty=0;
-        double curOutQty=0;
+        double remainingDepositAmt = 0;
+        if(converResevreOrderBean.getHeader()!=null&&converResevreOrderBean.getHeader().getData()!=null){
+            remainingDepositAmt = converResevreOrderBean.getHeader().getData().getRemaining_deposit_amt();
+        }
+        BigDecimal validQty=BigDecimal.ZERO;
+        BigDecimal curOutQty=BigDecimal.ZERO;
         double depositTotal=0;
         if(operateGoods.size()>0){
             for(Map.Entry<Integer,CashierReseverGoodActionBean> actionBeanEntry:operateGoods.entrySet()){
                 CashierReseverGoodActionBean goodActionBean = actionBeanEntry.getValue();
                 // Open quantity counts every good, checked or not, so a partial selection never
                 // takes the remaining-deposit path.
-                validQty+=goodActionBean.getReseverQty()-goodActionBean.getAlreadyOutQty();
+                validQty=validQty.add(BigDecimal.valueOf(goodActionBean.getReseverQty()).subtract(BigDecimal.valueOf(goodActionBean.getAlreadyOutQty())));
                 if(goodActionBean.isChecked()&&goodActionBean.getCurQty()>0){
-                    curOutQty+=goodActionBean.getCurQty();
+                    curOutQty=curOutQty.add(BigDecimal.valueOf(goodActionBean.getCurQty()));
                     depositTotal+=goodActionBean.getReseverDepositPrice()*goodActionBean.getCurQty();
                 }
 
             }
 
             // Only an exact match of the two totals selects the remaining deposit.
-            if(validQty==curOutQty){
+            if(validQty.compareTo(curOutQty)==0){
                 result=ErpNumberHelper.getKeepDecimalNumStr(remainingDepositAmt,2);
 
             }else {
