@@ -81,9 +81,8 @@ public class CashierReserveOrderListPresenter extends BasePresenter<CashierReser
                 }
 
                 getIView().notifyDataSetChanged();
-                // The search keyword applies to this one load only. Later load-more requests carry
-                // no bill_no filter. On failure the keyword is kept.
-                keywords = "";
+                // The search keyword stays in effect for later load-more requests until the next
+                // search replaces it.
             }
 
             @Override
@@ -154,6 +153,8 @@ public class CashierReserveOrderListPresenter extends BasePresenter<CashierReser
 
                 @Override
                 public void onFailure(HttpResponseException exception) {
+                    getIView().toast(exception.getDetailMessage());
+                    getIView().onRefreshComplete();
                 }
             });
         }
