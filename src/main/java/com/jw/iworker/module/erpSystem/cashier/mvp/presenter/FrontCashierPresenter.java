@@ -412,11 +412,14 @@ public class FrontCashierPresenter extends BasePresenter<FrontCashierContrat.IFr
             }
 
         } catch (SecurityException e) {
-            Log.e(TAG, "Printer start failure, ");
+            Log.e(TAG, "Printer start failure, " + e.getMessage(), e);
+            ToastUtils.showShort("打印机启动失败");
         } catch (IOException e) {
-            Log.e(TAG, "Printer start failure, ");
+            Log.e(TAG, "Printer start failure, " + e.getMessage(), e);
+            ToastUtils.showShort("打印机启动失败");
         } catch (NoSuchMethodException e) {
-            Log.e(TAG, "Printer start failure, ");
+            Log.e(TAG, "Printer start failure, " + e.getMessage(), e);
+            ToastUtils.showShort("打印机启动失败");
         }
 
 
