@@ -106,6 +106,7 @@ public class OrderReturnPresenter extends BasePresenter<OrderReturnContrat.IOrde
         boolean isStart = (boolean) PreferencesUtils.getPreferenceValue("printer_is_start_flag", false);
         if (!isStart) {
             getIView().finish();
+            return;
         }
         IPrinter curPrinter = CashierPrinterManager.getInstance().getCurPrinter();
         if (null != curPrinter) {
@@ -215,7 +216,7 @@ public class OrderReturnPresenter extends BasePresenter<OrderReturnContrat.IOrde
 
         }
         // pay_type_code is always present in the header and becomes an empty string when missing.
-        String payTypeCode = billPostHeader.getData().getPay_type_code();
+        String payTypeCode = billPostHeader != null && billPostHeader.getData() != null ? billPostHeader.getData().getPay_type_code() : "";
         if (TextUtils.isEmpty(payTypeCode)) {
             payTypeCode = "";
         }
@@ -395,12 +396,10 @@ public class OrderReturnPresenter extends BasePresenter<OrderReturnContrat.IOrde
                             for (int i = 0; i < entry.getData().size(); i++) {
                                 OrderReturnGoodBean orderReturnGoodBean = entry.getData().get(i);
                                 if (!CashierConstans.SATAUS_OPEN_STR.equals(orderReturnGoodBean.getIs_free())) {
-                                    // The key is the line's index within its own entry's data
-                                    // list. If there are several entries, an equal index from a
-                                    // later entry overwrites the earlier line. Lines whose is_free
-                                    // equals SATAUS_OPEN_STR are left out, so the keys can have
-                                    // gaps.
-                                    returnInfoMap.put(i, entry.getData().get(i));
+                                    // The key is the line's row position: lines of all entries
+                                    // are counted in order. Lines whose is_free equals
+                                    // SATAUS_OPEN_STR are left out and take no position.
+                                    returnInfoMap.put(returnInfoMap.size(), entry.getData().get(i));
                                 }
                             }
                         }
@@ -428,8 +427,7 @@ public class OrderReturnPresenter extends BasePresenter<OrderReturnContrat.IOrde
 
     public void setReturnGoodIsSelected(int position, boolean isChecked) {
         Map<Integer, OrderReturnGoodBean> returnInfos = getReturnInfo();
-        // Only keys 0 to size-1 are visited. With gaps in the keys, a position at or above the map
-        // size is never reached.
+        // Keys run from 0 to size-1, one per row.
         for (int i = 0; i < returnInfos.size(); i++) {
             OrderReturnGoodBean returnBean = returnInfos.get(i);
             if (i == position) {
