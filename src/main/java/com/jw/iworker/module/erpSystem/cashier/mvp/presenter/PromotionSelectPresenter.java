@@ -65,6 +65,7 @@ public class PromotionSelectPresenter extends BasePresenter<PromotionSelectContr
      * 优惠条件是否达成（根据购物车商品判定activity满足情况,满足则绑定方案,否则提示）
      */
     public void checkPromotionRule(List<CartProductBean> productBeanList) {
+        suitablePromotionList.clear();
         if(CollectionUtils.isNotEmpty(promotionList)) {
             for(PromotionRuleBean bean : promotionList){
                 //拼接活动名称（活动名称+促销内容）
