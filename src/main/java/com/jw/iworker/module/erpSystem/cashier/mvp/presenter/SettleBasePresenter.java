@@ -158,7 +158,7 @@ public abstract class SettleBasePresenter<V extends ILoadViewInterface> extends 
                 }
             } else if (ErpCommonEnum.BillType.SALE_BILL.getObject_key().equals(objectKey)) {
                 CashierSaleBillSettlePrintBean cashierSaleBillSettlePrintBean = CashierOrderModel.getInstance().converSaleOrderSettlePrintBean(tempBillBean);
-                if(ErpCommonEnum.PayType.MEMBERCARD.getType().equalsIgnoreCase(tempBillBean.getHeader().getPay_type_code())){
+                if(cashierSaleBillSettlePrintBean != null && ErpCommonEnum.PayType.MEMBERCARD.getType().equalsIgnoreCase(tempBillBean.getHeader().getPay_type_code())){
                     cashierSaleBillSettlePrintBean.setMemberPayType(true);
                     cashierSaleBillSettlePrintBean.setMemberBlance(balance);
                 }
@@ -169,6 +169,10 @@ public abstract class SettleBasePresenter<V extends ILoadViewInterface> extends 
             if (basePrintTask != null) {
                 CashierPrinterManager.getInstance().print(basePrintTask);
             }
+        }
+        if (basePrintTask == null) {
+            getIView().hideLoadDialog();
+            getIView().finish();
         }
     }
 
