@@ -87,9 +87,8 @@ public class TradesListPresenter extends BasePresenter<TradesListContract.ITrade
                 }
                 getIView().notifyDataSetChanged();
                 getIView().onRefreshComplete();
-                // Clearing keywords here means every later request, load-more included, omits the
+                // keywords are kept, so every later request, load-more included, carries the
                 // bill_no condition until setKeywords is called again.
-                keywords = "" ;
             }
 
             @Override
@@ -337,7 +336,7 @@ public class TradesListPresenter extends BasePresenter<TradesListContract.ITrade
             getIModel().cancelOrderRequest(params, new HttpResponseListener<CashierOrderActionResponseBean>() {
                 @Override
                 public void onSuccess(CashierOrderActionResponseBean orderPayResponseBean) {
-                    TradeOrderBean.TradeOrderHeader header = selectedTradeOrder.getHeader() ;
+                    TradeOrderBean.TradeOrderHeader header = selectedTradeOrder != null ? selectedTradeOrder.getHeader() : null ;
 
                     // selectedTradeOrder is read when the response arrives. The status is copied
                     // only when its header's bill number matches the response, since the selection
@@ -377,7 +376,7 @@ public class TradesListPresenter extends BasePresenter<TradesListContract.ITrade
             getIModel().closeOrderRequest(params, new HttpResponseListener<CashierOrderActionResponseBean>() {
                 @Override
                 public void onSuccess(CashierOrderActionResponseBean orderPayResponseBean) {
-                    TradeOrderBean.TradeOrderHeader header = selectedTradeOrder.getHeader() ;
+                    TradeOrderBean.TradeOrderHeader header = selectedTradeOrder != null ? selectedTradeOrder.getHeader() : null ;
 
                     // Only a response for the still-selected bill updates its status.
                     if(orderPayResponseBean != null
