@@ -116,7 +116,7 @@ public interface CashierUrlConstans {
     /**
      * 获取支持单据的商品最新零售价格
      */
-    public static final String GET_GOODS_LATEST_PRODUCT_PRICE="erp_product/get_sku_price.json.json";
+    public static final String GET_GOODS_LATEST_PRODUCT_PRICE="erp_product/get_sku_price.json";
 
 
     /**
