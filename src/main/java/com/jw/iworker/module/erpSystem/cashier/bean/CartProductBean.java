@@ -121,13 +121,13 @@ public class CartProductBean extends RealmObject {
             if (weightConfigBean!= null){
                 unitValue = weightConfigBean.getMeasure_conver_value();
             }
-            // A conversion value of 0 makes this infinite or NaN, and new BigDecimal then throws
+            // A conversion value of 0 makes this infinite or NaN, and BigDecimal.valueOf then throws
             // NumberFormatException.
             total = tmpPrice/unitValue*getWeight();
         }else{
             total = getNum()*getPrice();
         }
-        BigDecimal totalBigDecimal = new BigDecimal(total);
+        BigDecimal totalBigDecimal = BigDecimal.valueOf(total);
         double tmpData = totalBigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         return tmpData;
     }
@@ -243,7 +243,7 @@ public class CartProductBean extends RealmObject {
             }else{
                 tmpDespositTotal = getNum()*tmpPrice;
             }
-            BigDecimal tmpDespositTotalBigDecimal = new BigDecimal(tmpDespositTotal);
+            BigDecimal tmpDespositTotalBigDecimal = BigDecimal.valueOf(tmpDespositTotal);
             tmpDeposit = tmpDespositTotalBigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         }
         return tmpDeposit;

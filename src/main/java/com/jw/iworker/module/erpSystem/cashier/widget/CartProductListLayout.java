@@ -146,6 +146,7 @@ public class CartProductListLayout extends FrameLayout{
     private void setSelectedFlag(int position){
         clearModelSelectedStatus();
         if(position >= cartBean.getProducts().size() || position < 0){
+            curSelectedProduct = null;
             onCartChange(null,cartBean);
             return;
         }
@@ -330,7 +331,7 @@ public class CartProductListLayout extends FrameLayout{
                 }
 
             }
-            BigDecimal lastTotal = new BigDecimal(total).setScale(2, RoundingMode.HALF_UP);
+            BigDecimal lastTotal = BigDecimal.valueOf(total).setScale(2, RoundingMode.HALF_UP);
             cartBean.setTotal(lastTotal.doubleValue());
             mTvTotal.setText("¥  " + lastTotal);
         }
@@ -342,11 +343,12 @@ public class CartProductListLayout extends FrameLayout{
      * The fresh CartBean replaces the old one, and the listener then gets a null selection.
      */
     public void reset(){
-        mTvSaleNo.setText(cartBean.getOrderId());
         mTvBindMemberNo.setText("");
         mTvDiscount.setText("");
 
         this.cartBean = new CartBean();
+        mTvSaleNo.setText(cartBean.getOrderId());
+        curSelectedProduct = null;
         this.adapter.notifyDataSetChanged();
         onCartChange(null,cartBean);
     }
@@ -460,7 +462,7 @@ public class CartProductListLayout extends FrameLayout{
                     total = productBean.getPrice() * productBean.getNum();
                 }
 
-                BigDecimal lastTotal = new BigDecimal(total).setScale(2, RoundingMode.HALF_UP);
+                BigDecimal lastTotal = BigDecimal.valueOf(total).setScale(2, RoundingMode.HALF_UP);
                 productAmount.setText("总价:¥  " + ErpNumberHelper.subZeroAndDot(lastTotal.doubleValue()));
             }
             // Both branches set the colour because holders are reused and would otherwise keep
