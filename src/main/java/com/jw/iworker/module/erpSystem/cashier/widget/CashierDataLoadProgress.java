@@ -1,6 +1,7 @@
 package com.jw.iworker.module.erpSystem.cashier.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -199,6 +200,7 @@ public class CashierDataLoadProgress {
         private ImageView ivLoadState;
         private ProgressBar pbLoad;
         private TextView tvLoadItemName;
+        private ColorStateList defaultNameColors;
 
         public DataItemViewHolder(View itemView) {
             super(itemView);
@@ -206,6 +208,7 @@ public class CashierDataLoadProgress {
             ivLoadState = (ImageView) itemView.findViewById(R.id.item_cashier_load_state_iv);
             pbLoad = (ProgressBar) itemView.findViewById(R.id.item_cashier_load_state_pb);
             tvLoadItemName = (TextView) itemView.findViewById(R.id.item_cashier_load_state_name_tv);
+            defaultNameColors = tvLoadItemName.getTextColors();
         }
 
         @Override
@@ -226,6 +229,7 @@ public class CashierDataLoadProgress {
         protected void onBindViewHolder(int position) {
             LoadDataItemBean loadDataItemBean = itemDatas.get(position);
             tvLoadItemName.setText(loadDataItemBean.name);
+            tvLoadItemName.setTextColor(defaultNameColors);
 
             showProcessView(ivLoadState,pbLoad,tvLoadItemName,loadDataItemBean.status);
         }
