@@ -153,6 +153,16 @@ public class CashierTopLayout extends FrameLayout implements View.OnClickListene
         syncTimeFlag = false;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timeThread == null || !timeThread.isAlive()) {
+            startSyncTime();
+        } else {
+            syncTimeFlag = true;
+        }
+    }
+
     public void showTestWeight(String weight){
         mTvTestShowWeight.setText(weight);
     }
