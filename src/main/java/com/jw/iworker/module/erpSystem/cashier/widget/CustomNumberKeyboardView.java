@@ -200,9 +200,9 @@ public class CustomNumberKeyboardView extends FrameLayout implements View.OnClic
         String newResult = val + content;
         mEtBindInput.setText(newResult);
         // An input filter on the bound EditText can keep its text shorter than newResult.
-        // setSelection then throws, and the exception is only logged.
+        // The cursor is therefore placed at the end of the text actually kept.
         try {
-            mEtBindInput.setSelection(newResult.length());
+            mEtBindInput.setSelection(mEtBindInput.getText().length());
         }catch (Exception e){
             e.printStackTrace();
         }
