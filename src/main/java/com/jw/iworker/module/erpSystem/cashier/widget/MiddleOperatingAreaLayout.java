@@ -180,15 +180,14 @@ public class MiddleOperatingAreaLayout extends RelativeLayout implements View.On
         switch (v.getId()){
             case R.id.widget_operating_del_num_btn:
                 if(curSelectProduct!=null){
-                    // The result is truncated to whole units: 2.5 - 1 gives 1, and 0.5 - 1 gives 0
-                    // because (int)(-0.5) is 0.
-                    changeProductNum(curSelectProduct, (int)(curSelectProduct.getNum() - 1));
+                    // The fractional part is kept: 2.5 - 1 gives 1.5, and 0.5 - 1 gives 0.
+                    changeProductNum(curSelectProduct, Math.max(0, curSelectProduct.getNum() - 1));
                 }
                 break;
             case R.id.widget_operating_add_num_btn:
                 if(curSelectProduct!=null){
-                    // Also truncated: 2.5 + 1 gives 3.
-                    changeProductNum(curSelectProduct,(int)(curSelectProduct.getNum() + 1));
+                    // Also kept: 2.5 + 1 gives 3.5.
+                    changeProductNum(curSelectProduct, curSelectProduct.getNum() + 1);
                 }
                 break;
             case R.id.widget_operating_change_num_btn:
