@@ -70,6 +70,14 @@ public class GiftGridViewAdapter extends BaseAdapter {
         canAllocationAmount = totalAllocationAmount;
         this.isEditGift = isEditGift;
         this.roofTimes = roofTimes;
+        if (!isEditGift && data != null) {
+            for (int i = 0; i < data.size(); i++) {
+                CartProductBean giftBean = data.get(i);
+                giftBean.setNum(giftBean.getAmount() * roofTimes);
+                giftBean.setFree(true);
+                giftMap.put(i, giftBean);
+            }
+        }
     }
 
     public Map<Integer, CartProductBean> getGiftMap() {
@@ -110,7 +118,7 @@ public class GiftGridViewAdapter extends BaseAdapter {
         }
         final CartProductBean giftBean = data.get(position);
         // In this mode getAmount() is the preset quantity, and every bind writes num and puts the
-        // bean into giftMap. Positions that have never been bound are missing from the map.
+        // bean into giftMap. setAdapterData has already put every position into the map.
         if (!isEditGift) {
             //不可编辑时不显示价格，数量按预设数量乘以倍数展示
             holdView.giftCountTv.setClickable(false);
