@@ -74,7 +74,7 @@ public class ProductSelectLayout extends RelativeLayout implements ViewPager.OnP
      * fragment manager. Otherwise the pager keeps no adapter.
      */
     private void initAdapter(List<String> titles, List<BaseAllFragment> list){
-        Activity context = (Activity) getContext();
+        Context context = getContext();
         if(context != null && context instanceof FragmentActivity){
             fragmentAdapter = new TabLayoutFragmentAdapter( ((FragmentActivity) context).getSupportFragmentManager(),titles,list);
             mVpProductContainer.setAdapter(fragmentAdapter);
@@ -104,6 +104,7 @@ public class ProductSelectLayout extends RelativeLayout implements ViewPager.OnP
         if(categoryProducts != null && categoryProducts.size() > 0){
             titles = new ArrayList<>();
             fragments = new ArrayList<>();
+            mTabLayout.removeAllTabs();
 
             for (CategoryProductBean category : categoryProducts){
                 String categoryName = category.getCategory_name(); //分类名称
