@@ -78,6 +78,8 @@ public class CruiseShopItemMessagelActivity extends BaseListActivity<CruiseShopI
             // The first row has its bottom divider hidden.
             if (position == 0) {
                 bottomLine.setVisibility(View.GONE);
+            } else {
+                bottomLine.setVisibility(View.VISIBLE);
             }
             if (CollectionUtils.isNotEmpty(mListData)) {
                 CruiseShopItemMsgModel csModel = mListData.get(position);
