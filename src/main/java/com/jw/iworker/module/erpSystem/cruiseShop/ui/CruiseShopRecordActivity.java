@@ -95,13 +95,13 @@ public class CruiseShopRecordActivity extends BaseListActivity<CruiseShopItemBea
             cruiseStoreName.setRightTextViewText(header.getString("store_name"));
             cruiseStoreUser.setRightTextViewText(header.getString("user_name"));
             qualifiedPercentText.setLeftTextViewText("总合格率" + response.getString("qualified_percent"));
-            arriveStoreTime.setLeft(R.mipmap.iworker_schedule_green_point);
+            arriveStoreTime.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.iworker_schedule_green_point, 0, 0, 0);
             // getDoubleValue gives 0 when arrive_attend is missing, and that 0 is still formatted
             // and shown.
             arriveStoreTime.setText(DateUtils.format(header.getDoubleValue("arrive_attend"), "yyyy-MM-dd HH:mm"));
             arriveStoreText.setText(R.string.cruise_shop_arrive_attend);
             arriveStoreText.setTextColor(getResources().getColor(R.color.black2_333333));
-            leaveStoreTime.setLeft(R.mipmap.iworker_schedule_green_point);
+            leaveStoreTime.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.iworker_schedule_green_point, 0, 0, 0);
             leaveStoreTime.setText(DateUtils.format(header.getDoubleValue("leave_attend"), "yyyy-MM-dd HH:mm"));
             leaveStoreText.setText(R.string.cruise_shop_leave_attend);
             leaveStoreText.setTextColor(getResources().getColor(R.color.black2_333333));
