@@ -179,8 +179,8 @@ public class CruiseShopRecordListActivity extends BaseListActivity<CruiseShopRec
             setAdapterUiShow(recordBean);
         }
         private void setAdapterUiShow(CruiseShopRecordBean billModel) {
-            // The user is looked up in the local database. Avatar, badge and name are set only
-            // when that user is found.
+            // The user is looked up in the local database. Avatar, badge and name are reset to
+            // defaults when that user is not found.
             MyUser user = (MyUser) DbHandler.findById(MyUser.class, billModel.getUser_id());
             if (user!=null) {
                 String imageUrl = user.getProfile_image_url();
@@ -192,6 +192,10 @@ public class CruiseShopRecordListActivity extends BaseListActivity<CruiseShopRec
                     ivVipLogo.setVisibility(View.GONE);
                 }
                 tvName.setText(user.getName());
+            } else {
+                GlideUtils.load(null, R.mipmap.icon_jw_portrait, ivHeaderImage);
+                ivVipLogo.setVisibility(View.GONE);
+                tvName.setText("");
             }
 
             tvStoreName.setText("门店："+billModel.getStore_name());
