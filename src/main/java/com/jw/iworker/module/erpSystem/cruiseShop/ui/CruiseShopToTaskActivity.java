@@ -224,6 +224,7 @@ public class CruiseShopToTaskActivity extends BaseListActivity<CruiseShopToTaskA
                     cruiseToTaskData.setSelect(isChecked);
                 }
             });
+            checkButton.setChecked(toTaskData.isSelect());
         }
     }
 
