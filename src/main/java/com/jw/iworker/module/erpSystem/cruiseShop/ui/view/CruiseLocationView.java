@@ -303,6 +303,7 @@ public class CruiseLocationView extends FrameLayout {
                         locationCallBack.callBack(jsonObject);
                     }
                 });
+                return;
             }
             jsonObject.put("lat",locationOptionModel.getLat());
             jsonObject.put("lng",locationOptionModel.getLng());
