@@ -71,7 +71,7 @@ public class CruiseShopRecordLayout extends LinearLayout {
             }
             setBottomTextColor(bottomColor);
             if (bottomColor != 0) {
-                tvTop.setTextColor(bottomColor);
+                tvBottom.setTextColor(bottomColor);
             }
 
         } finally {
