@@ -79,7 +79,7 @@ public class ShowUpLoadImageView extends UpLoadImageView {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), rowNumber);
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, spacing, includeEdge));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(rowNumber, spacing, spacing, includeEdge));
 
         upLoadItemAdapter = new ShowUpLoadItemAdapter();
         recyclerView.setAdapter(upLoadItemAdapter);
