@@ -91,7 +91,7 @@ public abstract  class   BaseListFragment<T> extends BaseAllFragment implements 
    }
 
     protected void removeFixedHeadView(){
-        mPullRecycler.removeHeaderView();
+        mFlFixedHeaderContainer.removeAllViews();
     }
 
     protected View addListHeadView(){
