@@ -600,4 +600,29 @@ public class PosSaleJobsTest extends CashierTestSupport {
         waitUntil(() -> shadowOf(delivery).peekNextStartedActivity() != null);
         follow(delivery, CashierSelectPayTypeActivity.class);
     }
+
+    /** a presale of 1.05 kg of 苹果, picked up whole: the sale hands over 1.05 kg, not 1 */
+    @Test
+    @Config(qualifiers = "w1024dp-h600dp-land")
+    public void aWeighedPresaleIsHandedOverWhole() throws Exception {
+        FrontCashierActivity till = openTill();
+        tap(till.findViewById(R.id.widget_operating_resevre_btn));
+        weighApples(till, "1050");
+        CashierSettleActivity settle = pay(till, R.id.widget_operating_cash_btn, CashierSettleActivity.class);
+        waitUntil(() -> !text(settle, R.id.popup_cashier_settle_receivable_amount_tv).isEmpty());
+        key(settle, R.id.widget_custom_number_keyboard_key_for_submit);
+        waitUntil(settle::isFinishing);
+        till.findViewById(R.id.widget_operating_reserve_btn).performClick();
+        CashierReserveOrderListActivity presales = follow(till, CashierReserveOrderListActivity.class);
+        waitUntil(() -> presales.findViewById(R.id.cashier_reserve_take_delivery_btn).getVisibility() == View.VISIBLE);
+        presales.findViewById(R.id.cashier_reserve_take_delivery_btn).performClick();
+        CashierReserveOrderEditActivity delivery = follow(presales, CashierReserveOrderEditActivity.class);
+        waitUntil(() -> row(delivery, R.id.cashier_reserve_right_detail_table_view, 0) != null);
+        row(delivery, R.id.cashier_reserve_right_detail_table_view, 0).findViewById(R.id.item_cashier_resevre_list_is_checked_ck).performClick();
+        idle();
+        delivery.findViewById(R.id.cashier_reserve_take_delivery_and_pay_btn).performClick();
+        waitUntil(() -> !StubServer.records("erp/bill_order_sale").isEmpty());
+        JSONObject line = StubServer.records("erp/bill_order_sale").get(0).getJSONArray("entrys").getJSONObject(0).getJSONArray("data").getJSONObject(0);
+        assertEquals(line.toJSONString(), 1.05, line.getDoubleValue("qty"), 0.0001);
+    }
 }

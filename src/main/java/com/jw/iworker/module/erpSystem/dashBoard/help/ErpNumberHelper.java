@@ -43,9 +43,9 @@ public class ErpNumberHelper {
     public static String trimLastZero(double parseAmount)  {
         StringBuffer amount= new StringBuffer(String.valueOf(parseAmount));
         int length = amount.length();
-        // Cuts everything from the decimal point on when the text holds ".0", so 12.0 becomes "12"
-        // while 12.5 is kept.
-        if(length>0&&amount.indexOf(".00")!=-1 || amount.indexOf(".0")!=-1)
+        // Cuts the decimal point and what follows only when the text ends in ".0", so 12.0 becomes
+        // "12" while 12.5 and 12.05 are kept.
+        if(length>0&&amount.toString().endsWith(".0"))
             amount.replace(amount.indexOf("."),amount.length(),"");
         return amount.toString();
     }
@@ -106,12 +106,13 @@ public class ErpNumberHelper {
     }
 
     /**
-     * Always keeps two decimals and prints a float, so 0.1234 gives "12.34" and 0.5 gives "50.0".
+     * Keeps decimalNum decimals and prints a float, so with two decimals 0.1234 gives "12.34" and
+     * 0.5 gives "50.0".
      */
     @NonNull
     private static String formatDecimalNum(double percent, int decimalNum, String suffixStr) {
         Double num = 100*percent;
-        float keepDecimalNum = getKeepDecimalNumFloat(num, 2);
+        float keepDecimalNum = getKeepDecimalNumFloat(num, decimalNum);
         return  keepDecimalNum+suffixStr;
     }
 
