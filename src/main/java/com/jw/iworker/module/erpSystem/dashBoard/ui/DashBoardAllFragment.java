@@ -222,6 +222,9 @@ public class DashBoardAllFragment extends BaseAllFragment {
                     mLoadStatusView.hide();
                     dashboardDataQueueTask.setCancel(false);
                     dashboardDataQueueTask.resetExecuteProgressIndex();
+                    if (isViewInitialized) {
+                        failRetryRequest();
+                    }
                 }
             });
 
@@ -420,7 +423,7 @@ public class DashBoardAllFragment extends BaseAllFragment {
     private void addPopularGoodsView(ErpDashboardHomePopularGoodsInfo saleProductData) {
         // Shown only when idType is 3 and at least one of the two goods lists has items; for any
         // other idType the popular goods card is never added.
-        if (saleProductData != null && (saleProductData.getSale_XL() != null || saleProductData.getSale_XSE() != null) && (saleProductData.getSale_XL().size() != 0 || saleProductData.getSale_XSE().size() != 0) && idType == 3) {
+        if (saleProductData != null && (!CollectionUtils.isEmpty(saleProductData.getSale_XL()) || !CollectionUtils.isEmpty(saleProductData.getSale_XSE())) && idType == 3) {
             List<BaseRankingStatisticsView.RankingViewInfo> rankingViewInfoList = new ArrayList<>();
             addRankingViewInfo(rankingViewInfoList, saleProductData);
             PopularGoodsRankingStaisticsView popularStaisticsView = new PopularGoodsRankingStaisticsView(getActivity());
@@ -455,6 +458,7 @@ public class DashBoardAllFragment extends BaseAllFragment {
     }
 
     private void addRankingViewInfo(List<BaseRankingStatisticsView.RankingViewInfo> rankingViewInfoList, ErpDashboardHomePopularGoodsInfo saleProductData) {
+        if (saleProductData.getSale_XL() != null) {
         BaseRankingStatisticsView.RankingViewInfo rankingViewInfo = new BaseRankingStatisticsView.RankingViewInfo();
         // Each ranking keeps at most the first three entries, and the bottom link shows only when
         // the list has three or more. With 5 items, 3 are shown with the link; with exactly 3, all
@@ -466,12 +470,15 @@ public class DashBoardAllFragment extends BaseAllFragment {
         rankingViewInfo.type = 3;
         rankingViewInfo.isShowBottomLinkBtn = saleProductData.getSale_XL().size() >= 3 ? true : false;
         rankingViewInfoList.add(rankingViewInfo);
+        }
+        if (saleProductData.getSale_XSE() != null) {
         BaseRankingStatisticsView.RankingViewInfo rankingViewInfo2 = new BaseRankingStatisticsView.RankingViewInfo();
         rankingViewInfo2.data = saleProductData.getSale_XSE().size() >= 3 ? saleProductData.getSale_XSE().subList(0, 3) : saleProductData.getSale_XSE();
         rankingViewInfo2.title = getString(R.string.erp_dashboard_popular_good_sale_volume_ranking);
         rankingViewInfo2.type = 2;
         rankingViewInfo2.isShowBottomLinkBtn = saleProductData.getSale_XSE().size() >= 3 ? true : false;
         rankingViewInfoList.add(rankingViewInfo2);
+        }
     }
 
 
