@@ -46,6 +46,7 @@ public class PopularGoodsRankingListActivity extends BaseListActivity<ErpPopular
      */
     private long pages;
     private int page;
+    private int refreshGeneration;
     private int storeId;
     private int idType;
     private TabLayout.Tab saleNumTab;
@@ -79,7 +80,7 @@ public class PopularGoodsRankingListActivity extends BaseListActivity<ErpPopular
         View view = View.inflate(PopularGoodsRankingListActivity.this, R.layout.item_erp_statistics_popular_good, null);
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.bottomMargin = ViewUtils.dip2px(this, 5.0f);
-        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        view.setLayoutParams(layoutParams);
         return new PopularGoodViewHolder(view);
     }
 
@@ -95,6 +96,7 @@ public class PopularGoodsRankingListActivity extends BaseListActivity<ErpPopular
     @Override
     public void onRefresh(int action) {
         if (action == 1) {
+            refreshGeneration++;
             page = 0;
             mListData.clear();
             notifyDataSetChanged();
@@ -105,10 +107,14 @@ public class PopularGoodsRankingListActivity extends BaseListActivity<ErpPopular
             enableLoadMore(false);
         } else {
             Map<String, Object> params = getRequestParamsMap();
+            final int generation = refreshGeneration;
             NetworkLayerApi.getErpDashboardPopularGoodList(
                     params, new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
+                            if (generation != refreshGeneration) {
+                                return;
+                            }
                             ErpPopularGoodListResponseInfo infoListResponseInfo = new PopularGoodListParse().parse(response);
                             mListData.addAll(infoListResponseInfo.getRows());
                             notifyDataSetChanged();
