@@ -65,7 +65,7 @@ public class SalesRankingListActivity extends BaseListActivity<ErpSalesRankingIn
         View view = new SalesCompletionRankingItemView(SalesRankingListActivity.this);
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.bottomMargin = ViewUtils.dip2px(this, 5.0f);
-        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        view.setLayoutParams(layoutParams);
         RankingViewHolder viewHolder = new RankingViewHolder(view);
         return viewHolder;
     }
