@@ -129,6 +129,11 @@ public class CategorySaleRatioStatisticsView  extends FrameLayout implements Vie
         if (erpCategorySaleRatioInfos ==null){
             erpCategorySaleRatioInfos = new ArrayList<>();
         }
+        erpCategorySaleRatioInfos.clear();
+        mTitles.clear();
+        mTypes.clear();
+        mCurrentShowPosition = -1;
+        alertChangeTitleDialog = null;
         if (datas !=null){
             // type 1: sales numbers, type 2: sales volume
             if (datas.getData_XL()!=null&&datas.getData_XL().size()>0){
@@ -311,7 +316,7 @@ public class CategorySaleRatioStatisticsView  extends FrameLayout implements Vie
         if (mTitles.size()==0){
             return;
         }
-        // The dialog is built once. Its titles and checked item are fixed at the first open.
+        // The dialog is built once per setData. Its titles and checked item are fixed then.
         if (alertChangeTitleDialog ==null){
             int i = 0;
             if (mCurrentShowPosition==-1){
