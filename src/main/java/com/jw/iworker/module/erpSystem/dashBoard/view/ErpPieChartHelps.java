@@ -302,6 +302,7 @@ public class ErpPieChartHelps {
 	public void setOnValueTouchListener(PieChartOnValueSelectListener pr) {
 		if (pr == null) {
 			setOnValueTouchListener(new ValueTouchListener());
+			return;
 		}
 		chart.setOnValueTouchListener(pr);
 	}
