@@ -76,9 +76,9 @@ public class LineChartRenderer {
         float changS = dp2px(10);
         float gaoS = dp2px(8);
         float kuanS = dp2px(6);
-        // The box goes above only if ySize leaves room for gao plus the 10dp gap. Otherwise it
-        // flips below, so it never starts above the top edge.
-        if (ySize > gao + changS) {
+        // The box goes above only if ySize leaves room for gao plus the 10dp gap and the 8dp
+        // triangle. Otherwise it flips below, so it never starts above the top edge.
+        if (ySize > gao + changS + gaoS) {
             float xCopy = xSize;
             float yCopy = ySize - changS;
             path.moveTo(xCopy, yCopy);
