@@ -80,8 +80,8 @@ public class MyLineChartView<T> extends View {
             if (drawPoints != null && drawPoints.size() != 0) {
                 if (choosePosition < 0) {
                     choosePosition = 0;
-                } else if (choosePosition > drawPoints.size()) {
-                    choosePosition = drawPoints.size();
+                } else if (choosePosition >= drawPoints.size()) {
+                    choosePosition = drawPoints.size() - 1;
                 }
                 for (int i = 0; i < drawPoints.size(); i++) {
                     PointValue pointValue = drawPoints.get(i);
@@ -169,6 +169,7 @@ public class MyLineChartView<T> extends View {
      */
     private void drawPoint(Canvas canvas) {
         int size = drawPoints.size();
+        this.choosePosition = -1;
         for (int i = 0; i < size; i++) {
             PointValue currentPoint = drawPoints.get(i);
             Paint mPointPaint = getPointPaint(Color.WHITE);
@@ -350,7 +351,7 @@ public class MyLineChartView<T> extends View {
                     path.moveTo(currentPoint.getXSize(), currentPoint.getYSize());
                 }
 
-                if (i != 9) {
+                if (i != lineSize - 1) {
                     PointValue nextPoint = drawPoints.get(i + 1);
                     //控制点横坐标取当前点与下一点的中点
                     float firstControlPointX = currentPoint.getXSize() + (nextPoint.getXSize() - currentPoint.getXSize()) / 2;
