@@ -73,12 +73,18 @@ public class SalesCompletionRankingStatisticsView extends FrameLayout implements
      * @param rankingInfo
      */
     public void setData(ErpSalesRankingInfo rankingInfo){
-        // Entries accumulate across calls because nothing is cleared here. A second setData
-        // appends to all three lists.
+        // A non-null rankingInfo replaces all three lists, so a second setData starts afresh.
         if (mErpSalesRankingInfos == null){
             mErpSalesRankingInfos = new ArrayList<>();
         }
         if(rankingInfo != null){
+            mErpSalesRankingInfos.clear();
+            mTitles.clear();
+            mTypes.clear();
+            if(alertChangeTitleDialog != null && alertChangeTitleDialog.isShowing()){
+                alertChangeTitleDialog.dismiss();
+            }
+            alertChangeTitleDialog = null;
             // Null or empty rankings are skipped, so every stored list has at least one item.
             if(rankingInfo.getSale_WCL() != null && rankingInfo.getSale_WCL().size() > 0){
                 mErpSalesRankingInfos.add(rankingInfo.getSale_WCL());
@@ -102,6 +108,10 @@ public class SalesCompletionRankingStatisticsView extends FrameLayout implements
 
             if(mErpSalesRankingInfos.size() != 0){
                 refreshStatisticsView(0);
+            }else{
+                mCurrentShowPosition = -1;
+                mLlItemListContainer.removeAllViews();
+                mTvAllRankingLink.setVisibility(View.GONE);
             }
         }
     }
@@ -177,9 +187,9 @@ public class SalesCompletionRankingStatisticsView extends FrameLayout implements
     }
     private Dialog alertChangeTitleDialog;
     private void popChangeTitleWindow(){
-        // The dialog is built once, and its choices are copied from mTitles at that moment. Titles
-        // added by later setData calls do not appear until it is rebuilt.
-        if(alertChangeTitleDialog == null){
+        // The dialog is built once, and its choices are copied from mTitles at that moment. setData
+        // drops it, so the next open rebuilds it from the current titles.
+        if(alertChangeTitleDialog == null || mTitles.isEmpty()){
             alertChangeTitleDialog = new AlertDialog.Builder(getContext())
                     .setTitle("切换")
                     .setSingleChoiceItems(mTitles.toArray(new String[]{}), 0, new DialogInterface.OnClickListener() {
