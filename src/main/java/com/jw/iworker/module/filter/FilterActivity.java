@@ -92,9 +92,10 @@ public class FilterActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Failures are only logged, and no filter is shown.
+                // Failures are logged and reported with a toast, and no filter is shown.
                 error.printStackTrace();
                 PromptManager.hideMaterialLoadView(materialDialog);
+                ToastUtils.showNetErrorToast();
             }
         });
 
