@@ -100,7 +100,7 @@ public abstract class BaseResultListActivity<T> extends BaseListActivity<T> {
                 if (jsonArray != null) {
                     if (jsonArray.size() > 0) {
                         List<T> data = parse(jsonArray);
-                        // Old rows are replaced only once a non-empty page has arrived.
+                        // On a restart, old rows are replaced by the newly arrived page.
                         if (action == 1) {
                             mListData.clear();
                         }
@@ -112,7 +112,10 @@ public abstract class BaseResultListActivity<T> extends BaseListActivity<T> {
                     } else {
                         // With nothing loaded at all, paging gestures are turned off, and nothing
                         // in this class turns them back on. With rows already shown, an empty page
-                        // means the end of the results.
+                        // means the end of the results. A restart drops the old rows first.
+                        if (action == 1) {
+                            mListData.clear();
+                        }
                         if (mListData.size() == 0){
                             /***
                              * 无数据时禁用加载更多和下拉刷新
