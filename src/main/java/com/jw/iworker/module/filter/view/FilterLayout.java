@@ -107,6 +107,9 @@ public class FilterLayout extends FrameLayout {
                                     filterView.reset();
                                 }
                             }
+                            if(mFilterActionListener != null){
+                                mFilterActionListener.onFilterReset();
+                            }
                         }
 
                         @Override
@@ -125,6 +128,9 @@ public class FilterLayout extends FrameLayout {
                     BaseFilterWidgetView filterView = (BaseFilterWidgetView) filterWidgetsContainer.getChildAt(i);
                     filterView.reset();
                 }
+            }
+            if(mFilterActionListener != null){
+                mFilterActionListener.onFilterReset();
             }
 
         }
