@@ -227,6 +227,8 @@ public abstract class CategorySelectFilterView<T> extends BaseFilterWidgetView<C
                         // already chosen, a fourth tap is not added to resultOptions.
                         if (maxCount == 0 || resultOptions.size() < maxCount) {
                             resultOptions.add(itemModel);
+                        } else {
+                            ((ContentRelativeLayout) v).setChecked(false);
                         }
 
                     }
