@@ -157,6 +157,13 @@ public class MutilListSelectPickerView extends BaseFilterWidgetView<SelectPicker
     @Override
     public void reset() {
         contentRl.setRightTextViewText("");
+        selectedOptions = new HashSet<>();
+        if (CollectionUtils.isNotEmpty(searchAndIndexBeens)) {
+            for (SearchIndexListWidget.SearchAndIndexBean bean : searchAndIndexBeens) {
+                bean.setChecked(false);
+            }
+        }
+        if (searchIndexListWidget != null) searchIndexListWidget.refresh();
     }
 
     @Override
