@@ -2,6 +2,7 @@ package com.jw.iworker.module.filter.view.filterWidgets;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -48,19 +49,23 @@ public class StartEndDateSelectView extends LinearLayout {
         mTvStartTime.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                mWheelStartTimeHelper.showSelectDialog();
+                if (mWheelStartTimeHelper != null) {
+                    mWheelStartTimeHelper.showSelectDialog();
+                }
             }
         });
         mTvEndTime.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                mWheelEndTimeHelper.showSelectDialog();
+                if (mWheelEndTimeHelper != null) {
+                    mWheelEndTimeHelper.showSelectDialog();
+                }
             }
         });
-        // Both wheel helpers are built only when the context is an Activity, because they need its
-        // window's decor view. The click listeners above call these helpers.
-        if (getContext() instanceof Activity) {
-            Activity context = (Activity) getContext();
+        // Both wheel helpers are built only when an Activity can be found behind the context, because
+        // they need its window's decor view. The click listeners above call these helpers.
+        Activity context = findActivity(getContext());
+        if (context != null) {
             mWheelStartTimeHelper = new WheelViewHelper(context, context.getWindow().getDecorView());
             mWheelStartTimeHelper.setTime("", 3, 1);
             mWheelStartTimeHelper.setCallBack(new WheelViewHelper.SelectCallBack() {
@@ -95,6 +100,16 @@ public class StartEndDateSelectView extends LinearLayout {
                 }
             });
         }
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     public String getStartTime() {
