@@ -67,6 +67,11 @@ public class ReturnMoneyListActivity extends BasePPCListActivity<MyFlow> {
         // The relation mode takes precedence. directoryType only chooses between the two timeline
         // sources when relationBillFlag is false.
         if (relationBillFlag) {
+            // A refresh asks with maxTime 0; loading more passes the last item's time.
+            if (maxTime == 0) {
+                page = 1;
+                noMoreData = false;
+            }
             getRelationData(relationParam);
         }else {
             if(!directoryType) {
@@ -92,9 +97,10 @@ public class ReturnMoneyListActivity extends BasePPCListActivity<MyFlow> {
     }
 
     private void getRelationData(RelationItemParamBean paramBean) {
-        // Once an empty page arrives, relation requests stop for good, because nothing in this
-        // class clears noMoreData.
+        // Once an empty page arrives, relation requests stop until a refresh clears noMoreData.
         if(noMoreData){
+            if (recyclerView.isRefreshing())
+                recyclerView.disMissRefreshAnimation();
             return;
         }
         if (paramBean == null) {
@@ -124,6 +130,7 @@ public class ReturnMoneyListActivity extends BasePPCListActivity<MyFlow> {
                     statusShowDetail(response,0);
                 }else{
                     noMoreData=true;
+                    statusShowDetail(response,0);
                 }
             }
         }, new Response.ErrorListener() {
