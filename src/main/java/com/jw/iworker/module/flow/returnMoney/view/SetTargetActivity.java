@@ -162,9 +162,9 @@ public class SetTargetActivity extends BaseActivity implements View.OnClickListe
                 if (mSwipeRefreshLayout != null) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
-                // An empty or failed response keeps the previous month's rows and users. The list
+                // A failed response keeps the previous month's rows and users. The list
                 // can then still show data that does not belong to the new month.
-                if (response != null && response.size() > 0) {
+                if (response != null) {
                     List<DataReturnMoneyBean> mDataBeanList = new ArrayList<>();
                     for (int i = 0; i < response.size(); i++) {
                         JSONObject jsonObject = response.getJSONObject(i);
