@@ -27,7 +27,7 @@ public class DailyActAmountAdapter extends BaseAdapter {
 
     private final String _FORMAT = "%1$.2f";
     /**
-     * Date of the last rendered row. While it is empty, the next row always shows its header.
+     * Date of the item before the row being rendered. While it is empty, the row always shows its header.
      */
     private String preDate = "";
 
@@ -79,6 +79,7 @@ public class DailyActAmountAdapter extends BaseAdapter {
         // The date is cut to day precision, so items on the same day but at different times share
         // one header.
         String curDate = DateUtils.format(DateUtils.getDateTime(mItem.getDate()),"yyyy-MM-dd");
+        preDate = position > 0 ? DateUtils.format(DateUtils.getDateTime(mReportData.get(position - 1).getDate()),"yyyy-MM-dd") : "";
         // Show the date header only for the first item of each day
         if (curDate.equals(preDate)){
             viewHolder.splitView.setVisibility(View.GONE);
@@ -87,8 +88,8 @@ public class DailyActAmountAdapter extends BaseAdapter {
             viewHolder.splitView.setVisibility(View.VISIBLE);
             viewHolder.titleNameTv.setVisibility(View.VISIBLE);
             viewHolder.titleNameTv.setText(curDate);
-            // Whether a header shows depends on the row bound just before this one, not on the
-            // previous item in the data, so rows are assumed to be bound in order.
+            // Whether a header shows depends on the previous item in the data, so rows may be
+            // bound in any order.
             preDate = curDate;
         }
         viewHolder.actAmountTextTv.setText(amountTitle);
@@ -100,6 +101,8 @@ public class DailyActAmountAdapter extends BaseAdapter {
 
         if (StringUtils.isNotBlank(mItem.getCustomer_name())){
             viewHolder.customerValueTv.setText(mItem.getCustomer_name());
+        } else {
+            viewHolder.customerValueTv.setText("");
         }
 
         return convertView;
