@@ -92,7 +92,7 @@ public class TargetActRateAdapter extends BaseAdapter {
                 percentF = 100f;
             }
         }
-        viewHolder.titleName.setText(mItem.getName());
+        viewHolder.titleName.setText(mItem != null ? mItem.getName() : "");
         // Values are shown as given with two decimals, no scaling, e.g. a rate of 87.456 reads
         // "87.46%" and a plan of 3 reads "3.00万".
         viewHolder.completionRate.setText(String.format(_FORMAT,percentF) + "%");
