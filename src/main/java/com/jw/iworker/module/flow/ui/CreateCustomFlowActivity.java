@@ -379,7 +379,8 @@ public class CreateCustomFlowActivity extends CreateBaseActivity {
 			}, new Response.ErrorListener() {
 				@Override
 				public void onErrorResponse(VolleyError error) {
-
+					ToastUtils.showNetErrorToast();
+					finish();
 				}
 			});
 		}
@@ -716,7 +717,7 @@ public class CreateCustomFlowActivity extends CreateBaseActivity {
 
 		} else if (fieldType == TYPE_WORK_FLOW) {
 			mFlowString = mMyCustomFlowField.getFlow();
-			if (StringUtils.isNotBlank(mFlowString)) {
+			if (StringUtils.isNotBlank(mFlowString) && CollectionUtils.isNotEmpty(JSONArray.parseArray(mFlowString))) {
 				JSONArray jsonArray = JSONArray.parseArray(mFlowString);
 				int number = 0;
 				// Only the first element's "num" is shown.
@@ -1625,6 +1626,9 @@ public class CreateCustomFlowActivity extends CreateBaseActivity {
 						}
 					} else {
 						List<MyUser> lUserModels = entrysModel.getAudit_user();
+						if (lUserModels == null) {
+							continue;
+						}
 						for (MyUser mUserModel : lUserModels) {
 							MyFlowAudit mAuditEntrys = new MyFlowAudit();
 							mAuditEntrys.setAudit_type(entrysModel.getAudit_type());
