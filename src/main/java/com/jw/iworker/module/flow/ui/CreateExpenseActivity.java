@@ -113,7 +113,7 @@ public class CreateExpenseActivity extends ExpenseBaseActivity {
             setText(getString(R.string.is_expense));
             //关联参照为空
             mFlowDetailsInfo.setRelation_workflow("");
-        } else {
+        } else if (mIsEdit) {
             setText(getString(R.string.edit_expense));
         }
         super.initWidgeView(mFlowDetailsInfo);
