@@ -100,7 +100,7 @@ public class CustomerFlowFragment extends UINewBaseFragment {
                         if ("14".equals(lFields.getField_type())) {
                             StringBuilder sb = new StringBuilder();
                             JSONArray jsonArray = JSONArray.parseArray(lFields.getField_value());
-                            int size = jsonArray.size();
+                            int size = jsonArray == null ? 0 : jsonArray.size();
                             for (int i = 0; i < size; i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 String name = jsonObject.getString("name");
