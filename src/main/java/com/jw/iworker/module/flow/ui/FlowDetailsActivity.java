@@ -126,7 +126,7 @@ public class FlowDetailsActivity extends BaseActivity {
         super.onResumeFragments();
         // Shows the cached copy only while no network copy has arrived. Once getData succeeds,
         // resuming no longer reloads from the database.
-        if (mMyFlow == null) {
+        if (mMyFlow == null && mCurrentFragment != null) {
             MyFlow mNewFlow = (MyFlow) DbHandler.findById(MyFlow.class, postId);
             if (mNewFlow != null) {
                 // The action object must exist before update runs, because the handler message
@@ -164,7 +164,7 @@ public class FlowDetailsActivity extends BaseActivity {
             public void onResponse(JSONObject response) {
                 // A response is ignored unless the detail fragment is attached, so nothing is
                 // saved or shown for a fragment that is gone.
-                if (response != null && mCurrentFragment.isAdded()) {
+                if (response != null && mCurrentFragment != null && mCurrentFragment.isAdded()) {
                     MyFlow myFlow = FlowHelper.singleInfoWithDictionary(response);
                     if (myFlow != null) {
                         // Callers can clear mShouldSaveData to show the server copy without
@@ -353,7 +353,7 @@ public class FlowDetailsActivity extends BaseActivity {
                     mCurrentFragment = ExpenseFragment.getInstance(postId, apptype);
                     break;
                 default:
-                    break;
+                    return;
             }
             fragmentTransaction.replace(R.id.container, mCurrentFragment);
             fragmentTransaction.commit();
@@ -382,7 +382,7 @@ public class FlowDetailsActivity extends BaseActivity {
             if (data != null) {
                 List<Long> mHasSelectUserId = (List) data.getExtras().get("extra.param.obj.key");
                 HashMap map = (HashMap) data.getExtras().get("extra.param.obj1.key");
-                if (CollectionUtils.isNotEmpty(mHasSelectUserId)) {
+                if (CollectionUtils.isNotEmpty(mHasSelectUserId) && mFlowActionInvoke != null) {
                     // Only the first selected user id is passed on, as a string.
                     mFlowActionInvoke.assignFinishWithInput(true, String.valueOf(mHasSelectUserId.get(0)), true);
                 }
