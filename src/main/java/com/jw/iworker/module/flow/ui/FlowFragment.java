@@ -74,6 +74,7 @@ public class FlowFragment extends BaseFragment {
         mySwipeRefreshLayout = (MySwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
         mListStatusLayout = (ListStatusLayout) findViewById(R.id.list_status_layout);
         mListStatusLayout.setStatus(4);
+        mType = getArguments() != null ? (FlowActivity.Type) getArguments().getSerializable(LOCAL_DATA_TRANSFORM_KEY) : FlowActivity.Type.ALL;
         if(mType == FlowActivity.Type.UN_FINISH) {
             String tipTitle = getString(R.string.no_approval_to_be_processed);
             View emptyView = ListStatusLayoutUtils.getNodataViewForMainSubTitleStyle(getActivity(), R.mipmap.ic_no_data_status_style2, tipTitle, "");
