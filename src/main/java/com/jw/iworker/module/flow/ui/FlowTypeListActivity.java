@@ -177,7 +177,10 @@ public class FlowTypeListActivity extends BaseActivity {
                     mainActivity = CreateExpenseApplyActivity.class;
                     iconId = R.mipmap.icon_flow_expense_apply_create_item;
                 } else if (flowTypeModel.getId() == CreateItemUtils.RETURNED_MONEY_INDEX) {
-                    isPermission = PermissionUtils.isModuleVisible("flow.backsection.disable");
+                    isPermission = PermissionUtils.isModuleVisible("flow.backsection.disable") &&
+                            StringUtils.isBlank(relationWorkflowCreate) &&
+                            CollectionUtils.isEmpty(paramMap) &&
+                            mMyFlow == null;
                     mainActivity = ToolsCreateActualReturnedActivity.class;
                     iconId = R.mipmap.icon_flow_return_money_create_item;
 
@@ -362,11 +365,11 @@ public class FlowTypeListActivity extends BaseActivity {
 
     private void detailSearchView() {
         rootLayout.removeAllViews();
-        // The search result view has no folder title and uses the overload without a b_id.
+        // The search result view has no folder title and passes the flow's b_id like the folders.
         CreateItemTypeListUtil.addTypeItems(this,
                 rootLayout, false, "", searchData, false,
                 paramMap,
-                relationWorkflowCreate);
+                relationWorkflowCreate, mMyFlow == null ? 0L : mMyFlow.getB_id());
     }
 
 
