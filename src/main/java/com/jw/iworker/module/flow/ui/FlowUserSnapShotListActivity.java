@@ -257,6 +257,8 @@ public class FlowUserSnapShotListActivity extends BaseListActivity<MyFlow> {
                     mVipIcon.setVisibility(View.GONE);
                 }
                 mNameView.setText(UserManager.getName(myUser));
+            } else {
+                mNameView.setText("");
             }
             String atContent = FlowManager.getAtContent(myFlow.getText());
             if (StringUtils.isNotBlank(atContent)) {
@@ -309,6 +311,8 @@ public class FlowUserSnapShotListActivity extends BaseListActivity<MyFlow> {
                 }
                 break;
                 default:
+                    mContentIcon.setVisibility(View.GONE);
+                    mTypeLinearLayout.setTextWithImageRes(FlowManager.getFlowTypeName(myFlow.getApptype(), myFlow.getWf_name()), getImageRes(myFlow));
                     break;
             }
         }
