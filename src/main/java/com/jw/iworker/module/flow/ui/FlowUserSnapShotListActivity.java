@@ -177,6 +177,9 @@ public class FlowUserSnapShotListActivity extends BaseListActivity<MyFlow> {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     onRefreshCompleted();
+                    if (!isNewGet) {
+                        current_page--;
+                    }
                     ToastUtils.showNetErrorToast();
                 }
             });

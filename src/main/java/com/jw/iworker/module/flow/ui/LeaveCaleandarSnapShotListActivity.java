@@ -205,6 +205,9 @@ public class LeaveCaleandarSnapShotListActivity extends BaseListActivity<MyFlow>
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     onRefreshCompleted();
+                    if (!isNewGet) {
+                        current_page--;
+                    }
                     ToastUtils.showNetErrorToast();
                 }
             });
@@ -292,6 +295,8 @@ public class LeaveCaleandarSnapShotListActivity extends BaseListActivity<MyFlow>
                     mVipIcon.setVisibility(View.GONE);
                 }
                 mNameView.setText(UserManager.getName(myUser));
+            } else {
+                mNameView.setText("");
             }
             String atContent = FlowManager.getAtContent(myFlow.getText());
             if (StringUtils.isNotBlank(atContent)) {

@@ -191,6 +191,9 @@ public class TaskCaleandarSnapShotListActivity extends BaseListActivity<MyTask> 
                 public void onErrorResponse(VolleyError error) {
                     // On a network error the list keeps what it had, and only a toast is shown.
                     onRefreshCompleted();
+                    if (!isNewGet) {
+                        current_page--;
+                    }
                     ToastUtils.showNetErrorToast();
                 }
             });

@@ -357,6 +357,9 @@ public class TaskListSelectActivity extends BaseListActivity<MyTask> {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						onRefreshCompleted();
+						if (!isGetNew) {
+							current_page--;
+						}
 						ToastUtils.showNetErrorToast();
 					}
 				});

@@ -167,6 +167,9 @@ public class TaskUserSnapShotListActivity extends BaseListActivity<MyTask> {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     onRefreshCompleted();
+                    if (!isNewGet) {
+                        current_page--;
+                    }
                     ToastUtils.showNetErrorToast();
                 }
             });

@@ -150,6 +150,9 @@ public class TaskFlowUserSnapShotListActivity extends BaseListActivity<MyTaskFlo
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     onRefreshCompleted();
+                    if (!isNewGet) {
+                        current_page--;
+                    }
                     ToastUtils.showNetErrorToast();
                 }
             });

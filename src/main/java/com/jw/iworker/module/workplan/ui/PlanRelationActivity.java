@@ -180,6 +180,9 @@ public class PlanRelationActivity extends BaseListActivity {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     onRefreshCompleted();
+                    if (!isNewGet) {
+                        current_page--;
+                    }
                     ToastUtils.showNetErrorToast();
                 }
             });

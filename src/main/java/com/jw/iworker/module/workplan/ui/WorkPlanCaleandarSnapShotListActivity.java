@@ -185,6 +185,9 @@ public class WorkPlanCaleandarSnapShotListActivity extends BaseListActivity<MyWo
                 public void onErrorResponse(VolleyError error) {
                     // On failure the list is left as it was, and only a network toast is shown.
                     onRefreshCompleted();
+                    if (!isNewGet) {
+                        current_page--;
+                    }
                     ToastUtils.showNetErrorToast();
                 }
             });

@@ -144,6 +144,9 @@ public class WorkPlanUserSnapShotListActivity extends BaseListActivity<MyWorkPla
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     onRefreshCompleted();
+                    if (!isNewGet) {
+                        current_page--;
+                    }
                     ToastUtils.showNetErrorToast();
                 }
             });
