@@ -129,7 +129,7 @@ public class LevelFragment extends UINewBaseFragment {
         if(mMyFlow!=null){
             /* 流程内容 */
             lStringBuilder.append(FlowManager.getAtContent(mMyFlow.getText())).append("\n")
-                    .append("请假类型:").append(JSON.parseObject(mMyFlow.getLeave_type()).getString("name")).append("\n");
+                    .append("请假类型:").append(StringUtils.isNotBlank(mMyFlow.getLeave_type())?JSON.parseObject(mMyFlow.getLeave_type()).getString("name"):"").append("\n");
             /* 开始时间 */
             lStringBuilder.append("开始时间:");
             lStringBuilder.append(DateUtils.getStatusFormatDate(mMyFlow.getStart_date(),mMyFlow.is_whole()));
@@ -169,6 +169,7 @@ public class LevelFragment extends UINewBaseFragment {
             //自定义表单
             if (StringUtils.isNotBlank(mMyFlow.getField_data_text())) {
                 String field_data = mMyFlow.getField_data_text();
+                lStringBuilder.append("\n");
                 JSONArray jsonArray = JSON.parseArray(field_data);
                 // The array is serialised and parsed again into typed ExpenseItem objects. Each
                 // item becomes a "name:value" line, and a blank value is written as empty.

@@ -339,7 +339,7 @@ public class NewLeaveActivity extends CreateBaseActivity implements OnClickListe
 		mLeaveDay = String.valueOf(myFlow.getLeave_days());
 		mDaysText.setText(mLeaveDay + "天");
 
-		if (myFlow.getLeave_type() != null) {
+		if (StringUtils.isNotBlank(myFlow.getLeave_type())) {
 			// The leave type is a JSON object with "id" and "name", as written by
 			// getLeaveParam(true).
 			mLeaveTypeId = JSON.parseObject(myFlow.getLeave_type()).getInteger("id");

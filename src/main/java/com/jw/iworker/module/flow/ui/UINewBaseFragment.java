@@ -245,6 +245,7 @@ public abstract  class UINewBaseFragment extends BaseFragment {
                 //自定义表单
                 if (StringUtils.isNotBlank(mMyFlow.getField_data_text())) {
                     String field_data = mMyFlow.getField_data_text();
+                    lStringBuilder.append("\n");
                     JSONArray jsonArray = JSON.parseArray(field_data);
                     // The parsed array is serialised again and read into typed ExpenseItem
                     // objects. A blank value is written as an empty string.
