@@ -308,6 +308,7 @@ public class NewLeaveActivity extends CreateBaseActivity implements OnClickListe
 		if (mDraftTagId <= 0) {
 			isEditLeave = true;
 			mPostId = myFlow.getId();
+			mMyFlow = myFlow;
 		}
 
 		mIsWholeDay = myFlow.is_whole();
@@ -733,10 +734,8 @@ public class NewLeaveActivity extends CreateBaseActivity implements OnClickListe
 									mSingleSelectInfo = new SingleSelectInfo(option.getName(),
 											option.getId(), true);
 								} else {
-									mLeaveTypeId = option
-											.getId();
-									mLeaveTypeName = option.getName();
-									mSingleSelectInfo = new SingleSelectInfo(mLeaveTypeName, mLeaveTypeId, false);
+									mSingleSelectInfo = new SingleSelectInfo(option.getName(),
+											option.getId(), false);
 								}
 							}
 							mSingleSelectData.add(mSingleSelectInfo);
@@ -833,6 +832,7 @@ public class NewLeaveActivity extends CreateBaseActivity implements OnClickListe
 
 				@Override
 				public void notConformConditions() {
+					textView.setEnabled(true);
 				}
 			});
 		} else {
@@ -851,6 +851,7 @@ public class NewLeaveActivity extends CreateBaseActivity implements OnClickListe
 			@Override
 			public void onResponse(JSONObject response) {
 				PromptManager.dismissDialog(mMaterialDialog);
+				textView.setEnabled(true);
 				if (response != null) {
 					MyFlow myFlow = FlowHelper.singleInfoWithDictionary(response);
 					if (myFlow != null) {
