@@ -105,6 +105,9 @@ public class FlowTypeHelper {
 
 			JSONObject createJ = JSONObject.parseObject(createFlowString);
 			JSONObject selectJ = JSONObject.parseObject(selectedFlowString);
+			if (selectJ == null) {
+				selectJ = new JSONObject();
+			}
 			Set<String> stringsCreate = createJ.keySet();
 			for ( String createItem :stringsCreate){
 				JSONObject createJJSONObject = createJ.getJSONObject(createItem);
