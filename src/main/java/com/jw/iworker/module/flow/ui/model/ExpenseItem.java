@@ -82,14 +82,16 @@ public class ExpenseItem extends FiledItemModel implements Serializable {
             // Request 2 is fed directly by the number keyboard callback, not by another activity.
             String num = data.getStringExtra("extra.param.obj.key");
             // For amount, positive values are stored with two decimals ("###.00": 5 -> "5.00", 0.5
-            // -> ".50"). Zero or negative amounts are not stored, while the row still shows the
-            // raw input.
+            // -> ".50"). Zero or negative amounts are stored as the raw input, which the row also
+            // shows.
             if ("amount".equals(db_field_name)) {
                 double money = Double.parseDouble(num);
                 if (money > 0) {
                     DecimalFormat decimalFormat = new DecimalFormat("###.00");
                     String value = decimalFormat.format(money);
                     putParams(value);
+                } else {
+                    putParams(num);
                 }
             } else {
                 putParams(num);
