@@ -271,7 +271,9 @@ public class FlowChooseTypeActivity extends BaseActivity {
             if (BACK_SECTION.equals(itemModel.getApp_type())) {
                 continue;
             }
-            createItemModels.add(itemModel);
+            if (!createItemModels.contains(itemModel)) {
+                createItemModels.add(itemModel);
+            }
             ContentRelativeLayout item = new ContentRelativeLayout(activity);
             setFlowTypeItemModelToUi(itemModel, item);
             rootLayout.addView(item);
