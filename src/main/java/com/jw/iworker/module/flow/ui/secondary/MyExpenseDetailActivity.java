@@ -101,6 +101,8 @@ public class MyExpenseDetailActivity extends BaseListActivity<MyExpenseDetail> {
         protected void onBindViewHolder(int position) {
             if(position==0){
                 dividerLine.setVisibility(View.GONE);
+            }else{
+                dividerLine.setVisibility(View.VISIBLE);
             }
             // The list is filled only from the flow's own entries, so the flow was non-null if
             // rows exist.
@@ -126,6 +128,8 @@ public class MyExpenseDetailActivity extends BaseListActivity<MyExpenseDetail> {
             // parsed as a double and formatted, and the two are joined by "~".
             if(StringUtils.isNotBlank(mEntryInfo.getBegin_date())&&StringUtils.isNotBlank(mEntryInfo.getEnd_date())){
                 expenseTimeLayout.setRightTextViewText(DateUtils.mDetailTime(Double.parseDouble(mEntryInfo.getBegin_date()),true)+"~"+DateUtils.mDetailTime(Double.parseDouble(mEntryInfo.getEnd_date()),true));
+            }else{
+                expenseTimeLayout.setRightTextViewText("");
             }
             expenseNoteLayout.setDescription(getString(R.string.expense_detail_note),mEntryInfo.getRemark());
         }
