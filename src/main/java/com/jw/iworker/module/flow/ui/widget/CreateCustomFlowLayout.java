@@ -136,7 +136,7 @@ public class CreateCustomFlowLayout extends LinearLayout {
     public void setDataView(List<ExpenseItem>field_data, boolean editable){
         if(createExpenseLy!=null){
             // Old views are removed, but customerProjectItem is not cleared here, so rows
-            // accumulate unless setCustomLayoutData ran first.
+            // accumulate unless the caller cleared the list first.
             createExpenseLy.removeAllViews();
         }
         for (ExpenseItem expense:field_data){
@@ -182,6 +182,7 @@ public class CreateCustomFlowLayout extends LinearLayout {
                         }
                         // An empty merge result leaves the previous rows in place.
                         if (CollectionUtils.isNotEmpty(newList)) {
+                            customerProjectItem.clear();
                             setDataView(newList,true);
                         }
                     }
