@@ -33,6 +33,7 @@ public class IWSocket {
 
     private static IWSocket sIWSocket;
     private Socket mSocket;
+    private Emitter.Listener mOpenListener;
 
     private IWSocket() {
     }
@@ -54,13 +55,19 @@ public class IWSocket {
     public void open(final OnServerResponse onServerResponse) throws MalformedURLException {
         if (mSocket == null) {
             mSocket = createSocket();
+        } else {
+            mSocket.off();
+            if (mOpenListener != null) {
+                mSocket.io().off(Manager.EVENT_OPEN, mOpenListener);
+            }
         }
-        mSocket.io().on(Manager.EVENT_OPEN, new Emitter.Listener() {
+        mOpenListener = new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 onServerResponse.onOpen(args);
             }
-        });
+        };
+        mSocket.io().on(Manager.EVENT_OPEN, mOpenListener);
         mSocket.on(Socket.EVENT_CONNECT, new Emitter.Listener() {
             @Override
             public void call(Object... args) {
