@@ -260,7 +260,7 @@ public class SocketService extends Service {
         lIntent.setAction(RESTART_ACTION);
         lIntent.setType(SOCKET_TYPE);
         lIntent.addCategory(SOCKET_CATEGORY);
-        lIntent.setData(Uri.parse("wwww.baidu.com"));
+        lIntent.setDataAndType(Uri.parse("wwww.baidu.com"), SOCKET_TYPE);
         lIntent.setPackage(mContext.getPackageName());
         return lIntent;
     }
