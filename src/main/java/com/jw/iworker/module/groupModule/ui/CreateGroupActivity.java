@@ -308,11 +308,13 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
     {
         try {
             // tmpPath is read after dispatching, and onActivityResult for 10001 loads the captured
-            // photo from it. If dispatching throws, tmpPath keeps its earlier value.
+            // photo from it. If dispatching throws, tmpPath is cleared and the user is told.
             TakePhotoUtil.dispatchTakePictureIntent(this, 10001);
             tmpPath = TakePhotoUtil.getPath();
         } catch (Exception e) {
             e.printStackTrace();
+            tmpPath = null;
+            ToastUtils.showShort("无法打开相机");
         }
     }
 
