@@ -3,6 +3,7 @@ package com.jw.iworker.module.groupModule.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.alibaba.fastjson.JSONArray;
 import com.android.volley.Response;
@@ -81,8 +82,8 @@ public class GroupDynamicFragment extends BaseFragment {
         statusAdapter.setOnItemClickListener(new RecyclerItemClick() {
             @Override
             public void onItemClick(int position) {
-                // Any exception thrown while reading the post or starting the screen is dropped,
-                // so the tap does nothing.
+                // Any exception thrown while reading the post or starting the screen is logged,
+                // and the tap does nothing.
                 try{
                     MyPost post = (MyPost) statusAdapter.getDataAtPosition(position);
                     // apptype 2 is a task
@@ -100,7 +101,8 @@ public class GroupDynamicFragment extends BaseFragment {
                         intent_detail.putExtra("name", UserManager.getName(post.getUser()));
                         startActivityForResult(intent_detail, 193);
                     }
-                }catch(Exception ignore){
+                }catch(Exception e){
+                    Log.e("GroupDynamicFragment", "Could not open post at position " + position, e);
                 }
 
             }
