@@ -189,7 +189,7 @@ public class WebViewActivity extends BaseActivity implements IWeiboHandler.Respo
                         NetworkLayerApi.requestPlatformShare(map, new Response.Listener<JSONObject>() {
                             @Override
                             public void onResponse(JSONObject response) {
-                                if(response!=null){
+                                if(response!=null && myPlatform!=null){
                                     String url = response.getString("share_url");//分享的URL
                                     final ShareUtils shareUtils = new ShareUtils();
                                     if (position == 2) {
