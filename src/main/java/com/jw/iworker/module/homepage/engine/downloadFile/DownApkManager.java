@@ -26,8 +26,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 /**
- * Process-wide singleton. The context and URL from the first getInstance(Context, String) call are
- * kept. Later arguments are ignored.
+ * Process-wide singleton. The context and URL from the first getInstance(Context, String) call
+ * with a non-blank URL are kept. Later arguments are ignored.
  */
 public class DownApkManager {
 
@@ -46,8 +46,8 @@ public class DownApkManager {
 
     /**
      * With a null context, nothing is set. With a blank URL, only mContext is set: downloadManager
-     * stays null and no receiver is registered. getInstance still caches this partial instance, so
-     * a later call with a valid URL returns it unchanged.
+     * stays null and no receiver is registered. getInstance replaces such a partial instance on
+     * the next call.
      */
     private DownApkManager(Context pContext, final String pDownUrl) {
         if (pContext == null) {
@@ -87,7 +87,7 @@ public class DownApkManager {
      * receiver.
      */
     public static DownApkManager getInstance(Context pContext, final String pDownUrl) {
-        if (mDownApkManager == null) {
+        if (mDownApkManager == null || mDownApkManager.downloadManager == null) {
             mDownApkManager = new DownApkManager(pContext, pDownUrl);
         }
         return mDownApkManager;
@@ -113,6 +113,10 @@ public class DownApkManager {
         down.setVisibleInDownloadsUi(true);
         // installApk rebuilds this exact path (the app's external Downloads dir plus fileName).
         // The two must stay in step.
+        File oldApk = new File(mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
+        if (oldApk.exists()) {
+            oldApk.delete();
+        }
         down.setDestinationInExternalFilesDir(mContext, Environment.DIRECTORY_DOWNLOADS, fileName);
         mDownloadId = downloadManager.enqueue(down);
     }
