@@ -10,13 +10,13 @@ import com.jw.iworker.module.homepage.ui.report.ReportSortEditActivity;
 
 public class ReportFragment extends HybridWebviewFragment {
     /**
-     * A single instance is created when the class loads, and newInstance always returns it.
+     * A single instance is created when the class loads; newInstance returns a new fragment on each call.
      */
     private static ReportFragment ourInstance = new ReportFragment();
     public static final int REFRESH_RESULT_CODE = 244;
 
     public static ReportFragment newInstance() {
-        return ourInstance;
+        return new ReportFragment();
     }
 
     @Override
