@@ -176,8 +176,8 @@ public class MyCompanyListActivity extends BaseActivity{
                 @Override
                 public int compare(MyCompany lhs, MyCompany rhs) {
                     // Sorts by created_at, oldest first. For example, values 100 and 250 give
-                    // -150, so 100 comes first.
-                    return (int) (lhs.getCreated_at() - rhs.getCreated_at());
+                    // -1, so 100 comes first.
+                    return lhs.getCreated_at() < rhs.getCreated_at() ? -1 : (lhs.getCreated_at() == rhs.getCreated_at() ? 0 : 1);
                 }
             };
             Collections.sort(newMycompany,comparator);
@@ -234,7 +234,7 @@ public class MyCompanyListActivity extends BaseActivity{
                         PreferencesUtils.putPreferenceValue("iworker.company_name", companyName);
                         MyUser user = UserHelper.userWithDictionary(jsonObject);
                         DbHandler.add(user);
-                        CrashReportUtil.setUserId("单位:" + user.getCompany().getName() + ",用户:" + user.getName());
+                        CrashReportUtil.setUserId("单位:" + companyName + ",用户:" + user.getName());
                         // The service manager is created if it is missing, then cleared and
                         // restarted so it runs with the new user and company ids.
                         if (IworkerApplication.getInstance().mServiceManager == null) {
@@ -246,6 +246,7 @@ public class MyCompanyListActivity extends BaseActivity{
                         toHomePageActivity();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.showLong("切换单位失败!");
                     }
 
 
