@@ -66,12 +66,11 @@ public class MySelfFragment extends BaseFragment implements View.OnClickListener
     ImageView ivUnreadFlag;
 
     /**
-     * One instance is created when the class loads, and newInstance always returns that same
-     * object, so the view fields below point at whichever layout was bound last.
+     * newInstance returns a fresh fragment on every call, so each one binds only its own layout.
      */
     private static MySelfFragment ourInstance = new MySelfFragment();
     public static MySelfFragment newInstance() {
-        return ourInstance;
+        return new MySelfFragment();
     }
 
     @Override
