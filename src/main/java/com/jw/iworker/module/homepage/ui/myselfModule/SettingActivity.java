@@ -18,6 +18,7 @@ import com.jw.iworker.commons.PermissionConfig;
 import com.jw.iworker.db.FilesCleanUtils;
 import com.jw.iworker.io.NetworkLayerApi;
 import com.jw.iworker.io.parse.Version;
+import com.jw.iworker.module.application.hybridApp.HybridAppManager;
 import com.jw.iworker.module.base.BaseActivity;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.more.ui.AboutActivity;
@@ -206,10 +207,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 if(null != response) {
                     Version version = Version.parse(response);
                     String curVersion = AppUtils.getVersionName(SettingActivity.this);
-                    // Versions are compared as text, ignoring case. "3.2.1" beats "3.2.0" because
-                    // '1' comes after '0'. A null server version takes the "already latest"
-                    // branch.
-                    if(null != version.getVersion() && version.getVersion().compareToIgnoreCase(curVersion) > 0) {
+                    // Versions are compared part by part, the longer part first, as
+                    // HybridAppManager.compareVersion does. "3.2.10" beats "3.2.9". A null server
+                    // version takes the "already latest" branch.
+                    if(null != version.getVersion() && compareVersion(version.getVersion(), curVersion) > 0) {
                         // The flag, the raw JSON and the time of the prompt are all stored, so
                         // other screens can show the update without asking again.
                         PreferencesUtils.putPreferenceValue("new_version_tips", true);
@@ -230,6 +231,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 ToastUtils.showShort("未检测到新版本");
             }
         });
+    }
+
+    private static int compareVersion(String a, String b) {
+        try {
+            return HybridAppManager.compareVersion(a, b);
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     @Override
