@@ -214,7 +214,7 @@ public class UserCenterActivity extends BaseActivity {
     /**
      * On success, saves myCompanies and then navigates. A ShengHua private build goes to
      * lock-screen setup. A first launch goes to the guide, except in private deployments, which go
-     * home. Every other case goes home. On error nothing happens and the user stays here.
+     * home. Every other case goes home. On error a network error toast is shown and the user stays here.
      */
     private void requestVerifyCredentials() {
         NetworkLayerApi.requestVerifyCredentials(new Response.Listener<Object>() {
@@ -244,7 +244,7 @@ public class UserCenterActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                ToastUtils.showNetErrorToast();
             }
         }, null);
 
