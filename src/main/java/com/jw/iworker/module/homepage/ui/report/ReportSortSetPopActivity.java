@@ -113,7 +113,7 @@ public class ReportSortSetPopActivity extends BaseActivity implements View.OnCli
     private void submit() {
         List<ReportSortBean> resultDatas = mSortActionView.getResultData();
         if (CollectionUtils.isNotEmpty(resultDatas)) {
-            if (loadDialog == null) {
+            if (loadDialog == null || !loadDialog.isShowing()) {
                 loadDialog = PromptManager.showMaterialLoadView(ReportSortSetPopActivity.this, getString(R.string.loading_text_data_uploading));
             }
             HashMap<String, Object> params = new HashMap<>();
