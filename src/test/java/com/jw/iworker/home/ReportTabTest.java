@@ -1,6 +1,7 @@
 package com.jw.iworker.home;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.jw.iworker.R;
@@ -70,6 +71,30 @@ public class ReportTabTest extends HomeScreens {
         clickText(kept, "工作报表");
         ReportSortSetPopActivity reopened = follow(kept, ReportSortSetPopActivity.class);
         assertTrue(shown(reopened), shown(reopened).matches("(?s).*已启用\n任务流\n工作计划\n请假\n未启用\n.*"));
+    }
+
+    /** a category switched off, then dragged back above 未启用, is on again, and the other one can still be switched off */
+    @Test
+    public void aCategoryDraggedBackAboveNotEnabledLeavesTheOtherMovable() throws Exception {
+        HomePageActivity home = reportTab();
+        home.findViewById(R.id.widget_webview_right_iv).performClick();
+        ReportSortEditActivity sort = follow(home, ReportSortEditActivity.class);
+        waitForText(sort, "经营报表");
+        sort.findViewById(R.id.right_text_tv).performClick();
+        View window = sort.getWindow().getDecorView();
+        row(window, "经营报表", R.id.reoprt_sort_action_icon).findViewById(R.id.reoprt_sort_action_icon).performClick();
+        idle();
+        int[] from = new int[2];
+        int[] to = new int[2];
+        view(window, "经营报表").getLocationInWindow(from);
+        view(window, "工作报表").getLocationInWindow(to);
+        drag(view(window, "经营报表"), 0, to[1] - from[1], false);
+        row(window, "工作报表", R.id.reoprt_sort_action_icon).findViewById(R.id.reoprt_sort_action_icon).performClick();
+        sort.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        ReportSortEditActivity again = open(ReportSortEditActivity.class);
+        waitForText(again, "经营报表");
+        assertTrue(shown(again), shown(again).matches("(?s).*已启用\n经营报表\n未启用\n工作报表\n.*"));
     }
 
     /** a link of the page to a page of its own bundle with a query opens that page */

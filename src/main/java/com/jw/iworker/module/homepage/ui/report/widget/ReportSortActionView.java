@@ -187,20 +187,23 @@ public class ReportSortActionView extends FrameLayout {
         LinearLayout.LayoutParams iconIvLayoutParams = new LinearLayout.LayoutParams(ViewUtils.dip2px(28),ViewUtils.dip2px(28));
 
         /**
-         * Does not move bottomDivPos; the following insert adjusts it.
+         * Removing a row above the divider moves bottomDivPos up by one.
          */
         public void remove(int position){
+            if (position < bottomDivPos) {
+                bottomDivPos -= 1;
+            }
             allItemDatas.remove(position);
         }
 
         public void insert(ReportSortBean item, int position){
-            // Landing at or below the divider's index means the item joined the hidden section.
-            // After the earlier remove, the divider sits one index higher, so bottomDivPos drops
-            // by one.
-            if (position >= bottomDivPos) {
-                bottomDivPos -= 1;
+            // Landing below the divider's index means the item joined the hidden section.
+            // Landing at or above it puts the item before the divider, so bottomDivPos grows by
+            // one.
+            if (position > bottomDivPos) {
                 item.setState(0);
             }else {
+                bottomDivPos += 1;
                 item.setState(ITEM_DATA_STATUS_OPEN);
             }
             allItemDatas.add(position,item);
