@@ -110,11 +110,14 @@ public class ContactsListActivity extends BaseActivity {
     }
 
     /**
-     * Walks the full "contacts" list, so it needs the background load to have finished. A null
+     * Walks the full "contacts" list and does nothing until the background load has finished. A null
      * name is searched as "" and only its initials part can match.
      */
     private void initDataSearch(String mString) {
         List<Contact> searchContacts = new ArrayList<>();
+        if (contacts == null) {
+            return;
+        }
         for (Contact contact : contacts) {
             String name = "";
             if (contact.getName() != null) {
