@@ -77,6 +77,7 @@ public class InviteTableActivity extends BaseActivity implements View.OnClickLis
                 }
             }
 
+            mTabImageLogo.setOnClickListener(this);
             mInviteCompany.setOnClickListener(this);
             mInviteOutSide.setOnClickListener(this);
             mContactLayout.setOnClickListener(this);
