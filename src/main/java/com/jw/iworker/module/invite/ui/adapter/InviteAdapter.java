@@ -34,6 +34,8 @@ public class InviteAdapter extends BaseRecyclerViewAdapter<MyInvite> {
         MyInvite inviteModel = mData.get(position);
         // System senders get a fixed logo instead of a loaded profile image.
         if (PermissionUtils.isSystemUser(inviteModel.getSender().getId())) {
+            Glide.clear(inviteViewHolder.portrait);
+            inviteViewHolder.portrait.setImageDrawable(null);
             inviteViewHolder.portrait.setBackgroundResource(R.mipmap.iworker_more_wx_logo);
         } else {
             // Using the application context keeps the load from being tied to an activity's
