@@ -62,8 +62,8 @@ public abstract class BaseLocationActivity extends BaseActivity {
     }
 
     /**
-     * Returns "" when there is no SD card. Otherwise it returns the planned output path, even when
-     * no camera was launched.
+     * Returns "" when there is no SD card or preparing the capture fails. Otherwise it returns the
+     * planned output path, even when no camera was launched.
      */
     public String getPicFromCapture(int requestcode) {
         if (!FileUtils.checkSDCardExist()) {
@@ -104,10 +104,12 @@ public abstract class BaseLocationActivity extends BaseActivity {
                 startActivityForResult(intent, requestcode);
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtils.showShort("无法打开相机");
+            return "";
         }
 
-        // Exceptions above are ignored. If one occurs before tmpPath is assigned, the value left
-        // from the previous call is returned.
+        // If an exception occurs above, "" is returned instead of a path.
         return tmpPath;
     }
 
