@@ -253,8 +253,8 @@ public class CreateMyLocationActivity extends BaseLocationActivity implements Po
     }
 
     /**
-     * Clears the search state and the list and restarts the spinner, so the next fix rebuilds
-     * everything from page 0.
+     * Clears the search state, the chosen location and the list, and restarts location and the
+     * spinner, so the next fix rebuilds everything from page 0.
      */
     private void setMapRefresh(){
         currentPage = 0;
@@ -264,6 +264,8 @@ public class CreateMyLocationActivity extends BaseLocationActivity implements Po
         startLocationProgressView();
         mLocationOptionList.clear();
         mLocationAdapter.refreshAfterClear(mLocationOptionList);
+        locationOptionModel = null;
+        startLocationBase();
         ToastUtils.showShort("定位存放时间太久刷新一次");
     }
 
@@ -310,12 +312,14 @@ public class CreateMyLocationActivity extends BaseLocationActivity implements Po
         mClearReIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // While a keyword search is shown, clearing the text runs the nearby search again
-                // without a keyword, which appends to the current list.
+                // While a keyword search is shown, clearing the text restarts location from page 0,
+                // which rebuilds the list and runs the nearby search without a keyword.
                 if(isSearch){
                     mPoiItemLoactionData.clear();
-                    doSearchQuery("");
+                    currentPage = 0;
                     isSearch = false;
+                    startLocationProgressView();
+                    startLocationBase();
                 }
                 mSearchEt.setText("");
             }
@@ -719,11 +723,10 @@ public class CreateMyLocationActivity extends BaseLocationActivity implements Po
                 poiResult = result;
                 poiItems = poiResult.getPois();
                 if(CollectionUtils.isNotEmpty(poiItems)){
-                    // A non-blank keyword replaces the whole list, fix row and server addresses
-                    // included, with this page of results. A blank keyword appends the page, so
-                    // paging without a keyword grows the list, while paging with one shows only
-                    // the latest page.
-                    if(StringUtils.isNotBlank(mSearchEt.getText().toString())){
+                    // The first page of a non-blank keyword replaces the whole list, fix row and
+                    // server addresses included. Later pages and a blank keyword append the page,
+                    // so paging grows the list.
+                    if(StringUtils.isNotBlank(mSearchEt.getText().toString()) && currentPage == 0){
                         mLocationOptionList.clear();
                         ToastUtils.showShort("搜索成功");
                     }
@@ -914,6 +917,7 @@ public class CreateMyLocationActivity extends BaseLocationActivity implements Po
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                PromptManager.dismissDialog(lMaterialDialog);
+               ToastUtils.showShort("提交定位失败");
             }
         });
     }
