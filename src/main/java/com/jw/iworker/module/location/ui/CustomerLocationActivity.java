@@ -327,6 +327,7 @@ public class CustomerLocationActivity extends BaseLocationActivity implements Po
                                         toolsEventBusModel.setEventObject(backResultModel);
                                         EventBus.getDefault().post(toolsEventBusModel);
                                         finish();
+                                        return;
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -478,6 +479,8 @@ public class CustomerLocationActivity extends BaseLocationActivity implements Po
                 // Leaving search mode reloads nearby POIs in place of the search results.
                 if (isSearch) {
                     mPoiItemLoactionData.clear();
+                    attends.clear();
+                    addrIndex = 0;
                     doSearchQuery("");
                     isSearch = false;
                 }
@@ -628,9 +631,10 @@ public class CustomerLocationActivity extends BaseLocationActivity implements Po
                 poiResult = result;
                 poiItems = poiResult.getPois();
                 if (CollectionUtils.isNotEmpty(poiItems)) {
-                    // A keyword search replaces the whole list. Nearby results are appended, so
-                    // the current-position entry stays first and later pages accumulate.
-                    if (StringUtils.isNotBlank(mSearchEt.getText().toString())) {
+                    // The first page of a keyword search replaces the whole list. Nearby results and
+                    // later search pages are appended, so the current-position entry stays first and
+                    // later pages accumulate.
+                    if (StringUtils.isNotBlank(mSearchEt.getText().toString()) && addrIndex == 0) {
                         attends.clear();
                         ToastUtils.showShort("搜索成功");
                     }
