@@ -209,8 +209,15 @@ public class LocationCaleandarShotListActivity extends BaseListActivity<MySignIn
             if (mAttendInfo.getUser() != null) {
                 if (StringUtils.isNotBlank(mAttendInfo.getUser().getProfile_image_url())) {
                     Glide.with(getBaseContext()).load(mAttendInfo.getUser().getProfile_image_url()).centerCrop().placeholder(R.mipmap.icon_jw_portrait).crossFade().into(creatorLogoIv);
+                } else {
+                    Glide.clear(creatorLogoIv);
+                    creatorLogoIv.setImageResource(R.mipmap.icon_jw_portrait);
                 }
                 createUserName.setText(mAttendInfo.getUser().getName());
+            } else {
+                Glide.clear(creatorLogoIv);
+                creatorLogoIv.setImageResource(R.mipmap.icon_jw_portrait);
+                createUserName.setText("");
             }
             if (mAttendInfo.getTask_post_id() > 0 && mAttendInfo.getTask() != null) {
                 mAttendTaskLayout.setVisibility(View.VISIBLE);
