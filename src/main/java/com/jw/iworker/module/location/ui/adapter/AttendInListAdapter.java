@@ -59,6 +59,8 @@ public class AttendInListAdapter extends AttendAdapter<AttendBean> {
             AttendBean.TemplateData attendSetting =signDetailModel.getAttend_setting_item();
             if(attendSetting != null){
                 startTime.setText(attendSetting.getShift_item_type_name() + " " + attendSetting.getShift_item_time());
+            } else {
+                startTime.setText("");
             }
             String attendText = signDetailModel.getAttend_text();
 
