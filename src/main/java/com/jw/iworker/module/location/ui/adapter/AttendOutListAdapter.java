@@ -101,7 +101,7 @@ public class AttendOutListAdapter extends AttendAdapter<AttendSignDetailModel> {
             // A customer name takes precedence. When it is empty, the trimmed address is shown
             // instead.
             if(TextUtils.isEmpty(signDetailModel.getCustomer_name())){
-                String address = signDetailModel.getAddress().trim();
+                String address = signDetailModel.getAddress() != null ? signDetailModel.getAddress().trim() : "";
                 work_attend_item_attend_time.setText(address);
             } else {
                 work_attend_item_attend_time.setText(signDetailModel.getCustomer_name());
