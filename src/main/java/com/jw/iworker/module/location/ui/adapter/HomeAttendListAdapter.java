@@ -45,8 +45,8 @@ public class HomeAttendListAdapter extends BaseRecyclerViewAdapter<MySignInfo> {
             MySignInfo mAttendInfo = (MySignInfo) mData.get(position);
             if(mAttendInfo != null) {
 
-                // The avatar and user name are both set only when the user exists and has a
-                // non-blank image url.
+                // The avatar is loaded only when the user exists and has a non-blank image url;
+                // otherwise the placeholder is shown and the name comes from the user, if any.
                 if(mAttendInfo.getUser() != null && StringUtils.isNotBlank(mAttendInfo.getUser().getProfile_image_url())){
                     Glide.with(mContext)
                             .load(mAttendInfo.getUser().getProfile_image_url())
@@ -55,6 +55,10 @@ public class HomeAttendListAdapter extends BaseRecyclerViewAdapter<MySignInfo> {
                             .crossFade()
                             .into(holder.creatorLogoIv);
                     holder.createUserName.setText(mAttendInfo.getUser().getName());
+                }else{
+                    Glide.clear(holder.creatorLogoIv);
+                    holder.creatorLogoIv.setImageResource(R.mipmap.icon_jw_portrait);
+                    holder.createUserName.setText(mAttendInfo.getUser() != null ? mAttendInfo.getUser().getName() : "");
                 }
 
                 // The task row needs both a positive task_post_id and a non-null task. Otherwise
