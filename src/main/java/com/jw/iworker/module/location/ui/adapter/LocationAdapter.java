@@ -38,16 +38,16 @@ public class LocationAdapter extends BaseRecyclerViewAdapter<LocationOptionModel
         LocationOptionModel mLocationOptionModel = (LocationOptionModel) mData.get(position);
         ViewHolder mViewHolder = (ViewHolder) viewHolder;
         if(mLocationOptionModel != null) {
+            boolean isSelected = selectAttendInfo != null && mLocationOptionModel.getLat() == selectAttendInfo.getLat() && mLocationOptionModel.getLng() == selectAttendInfo.getLng() && mLocationOptionModel.getAddress().equals(selectAttendInfo.getAddress());
             // Types 1, 3 and 5 prefix the address with a string resource. Any other type shows the
             // bare address and the plain location icon. Types 3 and 5 share the company icons.
             if (mLocationOptionModel.getType() == 1) {
                 mViewHolder.locationTv.setVisibility(View.VISIBLE);
                 mViewHolder.addressTv.setText(mContext.getResources().getString(R.string.is_attend_visit)+mLocationOptionModel.getAddress());
                 mViewHolder.locationTv.setText(mLocationOptionModel.getDetailAddress());
-                // The icon uses reference identity with selectAttendInfo, while the highlight
-                // below compares lat, lng and address. An equal but distinct object therefore gets
-                // highlighted text and the check mark but the normal icon.
-                if (mLocationOptionModel == (selectAttendInfo)) {
+                // The icon uses the same lat, lng and address match as the highlight below, so
+                // the icon, highlighted text and check mark always agree.
+                if (isSelected) {
                     mViewHolder.locationLogoIv.setBackgroundResource(R.mipmap.icon_jw_attend_customer_logo_prs);
                 } else {
                     mViewHolder.locationLogoIv.setBackgroundResource(R.mipmap.icon_jw_attend_customer_logo_nor);
@@ -56,7 +56,7 @@ public class LocationAdapter extends BaseRecyclerViewAdapter<LocationOptionModel
                 mViewHolder.locationTv.setVisibility(View.VISIBLE);
                 mViewHolder.addressTv.setText(mContext.getResources().getString(R.string.is_attend_company)+mLocationOptionModel.getAddress());
                 mViewHolder.locationTv.setText(mLocationOptionModel.getDetailAddress());
-                if (mLocationOptionModel == (selectAttendInfo)) {
+                if (isSelected) {
                     mViewHolder.locationLogoIv.setBackgroundResource(R.mipmap.icon_jw_attend_company_logo_prs);
                 } else {
                     mViewHolder.locationLogoIv.setBackgroundResource(R.mipmap.icon_jw_attend_company_logo_nor);
@@ -65,7 +65,7 @@ public class LocationAdapter extends BaseRecyclerViewAdapter<LocationOptionModel
                 mViewHolder.locationTv.setVisibility(View.VISIBLE);
                 mViewHolder.addressTv.setText(mContext.getResources().getString(R.string.is_attend_store)+mLocationOptionModel.getAddress());
                 mViewHolder.locationTv.setText(mLocationOptionModel.getDetailAddress());
-                if (mLocationOptionModel == (selectAttendInfo)) {
+                if (isSelected) {
                     mViewHolder.locationLogoIv.setBackgroundResource(R.mipmap.icon_jw_attend_company_logo_prs);
                 } else {
                     mViewHolder.locationLogoIv.setBackgroundResource(R.mipmap.icon_jw_attend_company_logo_nor);
@@ -75,7 +75,7 @@ public class LocationAdapter extends BaseRecyclerViewAdapter<LocationOptionModel
                 mViewHolder.locationTv.setVisibility(View.VISIBLE);
                 mViewHolder.addressTv.setText(mLocationOptionModel.getAddress());
                 mViewHolder.locationTv.setText(mLocationOptionModel.getDetailAddress());
-                if (mLocationOptionModel == (selectAttendInfo)) {
+                if (isSelected) {
                     mViewHolder.locationLogoIv.setBackgroundResource(R.mipmap.icon_jw_location_prs);
                 } else {
                     mViewHolder.locationLogoIv.setBackgroundResource(R.mipmap.icon_jw_location_nor);
