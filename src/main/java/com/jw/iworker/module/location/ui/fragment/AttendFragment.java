@@ -452,6 +452,8 @@ public  abstract class AttendFragment extends BaseAllFragment {
                 startActivityForResult(intent, mGetPic);
             }
         } catch (Exception e) {
+            tmpPath = mTmpPath;
+            ToastUtils.showShort("无法打开相机");
         }
         return tmpPath;
     }
