@@ -133,6 +133,20 @@ public class AttendanceJobTest extends OfficeTestSupport {
         assertEquals(31.2353, sign.getDoubleValue("lat"), 1e-6);
     }
 
+    /** a field sign-in at a place without a known address does not send the loading text as its address */
+    @Test
+    public void aFieldSignInWhereNoAddressIsFoundDoesNotSendTheLoadingText() throws Exception {
+        standAt(23.1291, 113.2644, null);
+        WorkerAttendActivity attend = openAttendance();
+        clickText(attend, "外勤");
+        View field = tab(attend, AttendOutsideFragment.class).getView();
+        waitForText(field, "正在获取位置......");
+        idle();
+        view(field, "签到").performClick();
+        waitUntil(() -> StubServer.records("attend").size() == 1);
+        assertEquals("未知", StubServer.records("attend").get(0).getString("address"));
+    }
+
     private static Fragment tab(WorkerAttendActivity attend, Class<? extends Fragment> kind) {
         for (Fragment tab : attend.getSupportFragmentManager().getFragments()) {
             if (kind.isInstance(tab)) {

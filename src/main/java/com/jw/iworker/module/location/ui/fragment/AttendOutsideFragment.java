@@ -127,8 +127,8 @@ public class AttendOutsideFragment extends AttendFragment {
         }else{
             mWorkAttendLoactMessage.setText("正在获取位置......");
             // The address is blank, so reverse-geocode the coordinates. The result is applied on
-            // the UI thread. The shown text, including the placeholder on a null result, is stored
-            // as the model's address, so a later sign posts that same string.
+            // the UI thread, only while this model is still the current one. The found address is
+            // shown and stored as the model's address; a null result stores an empty address.
             GdLocationUtils.doSearchQueryLocation(getAttendActivity(), new LatLonPoint(myListModel.getLat(),myListModel.getLng()),
                     new GdLocationUtils.LatLonPointCallBack() {
                         @Override
@@ -136,14 +136,17 @@ public class AttendOutsideFragment extends AttendFragment {
                             getAttendActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (addressListModel != myListModel) {
+                                        return;
+                                    }
                                     String s;
                                     if (location == null){
-                                        s = "正在获取位置......";
+                                        s = "";
                                     }else{
                                         s = location.getFormatAddress() + "附近";
+                                        mWorkAttendLoactMessage.setText(s);
                                     }
-                                    mWorkAttendLoactMessage.setText(s);
-                                    addressListModel.setAddress(s);
+                                    myListModel.setAddress(s);
                                 }
                             });
                         }
