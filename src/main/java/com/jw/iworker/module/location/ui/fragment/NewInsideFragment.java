@@ -284,6 +284,7 @@ public class NewInsideFragment extends AttendFragment {
         // request is made.
         if (!AttendUiHelper.notModelsNull(addressListModel) || addressListModel.getId() == 0) {
             ToastUtils.showShort("不在考勤地址范围内");
+            stopAnim(true);
             return;
         }
         params.put("address_id", addressListModel.getId());
@@ -295,6 +296,7 @@ public class NewInsideFragment extends AttendFragment {
                 public void callBack(AMapLocation listModel) {
                     if (listModel == null) {
                         ToastUtils.showShort("获取最新位置信息失败，请下拉重新定位");
+                        stopAnim(true);
                         return;
                     }
                     addressListModel.setLat(listModel.getLatitude());
