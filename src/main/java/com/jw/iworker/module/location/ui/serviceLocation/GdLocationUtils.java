@@ -47,12 +47,17 @@ public class GdLocationUtils {
         mLocationOption.setNeedAddress(true);
         mLocationOption.setOnceLocation(true);
         mLocationOption.setHttpTimeOut(30000);
-        mLocationClient = new AMapLocationClient(mContext.getApplicationContext());
+        final AMapLocationClient client = new AMapLocationClient(mContext.getApplicationContext());
+        mLocationClient = client;
         mLocationClient.setLocationOption(mLocationOption);
         mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-                stopLocation();
+                client.stopLocation();
+                client.onDestroy();
+                if (mLocationClient == client) {
+                    mLocationClient = null;
+                }
                 if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                     sLastLocation = aMapLocation;
                     callBack.callBack(aMapLocation);
