@@ -108,6 +108,7 @@ public class StartAttendView extends FrameLayout {
         isAnimation = true;
         // If no stopAnim call arrives within 60000 ms, message 1 ends the spin as a normal finish
         // (atOnce false).
+        handler.removeMessages(1);
         handler.sendEmptyMessageDelayed(1,60000);
         mStartAttendViewBG.setVisibility(VISIBLE);
         mStartAttendViewAnim.setVisibility(VISIBLE);
