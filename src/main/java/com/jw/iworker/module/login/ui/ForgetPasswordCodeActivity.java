@@ -113,7 +113,7 @@ public class ForgetPasswordCodeActivity extends BaseActivity {
             @Override
             public void onResponse(JSONObject response) {
                 // api_url is stored under key_url_base_value before checkAccount runs. A reply
-                // without api_url, or an error, ends silently with no message.
+                // without api_url ends silently with no message; an error shows a toast.
                 if (response != null && response.containsKey("api_url")) {
                     PreferencesUtils.putPreferenceValue("key_url_base_value", response.getString("api_url"));// 接口地址
                     checkAccount(account);
@@ -122,6 +122,7 @@ public class ForgetPasswordCodeActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                ToastUtils.showShort("网络请求失败，请重试");
             }
         });
     }
