@@ -49,6 +49,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -87,7 +88,7 @@ public class GuideLoadImageActivity extends FragmentActivity {
      * Keyed by each decoded Bitmap, so every worker's result reaches the view it was decoded for.
      * Entries are put from worker threads and read on the main thread.
      */
-    private Map<Bitmap, ImageView> binds = new HashMap<>();
+    private Map<Bitmap, ImageView> binds = Collections.synchronizedMap(new HashMap<Bitmap, ImageView>());
     /**
      * Receives {"path": ...} from a downloadImage worker, so saveGuideLoadModel runs on the main
      * thread and not on the download thread.
@@ -225,7 +226,13 @@ public class GuideLoadImageActivity extends FragmentActivity {
             public void run() {
                 try {
                     File file = new File(url);
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                    FileInputStream fileIn = new FileInputStream(file);
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(fileIn);
+                    } finally {
+                        fileIn.close();
+                    }
 
                     if (bitmap != null) {
                         binds.put(bitmap, imageView);
@@ -243,8 +250,8 @@ public class GuideLoadImageActivity extends FragmentActivity {
     }
 
     /**
-     * One thread per image. The file is named after the current milliseconds, e.g.
-     * 1700000000000.jpg. The path is reported only after the whole body is written; failures are
+     * One thread per image. The file is named after the current milliseconds and the download
+     * thread's id, e.g. 1700000000000_12.jpg. The path is reported only after the whole body is written; failures are
      * only logged.
      */
     private void downloadImage(final String url) {
@@ -259,14 +266,14 @@ public class GuideLoadImageActivity extends FragmentActivity {
                     URL imageUrl = new URL(url);
                     HttpURLConnection urlConn = (HttpURLConnection) imageUrl.openConnection();
                     urlConn.setDoInput(true);
-                    urlConn.setDoOutput(true);
+                    urlConn.setDoOutput(false);
                     urlConn.setConnectTimeout(5000);
                     urlConn.setReadTimeout(5000);
                     urlConn.setUseCaches(true);
                     urlConn.connect();
                     in = new BufferedInputStream(urlConn.getInputStream());
 
-                    saveFile = new File(FileUtils.BASE_FILE_DISK_DIR + System.currentTimeMillis() + ".jpg");
+                    saveFile = new File(FileUtils.BASE_FILE_DISK_DIR + System.currentTimeMillis() + "_" + Thread.currentThread().getId() + ".jpg");
                     if (!(saveFile.getParentFile()).exists()) {
                         saveFile.getParentFile().mkdirs();
                     }
