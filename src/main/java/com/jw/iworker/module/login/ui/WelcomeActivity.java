@@ -57,6 +57,15 @@ public class WelcomeActivity extends FragmentActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (null != mMyRunnable) {
+            mHandler.removeCallbacks(mMyRunnable);
+            mMyRunnable = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 跳转到需要再跳转activity
      */
