@@ -37,8 +37,8 @@ public class MemberBalanceRecordAdapter extends BaseListAdapter {
 
     /**
      * Maps a month label to the first adapter position that bound it, and only that position shows
-     * the month header. The map is never cleared, so rows from appended pages keep working with
-     * earlier entries.
+     * the month header. The map is cleared only when rows are set on an empty list, so rows from
+     * appended pages keep working with earlier entries.
      */
     private Map<String, Integer> mHoldMap;
 
@@ -57,6 +57,9 @@ public class MemberBalanceRecordAdapter extends BaseListAdapter {
     public void setDetailData(List<ErpFlowModel> erpFlowModel) {
         if (detailData == null) {
             detailData = new ArrayList<>();
+        }
+        if (detailData.isEmpty()) {
+            mHoldMap.clear();
         }
         detailData.addAll(erpFlowModel);
         notifyDataSetChanged();
