@@ -287,11 +287,15 @@ public class MemberFilterMenuAdapter extends BaseFilterMenuAdapter implements IF
      */
     public void resetOrderRuleView() {
         if  (mSortListview != null) {
-            // Walks only the rows currently attached to the list, pairing child j with model j.
-            // Models with no attached row keep their checked flag.
+            // Clears every model, then restyles the rows currently attached to the list, pairing
+            // child j with the model at the first visible position plus j.
+            for (OrderRuleModel sortModel : mSortModels) {
+                sortModel.setChecked(false);
+            }
             int sortCount = mSortListview.getChildCount();
+            int firstPosition = mSortListview.getFirstVisiblePosition();
             for (int j = 0; j < sortCount; j++) {
-                OrderRuleModel model = mSortModels.get(j);
+                OrderRuleModel model = mSortModels.get(firstPosition + j);
                 model.setChecked(false);
                 View parentView = mSortListview.getChildAt(j);
                 View cb = parentView.findViewById(R.id.item_member_list_sort_is_selected_iv);
