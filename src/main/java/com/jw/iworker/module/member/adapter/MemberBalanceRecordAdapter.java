@@ -102,6 +102,9 @@ public class MemberBalanceRecordAdapter extends BaseListAdapter {
 
         @Override
         protected void onItemClick(View view, final int adapterPosition) {
+            if (adapterPosition < 0 || adapterPosition >= detailData.size()) {
+                return;
+            }
             ErpFlowModel model = detailData.get(adapterPosition);
             // Sale bills open by the flow record's own id. Every other record opens its source
             // bill by source bill id and source object key.

@@ -58,6 +58,9 @@ public class MemberRecordAdapter extends BaseListAdapter {
         if (detailData == null) {
             detailData = new ArrayList<>();
         }
+        if (detailData.isEmpty()) {
+            mHoldMap.clear();
+        }
         detailData.addAll(model);
         notifyDataSetChanged();
     }
@@ -106,6 +109,9 @@ public class MemberRecordAdapter extends BaseListAdapter {
         }
 
         protected void onRecordItemClick(View view, final int adapterPosition) {
+            if (adapterPosition < 0 || adapterPosition >= detailData.size()) {
+                return;
+            }
             MemberScoreListModel.MemberScoreDetailModel model = detailData.get(adapterPosition);
             // Records the member may not view do nothing, which matches the grey text and hidden
             // arrow set in bind.
