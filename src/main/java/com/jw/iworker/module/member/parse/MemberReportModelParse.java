@@ -29,7 +29,7 @@ public class MemberReportModelParse {
         if (data.containsKey("guid_key")) {
             info.setGuid_key(data.getString("guid_key"));
         }
-        if (data.containsKey("module")) {
+        if (data.get("module") != null) {
             JSONArray modules = data.getJSONArray("module");
             List<String> results = JSON.parseArray(modules.toJSONString(), String.class);
             info.setModule(results);
