@@ -144,8 +144,8 @@ public abstract class SyncListDataChangeReceiver<T> extends BroadcastReceiver {
      * @param target
      */
     private void addData(T target){
-        // Nothing is added to an empty or null list.
-        if(!CollectionUtils.isEmpty(mDataList)&&target!=null){
+        // Nothing is added to a null list.
+        if(mDataList!=null&&target!=null){
             mDataList.add(0,target);
         }
     }
