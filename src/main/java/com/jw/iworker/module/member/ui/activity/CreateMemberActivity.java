@@ -463,8 +463,10 @@ public class CreateMemberActivity extends BaseActivity {
                 memberModel.setGender( msg );
                 memberModel.setGender_name( genderRl.getText().toString() );
             }
-            // Unlike getParam, this sets birthday even when none was picked.
-            memberModel.setBirthday( "" + DateUtils.getLongDateTime( birthday ) / 1000 );
+            // Like getParam, this sets birthday only when one was picked.
+            if (!TextUtils.isEmpty( birthday )) {
+                memberModel.setBirthday( "" + DateUtils.getLongDateTime( birthday ) / 1000 );
+            }
             memberModel.setCard_no( cardNoRl.getText().toString() );
             memberModel.setNote(remarkContent.getText().toString());
 
