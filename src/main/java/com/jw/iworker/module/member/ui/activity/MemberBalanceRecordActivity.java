@@ -46,7 +46,7 @@ public class MemberBalanceRecordActivity extends MemberBaseActivity {
      */
     private int page = 1;
     /**
-     * Set when a page comes back empty. Once set, load-more requests are skipped.
+     * Set when a page comes back empty and cleared by a refresh. While set, load-more requests are skipped.
      */
     private boolean noMore;
 
@@ -77,6 +77,7 @@ public class MemberBalanceRecordActivity extends MemberBaseActivity {
                 }else{
                     // A refresh restarts at page 1, so the response clears the list first.
                     page = 1;
+                    noMore = false;
                 }
                 getScoreRecordDataForNet();
             }
