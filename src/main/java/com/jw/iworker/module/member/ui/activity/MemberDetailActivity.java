@@ -371,6 +371,7 @@ public class MemberDetailActivity extends BaseActivity {
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            ToastUtils.showShort(R.string.is_delete_failed);
                         }
                     });
                 }
@@ -533,15 +534,15 @@ public class MemberDetailActivity extends BaseActivity {
                         }
                     }
                 }
-                // Edit visibility is decided here from isHasEditAuthority on every template reply,
-                // including one with "businessflow" or no header. The error listener below does
-                // the same.
-                memberEditBt.setVisibility(isHasEditAuthority ? View.VISIBLE : View.GONE);
+                // Edit visibility is decided here from isHasEditAuthority and addViewKey on every
+                // template reply, including one with "businessflow" or no header. The error
+                // listener below does the same.
+                memberEditBt.setVisibility(isHasEditAuthority && !TextUtils.isEmpty(addViewKey) ? View.VISIBLE : View.GONE);
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                memberEditBt.setVisibility(isHasEditAuthority ? View.VISIBLE : View.GONE);
+                memberEditBt.setVisibility(isHasEditAuthority && !TextUtils.isEmpty(addViewKey) ? View.VISIBLE : View.GONE);
             }
         });
     }
