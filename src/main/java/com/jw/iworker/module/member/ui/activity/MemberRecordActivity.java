@@ -72,7 +72,7 @@ public class MemberRecordActivity extends MemberBaseActivity {
                 if (action == 2) {
                     // Load more at or past the last page sends no request.
                     if (page >= pages) return;
-                    // The page advances before the request and is not rolled back if the request
+                    // The page advances before the request and is rolled back if the request
                     // fails.
                     page ++;
                 }else {
@@ -150,6 +150,9 @@ public class MemberRecordActivity extends MemberBaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (page > 1) {
+                    page--;
+                }
                 mMemberListView.onRefreshCompleted();
             }
         });

@@ -160,6 +160,9 @@ public class MemberScoreRecordActivity extends MemberBaseActivity {
 		}, new Response.ErrorListener(){
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				if (page > 1) {
+					page--;
+				}
 				scoreListLv.onRefreshCompleted();
 			}
 		});
