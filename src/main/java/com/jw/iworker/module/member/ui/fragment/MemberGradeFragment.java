@@ -285,7 +285,7 @@ public class MemberGradeFragment extends BaseAllFragment {
 
                         }
                     }
-                    if(memberGradePie != null){
+                    if(memberGradePie != null && itemDatesIsWhat == getItemDatesIsWhat()){
                         memberGradePie.setPieData(itemDatas,mOnSingleItemListener);
                     }
 
