@@ -42,8 +42,8 @@ public class LogNewTabLayout extends LinearLayout {
      * listener fires once during setup.
      */
     public void setTabText(int choose, Context context, String[] contents,OnLogTabClickListener clickListener){
+        removeAllViews();
         if (contents == null){
-            removeAllViews();
             return;
         }
         for (int i = 0; i < contents.length; i++) {

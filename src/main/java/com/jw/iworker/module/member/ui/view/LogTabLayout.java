@@ -49,8 +49,9 @@ public class LogTabLayout extends LinearLayout {
     }
 
     public void setTabText(int choose,Context context,ArrayList<String> contents,OnLogTabClickListener clickListener){
+        removeAllViews();
+        viewList.clear();
         if (contents == null){
-            removeAllViews();
             return;
         }
         for (int i = 0; i < contents.size(); i++) {
@@ -88,8 +89,8 @@ public class LogTabLayout extends LinearLayout {
                     // The page is set only when it differs from the current one. Otherwise
                     // onPageSelected would performClick this tab, come back here and loop.
                     if (viewPager != null) {
-                        int count = viewPager.getChildCount();
-                        // Positions at or beyond the pager's child count are ignored.
+                        int count = viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
+                        // Positions at or beyond the pager's page count are ignored.
                         if (position < count && viewPager.getCurrentItem() != position) {
                             viewPager.setCurrentItem(position);
                         }
