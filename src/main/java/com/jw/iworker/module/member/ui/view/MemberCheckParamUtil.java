@@ -77,6 +77,7 @@ public class MemberCheckParamUtil extends LinearLayout{
             paramName.setVisibility(GONE);
         } else {
             paramName.setText(name);
+            paramName.setVisibility(VISIBLE);
         }
     }
 
