@@ -106,5 +106,8 @@ public abstract class BaseMutilScreenActivity<P extends BasePresenter> extends B
     protected void onDestroy() {
         super.onDestroy();
         hideLoadDialog();
+        if (mPresentation != null && mPresentation.isShowing() && android.os.Build.VERSION.SDK_INT >= 17) {
+            mPresentation.dismiss();
+        }
     }
 }
