@@ -110,11 +110,12 @@ public class ReturnMoneyErpBillHolder extends ListBaseViewHolder<ReturnMoneyErpB
     @Override
     protected void onBindViewHolder(int position) {
         ReturnMoneyErpBillModel billModel = mListData.get(position);
-        // A null entry leaves the row empty by removing every child view of the item layout.
+        // A null entry leaves the row empty by hiding the item layout.
         if (billModel==null){
-            itemLayoutAdapter.removeAllViews();
+            itemLayoutAdapter.setVisibility(View.GONE);
             return;
         }
+        itemLayoutAdapter.setVisibility(View.VISIBLE);
         // The store name is passed as empty, so the store label is always hidden here.
         setAdapterUiShow(this, billModel, billModel.getBuilder_name(), "");
         if (itemView.isNeedSelect()) {
@@ -128,16 +129,16 @@ public class ReturnMoneyErpBillHolder extends ListBaseViewHolder<ReturnMoneyErpB
                 boolean b1 = otherSelect.otherConditions(billModel);
                 itemView.setCanSelectable(b1);
             }else {
+                boolean isChoose = false;
                 if (CollectionUtils.isNotEmpty(chooseBills)){
-                    boolean isChoose = false;
                     for (ReturnMoneyErpBillModel chooseBill : chooseBills) {
                         if (chooseBill.getId()==billModel.getId()){
                             isChoose =true;
                             break;
                         }
                     }
-                    itemView.setSelect(isChoose);
                 }
+                itemView.setSelect(isChoose);
             }
         }
     }
