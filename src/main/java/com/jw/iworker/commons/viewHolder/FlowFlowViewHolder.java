@@ -110,7 +110,7 @@ public class FlowFlowViewHolder extends ListBaseViewHolder<MyFlow> {
         }
         // Reset on every bind because type 6 hides the content view and rows are recycled.
         mContentView.setVisibility(View.VISIBLE);
-        // Types not listed leave the type label and content icon as the previous binding set them.
+        // Types not listed hide the content icon and show the type label with no text.
         switch (myFlow.getApptype()) {
             case 7:
                 mContentIcon.setVisibility(View.VISIBLE);
@@ -143,6 +143,10 @@ public class FlowFlowViewHolder extends ListBaseViewHolder<MyFlow> {
                 mContentIcon.setBackgroundResource(R.mipmap.icon_jw_task_assign_user);
                 // For type 11 the label is the workflow name.
                 mTypeLinearLayout.setTextWithImageRes(myFlow.getWf_name(), getImageRes(myFlow));
+                break;
+            default:
+                mContentIcon.setVisibility(View.GONE);
+                mTypeLinearLayout.setTextWithImageRes("", getImageRes(myFlow));
                 break;
         }
     }

@@ -137,7 +137,7 @@ public class FlowViewHolder extends ListBaseViewHolder<MyFlow> {
         }
         // Reset on every bind because type 6 hides the content view and rows are recycled.
         mContentView.setVisibility(View.VISIBLE);
-        // Types not listed leave the type label and content icon as the previous binding set them.
+        // Types not listed hide the content icon and show the type label with no text.
         switch (myFlow.getApptype()) {
             case 7:
                 mContentIcon.setVisibility(View.VISIBLE);
@@ -169,6 +169,10 @@ public class FlowViewHolder extends ListBaseViewHolder<MyFlow> {
                 mContentIcon.setVisibility(View.VISIBLE);
                 mContentIcon.setBackgroundResource(R.mipmap.icon_jw_task_assign_user);
                 mTypeLinearLayout.setTextWithImageRes(myFlow.getWf_name(), getImageRes(myFlow));
+                break;
+            default:
+                mContentIcon.setVisibility(View.GONE);
+                mTypeLinearLayout.setTextWithImageRes("", getImageRes(myFlow));
                 break;
         }
         // The checkbox is only ever made visible here, never hidden. With null or empty chooseIds,

@@ -349,6 +349,8 @@ public class LeaveCaleandarSnapShotListActivity extends BaseListActivity<MyFlow>
                 }
                 break;
                 default:
+                    mContentIcon.setVisibility(View.GONE);
+                    mTypeLinearLayout.setTextWithImageRes(FlowManager.getFlowTypeName(myFlow.getApptype(), myFlow.getWf_name()), getImageRes(myFlow));
                     break;
             }
         }

@@ -97,8 +97,7 @@ public class FlowAdapter extends BaseRecyclerViewAdapter<MyFlow> {
         // Content is made visible before the switch because case 6 hides it. Without this reset, a
         // row reused from a type-6 item would stay hidden for other types.
         holder.mContentView.setVisibility(View.VISIBLE);
-        // Types not listed here leave mContentIcon and the type label as they were last set on
-        // this holder.
+        // Types not listed here hide mContentIcon and show the type label with no text.
         switch (jiminyFlowModel.getApptype()) {
             case 3:
                 holder.mContentIcon.setVisibility(View.VISIBLE);
@@ -129,6 +128,10 @@ public class FlowAdapter extends BaseRecyclerViewAdapter<MyFlow> {
                 holder.mContentIcon.setVisibility(View.VISIBLE);
                 holder.mContentIcon.setBackgroundResource(R.mipmap.icon_jw_expense_money);
                 holder.mTypeLinearLayout.setTextWithImageRes(IworkerApplication.getContext().getString(R.string.flow_expense_apply), getImageRes(jiminyFlowModel));
+                break;
+            default:
+                holder.mContentIcon.setVisibility(View.GONE);
+                holder.mTypeLinearLayout.setTextWithImageRes("", getImageRes(jiminyFlowModel));
                 break;
         }
     }
