@@ -250,11 +250,13 @@ public class ExtUserViewActivity extends BaseActivity implements View.OnClickLis
                 JSONObject userObject=(JSONObject)ei;
                 if(userObject.containsKey("id")){
                     long userId=userObject.getLongValue("id");
-                    // Assumes every viewer id exists in the local database.
+                    // A viewer missing from the local database keeps its id but shows no name.
                     MyUser userModel= (MyUser) DbHandler.findById(MyUser.class, userId);
-                    s=s+userModel.getName()+" ";
                     canViewUsers.add(userId);
-                    canViewUserNames.put(userId,userModel.getName());
+                    if(userModel!=null){
+                        s=s+userModel.getName()+" ";
+                        canViewUserNames.put(userId,userModel.getName());
+                    }
 
                 }
             }
