@@ -32,6 +32,7 @@ public class MorePushSoundSetActivity extends BaseActivity implements View.OnCli
     private ImageView ivVibration;
     private String[] mShowStr;
     SoundPool soundPool;
+    private int mLoadedSound = 0;
     private AlertViewLikeIp alertViewLikeIp;
     private RelativeLayout mPushVoiceLayout;
     private TextView mPushMusicName;
@@ -72,6 +73,12 @@ public class MorePushSoundSetActivity extends BaseActivity implements View.OnCli
     protected void initData() {
 
         soundPool = new SoundPool(3, AudioManager.STREAM_SYSTEM, 5);
+        soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+            @Override
+            public void onLoadComplete(SoundPool pool, int sampleId, int status) {
+                if (status == 0) pool.play(sampleId, 1, 1, 0, 0, 1);
+            }
+        });
         // The order here is the sound index used everywhere else: 0 default, 1 "di", 2 "dingdong".
         // playMusice, getSetParam and getSetMusicForNet all rely on it.
         mShowStr = new String[]{getString(R.string.message_music_the_default),
@@ -174,12 +181,25 @@ public class MorePushSoundSetActivity extends BaseActivity implements View.OnCli
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Position 0 (default) loads nothing and stays silent. Only 1 and 2 load and play a raw
      * sample.
      */
     private void playMusice(int position) {
         int load = -1;
+        if (mLoadedSound != 0) {
+            soundPool.unload(mLoadedSound);
+            mLoadedSound = 0;
+        }
         switch (position) {
             case 1:
                 load = soundPool.load(this, R.raw.di, 1);
@@ -190,7 +210,7 @@ public class MorePushSoundSetActivity extends BaseActivity implements View.OnCli
             case 0:
                 break;
         }
-        if (load != -1) soundPool.play(load, 1, 1, 0, 0, 1);
+        if (load != -1) mLoadedSound = load;
     }
 
     /**
