@@ -357,7 +357,9 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
                 JSONObject userObject = (JSONObject) it.next();
                 if (userObject.containsKey("id")) {
                     MyUser userModel = (MyUser) DbHandler.findById(MyUser.class, userObject.getLongValue("id"));
-                    s = s + userModel.getName() + " ";
+                    if (userModel != null) {
+                        s = s + userModel.getName() + " ";
+                    }
                 }
             }
         }
