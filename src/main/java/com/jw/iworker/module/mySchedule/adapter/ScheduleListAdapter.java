@@ -45,6 +45,8 @@ public class ScheduleListAdapter extends BaseRecyclerViewAdapter<ScheduleListMod
         holder.mScheduleContentTextView.setSingleLine(true);
         // Hidden by default; only check-in rows linked to a task post show it again.
         holder.locationTaskIv.setVisibility(View.GONE);
+        holder.mScheduleTypeImageView.setBackgroundResource(0);
+        holder.mScheduleLocationTimeTv.setText("");
         long starttime;
         if(status.getApptype()==2){//计划
             starttime = DateUtils.mDoubletoLong(status.getStart_date());
