@@ -238,9 +238,9 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
         Animation alpha = new AlphaAnimation(0, 1);
         alpha.setDuration(300);
         set.addAnimation(alpha);
-        // Slides in from 30% of its width to the left while moving up by one own height, fading in
+        // Slides in from 30% of its width to the left, fading in
         // over 300 ms.
-        Animation translate = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -0.3f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f);
+        Animation translate = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -0.3f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         translate.setDuration(300);
         set.addAnimation(translate);
         // Delay 0.5: each child starts half the duration, 150 ms, after the previous one.
