@@ -247,8 +247,8 @@ public class PersonalRecordsDetailActivity extends BaseHasDialogActivity {
 
     /**
      * Two chained requests: first the record by data id, then the template by the header's
-     * detail_view_key. The callback runs only when both responses are non-null and the header
-     * parses to an object.
+     * detail_view_key. The callback runs only when both responses are non-null, the header
+     * parses to an object and the template parses.
      */
     public void getTemplateByDataId(long dataId, String objectKey, final CallBack2<ToolsBillDetailModel, ToolsTemplateData> callBack2){
         showLoadDialog(getString(R.string.is_requesting));
@@ -280,10 +280,12 @@ public class PersonalRecordsDetailActivity extends BaseHasDialogActivity {
                                 public void onResponse(JSONObject response) {
                                     hideLoadDialog();
                                     if (response != null) {
-                                        // templateBean is null when parsing fails, and it is
-                                        // passed on as is.
+                                        // templateBean is null when parsing fails, and then
+                                        // the callback is not run.
                                         final ToolsTemplateData templateBean = ToolsTemplateHelper.parseData(response);
-                                        callBack2.callBack(toolsBillDetailModel,templateBean);
+                                        if (templateBean != null) {
+                                            callBack2.callBack(toolsBillDetailModel,templateBean);
+                                        }
                                     }
                                 }
                             }, new Response.ErrorListener() {
@@ -296,9 +298,18 @@ public class PersonalRecordsDetailActivity extends BaseHasDialogActivity {
                                     ToastUtils.showNetErrorToast();
                                 }
                             });
+                        } else {
+                            hideLoadDialog();
+                            ToastUtils.showNetErrorToast();
                         }
+                    } else {
+                        hideLoadDialog();
+                        ToastUtils.showNetErrorToast();
                     }
 
+                } else {
+                    hideLoadDialog();
+                    ToastUtils.showNetErrorToast();
                 }
             }
         }, new Response.ErrorListener() {
