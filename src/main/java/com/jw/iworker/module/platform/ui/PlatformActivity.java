@@ -155,6 +155,7 @@ public class PlatformActivity extends BaseActivity implements SwipeRefreshLayout
 
     @Override
     public void onRefresh() {
+        mSwipeRefreshLayout.setRefreshing(false);
         loadDataFromServer();
     }
 }
