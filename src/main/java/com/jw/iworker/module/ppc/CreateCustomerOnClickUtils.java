@@ -106,7 +106,7 @@ public class CreateCustomerOnClickUtils {
                 intent.putExtra("input_text_length", 200);
             }
             ((Activity)context).startActivityForResult(intent,itemRquestCode);
-        } else if (Integer.valueOf(itemField.getType()) == 3) {
+        } else if (StringUtils.isNotBlank(itemField.getType()) && Integer.valueOf(itemField.getType()) == 3) {
             showDateSelect(context, current, 3);
         } else {
             Intent intent = new Intent(context, EditInformationActivity.class);
