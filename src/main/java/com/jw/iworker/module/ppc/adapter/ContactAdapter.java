@@ -81,6 +81,8 @@ public class ContactAdapter extends BaseAdapter {
             holder.mobileNumber.setText(strMobile);
             holder.name.setText(strName);
             final String firstLetters = user.getFirstLetter();
+            holder.Header.setVisibility(View.GONE);
+            holder.headerPY.setText("");
             if (StringUtils.isNotBlank(firstLetters) && mPinyinFirstLetter != null && firstLetters != null) {
                 if (mPinyinFirstLetter.get(firstLetters) != null) {
                     int section = mPinyinFirstLetter.get(firstLetters);
