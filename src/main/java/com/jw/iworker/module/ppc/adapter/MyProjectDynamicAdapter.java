@@ -122,6 +122,7 @@ public class MyProjectDynamicAdapter extends BaseRecyclerViewAdapter {
             Glide.with(IworkerApplication.getContext()).load(myProjectModel.getUser().getProfile_image_url())
                     .centerCrop().placeholder(R.mipmap.icon_jw_portrait).crossFade().into(holder.ivUserLogo);
         } else if (mData.get(position) instanceof MyFlow) {
+            holder.mTaskStateLayout.setVisibility(View.GONE);
             MyFlow myProjectModel = (MyFlow) mData.get(position);
             // Apptype 12 prefers the note over the text. Its header shows the amount plus the
             // currency name, which is added after a space only when it is non-blank.
