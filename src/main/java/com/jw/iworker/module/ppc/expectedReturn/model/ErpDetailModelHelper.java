@@ -31,10 +31,10 @@ public class ErpDetailModelHelper<T> {
                 model = apiModel;
             }
             ErpFlowModel header = model.getHeader();
-            if (apiModel.getPictures() != null && apiModel.getPictures().size() > 0) {
+            if (header != null && apiModel.getPictures() != null && apiModel.getPictures().size() > 0) {
                 header.setPictures(actionData.getString("pictures"));
             }
-            if (apiModel.getFiles() != null && apiModel.getFiles().size() > 0) {
+            if (header != null && apiModel.getFiles() != null && apiModel.getFiles().size() > 0) {
                 header.setFiles(actionData.getString("files"));
             }
             // Only the entry named entry1 is used. Its data is kept on the header as raw JSON and
@@ -45,7 +45,7 @@ public class ErpDetailModelHelper<T> {
                     JSONObject entry = (JSONObject) entrys.get(i);
                     if ("entry1".equals(entry.getString("name"))) {
                         JSONArray data = entry.getJSONArray("data");
-                        model.getHeader().setMyOrderEntries(data.toJSONString());
+                        if (header != null) model.getHeader().setMyOrderEntries(data.toJSONString());
                         List<ErpNewGoodsModel> goodsModels = JSON.parseArray(data.toJSONString(), ErpNewGoodsModel.class);
                         RealmList<ErpNewGoodsModel> realmList = new RealmList<>();
                         realmList.addAll(goodsModels);
@@ -54,7 +54,7 @@ public class ErpDetailModelHelper<T> {
                 }
             }
 
-            String object_key = header.getObject_key();
+            String object_key = header != null ? header.getObject_key() : null;
             // For sale bills in status BILL_STATUS_Z, the erp_submit and submit_pay bill buttons
             // are removed, case-insensitively. getBillButton then never yields 45 or 54 for them.
             if (header!=null&& ErpCommonEnum.BillType.SALE_BILL.getObject_key().equalsIgnoreCase(object_key)){
