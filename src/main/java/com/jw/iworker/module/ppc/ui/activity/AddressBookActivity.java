@@ -111,8 +111,8 @@ public class AddressBookActivity extends BaseActivity implements AdapterView.OnI
     protected void initData() {
         mAllDataList = getListData();
         mAdapter = new ContactAdapter(this);
-        // The sidebar lookup reads getFirstLetter from the items of mAllDataList, so that list and
-        // the adapter must hold the same data.
+        // The sidebar lookup reads getFirstLetter from the items the adapter currently shows,
+        // so it follows any search filter.
         mAdapter.setData(mAllDataList, mAdapter.initPinyinFirstLetters(mAllDataList));
         mContactLv.setAdapter(mAdapter);
     }
@@ -171,9 +171,9 @@ public class AddressBookActivity extends BaseActivity implements AdapterView.OnI
         // Jumps to the first contact whose first letter matches the touched letter, ignoring case.
         // If nothing matches, or there is no data yet, the scroll position stays as it is.
         int index = -1;
-        if (mAllDataList != null) {
-            for (int i = 0; i < mAllDataList.size(); i++) {
-                MobileContact ms = mAllDataList.get(i);
+        if (mAdapter != null) {
+            for (int i = 0; i < mAdapter.getCount(); i++) {
+                MobileContact ms = (MobileContact) mAdapter.getItem(i);
                 if (ms.getFirstLetter().equalsIgnoreCase(s)) {
                     index = i;
                     break;
