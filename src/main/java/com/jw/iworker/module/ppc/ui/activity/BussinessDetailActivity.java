@@ -123,10 +123,10 @@ public class BussinessDetailActivity extends BasePPCDetailActivity<MyBusiness>{
 			List<String> usernames = new ArrayList<>();
 			if(bussinessModel.getTeam_users() != null && bussinessModel.getTeam_users().size() > 0){
 				for(MyUser userModel:bussinessModel.getTeam_users()){
-					// The list stops at the first team user with state ≤ 0, so users after that
-					// one are not listed even if their state is positive.
+					// Team users with state ≤ 0 are skipped; users after them are still listed
+					// when their state is positive.
 					if(userModel.getState() <= 0){
-						break;
+						continue;
 					}
 					usernames.add(userModel.getName());
 				}
