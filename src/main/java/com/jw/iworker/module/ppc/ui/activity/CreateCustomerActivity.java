@@ -194,6 +194,8 @@ public class CreateCustomerActivity extends BaseActivity implements View.OnClick
 
                 //设置默认的可查看人为当前人
                 mAssignUserIds.add(myselfId);
+                selectUserid.add((long) myselfId);
+                member.put((long) myselfId, mySelfName);
                 customerViewUser.setRightTextViewText(mySelfName);
                 // A new customer starts with one empty contact group.
                 createMoreLinkMan();
@@ -531,10 +533,10 @@ public class CreateCustomerActivity extends BaseActivity implements View.OnClick
         if (countSize==0){
             countTime=childCount-(tempi*2-1);
         }else{
-            // Worked example: 5 fields and 2 groups give 15 children; 15 - 3 = 12 and 12 / 5 = 2
+            // Worked example: 5 fields and 2 groups give 15 children; 15 - 3 = 12 and 12 / 6 = 2
             // loops. With no configured fields the remainder is n itself, one empty object per
             // group.
-            countTime=(childCount-(tempi*2-1))/countSize;
+            countTime=(childCount-(tempi*2-1))/(countSize+1);
         }
 
         ContentRelativeLayout currentChild;
@@ -623,6 +625,7 @@ public class CreateCustomerActivity extends BaseActivity implements View.OnClick
         tagNum++;
         // Every group is built from the same config, so countSize is equal for all groups; the row
         // arithmetic in getLinkContactString and onClick relies on that.
+        if (myCustomerContacts == null) myCustomerContacts = new ArrayList<>();
         countSize = myCustomerContacts.size();
         for(final MyCustomerContact contact:myCustomerContacts){
             final ContentRelativeLayout current=ViewUtils.createContentRelativeLayoutWithRequire(customerContact,contact.getName(),"","1".equals(contact.getIs_required()));
@@ -691,11 +694,10 @@ public class CreateCustomerActivity extends BaseActivity implements View.OnClick
             // iterator.
             for(Iterator<String> iterator=strings.iterator();iterator.hasNext();){
                 String key=iterator.next();
-                if(key.endsWith(TAG+tagNum)){
+                if(key.contains(TAG)&&temp.get(key).getParent()==null){
                     needToFillContent.remove(key);
                 }
             }
-            tagNum--;
         }
 
     }
@@ -775,7 +777,7 @@ public class CreateCustomerActivity extends BaseActivity implements View.OnClick
                 parent.removeViews(index - (countSize + 1), countSize + 3);
                 //显示上一个联系人的"更多联系人"
                 parent.getChildAt(index - (countSize + 1) - 1).setVisibility(View.VISIBLE);
-                // Drops the required-field entries under the highest tag number and lowers tempi
+                // Drops the required-field entries of the removed rows and lowers tempi
                 // by one, so the group count in getLinkContactString stays in step with the
                 // removed rows.
                 removeMoreLinkMan();
@@ -888,9 +890,9 @@ public class CreateCustomerActivity extends BaseActivity implements View.OnClick
 
 
     private void createMoreLinkMan(){
-        if(customerMoreLinkMan!=null){
+        if(customerContact.getChildCount()>0){
             // Only the newest group shows "更多联系人"; earlier ones remain as hidden children.
-            customerMoreLinkMan.setVisibility(View.GONE);}
+            customerContact.getChildAt(customerContact.getChildCount()-1).setVisibility(View.GONE);}
         tempi++;
         createContact(getCustomerContact());
 
@@ -923,7 +925,7 @@ public class CreateCustomerActivity extends BaseActivity implements View.OnClick
     }
 
     public void setParamCustomer(String value,Map<String, Object> params){
-        if(!StringUtils.isNotBlank(value)&&"null".equals(value)) value = "";
+        if(!StringUtils.isNotBlank(value)||"null".equals(value)) value = "";
 
         String key=(String)currentView.getTag();
         // These fixed keys become top-level parameters; every other key goes inside field_array.
