@@ -382,6 +382,14 @@ public class CreateCustomerEntryActivity extends BaseActivity implements View.On
                             String data = jsonObject.getString(eachEntryItemsKey);
                             eachEntryItem.setRightTextViewText(data);
                         }
+                        if ("contact_name".equals(eachEntryItemsKey)) {
+                            if (jsonObject.containsKey("contact_id")) {
+                                eachEntryItem.setTag(R.id.entry_contact_id, jsonObject.get("contact_id"));
+                            }
+                            if (jsonObject.containsKey("contact_phone")) {
+                                eachEntryItem.setTag(R.id.entry_contact_phone, jsonObject.getString("contact_phone"));
+                            }
+                        }
                         if ("address".equals(eachEntryItemsKey)) {
                             double mLatitude = jsonObject.getDouble("lat");
                             double mLongitude = jsonObject.getDouble("lng");
@@ -966,10 +974,12 @@ public class CreateCustomerEntryActivity extends BaseActivity implements View.On
         // Index 0 of the wheel is the default "none" choice. Contact i therefore sits at wheel
         // index i + 1, and the callback subtracts one.
         mSourceSelectData.add(SingleSelectInfo.mDefaultInfo);
-        while (stringTokenizer.hasMoreElements()) {
-            SingleSelectInfo singleSelectInfo = new SingleSelectInfo();
-            singleSelectInfo.setName(stringTokenizer.nextToken());
-            mSourceSelectData.add(singleSelectInfo);
+        if (CollectionUtils.isNotEmpty(contacts)) {
+            for (int i = 0; i < contacts.size(); i++) {
+                SingleSelectInfo singleSelectInfo = new SingleSelectInfo();
+                singleSelectInfo.setName(contacts.get(i).getName());
+                mSourceSelectData.add(singleSelectInfo);
+            }
         }
         mWheelViewHelper.setSingleSelectStrings(mSourceSelectData);
         mWheelViewHelper.setTime("", 1, 2);
