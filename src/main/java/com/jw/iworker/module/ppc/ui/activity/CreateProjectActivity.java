@@ -106,8 +106,7 @@ public class CreateProjectActivity extends BaseActivity {
                         }
                     }
                 }
-                // A missing date counts as 0, so a start date with no end date gives startDate >
-                // endDate and blocks submission. Any exception here, such as a value that is not a
+                // The dates are compared only when both are present. Any exception here, such as a value that is not a
                 // Long, is swallowed, and submission goes ahead unchecked.
                 try {
                     //判断结束时间小于开始时间
@@ -119,7 +118,7 @@ public class CreateProjectActivity extends BaseActivity {
                     if (map.containsKey("end_date")) {
                         endDate = (long) map.get("end_date");
                     }
-                    if (startDate > endDate) {
+                    if (map.containsKey("start_date") && map.containsKey("end_date") && startDate > endDate) {
                         ToastUtils.showShort("结束时间不能小于开始时间");
                         return;
                     }
@@ -211,6 +210,9 @@ public class CreateProjectActivity extends BaseActivity {
                                     }
                                     break;
                                 case "start_date":
+                                    if (StringUtils.isBlank(myProjectModel.getStart_date())) {
+                                        break;
+                                    }
                                     double startTime = Double.parseDouble(myProjectModel.getStart_date());
                                     long projectStartTimeLong = DateUtils.mDoubletoLong(startTime);
                                     // The parameter is the displayed value divided by 1000; for
@@ -220,6 +222,9 @@ public class CreateProjectActivity extends BaseActivity {
                                     currentProjectRelativeLayout.setRightTextViewText(DateUtils.format(projectStartTimeLong,"yyyy年M月d日 EEEE"));
                                     break;
                                 case "end_date":
+                                    if (StringUtils.isBlank(myProjectModel.getEnd_date())) {
+                                        break;
+                                    }
                                     double endTime = Double.parseDouble(myProjectModel.getEnd_date());
                                     long projectEndTimeLong = DateUtils.mDoubletoLong(endTime);
                                     projectItem1.putParams(projectEndTimeLong/1000);
