@@ -341,19 +341,19 @@ public class CustomerListActivity extends BaseListActivity<MyCustomer> {
                             distributionNetData(mNewData);
                             loadDataFromLocal(mListData.size() + mNewData.size());
                         }else{
-                            // Filtered pages are never cached. They are sorted newest first by the
-                            // text of lastreply and appended in memory.
+                            // Filtered pages are never cached. They are merged in memory and the
+                            // list is sorted newest first by the text of lastreply.
                             if(isChectType){
                                 mListData.clear();
                                 isChectType = false;
                             }
-                            Collections.sort(mNewData, new Comparator<MyCustomer>() {
+                            mListData.addAll(mNewData);
+                            Collections.sort(mListData, new Comparator<MyCustomer>() {
                                 @Override
                                 public int compare(MyCustomer lhs, MyCustomer rhs) {
                                     return String.valueOf(rhs.getLastreply()).compareTo(String.valueOf(lhs.getLastreply()));
                                 }
                             });
-                            mListData.addAll(mNewData);
                             notifyDataSetChanged();
                         }
                     }
