@@ -255,9 +255,10 @@ public class CustomerLocationListActivity extends BasePPCListActivity<MySignInfo
                 String mScheduleUserName = data.getStringExtra("resout_orgName");
                 ((TextView) findViewById(R.id.title_tv)).setText(mScheduleUserName.concat("的客户拜访"));
             }
-            // Clearing the adapter data means that later loads rebuild the list for the new
-            // filter, with no deduplication against the old items.
+            // The adapter data is cleared and the adapter notified. onResume then reloads the
+            // list for the new filter.
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 }
