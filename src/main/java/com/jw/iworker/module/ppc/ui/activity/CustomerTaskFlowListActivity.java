@@ -234,9 +234,10 @@ public class CustomerTaskFlowListActivity extends BasePPCListActivity<MyTaskFlow
 
                 }
                 // Drops the old rows so pages loaded under the new filter are not mixed with them.
-                // This runs for any non-null result, even one that changed no filter. No reload or
-                // adapter notification happens here.
+                // This runs for any non-null result, even one that changed no filter. The adapter is
+                // then notified, and onResume loads the first page again.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
             }
         }
     }
