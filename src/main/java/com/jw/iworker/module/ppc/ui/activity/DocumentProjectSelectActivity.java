@@ -207,7 +207,16 @@ public class DocumentProjectSelectActivity extends BaseListActivity<MyProject> {
                         MyProject myProject = ProjectHelper.projectWithDictionary(response.getJSONObject(i));
                         newProjectList.add(myProject);
                     }
-                    // Results are appended without checking for projects already in the list.
+                    // A project already in the list is replaced by the one in the results.
+                    for (MyProject newProject : newProjectList) {
+                        for (int j = mListData.size() - 1; j >= 0; j--) {
+                            MyProject oldProject = mListData.get(j);
+                            if (oldProject != null && newProject != null && String.valueOf(oldProject.getId())
+                                    .equals(String.valueOf(newProject.getId()))) {
+                                mListData.remove(j);
+                            }
+                        }
+                    }
                     mListData.addAll(newProjectList);
                     // Re-sorting after every append keeps index 0 newest and the last index
                     // oldest, which onRefresh depends on.
