@@ -302,6 +302,7 @@ public class DynamicListActivity extends BasePPCListActivity<MyProjectDynamicMod
                 // statusShowDetail drops incoming items whose id is already in the adapter, so
                 // stale items left here would hide the filtered results.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
             }
         }
     }
