@@ -99,11 +99,10 @@ public class ExpenseItem extends FiledItemModel implements Serializable {
             currentView.setRightTextViewText(num);
         } else if (requestCode == 161) {
             // Only the first selected id is used, and its name is looked up in the id-to-name map.
-            // An id beyond the int range makes Integer.parseInt throw.
             List<Long> managerID = (List<Long>) data.getSerializableExtra("extra.param.obj.key");
             HashMap<Long,String> selectName = (HashMap<Long,String>) data.getSerializableExtra("extra.param.obj1.key");
             currentView.setRightTextViewText(selectName.get(managerID.get(0)));
-            putParams(Integer.parseInt(String.valueOf(managerID.get(0))));
+            putParams(Long.parseLong(String.valueOf(managerID.get(0))));
 
         } else if(requestCode == 101){
             CustomerPassModel customerPassModel = (CustomerPassModel) data.getSerializableExtra("extra.param.obj.key");

@@ -303,12 +303,11 @@ public class ProjectItem {
 
             currentView.setRightTextViewText(amount);
         } else if (requestCode == 161) { //负责人
-            // Only the first selected id is used. It goes through its string form into an int, so
-            // an id beyond int range throws.
+            // Only the first selected id is used. It goes through its string form into a long.
             List<Long> ids = (List<Long>) data.getSerializableExtra("extra.param.obj.key");
             java.util.HashMap<Long, String> maps = (java.util.HashMap<Long, String>) data.getSerializableExtra("extra.param.obj1.key");
             currentView.setRightTextViewText(maps.get(ids.get(0)));
-            putParams(Integer.parseInt(String.valueOf(ids.get(0))));
+            putParams(Long.parseLong(String.valueOf(ids.get(0))));
         } else if (requestCode == RQ_CODE_CUSTOMER) {// 客户
             CustomerPassModel customerModel = (CustomerPassModel) data.getSerializableExtra("extra.param.obj.key");
             if(customerModel != null){

@@ -102,7 +102,7 @@ public class CreateBusinessActivity extends BaseActivity implements View.OnClick
      */
     private long expectedSigneTime = Calendar.getInstance().getTimeInMillis();//预计签单日期
 
-    private int mManagerId;//负责人id
+    private long mManagerId;//负责人id
     private long mCustomerId;//关联客户id
     private long mSounrceId;//商机来源
     private long mPostId;
@@ -638,9 +638,9 @@ public class CreateBusinessActivity extends BaseActivity implements View.OnClick
                         .getSerializableExtra("extra.param.obj1.key");
                 if (managerID != null && serializableExtra != null) {
                     // Only the first returned id is used, since the picker was opened in
-                    // single_user mode. Integer.parseInt throws for an id outside int range.
+                    // single_user mode.
                     businessManager.setRightTextViewText(serializableExtra.get(managerID.get(0)));
-                    mManagerId = Integer.parseInt(String.valueOf(managerID.get(0)));
+                    mManagerId = Long.parseLong(String.valueOf(managerID.get(0)));
                 }
             } else if (requestCode == RQ_CODE_CUSTOMER) {
                 if (data != null) {

@@ -81,7 +81,7 @@ public class CreateCustomerActivity extends BaseActivity implements View.OnClick
     private double mLatitude = 0;
     private double mLongitude = 0;
     private String mAddress;
-    private int mManagerId;
+    private long mManagerId;
     private MyCustomer customerModel;
     private JSONObject customerjson = new JSONObject();
     private ContentRelativeLayout customerFromContacts,customerDeleteLinkMan,customerMoreLinkMan;
@@ -848,8 +848,8 @@ public class CreateCustomerActivity extends BaseActivity implements View.OnClick
                     if(customerManager != null) {
                         customerManager.setRightTextViewText(member.get(managerID.get(0)));
                     }
-                    // Only the first id is used; parseInt throws if the id exceeds the int range.
-                    mManagerId = Integer.parseInt(String.valueOf(managerID.get(0)));
+                    // Only the first id is used.
+                    mManagerId = Long.parseLong(String.valueOf(managerID.get(0)));
                 }
             } else if (requestCode == requestCodeRandom) {
                 if(currentView != null && data.getStringExtra("extra.param.obj.key") != null) {

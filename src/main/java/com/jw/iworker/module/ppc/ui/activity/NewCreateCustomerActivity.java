@@ -732,7 +732,7 @@ public class NewCreateCustomerActivity extends BaseActivity implements View.OnCl
                 if (managerID != null && serializableExtra != null) {
                     if (customerManagerCR != null)
                         customerManagerCR.setRightTextViewText(serializableExtra.get(managerID.get(0)));
-                    mManagerId = Integer.parseInt(String.valueOf(managerID.get(0)));
+                    mManagerId = Long.parseLong(String.valueOf(managerID.get(0)));
                 }
 
             } else if (requestCode == itemRequestCode) {
@@ -750,8 +750,8 @@ public class NewCreateCustomerActivity extends BaseActivity implements View.OnCl
                 if (currentView != null) {
                     // The row just before the location row is taken as the address row. When no
                     // such row is found, nothing is changed.
-                    int indexOfChild = customerContentLL.indexOfChild(currentView);
-                    final ContentRelativeLayout addressContentRl = (ContentRelativeLayout) customerContentLL.getChildAt(indexOfChild - 1);
+                    int indexOfChild = customerHeaderLL.indexOfChild(currentView);
+                    final ContentRelativeLayout addressContentRl = (ContentRelativeLayout) customerHeaderLL.getChildAt(indexOfChild - 1);
                     if (addressContentRl == null) {
                         return;
                     }
