@@ -119,6 +119,10 @@ public class NewCustomerDetailActivity extends BasePPCDetailActivity<MyCustomer>
         /*清除基础信息数据*/
         headerItemsMap.clear();
         headerItemContainerLL.removeAllViews();
+        mManagerId = 0;
+        mManagerName = null;
+        mAssignUserIds.clear();
+        viewRightMembers.clear();
         /*清除entry栏的数据*/
         entryArrayDataMap.clear();
         entryObjectDataMap.clear();
