@@ -130,10 +130,14 @@ public class ProjectDetailActivity extends BasePPCDetailActivity<MyProject> {
                         case "start_date":
                             // Dates are stored as numeric strings, parsed to double, and then
                             // formatted.
-                            createContentRelativeLayout(projectItem.name, DateUtils.format(Double.parseDouble(data.getStart_date()), "yyyy年MM月dd日"), false);
+                            if (StringUtils.isNotBlank(data.getStart_date())) {
+                                createContentRelativeLayout(projectItem.name, DateUtils.format(Double.parseDouble(data.getStart_date()), "yyyy年MM月dd日"), false);
+                            }
                             break;
                         case "end_date":
-                            createContentRelativeLayout(projectItem.name,DateUtils.format(Double.parseDouble(data.getEnd_date()), "yyyy年MM月dd日"), false);
+                            if (StringUtils.isNotBlank(data.getEnd_date())) {
+                                createContentRelativeLayout(projectItem.name,DateUtils.format(Double.parseDouble(data.getEnd_date()), "yyyy年MM月dd日"), false);
+                            }
                             break;
                         case "amount":
                             // The amount is shown only when checkNumIsValid passes, with "¥  " in
