@@ -217,6 +217,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 // again from the first page.
                 if(adapter != null){
                     adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                 }
                 doSearch( etKeyWord.getText().toString());
                 break;
