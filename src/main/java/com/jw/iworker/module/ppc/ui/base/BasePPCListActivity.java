@@ -228,6 +228,7 @@ public abstract class BasePPCListActivity<T> extends BaseActivity{
         // Clearing first leaves position 0 empty, so refreshNew reads no cursor and reloads
         // everything instead of only newer items.
         if (adapterRefreshing&&adapter!=null){
+            adapterRefreshing=false;
             List data = adapter.getData();
             if (data!=null&&data.size()>0){
                 data.clear();
