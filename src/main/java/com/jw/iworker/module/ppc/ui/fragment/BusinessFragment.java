@@ -222,7 +222,7 @@ public class BusinessFragment extends BaseFragment {
                     MyBusiness myBusiness = BusinessHelper.businessWithDictionary(response.getJSONObject(index));
                     // Attended rows are tagged with the current type so the type filter in
                     // loadDataFromLocal finds them.
-                    if (myBusiness.is_attend()) {
+                    if (type != 0 && myBusiness.is_attend()) {
                         myBusiness.setType(String.valueOf(type));
                     }
                     DbHandler.add(myBusiness);
