@@ -57,8 +57,8 @@ public class CustomerDirectoryFragment extends BaseFragment implements View.OnCl
 
 
     /**
-     * Sent as date_type when fetching the counters. It is assigned directly by getInstance() and
-     * not stored in the arguments, so an instance rebuilt from its Bundle holds "week".
+     * Sent as date_type when fetching the counters. It is assigned by getInstance() and also
+     * stored in the arguments, from which an instance rebuilt from its Bundle reads it back.
      */
     private String date_type = "week";
     private CustomerNumberBean customerNumberBean;
@@ -79,7 +79,7 @@ public class CustomerDirectoryFragment extends BaseFragment implements View.OnCl
     }
 
     /**
-     * directoryDate travels in the arguments Bundle. week is only written to the field.
+     * directoryDate and week travel in the arguments Bundle. week is also written to the field.
      */
     public static CustomerDirectoryFragment getInstance(CustomerRelationManageActivity.DirectoryDate directoryDate, String week) {
 
@@ -87,6 +87,7 @@ public class CustomerDirectoryFragment extends BaseFragment implements View.OnCl
         customerDirectoryFragment.date_type = week;
         Bundle bundle = new Bundle();
         bundle.putSerializable("type", directoryDate);
+        bundle.putString("date_type", week);
         customerDirectoryFragment.setArguments(bundle);
         return customerDirectoryFragment;
     }
@@ -255,6 +256,10 @@ public class CustomerDirectoryFragment extends BaseFragment implements View.OnCl
      * Errors are ignored, so the rows keep whatever values they showed before.
      */
     public void getTitleValueForNet() {
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("date_type")) {
+            date_type = args.getString("date_type");
+        }
         HashMap<String, Object> param = new HashMap<>();
         param.put("date_type", date_type);
         NetworkLayerApi.getDirectoryTitleData(param, new Response.Listener<JSONObject>() {
