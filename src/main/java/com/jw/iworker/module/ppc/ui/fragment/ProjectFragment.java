@@ -378,6 +378,7 @@ public class ProjectFragment extends BaseFragment {
 			// do not linger while loading.
 			if (lastTypeId != typeId) {
 				myProjectAdapter.getData().clear();
+				myProjectAdapter.notifyDataSetChanged();
 			}
 			mySwipeRefreshLayout.disMissRefreshAnimation();
 			mySwipeRefreshLayout.setRefreshing(true);
