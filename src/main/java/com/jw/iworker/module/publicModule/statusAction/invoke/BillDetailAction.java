@@ -102,6 +102,7 @@ public class BillDetailAction extends FlowActionInvoke {
 			erpFlowModel = detailModel.getHeader();
 			mMyGoodsEntry =detailModel.getGoodsModel();
 			mergeBtn = detailModel.getBtns();
+			entrys = detailModel.getEntrys();
 			if (erpFlowModel != null) {
 				object_key = erpFlowModel.getObject_key();
 				billInterfaceModel = new ErpBillInterfaceModel(object_key);
