@@ -840,10 +840,10 @@ public class FlowActionInvoke extends ActionMethod {
                     DbHandler.delete(MyFlow.class, mPostId);
                     DbHandler.delete(FlowReplaceModel.class, "post_id", mPostId);
                     ToastUtils.showShort("处理成功");
-                    // With a chosen approver this refreshes the host, whereas the unsigned path in
-                    // assignFinishWithInput finishes it.
+                    // With a chosen approver the screen closes, as in the unsigned path in
+                    // assignFinishWithInput. Otherwise it reloads in place.
                     if (isSendUser) {
-                        mBaseActivity.refresh();
+                        mBaseActivity.finish();
                     } else {
                         refreshActivity();
                     }
