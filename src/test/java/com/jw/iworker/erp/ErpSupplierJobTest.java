@@ -36,6 +36,8 @@ public class ErpSupplierJobTest extends ErpJobTest {
 
     /** the action bar's edit button: ActionLayout gives each button its action id (erp_edit = 43) */
     private static final int EDIT = 43;
+    /** and its delete button (erp_delete = 44) */
+    private static final int DELETE = 44;
 
     private static JSONObject supplier(String name) {
         for (JSONObject record : StubServer.records("erp/base_supplier")) {
@@ -102,6 +104,18 @@ public class ErpSupplierJobTest extends ErpJobTest {
         assertEquals("13611112222", supplier("晨光文具供应商").getString("link_phone"));
         shadowOf(detail).receiveResult(toEdit.intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         waitForText(detail, "13611112222");
+    }
+
+    @Test
+    public void aDeleteTheServerCannotTakeSaysSo() throws Exception {
+        signInAsZhangSan();
+        SupplierListActivity list = open(SupplierListActivity.class, appIntent("supplier"));
+        waitForText(list, "华北饮品供应公司");
+        SupplierDetailActivity detail = find(list, "华北", "华北饮品供应公司");
+        StubServer.stop();
+        tap(detail.findViewById(DELETE));
+        waitUntil(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(detail.isFinishing());
     }
 
     @Test

@@ -6,12 +6,14 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.jw.iworker.R;
 import com.jw.iworker.io.NetworkLayerApi;
 import com.jw.iworker.module.erpGoodsOrder.ErpCommonEnum;
 import com.jw.iworker.module.erpGoodsOrder.ui.supplier.NewSupplierActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.supplier.SupplierDetailActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.supplier.model.SupplierModel;
 import com.jw.iworker.util.PreferencesUtils;
+import com.jw.iworker.util.ToastUtils;
 
 import java.util.HashMap;
 
@@ -65,8 +67,8 @@ public class SupplierDetailAction extends ActionMethod{
         NetworkLayerApi.sendHandlerDeleteData(mParam, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                // Only a non-null response closes the screen; on error it stays open without a
-                // message.
+                // Only a non-null response closes the screen; on error it stays open and a
+                // message is shown.
                 if(response != null){
                     activity.setResult(-1);
                     activity.finish();
@@ -75,7 +77,7 @@ public class SupplierDetailAction extends ActionMethod{
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                ToastUtils.showShort(R.string.is_delete_failed);
             }
         });
     }
