@@ -757,7 +757,7 @@ public class ToolsBillFlowInvoke extends ActionMethod {
                     DbHandler.delete(FlowReplaceModel.class, "post_id", postId);
                     ToastUtils.showShort("处理成功");
                     if (isSendUser) {
-                        mBaseActivity.refresh();
+                        mBaseActivity.finish();
                     } else {
                         refreshActivity();
                     }
