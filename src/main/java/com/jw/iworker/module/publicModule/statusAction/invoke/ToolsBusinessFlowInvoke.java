@@ -82,7 +82,7 @@ public class ToolsBusinessFlowInvoke extends ActionMethod {
                         objectKey=headerObject.getString("object_key");
                     }
                     if (headerObject.containsKey("data_id")){
-                        data_id=headerObject.getLong("data_id");
+                        data_id=headerObject.getLongValue("data_id");
                     }
                 }
 
@@ -528,10 +528,10 @@ public class ToolsBusinessFlowInvoke extends ActionMethod {
                         }
                     }
                 }
-                // A "push" array overrides whatever the "businessflow" match found, and its first
+                // A non-empty "push" array overrides whatever the "businessflow" match found, and its first
                 // element is used regardless of pushKey. The order of these two blocks therefore
                 // decides which target wins.
-                if (btsObject.containsKey("push")){
+                if (btsObject.containsKey("push")&&!btsObject.getJSONArray("push").isEmpty()){
                     JSONArray pushArray=btsObject.getJSONArray("push");
                     JSONObject pushObject=pushArray.getJSONObject(0);
                     if (pushObject.containsKey("key")){
