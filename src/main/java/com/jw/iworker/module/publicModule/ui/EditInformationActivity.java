@@ -145,6 +145,7 @@ public class EditInformationActivity extends BaseActivity {
                         toolsEventBusModel.setEventObject(backResultModel);
                         EventBus.getDefault().post(toolsEventBusModel);
                         EditInformationActivity.this.finish();
+                        return;
                     }
 
                     // The server write happens only when the flag is set and both ids are
@@ -307,8 +308,8 @@ public class EditInformationActivity extends BaseActivity {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // The remaining count is refreshed only while the counted length is positive.
-            if (tempLength > 0){
+            // The remaining count is refreshed on every change, including when the text is empty.
+            if (tempLength >= 0){
                 mMaxCountTv.setText(String.valueOf(charNumber - tempLength));
             }
             // The counter turns red once nothing remains (zero or below) and returns to the
