@@ -147,6 +147,7 @@ public class EditMoneyNumberActivity extends BaseActivity {
                         toolsEventBusModel.setEventObject(backResultModel);
                         EventBus.getDefault().post(toolsEventBusModel);
                         finish();
+                        return;
                     }
                     // Both ids must be non-zero, and 0 is the getLongExtra default when an id is
                     // missing, so a missing id falls back to returning the value as the result.
