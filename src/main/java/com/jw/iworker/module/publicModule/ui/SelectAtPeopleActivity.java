@@ -255,6 +255,14 @@ public class SelectAtPeopleActivity extends  BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (realmResults != null) {
+            realmResults.removeChangeListeners();
+        }
+        super.onDestroy();
+    }
+
     private void initBaseAllConfig() {
         List<MyBaseAll> myBaseAlls = (List<MyBaseAll>) DbHandler.findAll(MyBaseAll.class);
         if (CollectionUtils.isEmpty(myBaseAlls)) {
