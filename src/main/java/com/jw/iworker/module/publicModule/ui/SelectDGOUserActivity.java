@@ -144,7 +144,7 @@ public class SelectDGOUserActivity extends BaseActivity implements MySideBar.OnT
         });
         // The confirm button is left out only when a BackResultModel came in together with
         // singleUser. In that mode, tapping a row returns the user at once.
-        if (backResultModel == null || !singleUser) {
+        if (getIntent().getSerializableExtra(BaseFormView.RETURN_RESULT_MODEL) == null || !getIntent().getBooleanExtra(SINGLE_USER, false)) {
             setRightText(R.string.is_positive_btn, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -268,7 +268,7 @@ public class SelectDGOUserActivity extends BaseActivity implements MySideBar.OnT
                         // the list has a header view, so shift the position by one
                         int index = position - 1;
                         if (index < 0) {
-                            index = 0;
+                            return;
                         }
                         if (getItemUser(index) != null) {
                             MyUser mUserModel = getItemUser(index);
@@ -381,8 +381,10 @@ public class SelectDGOUserActivity extends BaseActivity implements MySideBar.OnT
         mCanSelectIds = intent.getStringExtra(USER_ID_CAN_VIER);
         mIsCanSelect = intent.getBooleanExtra(USER_ID_CAN_VIER_BOOLEAN, false);
         isSelectWantGR = intent.getBooleanExtra(SELECT_WANT_GROUP_ORG, false);
-        // Replaces the FOR_SUPERIOR default. It is null when the caller does not pass this extra.
-        mOutSideValue = (SelectOutSideUserActivity.OutSideValue) intent.getSerializableExtra("out_side_value_come_type");
+        // Replaces the FOR_SUPERIOR default when the caller passes this extra.
+        if (intent.getSerializableExtra("out_side_value_come_type") != null) {
+            mOutSideValue = (SelectOutSideUserActivity.OutSideValue) intent.getSerializableExtra("out_side_value_come_type");
+        }
         // Defaults to 7, which shows the org, group and outside header rows.
         layoutType = intent.getIntExtra(SELECT_HOLDER_LAYOUT, 7);
         mLowerOrg = (List<Long>) intent.getSerializableExtra(SELECT_ORG_VALUE);
@@ -842,14 +844,13 @@ public class SelectDGOUserActivity extends BaseActivity implements MySideBar.OnT
     /**
      * Tapping a chip removes it and deselects what it stands for. For type 2 that is the user in
      * mSelectUser and the name map, followed by an adapter refresh. For other types, entries in
-     * selectDGData with the same id are removed.
+     * selectDGData with the same id and type are removed.
      */
     View.OnClickListener mViewClick = new View.OnClickListener() {
         public void onClick(View v) {
             SingleSelectInfo mtem = (SingleSelectInfo) v.getTag();
             if (mtem != null) {
                 if (mHeadUserViewMap != null && !mHeadUserViewMap.isEmpty() && mHeadUserViewMap.containsKey(mtem.getViewKey())) {
-                    removeSingleView(mtem);
                     int len = mSelectGroupsDatas.size();
                     for (int i = len - 1; i >= 0; i--) {
                         SingleSelectInfo mTmpInfo = mSelectGroupsDatas.get(i);
@@ -857,6 +858,7 @@ public class SelectDGOUserActivity extends BaseActivity implements MySideBar.OnT
                             mSelectGroupsDatas.remove(mtem);
                         }
                     }
+                    removeSingleView(mtem);
                 }
                 if (mtem.getType() == 2) {
                     if (CollectionUtils.isNotEmpty(mSelectUser)) {
@@ -874,7 +876,7 @@ public class SelectDGOUserActivity extends BaseActivity implements MySideBar.OnT
                 } else {
                     if (CollectionUtils.isNotEmpty(selectDGData)) {
                         for (int k = selectDGData.size() - 1; k >= 0; k--) {
-                            if (selectDGData.get(k).getId() == mtem.getId()) {
+                            if (selectDGData.get(k).getId() == mtem.getId() && selectDGData.get(k).getType() == mtem.getType()) {
                                 selectDGData.remove(k);
                             }
                         }
@@ -997,8 +999,9 @@ public class SelectDGOUserActivity extends BaseActivity implements MySideBar.OnT
     public void onTouchingLetterChanged(String s) {
         int index = -1;
         if (mListUser != null) {
-            for (int i = 0; i < mListUser.size(); i++) {
-                MyUser mUserModel = mListUser.get(i);
+            // The frequent-contacts rows at the top are skipped, so the jump lands in the sorted part.
+            for (int i = mSelectDGOUserAdapter.getFrequentContactsCount(); i < mSelectDGOUserAdapter.getCount(); i++) {
+                MyUser mUserModel = getItemUser(i);
                 if (mUserModel != null) {
                     String letter = mUserModel.getFirstLetter();
                     if (StringUtils.isNotBlank(letter) && letter.equalsIgnoreCase(s)) {
@@ -1008,7 +1011,7 @@ public class SelectDGOUserActivity extends BaseActivity implements MySideBar.OnT
                 }
             }
             if (index > -1) {
-                mSelectUserLv.setSelection(index);
+                mSelectUserLv.setSelection(index + mSelectUserLv.getHeaderViewsCount());
             }
         }
     }

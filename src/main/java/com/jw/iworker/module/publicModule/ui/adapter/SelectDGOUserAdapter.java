@@ -267,6 +267,10 @@ public class SelectDGOUserAdapter extends BaseAdapter {
     }
 
 
+    public int getFrequentContactsCount() {
+        return mFrequentContacts.size();
+    }
+
     /**
      * 设置分类
      */
