@@ -123,7 +123,6 @@ public class SelectNewOrgActivity extends BaseActivity {
         Intent intent = getIntent();
         if (intent.hasExtra(IS_SINGLE_SELELCT)) {
             singleSelect = intent.getBooleanExtra(IS_SINGLE_SELELCT, false);
-            singleSelect = true;
         }
 
         // A result model forces tree mode and hides staff, overriding any model type read above,
@@ -529,9 +528,9 @@ public class SelectNewOrgActivity extends BaseActivity {
 
                         // In lower-org mode only departments are selectable, so users are counted
                         // in idsSet but not attached as child nodes.
+                        node.setIds(idsSet);
                         if (!mOnlyLowOrg)//只选择部门时不挂载人员
                         {
-                            node.setIds(idsSet);
                             node.addShowAllchildren(userNodes);
                         }
 
@@ -774,6 +773,9 @@ public class SelectNewOrgActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (realmResults != null) {
+            realmResults.removeChangeListeners();
+        }
         super.onDestroy();
     }
 }
