@@ -146,6 +146,9 @@ public class GroupNumberAdapter extends BaseAdapter {
                 holder.mHeader.setVisibility(View.GONE);
                 holder.mPyTextView.setText("");
             }
+        }else {
+            holder.mHeader.setVisibility(View.GONE);
+            holder.mPyTextView.setText("");
         }
         
 		return convertView;
