@@ -125,20 +125,23 @@ public class ImageMultAdapter extends BaseAdapter {
             holder .mRelativeLayout = (RelativeLayout) convertView.findViewById(R.id.root);
             holder .imageView = (ImageView) convertView.findViewById(R.id.imageView);
             holder .oKImageView = (ImageView) convertView.findViewById(R.id.okImageView);
-            // Layout params are set only when a cell is inflated. A recycled cell keeps the
-            // margins of the position it was first built for.
+            // Layout params are built only when a cell is inflated. The right margin is set again
+            // for each position, since a recycled cell may move to another column.
             layoutParams = new RelativeLayout.LayoutParams(width, width);
-            // Every column except the last gets a right gap. With 3 columns, positions 0 and 1 get
-            // it and position 2 does not.
-            if ((position + 1) % columCount != 0) {
-            	layoutParams.rightMargin = margin;
-			}
             layoutParams.topMargin = margin;
-            holder .mRelativeLayout.setLayoutParams(layoutParams);
+            holder .mLayoutParams = layoutParams;
             convertView.setTag(holder);
         } else {
         	holder = (Holder) convertView.getTag();
         }
+        // Every column except the last gets a right gap. With 3 columns, positions 0 and 1 get
+        // it and position 2 does not.
+        if ((position + 1) % columCount != 0) {
+        	holder .mLayoutParams.rightMargin = margin;
+        } else {
+        	holder .mLayoutParams.rightMargin = 0;
+        }
+        holder .mRelativeLayout.setLayoutParams(holder .mLayoutParams);
         FileItem imageFileInfo = imageFileInfos.get(position);
 
         if (imageFileInfo.isComeService()) {
@@ -180,6 +183,7 @@ public class ImageMultAdapter extends BaseAdapter {
         public ImageView imageView;
         public ImageView oKImageView;
         public RelativeLayout mRelativeLayout;
+        public RelativeLayout.LayoutParams mLayoutParams;
     }
     
     private Holder holder = null;
