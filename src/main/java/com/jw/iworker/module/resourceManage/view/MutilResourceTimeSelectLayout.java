@@ -69,6 +69,8 @@ public class MutilResourceTimeSelectLayout extends FrameLayout {
 
     private OnDragTimeSelectedListener onDragTimeSelectedListener;
 
+    private int mConfigBlockWidth;
+
     public MutilResourceTimeSelectLayout(@NonNull Context context) {
         super(context);
         init();
@@ -229,6 +231,7 @@ public class MutilResourceTimeSelectLayout extends FrameLayout {
      * needs new adapters, which is why setData calls this again.
      */
     private void initAdapter() {
+        boolean firstInit = rightTitlesAdapter == null;
         rightTitlesAdapter = new BaseListAdapter() {
             @Override
             protected BaseViewHolder onCreateItemView(ViewGroup parent) {
@@ -260,7 +263,9 @@ public class MutilResourceTimeSelectLayout extends FrameLayout {
         };
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        mRvRightTitle.addItemDecoration(new DividerColorItemDecoration(getContext(), LinearLayoutManager.HORIZONTAL, 1, Color.TRANSPARENT));
+        if (firstInit) {
+            mRvRightTitle.addItemDecoration(new DividerColorItemDecoration(getContext(), LinearLayoutManager.HORIZONTAL, 1, Color.TRANSPARENT));
+        }
         mRvRightTitle.setLayoutManager(linearLayoutManager);
         mRvRightTitle.setAdapter(rightTitlesAdapter);
 
@@ -309,7 +314,9 @@ public class MutilResourceTimeSelectLayout extends FrameLayout {
             }
         };
         FullyLinearLayoutManager timeActionManager = new FullyLinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        mRvRightTimeAction.addItemDecoration(new DividerColorItemDecoration(getContext(), LinearLayoutManager.HORIZONTAL));
+        if (firstInit) {
+            mRvRightTimeAction.addItemDecoration(new DividerColorItemDecoration(getContext(), LinearLayoutManager.HORIZONTAL));
+        }
         mRvRightTimeAction.setLayoutManager(timeActionManager);
         mRvRightTimeAction.setAdapter(timeActionAdapter);
     }
@@ -323,6 +330,7 @@ public class MutilResourceTimeSelectLayout extends FrameLayout {
         // called first with a non-null config.
         this.mConfig = config;
         if (this.mConfig != null) {
+            mConfigBlockWidth = config.getResourceBlockViewWidth();
             initAdapter();
             initEvent();
             rightTitlesAdapter.notifyDataSetChanged();
@@ -365,6 +373,9 @@ public class MutilResourceTimeSelectLayout extends FrameLayout {
             WindowManager wm = (WindowManager)getContext().getSystemService(Context.WINDOW_SERVICE);
             int width = wm.getDefaultDisplay().getWidth();
             mConfig.setResourceBlockViewWidth((width - ViewUtils.dip2px(52)) / 2);
+            initAdapter();
+        } else if (mConfig != null && mConfig.getResourceBlockViewWidth() != mConfigBlockWidth) {
+            mConfig.setResourceBlockViewWidth(mConfigBlockWidth);
             initAdapter();
         }
         rightTitlesAdapter.notifyDataSetChanged();
