@@ -283,10 +283,9 @@ public class MutilResourceTimeSelectLayout extends FrameLayout {
                 resourceItemBean.setItemHeight(mConfig.getTimeIntervalItemHeight());
                 resourceItemBean.setDragBgColor(mConfig.getDragBlockViewBgColor());
                 singleTargetTimeView.initConfig(resourceItemBean);
-                // Listeners are captured when the view is created. A listener set later does not
-                // reach views that already exist.
+                // The scroll listener is captured when the view is created. The drag listener is
+                // set again on each bind, so a listener set later reaches existing views.
                 singleTargetTimeView.setOnDragScrollListener(OnTimeDragScrollListener);
-                singleTargetTimeView.setOnDragTimeSelectedListener(onDragTimeSelectedListener);
                 return new BaseViewHolder(singleTargetTimeView) {
                     @Override
                     protected void onItemClick(View view, int adapterPosition) {
@@ -296,6 +295,7 @@ public class MutilResourceTimeSelectLayout extends FrameLayout {
                     protected void onBindViewHolder(int position) {
                         SingleTargetTimeView targetTimeView = (SingleTargetTimeView) this.itemView;
                         targetTimeView.setIsAllowAction(isAllowAction);
+                        targetTimeView.setOnDragTimeSelectedListener(onDragTimeSelectedListener);
                         SingleTargetTimeView.ResourceItemBean resourceItemBean = targetTimeView.getConfig();
                         ResourceDetailBean resourceDetailBean = resourceListDatas.get(position);
                         // Occupied items and position are set before reset() and refresh(), so the
@@ -388,6 +388,9 @@ public class MutilResourceTimeSelectLayout extends FrameLayout {
      */
     public void setOnDragTimeSelectedListener(OnDragTimeSelectedListener listener) {
         this.onDragTimeSelectedListener = listener;
+        if (timeActionAdapter != null) {
+            timeActionAdapter.notifyDataSetChanged();
+        }
     }
 
     /**

@@ -69,7 +69,8 @@ public class ResourceTimeSelectManagerLayout extends FrameLayout {
         this.listener = listener;
         if (singleResourceLayout != null) {
             singleResourceLayout.setOnDragTimeSelectedListener(listener);
-        } else if (mutilResourceLayout != null) {
+        }
+        if (mutilResourceLayout != null) {
             mutilResourceLayout.setOnDragTimeSelectedListener(listener);
         }
     }
@@ -115,7 +116,7 @@ public class ResourceTimeSelectManagerLayout extends FrameLayout {
                     mutilResourceLayout = new MutilResourceTimeSelectLayout(getContext());
                     // The listener and config are set before setData. setConfig builds the
                     // adapters that setData notifies, and item views read the listener when they
-                    // are created.
+                    // are bound.
                     mutilResourceLayout.setOnDragTimeSelectedListener(listener);
                     mutilResourceLayout.setConfig(config);
                 }
