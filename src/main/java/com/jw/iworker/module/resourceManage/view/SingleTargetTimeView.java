@@ -317,8 +317,10 @@ public class SingleTargetTimeView extends FrameLayout {
         }else{
             if(pointEndDecimal == 0){
                 endStep = 0 + pointEndStepNumInt;
-            }else{
+            }else if(pointEndDecimal <= 0.5){
                 endStep = 0.5 + pointEndStepNumInt;
+            }else{
+                endStep = 1 + pointEndStepNumInt;
             }
         }
         yPoints[1] = endStep;
