@@ -1,6 +1,8 @@
 package com.jw.iworker.work;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -197,6 +199,11 @@ public class TaskJobTest extends JobTestSupport {
             idle();
             return shown(detail).contains("下班前核完") && detail.findViewById(5) != null;
         });
+        // the reply's row (below the header) offers 复制 for that very reply
+        clickText(replies, "下班前核完");
+        tapInLatestWindow("复制");
+        ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("下班前核完", clip.getPrimaryClip().getItemAt(0).getText().toString());
         detail.findViewById(5).performClick();
         waitUntil(() -> StubServer.records("task").get(0).getIntValue("state") == 1);
         assertEquals(1, StubServer.records("task").get(0).getJSONArray("assigns").getJSONObject(0).getIntValue("state"));

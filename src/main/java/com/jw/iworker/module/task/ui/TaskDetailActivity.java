@@ -834,8 +834,8 @@ public class TaskDetailActivity extends BaseActivity{
 
     /**
      * The play button is hidden and the loading bar shown while the file downloads. On success,
-     * playback starts from the path derived from the sound URL; on a null file, only the button is
-     * restored.
+     * playback starts from the path derived from the sound URL; on a null file, the button and the
+     * ready state are restored.
      */
     private void loadDownVoice(String url){
         mRecordOpratorIv.setVisibility(View.GONE);
@@ -852,6 +852,8 @@ public class TaskDetailActivity extends BaseActivity{
                     mAudioState = 3;
                     mRecordOpratorIv.setBackgroundResource(R.mipmap.iworker_media_image_stop);
                     audioRecordHelper.startPlay(voiceFileName);
+                } else {
+                    mAudioState = 2;
                 }
                 mRecordOpratorIv.setVisibility(View.VISIBLE);
                 setProgressVisble();
