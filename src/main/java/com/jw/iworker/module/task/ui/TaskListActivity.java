@@ -398,7 +398,10 @@ public class TaskListActivity extends BaseActivity implements
         long time = 0;
         if (mTaskListAdapter.getItemCount() > 0) {
             if (isUp) {
-                time = DateUtils.mDoubletoLong(mTaskListAdapter.getData().get(mTaskListAdapter.getItemCount() - 1).getCreated_at()) / 1000;
+                time = Long.MAX_VALUE;
+                for (MyTask task : mTaskListAdapter.getData()) {
+                    time = Math.min(time, DateUtils.mDoubletoLong(task.getCreated_at()) / 1000);
+                }
             } else if (isFirstGetData) {
                 time = 0;
             } else {
