@@ -42,9 +42,11 @@ public class TaskScoreActivity extends BaseListActivity<MyTaskGrade> {
     protected void initData() {
         super.initData();
         // The grades must be posted as a sticky RealmList event before this screen starts. If that
-        // event is absent, copying the list throws.
+        // event is absent, the list stays null and is shown as empty.
         RealmList<MyTaskGrade> myTaskGradeRealmList = EventBus.getDefault().getStickyEvent(RealmList.class);
-        taskGradeList = new ArrayList<>(myTaskGradeRealmList);
+        if (myTaskGradeRealmList != null) {
+            taskGradeList = new ArrayList<>(myTaskGradeRealmList);
+        }
 
         // This clears every sticky event on the default bus, not only the RealmList taken above.
         EventBus.getDefault().removeAllStickyEvents();
