@@ -26,6 +26,8 @@ public class TaskReadWrapper extends LinearLayout {
         init(context);
         if (StringUtils.isBlank(readTitle)){
             mReadTitle.setText(context.getResources().getString(R.string.have_read));
+        } else {
+            mReadTitle.setText(readTitle);
         }
         if (StringUtils.isNotBlank(description)){
             mReadNumber.setText(description);
