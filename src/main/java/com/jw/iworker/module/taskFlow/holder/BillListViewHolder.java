@@ -140,6 +140,7 @@ public class BillListViewHolder extends ListBaseViewHolder<ErpFlowModel> {
                 itemView.setSelect(otherSelect.itemChoose(billModel));
             }else{
                 if(!CollectionUtils.isNotEmpty(chooseBills)){
+                    itemView.setSelect(false);
                     return;
                 }
                 // Chosen bills are matched to this row by id, not by instance.
