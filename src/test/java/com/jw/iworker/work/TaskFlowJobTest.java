@@ -341,12 +341,16 @@ public class TaskFlowJobTest extends JobTestSupport {
         assertEveryRowReached(copy);
         pickExecutors(copy, "王五");
         waitForText(copy, "王五");
+        aYearLater(copy.findViewById(R.id.task_flow_end_time_layout));
         copy.findViewById(R.id.right_text_tv).performClick();
         waitUntil(copy::isFinishing);
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
         List<JSONObject> flows = StubServer.records("taskflow");
         assertEquals(2, flows.size());
         assertEquals(Arrays.asList(102L, 103L), executors(flows.get(1)));
+        Calendar end = Calendar.getInstance();
+        end.setTimeInMillis(flows.get(1).getLongValue("end_date") * 1000);
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) + 1, end.get(Calendar.YEAR));
         TaskFlowBusinessFlowListActivity list = open(TaskFlowBusinessFlowListActivity.class);
         waitForText(list, "拜访南京客户");
         RecyclerView rows = find(list.getWindow().getDecorView(), RecyclerView.class);

@@ -303,7 +303,7 @@ public class CopyTaskFlowActivity extends BaseActivity {
 
 
                 // A null fields list stops the send here, before the progress dialog is shown.
-                if (mSendFielsValue != null) {
+                if (mSendFielsValue != null && taskFlowDetailsModel != null) {
                     sendEditTaskFlow();
                 }
 
