@@ -249,7 +249,7 @@ public class CreateTaskFlowActivity extends CreateBaseActivity {
             @Override
             public void onClick(View v) {
                 mTaskFlowTimeHelper = new WheelViewHelper(CreateTaskFlowActivity.this, mBottomLayout);
-                mTaskFlowTimeHelper.setTime(DateUtils.format(mTaskFlowStartTime, (mColNum == 3) ? "yyyy年M月d日" : "yyyy年M月d日 HH:mm"), mColNum, 1);
+                mTaskFlowTimeHelper.setTime(DateUtils.format(mTaskFlowEndTime, (mColNum == 3) ? "yyyy年M月d日" : "yyyy年M月d日 HH:mm"), mColNum, 1);
                 mTaskFlowTimeHelper.setCallBack(mEndTimeCallBack);
                 mTaskFlowTimeHelper.showSelectDialog();
             }
@@ -394,7 +394,7 @@ public class CreateTaskFlowActivity extends CreateBaseActivity {
         TaskFlowTemplate taskFlowTemplate = (TaskFlowTemplate) DbHandler.findById(TaskFlowTemplate.class, "id", mTaskFlowId + "");
         Realm realm = DbHandler.getRealm();
         // A detached copy is used, so the template can be read and changed outside the Realm.
-        TaskFlowTemplate mNewTaskFlowTemplate = realm.copyFromRealm(taskFlowTemplate);
+        TaskFlowTemplate mNewTaskFlowTemplate = taskFlowTemplate != null ? realm.copyFromRealm(taskFlowTemplate) : null;
         if (mNewTaskFlowTemplate != null) {
             lTaskFlowModel = mNewTaskFlowTemplate;
             //先渲染界面吧，天剑字段
@@ -743,6 +743,7 @@ public class CreateTaskFlowActivity extends CreateBaseActivity {
             // The bill data is restored only when the draft holds it.
             if(jsonObject.containsKey("source_bill_data")){
                 contractAssociateJson = jsonObject.getJSONObject("source_bill_data");
+                isContractAssociateFlag = true;
             }
         }
 
