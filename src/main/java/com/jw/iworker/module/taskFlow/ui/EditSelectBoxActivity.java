@@ -14,6 +14,7 @@ import com.jw.iworker.io.NetworkLayerApi;
 import com.jw.iworker.module.base.BaseActivity;
 import com.jw.iworker.util.Logger;
 import com.jw.iworker.util.PromptManager;
+import com.jw.iworker.util.ToastUtils;
 import com.jw.iworker.util.creator.MultiChoiceCreator;
 import com.jw.iworker.util.creator.SingleChoiceCreator;
 
@@ -178,6 +179,7 @@ public class EditSelectBoxActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         PromptManager.dismissDialog(lMaterialDialog);
+                        ToastUtils.showNetErrorToast();
                     }
                 });
     }
