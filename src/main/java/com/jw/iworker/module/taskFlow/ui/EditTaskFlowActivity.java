@@ -541,7 +541,7 @@ public class EditTaskFlowActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                ToastUtils.showNetErrorToast();
             }
         });
     }
@@ -733,6 +733,7 @@ public class EditTaskFlowActivity extends BaseActivity {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            ToastUtils.showNetErrorToast();
                         }
                     });
         }
