@@ -179,7 +179,7 @@ public class RelationTaskFlowListActivity extends BaseListActivity<MyTaskFlow> {
      * base parameters.
      */
     @Override
-    public void onRefresh(int action) {
+    public void onRefresh(final int action) {
         HashMap<String, Object> param = getSendParam(action);
         if (param != null) {
             NetworkLayerApi.getRelationTaskFlow(param,
@@ -189,8 +189,8 @@ public class RelationTaskFlowListActivity extends BaseListActivity<MyTaskFlow> {
                             // Completion is signalled before parsing, so the refresh indicator
                             // stops even for an empty response.
                             onRefreshCompleted();
-                            // Parsed items are appended to the end for every action. The list is
-                            // never cleared here.
+                            // Parsed newer items (action 1) are inserted at the front, others are
+                            // appended to the end. The list is never cleared here.
                             if (response != null && response.size() > 0) {
                                 List<MyTaskFlow> mDataList =  new ArrayList<MyTaskFlow>();
                                 int size = response.size();
@@ -198,7 +198,11 @@ public class RelationTaskFlowListActivity extends BaseListActivity<MyTaskFlow> {
                                     MyTaskFlow myTaskFlow = MyTaskFlowHelper.taskFlowWithDictionary(response.getJSONObject(i));
                                     mDataList.add(myTaskFlow);
                                 }
-                                mListData.addAll(mDataList);
+                                if (action == 1) {
+                                    mListData.addAll(0, mDataList);
+                                } else {
+                                    mListData.addAll(mDataList);
+                                }
                                 notifyDataSetChanged();
                             }
 
