@@ -190,6 +190,9 @@ public class TaskFlowCaleandarShotListActivity extends BaseListActivity<MyTaskFl
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             onRefreshCompleted();
+                            if (!isNewGet && current_page > 0) {
+                                current_page --;
+                            }
                             ToastUtils.showNetErrorToast();
                         }
                     });
