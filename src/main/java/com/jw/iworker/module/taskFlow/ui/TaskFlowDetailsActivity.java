@@ -382,6 +382,7 @@ public class TaskFlowDetailsActivity extends BaseActivity {
                 hide(mTaskFlowCommentsFragment, getFragmentTransaction());
             }
         } else {
+            show(mTaskFlowCommentsFragment, getFragmentTransaction());
             getComment();
         }
     }
@@ -565,12 +566,18 @@ public class TaskFlowDetailsActivity extends BaseActivity {
         // Each page is added at most once, even if this method runs again while the fields are
         // set.
         if (mTaskFlowFormsFragment == null) {
+            mTaskFlowFormsFragment = (TaskFlowFormsFragment) getSupportFragmentManager().findFragmentByTag("task_flow_forms");
+        }
+        if (mTaskFlowFormsFragment == null) {
             mTaskFlowFormsFragment = TaskFlowFormsFragment.newInstance();
-            transaction.add(R.id.container, mTaskFlowFormsFragment);
+            transaction.add(R.id.container, mTaskFlowFormsFragment, "task_flow_forms");
+        }
+        if (mTaskFlowNodesFragment == null) {
+            mTaskFlowNodesFragment = (TaskFlowNodesFragment) getSupportFragmentManager().findFragmentByTag("task_flow_nodes");
         }
         if (mTaskFlowNodesFragment == null) {
             mTaskFlowNodesFragment = TaskFlowNodesFragment.newInstance();
-            transaction.add(R.id.container, mTaskFlowNodesFragment);
+            transaction.add(R.id.container, mTaskFlowNodesFragment, "task_flow_nodes");
         }
         // Both pages start hidden; setContainer shows the first one.
         hide(transaction);
