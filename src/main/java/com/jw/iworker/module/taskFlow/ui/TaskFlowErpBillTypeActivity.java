@@ -152,6 +152,7 @@ public class TaskFlowErpBillTypeActivity extends BaseListActivity<ErpFlowModel> 
                                         // names, the first match wins.
                                         int i = types.indexOf(type);
                                         currentSelect = typeModelList.getJSONObject(i);
+                                        chooseFlow.clear();
                                         mListStatusLayout.setStatus(4);
                                         onRefresh(1);
                                     }
