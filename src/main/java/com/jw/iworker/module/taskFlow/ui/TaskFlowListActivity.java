@@ -320,14 +320,15 @@ public class TaskFlowListActivity extends BaseActivity {
      * 获取关联流程数据
      */
     private void getRelationData(RelationItemParamBean paramBean, final boolean hasMore) {
+        if (!hasMore) {
+            page = 1;
+            noMoreData = false;
+        }
         if (noMoreData) {
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.disMissRefreshAnimation();
             }
             return;
-        }
-        if (!hasMore) {
-            page = 1;
         }
         if (paramBean == null) {
             ToastUtils.showShort("缺少请求参数");
