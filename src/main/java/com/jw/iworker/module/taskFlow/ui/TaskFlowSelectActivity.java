@@ -149,6 +149,9 @@ public class TaskFlowSelectActivity extends BaseListActivity<MyTaskFlow> {
             @Override
             public void onErrorResponse(VolleyError error) {
                 onRefreshCompleted();
+                if (!isGetNew) {
+                    current_page = current_page - 1;
+                }
                 ToastUtils.showNetErrorToast();
             }
         });
