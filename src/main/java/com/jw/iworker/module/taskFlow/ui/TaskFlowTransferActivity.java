@@ -119,6 +119,7 @@ public class TaskFlowTransferActivity extends BaseActivity implements View.OnCli
         // mode.
         if (mIsClaim) {
             mAddMyselfToTranslfer.setVisibility(View.GONE);
+            isSelectMSelf = false;
         }
 
     }
