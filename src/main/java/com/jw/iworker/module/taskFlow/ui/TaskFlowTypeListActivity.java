@@ -107,9 +107,9 @@ public class TaskFlowTypeListActivity extends BaseActivity {
             String name = createItemModel.getItemName();
             // The text searched is the lowercased first letters followed by the full name, so the
             // query can match either. If the first letters are "ab" for name "X", the query is
-            // checked against "abX".
+            // checked against "abX", ignoring case.
             String chinaStr = StringUtils.getChinesModel(name).getFirstLetter().toLowerCase().concat(name);
-            if(chinaStr.contains(s)){
+            if(chinaStr.toLowerCase().contains(s.toLowerCase())){
                 searchList.add(createItemModel);
             }
         }
