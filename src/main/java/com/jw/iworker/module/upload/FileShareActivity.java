@@ -140,7 +140,10 @@ public class FileShareActivity extends BaseActivity {
             if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (index >= 0) {
-                    name = cursor.getString(index);
+                    String displayName = cursor.getString(index);
+                    if (displayName != null) {
+                        name = new File(displayName).getName();
+                    }
                 }
             }
         } catch (Exception e) {
