@@ -39,7 +39,7 @@ public class WorkPlanListAdapter extends BaseRecyclerViewAdapter<MyWorkPlan> {
         WorkPlanListViewHolder planListViewHolder = (WorkPlanListViewHolder) viewHolder;
         MyWorkPlan workPlanModel = (MyWorkPlan) mData.get(position);
         MyUser myUser = (MyUser) workPlanModel.getUser();
-        // Avatar, outside-company logo and name are only set when the plan has a user.
+        // Avatar, outside-company logo and name are set from the plan's user, and reset when it has none.
         if (myUser != null) {
             Glide.with(IworkerApplication.getContext())
                     .load(myUser.getProfile_image_url())
@@ -56,6 +56,11 @@ public class WorkPlanListAdapter extends BaseRecyclerViewAdapter<MyWorkPlan> {
                 planListViewHolder.ivVipLogo.setVisibility(View.GONE);
             }
             planListViewHolder.tvName.setText(myUser.getName());
+        } else {
+            Glide.clear(planListViewHolder.ivHeaderImage);
+            planListViewHolder.ivHeaderImage.setImageResource(R.mipmap.icon_jw_portrait);
+            planListViewHolder.ivVipLogo.setVisibility(View.GONE);
+            planListViewHolder.tvName.setText("");
         }
         // A read count of zero or less hides the read tag completely.
         if (workPlanModel.getRead_count() > 0) {
