@@ -112,6 +112,7 @@ public class CreateWorkPlanPersenter extends BasePresenter<CreateWorkPlanView,Wo
                 if(baseWorkPlanSetting == null){
                     ToastUtils.showShort(R.string.is_workerplan_model_error);
                 }else {
+                    templateUsers = baseWorkPlanSetting.getUsers();
                     if(templateData != null){
                         templateData.callBack(baseWorkPlanSetting);
                     }else {
