@@ -558,24 +558,20 @@ public class CreateWorkPlanActivity extends BaseMvpActivity<CreateWorkPlanPersen
     }
 
     private void updateCopyUser(RealmList<MyUser> copyUserList) {
-        StringBuilder newName = new StringBuilder();
+        if (null == mHasSelectUser) {
+            mHasSelectUser = new HashMap<Long, String>();
+        }
         if (null != copyUserList && copyUserList.size() > 0) {
             for (MyUser copyUserItem : copyUserList) {
                 // Skips users already in the list. The Long entry is unboxed against the primitive
                 // id, so the comparison is by value.
                 if (notHasId(copyUserItem.getId())) {
-                    newName.append(copyUserItem.getName());
-                    newName.append(",");
                     copyUserIds.add(copyUserItem.getId());
+                    mHasSelectUser.put(copyUserItem.getId(), copyUserItem.getName());
                 }
             }
         }
-        String mDisplayCopyTo = newName.toString();
-        // Removes the trailing separator, so "A,B," becomes "A,B".
-        if (mDisplayCopyTo.endsWith(",")) {
-            mDisplayCopyTo = mDisplayCopyTo.substring(0, mDisplayCopyTo.length() - 1);
-        }
-        mCopyToUserLayout.setRightTextViewText(mDisplayCopyTo);
+        mCopyToUserLayout.setRightTextViewText(StringUtils.getSelectUserFormations(mHasSelectUser));
     }
 
     private boolean notHasId(long item) {
