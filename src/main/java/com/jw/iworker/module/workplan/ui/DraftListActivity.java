@@ -221,6 +221,7 @@ public class DraftListActivity extends BaseListActivity<DraftModel> {
             mUpdateTimeTv.setText(mUpdateTime);
             if(selectShow){
                 selectBox.setVisibility(View.VISIBLE);
+                selectBox.setChecked(selectModelIds!=null&&selectModelIds.contains(draftModel.getId()));
                 // The listener is set again on every bind. The contains checks keep each id in the
                 // list at most once.
                 selectBox.setOnClickListener(new View.OnClickListener() {
