@@ -244,7 +244,9 @@ public class PlanRelationActivity extends BaseListActivity {
             if (mTaskModel != null) {
                 Intent intent = new Intent();
                 intent.setClass(PlanRelationActivity.this, TaskDetailActivity.class);
-                intent.putExtra("user_url", mTaskModel.getUser().getProfile_image_url());
+                if (mTaskModel.getUser() != null) {
+                    intent.putExtra("user_url", mTaskModel.getUser().getProfile_image_url());
+                }
                 intent.putExtra("id", mTaskModel.getId());
                 startActivity(intent);
             }
@@ -292,13 +294,16 @@ public class PlanRelationActivity extends BaseListActivity {
     }
 
     private void initUserLogo(ImageView mHodlerView, String authorLogoUrl) {
-        // A blank URL starts no Glide load. The placeholder is used only while a load is running.
+        // A blank URL starts no Glide load and shows the placeholder image.
         if (StringUtils.isNotBlank(authorLogoUrl)) {
             Glide.with(IworkerApplication.getContext()).load(authorLogoUrl)
                     .centerCrop()
                     .placeholder(R.mipmap.icon_jw_portrait)
                     .crossFade()
                     .into(mHodlerView);
+        } else {
+            Glide.clear(mHodlerView);
+            mHodlerView.setImageResource(R.mipmap.icon_jw_portrait);
         }
 
     }
