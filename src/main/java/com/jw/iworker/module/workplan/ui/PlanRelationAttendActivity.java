@@ -135,11 +135,15 @@ public class PlanRelationAttendActivity extends BaseListActivity<MySignInfo> {
                     }
                     if(response.containsKey("data")){
                         JSONArray responseArray = response.getJSONArray("data");
-                        // A null data array ends handling here, before the list is touched.
+                        // On a fresh load the list is cleared first, so a null or empty data array
+                        // leaves no old rows. A null data array then ends handling here.
+                        if(isGetNew){
+                            mListData.clear();
+                            notifyDataSetChanged();
+                        }
                         if(responseArray == null) return;
                         List<MySignInfo> signInfosList = new ArrayList<>();
-                        // An empty data array also leaves mListData as it is, even on a fresh
-                        // load. The list is cleared only when at least one record arrived.
+                        // On a load-more, an empty data array leaves mListData as it is.
                         if (responseArray != null && responseArray.size() > 0) {
                             int size = responseArray.size();
                             for (int i = 0; i < size; i++) {
@@ -227,8 +231,11 @@ public class PlanRelationAttendActivity extends BaseListActivity<MySignInfo> {
                 int typeLayoutVisable = View.GONE;
                 if (mAttendInfo.getUser() != null && StringUtils.isNotBlank(mAttendInfo.getUser().getProfile_image_url())) {
                     Glide.with(getBaseContext()).load(mAttendInfo.getUser().getProfile_image_url()).centerCrop().placeholder(R.mipmap.icon_jw_portrait).crossFade().into(creatorLogoIv);
-                    createUserName.setText(mAttendInfo.getUser().getName());
+                } else {
+                    Glide.clear(creatorLogoIv);
+                    creatorLogoIv.setImageResource(R.mipmap.icon_jw_portrait);
                 }
+                createUserName.setText(mAttendInfo.getUser() != null ? mAttendInfo.getUser().getName() : "");
                 // The task row needs both a positive task post id and a task object. toChangeModel
                 // uses the same condition for the task id it passes on.
                 if (mAttendInfo.getTask_post_id() > 0&& mAttendInfo.getTask() != null) {
