@@ -242,7 +242,7 @@ public class WorkPlanDetailActivity extends BaseActivity implements View.OnClick
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                ToastUtils.showNetErrorToast();
             }
         });
     }
@@ -263,6 +263,7 @@ public class WorkPlanDetailActivity extends BaseActivity implements View.OnClick
                 if (myWorkPlan.getComments() > 0){
                     getComments();
                 }else {
+                    mReplayLayout.setVisibility(View.GONE);
                     List<MyComment> myComments = new ArrayList<>();
                     adapter.setData(myComments);
                     adapter.notifyDataSetChanged();
@@ -510,6 +511,8 @@ public class WorkPlanDetailActivity extends BaseActivity implements View.OnClick
                     projectId = relationMyProject.getId();
 
                 }
+            }else {
+                projectLayout.setVisibility(View.GONE);
             }
             //客户
             if(relationMyCustomer != null&&PermissionUtils.isModuleVisible("customer.status.disable")){
