@@ -173,12 +173,12 @@ public class WorkPlanListActivity extends BaseActivity {
             }
         }
         // Runs for every request and result code, cancelled ones included, pushing the current id
-        // and isOrg to all pages. Only a return from the create screen (193) forces a refresh. The
-        // cast holds because only WorkPlanListFragment instances are added.
+        // and isOrg to all pages. A return from the create screen (193) or a completed pick (161)
+        // forces a refresh. The cast holds because only WorkPlanListFragment instances are added.
         for (int i = 0; i < mViewPagerFragments.size(); i++) {
             WorkPlanListFragment workPlanListFragment = (WorkPlanListFragment) mViewPagerFragments.get(i);
             workPlanListFragment.setmScheduleUserId(mScheduleUserId, isOrg);
-            if (requestCode == 193) {
+            if (requestCode == 193 || (requestCode == 161 && resultCode == RESULT_OK && data != null)) {
                 workPlanListFragment.refresh();
             }
         }

@@ -104,7 +104,7 @@ public class WorkPlanOtherActivity extends BaseActivity{
 
     private void updateTimeLineUI(WorkPlanListActivity.WorkPlanType workPlanType) {
         mTabLayout.setVisibility(View.GONE);
-        WorkPlanListFragment workPlanListFragment = WorkPlanListFragment.newInstance(WorkPlanListActivity.WorkPlanType.WORK_PLAN_APPLICATION,-1);
+        WorkPlanListFragment workPlanListFragment = WorkPlanListFragment.newInstance(workPlanType,-1);
         mViewPagerFragments.add(workPlanListFragment);
         mTabLayoutPageAdapter = new TabLayoutPageAdapter(getSupportFragmentManager(),null,mViewPagerFragments);
         mViewPager.setAdapter(mTabLayoutPageAdapter);
@@ -168,8 +168,9 @@ public class WorkPlanOtherActivity extends BaseActivity{
             WorkPlanListFragment workPlanListFragment = (WorkPlanListFragment) mViewPagerFragments.get(i);
             workPlanListFragment.setmScheduleUserId(mScheduleUserId,isOrg);
 
-            // Only request code 193 reloads the pages. Other results just hand over the selection.
-            if(requestCode == 193){
+            // Request code 193 and a completed selection (161) reload the pages. Other results just
+            // hand over the selection.
+            if(requestCode == 193 || (requestCode == 161 && resultCode == Activity.RESULT_OK && data != null)){
                 workPlanListFragment.refresh();
             }
 
