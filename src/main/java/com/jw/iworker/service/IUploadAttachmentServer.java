@@ -184,12 +184,13 @@ public class IUploadAttachmentServer extends IntentService {
 
                         } else {
                             // On failure, state 3 is posted only for models that ask for a
-                            // callback, and that event carries no tag or key. The server message
-                            // is then toasted if present.
+                            // callback, and that event carries the tag but no key. The server
+                            // message is then toasted if present.
                             if (upLoadModel.isCallback()) {
                                 //回调要显示失败状态
                                 iUpLoadStateModel.setState(3);
                                 iUpLoadStateModel.setPrs(100.0);
+                                iUpLoadStateModel.setTag(upLoadModel.getAttachmentTag());
                                 EventBus.getDefault().post(iUpLoadStateModel);
                             }
                             if (jsonO.has("message")) {
@@ -198,9 +199,16 @@ public class IUploadAttachmentServer extends IntentService {
                         }
 
                     } catch (Exception e) {
-                        // Read or JSON errors are only logged, and no state event is posted.
+                        // Read or JSON errors are logged, and state 3 with the tag is posted for
+                        // models that ask for a callback.
                         e.printStackTrace();
                         LogUtil.e("IUploadAttachmentServer", "loge--------------图片上传失败");
+                        if (upLoadModel.isCallback()) {
+                            iUpLoadStateModel.setState(3);
+                            iUpLoadStateModel.setPrs(100.0);
+                            iUpLoadStateModel.setTag(upLoadModel.getAttachmentTag());
+                            EventBus.getDefault().post(iUpLoadStateModel);
+                        }
                     }
                 }
             }
