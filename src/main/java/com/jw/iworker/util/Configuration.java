@@ -5,6 +5,8 @@ import android.content.Context;
 import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.R;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 public class Configuration {
@@ -45,11 +47,21 @@ public class Configuration {
      * null.
      */
     private Configuration(final Context mContext) {
+        InputStream in = null;
         try {
-            properties.load(mContext.getResources().openRawResource(
-                    R.raw.iworker));
+            in = mContext.getResources().openRawResource(
+                    R.raw.iworker);
+            properties.load(in);
         } catch (final Exception e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (final IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         if (properties == null) {
