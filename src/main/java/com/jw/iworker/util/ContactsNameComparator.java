@@ -35,10 +35,26 @@ public class ContactsNameComparator implements Comparator<Contact> {
 	        }
 	    } 
 		}catch(Exception e){
-			
+			boolean lhsKeyed = hasSortKey(lhs);
+			boolean rhsKeyed = hasSortKey(rhs);
+			if (lhsKeyed != rhsKeyed) {
+				result = lhsKeyed ? -1 : 1;
+			} else {
+				result = String.valueOf(lhs.getName()).compareTo(String.valueOf(rhs.getName()));
+			}
 		}
 		return result;
 	    
+	}
+
+	private static boolean hasSortKey(Contact contact) {
+		try {
+			StringUtils.getChinesModel(contact.getName()).getFirstLetter().toUpperCase().charAt(0);
+			StringUtils.getChinesModel(contact.getName()).getPinyin().toUpperCase();
+			return true;
+		} catch (Exception e) {
+			return false;
+		}
 	}
 
 }
