@@ -208,8 +208,8 @@ public class DateUtils {
      * @return
      */
     public static int compareDateTime(long milliseconds1, long milliseconds2) {
-        Date d1 = DateUtils.getDateTime(milliseconds1);
-        Date d2 = DateUtils.getDateTime(milliseconds2);
+        Date d1 = DateUtils.truncate(milliseconds1, Calendar.MILLISECOND);
+        Date d2 = DateUtils.truncate(milliseconds2, Calendar.MILLISECOND);
         return d1.compareTo(d2);
     }
 
@@ -595,11 +595,13 @@ public class DateUtils {
         }
 
         Long mDate = 0l;
-        try {
-            Date dt2 = sdf.parse(DateString);
-            mDate = dt2.getTime();
-        } catch (ParseException e) {
-            ;
+        synchronized (sdf) {
+            try {
+                Date dt2 = sdf.parse(DateString);
+                mDate = dt2.getTime();
+            } catch (ParseException e) {
+                ;
+            }
         }
         return mDate;
     }
@@ -894,7 +896,7 @@ public class DateUtils {
         if (isSameDay(d, today)) {
             pref = "今天 ";
             format = "H:mm:ss";
-        } else if (isSameYear(d, today)) {
+        } else if (isSameYear(d / 1000, today / 1000)) {
             format = "M月d日 H:mm:ss";
         } else {
             format = "yyyy年M月d日 H:mm:ss";
@@ -958,10 +960,12 @@ public class DateUtils {
                 sdf.setTimeZone(TimeZone.getDefault());
                 DATE_FORMAT_MAP.put(formate, sdf);
             }
-            try {
-                return sdf.parse(dataStr).getTime();
-            } catch (ParseException e) {
-                ;
+            synchronized (sdf) {
+                try {
+                    return sdf.parse(dataStr).getTime();
+                } catch (ParseException e) {
+                    ;
+                }
             }
         }
         return 0;
