@@ -22,6 +22,9 @@ public class JSONParseUtils {
                     return result;
                 }else if(tempJSONObj.containsKey(key)){
                     tempJSONObj = tempJSONObj.getJSONObject(key);
+                    if(tempJSONObj==null){
+                        return result;
+                    }
                 }else{
                     return result;
                 }
@@ -44,6 +47,9 @@ return result;
                     return result;
                 }else if(tempJSONObj.containsKey(key)){
                     tempJSONObj = tempJSONObj.getJSONObject(key);
+                    if(tempJSONObj==null){
+                        return result;
+                    }
                 }else{
                     return result;
                 }
