@@ -49,11 +49,14 @@ public class ObjectSaveUtils {
             return null;
         }
         ObjectInputStream in = null;
+        FileInputStream fis = null;
         try {
-            in = new ObjectInputStream(new FileInputStream(file));
+            fis = new FileInputStream(file);
+            in = new ObjectInputStream(fis);
             return in.readObject();
         } finally {
             FileUtils.closeQuietly(in);
+            FileUtils.closeQuietly(fis);
         }
     }
 }
