@@ -6,6 +6,7 @@ import com.jw.iworker.db.model.New.MyBaseAll;
 import com.jw.iworker.db.model.New.MyOrganization;
 import com.jw.iworker.db.model.New.MyUser;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -188,13 +189,13 @@ public class PermissionUtils {
     }
 
     /**
-     * Matches when the user id's text appears anywhere in the department's other-manager string.
+     * Matches when the user id appears as a whole number in the department's other-manager string.
      */
     public static Set<Long> getOtherManagerOrgIds(long userId) {
         Set<Long> longs = new HashSet<>();
         List<MyOrganization> otherMangerParamDepartment = (List<MyOrganization>) DbHandler.findAllWithEqual(MyOrganization.class, "status", 1L);
         for (MyOrganization departmentModel : otherMangerParamDepartment) {
-            if (departmentModel.getOtherManager() != null && departmentModel.getOtherManager().contains(String.valueOf(userId))) {
+            if (departmentModel.getOtherManager() != null && Arrays.asList(departmentModel.getOtherManager().split("\\D+")).contains(String.valueOf(userId))) {
                 longs.add(departmentModel.getId());
             }
         }
@@ -287,7 +288,7 @@ public class PermissionUtils {
         if (moduleString == null) return result;
         if (moduleString.containsKey(module)){
             String visible = moduleString.getString(module);
-            result =  visible.length() ==0 || "0".equals(visible);
+            result =  visible == null || visible.length() ==0 || "0".equals(visible);
         }
         return result;
     }
