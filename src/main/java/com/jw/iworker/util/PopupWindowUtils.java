@@ -244,7 +244,7 @@ public class PopupWindowUtils {
      * @param bgAlpha
      */
     public static void backgroundAlpha(float bgAlpha) {
-        if(mFragmentActivity  == null){
+        if(mFragmentActivity  == null && IworkerApplication.getContext().getApplicationContext() instanceof FragmentActivity){
             mFragmentActivity = (FragmentActivity) IworkerApplication.getContext().getApplicationContext();
         }
         if(mFragmentActivity == null){
