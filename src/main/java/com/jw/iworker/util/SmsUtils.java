@@ -11,10 +11,11 @@ import com.jw.iworker.R;
 
 public class SmsUtils {
     /**
-     * Without a data URI, the SMS app opens with no recipient filled in.
+     * With an empty smsto: URI, the SMS app opens with no recipient filled in.
      */
     public static void goToSendSmsPage(Context context){
         Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
+        sendIntent.setData(Uri.parse("smsto:"));
         context.startActivity(sendIntent);
     }
 
