@@ -296,8 +296,8 @@ public class StringUtils {
             }
             StringBuilder sb = new StringBuilder();
             int count = 0;
-            for (int i = 0; i < str.length(); i++) {
-                String c = String.valueOf(str.charAt(i));
+            for (int i = 0; i < str.length(); i += Character.charCount(str.codePointAt(i))) {
+                String c = new String(Character.toChars(str.codePointAt(i)));
                 count += c.getBytes(charsetName).length;
                 if (count > byteLen) {
                     break;
