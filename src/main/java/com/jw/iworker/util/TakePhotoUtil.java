@@ -40,6 +40,8 @@ public class TakePhotoUtil {
             sPath = photoFile.getAbsolutePath();
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
+            photoFile.delete();
+            ToastUtils.showShort("无法打开相机");
         }
     }
 
