@@ -43,9 +43,10 @@ public class ToastUtils {
                 if (toast == null) {
                     toast = Toast.makeText(IworkerApplication.getContext(), message, Toast.LENGTH_SHORT);
                 } else {
-                    // setText keeps the duration the toast was first created with, so after the
-                    // first call the duration stays fixed, whether later calls are short or long.
+                    // setText keeps the duration the toast was first created with, so the
+                    // duration is set again on each call, whether it is short or long.
                     toast.setText(message);
+                    toast.setDuration(Toast.LENGTH_SHORT);
                 }
                 toast.show();
 
@@ -65,6 +66,7 @@ public class ToastUtils {
                     toast = Toast.makeText(IworkerApplication.getContext(), message, Toast.LENGTH_LONG);
                 } else {
                     toast.setText(message);
+                    toast.setDuration(Toast.LENGTH_LONG);
                 }
                 toast.show();
             }
