@@ -28,6 +28,7 @@ public class ZipUtils {
         if (!destDir.exists() && !destDir.mkdirs()) {
             throw new IOException("can not create dir " + destDirPath);
         }
+        String destCanonicalPath = destDir.getCanonicalPath();
         ZipFile zipFile = new ZipFile(zipFilePath);
         boolean hasEntry = false;
         try {
@@ -35,6 +36,11 @@ public class ZipUtils {
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 File file = new File(destDir, entry.getName());
+                String fileCanonicalPath = file.getCanonicalPath();
+                if (!fileCanonicalPath.equals(destCanonicalPath)
+                        && !fileCanonicalPath.startsWith(destCanonicalPath + File.separator)) {
+                    throw new IOException("entry is outside of the target dir: " + entry.getName());
+                }
                 hasEntry = true;
                 if (entry.isDirectory()) {
                     file.mkdirs();
