@@ -188,7 +188,7 @@ public class QrCodeLayout extends LinearLayout {
 
     /**
      * A delayed run that finds isOver set shows the retry state instead of querying. Once isOver
-     * is set, nothing further is posted.
+     * is set, the run is posted at once to show the retry state, and no further query is made.
      */
     private void queryPayResult() {
         if (queryResultRun == null) {
@@ -227,6 +227,8 @@ public class QrCodeLayout extends LinearLayout {
         }
         if (!isOver){
             MainHandler.getInstance().postDelayed(queryResultRun,QUERY_PERIOD);
+        } else {
+            MainHandler.getInstance().post(queryResultRun);
         }
     }
 
