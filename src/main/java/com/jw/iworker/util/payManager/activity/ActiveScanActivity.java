@@ -131,7 +131,9 @@ public class ActiveScanActivity extends CaptureActivity {
                 // per press.
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     String barcode = barcodeEditText.getText().toString();
-                    if (StringUtils.isNotBlank(barcode)) {
+                    if (payParam == null) {
+                        ToastUtils.showShort("支付参数不能为空");
+                    } else if (StringUtils.isNotBlank(barcode)) {
                         payParam.setBarCode(barcode);
                         getQrCodeFromNet(payParam);
                     } else {
@@ -221,6 +223,10 @@ public class ActiveScanActivity extends CaptureActivity {
         String displayContents = getDisplayContents(parsedResult);
         // Decodes with no displayable contents are not submitted.
         if (displayContents != null) {
+            if (payParam == null) {
+                ToastUtils.showShort("支付参数不能为空");
+                return;
+            }
             payParam.setBarCode(displayContents);
             getQrCodeFromNet(payParam);
         }
@@ -295,5 +301,8 @@ public class ActiveScanActivity extends CaptureActivity {
     protected void onDestroy() {
         super.onDestroy();
         qrCodeLayout.removeCountTimeAndQueryRun();
+        if (activeScanActivity == this) {
+            activeScanActivity = null;
+        }
     }
 }

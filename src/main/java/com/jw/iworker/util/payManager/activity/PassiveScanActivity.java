@@ -185,8 +185,11 @@ public class PassiveScanActivity extends BaseActivity {
      * 关闭主动扫码和被动扫码页面
      */
     private void cancelActiveAndPassivePay() {
-        // Both scan screens close together, the active one through its static instance.
-        ActiveScanActivity.activeScanActivity.finish();
+        // Both scan screens close together, the active one through its static instance, which is
+        // null once that screen is destroyed.
+        if (ActiveScanActivity.activeScanActivity != null) {
+            ActiveScanActivity.activeScanActivity.finish();
+        }
         finish();
     }
 
