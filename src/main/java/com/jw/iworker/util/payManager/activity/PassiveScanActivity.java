@@ -156,8 +156,10 @@ public class PassiveScanActivity extends BaseActivity {
 
             @Override
             public void onError(String errorMsg) {
-                // On error, only the dialog is closed; no QR code is shown and no polling starts.
+                // On error, the dialog is closed and the message shown; no QR code is shown and no
+                // polling starts.
                 mTipsDialog.dismiss();
+                ToastUtils.showShort(errorMsg);
             }
         });
     }
@@ -203,6 +205,9 @@ public class PassiveScanActivity extends BaseActivity {
         MainHandler.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
                 countDownTextView.setText(count + "");
                 if (count <= 0) {
                     isOver = true;
@@ -223,6 +228,9 @@ public class PassiveScanActivity extends BaseActivity {
             @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
                 // The timeout is noticed only when the next query fires, so the retry panel can
                 // appear up to 3 s after the countdown shows 0.
                 if (isOver) {
