@@ -780,6 +780,9 @@ public class PaymentSelectActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Pending polls and the countdown end at their next tick instead of running on.
+        isOver = true;
+        count = 0;
         // The loading dialog is dismissed so it does not outlive the window it belongs to.
         if (mPayLoadingDialog != null) {
             mPayLoadingDialog.dismiss();
