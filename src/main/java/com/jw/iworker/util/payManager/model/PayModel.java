@@ -47,13 +47,16 @@ public class PayModel {
         NetworkLayerApi.getPayResult(url,parmas, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                // Parsing is not wrapped here, so an exception from parseObject ends the listener
-                // without calling callBack.
-                PayBackBean payBackBean = JSON.parseObject(response.toJSONString(),PayBackBean.class);
-                if(payBackBean != null){
-                    callBack.onSuccess(payBackBean);
-                }else {
-                    callBack.onError("服务器请求错误");
+                // An exception from parseObject is reported through callBack as a parse error.
+                try {
+                    PayBackBean payBackBean = JSON.parseObject(response.toJSONString(),PayBackBean.class);
+                    if(payBackBean != null){
+                        callBack.onSuccess(payBackBean);
+                    }else {
+                        callBack.onError("服务器请求错误");
+                    }
+                }catch (Exception e){
+                    callBack.onError("支付结果解析错误");
                 }
             }
         }, new Response.ErrorListener() {
@@ -159,7 +162,7 @@ public class PayModel {
                  // pay_info_json must be an array of objects. Each object gives "name",
                  // "pay_type_name", and a status read through "value" then "status".
                  JSONArray jsonArray = (JSONArray) JSONArray.parse(payInfoJson);
-                for(int i = 0;i<jsonArray.size();i++){
+                for(int i = 0;jsonArray != null && i<jsonArray.size();i++){
                     JSONObject jsonObject = (JSONObject) jsonArray.get(i);
                     String status = JSONParseUtils.getJsonObjString(jsonObject,"value","status");
                     // Case is ignored, so "active" also passes; any other or absent status drops
