@@ -65,7 +65,9 @@ public class AsyncVoiceLoader {
 		voiceFile = new File(FileUtils.BASE_VOICE_DISK_DIR, VoiceName);
 
 		if (voiceFile.exists() && voiceFile != null) {
-			VoiceFILECache.put(VoiceName, new SoftReference<File>(voiceFile));
+			synchronized (VoiceFILECache) {
+				VoiceFILECache.put(VoiceName, new SoftReference<File>(voiceFile));
+			}
 				if (isAlwayCallback) {
 					// fileCallback must be non-null whenever a callback is made, and always when a
 					// download starts.
@@ -93,7 +95,9 @@ public class AsyncVoiceLoader {
 
 					if (file != null) {
 						// 把下载后的语音文件放到缓存中
-						VoiceFILECache.put(VoiceName, new SoftReference<File>(file));
+						synchronized (VoiceFILECache) {
+							VoiceFILECache.put(VoiceName, new SoftReference<File>(file));
+						}
 					} else {
 						// A failed download leaves no file behind, so the next call retries
 						// instead of finding a partial file.
@@ -132,6 +136,7 @@ public class AsyncVoiceLoader {
 		FileOutputStream fos = null;
 
 		File photoFile = null;
+		File tmpFile = null;
 		try {
 			URL url = new URL(path);
 			conn = url.openConnection();
@@ -151,8 +156,8 @@ public class AsyncVoiceLoader {
 				photoFile.delete();
 			}
 			photoFile.getParentFile().mkdirs();
-			photoFile.createNewFile();
-			fos = new FileOutputStream(photoFile);
+			tmpFile = File.createTempFile("voice", ".tmp", photoFile.getParentFile());
+			fos = new FileOutputStream(tmpFile);
 			byte[] buf = new byte[1024];
 			int numread;
 			while ((numread = is.read(buf)) > 0) {
@@ -161,9 +166,16 @@ public class AsyncVoiceLoader {
 				}
 
 			}
+			fos.close();
+			if (!tmpFile.renameTo(photoFile)) {
+				throw new IOException("rename failed for [" + photoFile + "]");
+			}
 		} catch (Exception ex) {
-			// A partly written file is not returned; the caller deletes it.
+			// A partly written temp file is deleted and not returned.
 			Log.e(TAG, ex.toString());
+			if (tmpFile != null) {
+				tmpFile.delete();
+			}
 			// 下载失败时不返回不完整的文件
 			photoFile = null;
 		} finally {
