@@ -148,10 +148,16 @@ public class WheelViewHelper {
      */
     public void setSureLayout(View.OnClickListener oc) {
         if (oc != null) {
-            mSureLayout.setOnClickListener(oc);
-            if (mDialog != null) {
-                mDialog.dismiss();
-            }
+            final View.OnClickListener listener = oc;
+            mSureLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onClick(v);
+                    if (mDialog != null) {
+                        mDialog.dismiss();
+                    }
+                }
+            });
         } else {
 
             mSureLayout.setOnClickListener(new View.OnClickListener() {
