@@ -307,9 +307,9 @@ public class ActionLayout extends LinearLayout{
                     mMoreActionRes.clear();
                     if (mMoreActionIds != null && mMoreActionIds.size() > 0) {
                         for (int i = 0; i < mMoreActionIds.size(); i ++){
-                            // Capture the index rather than the id, so the popup item resolves
-                            // against the current list when tapped.
-                            final int flag = i;
+                            // Capture the id rather than the index, so the popup item runs the
+                            // action it shows even if the list is replaced while it is open.
+                            final int flag = mMoreActionIds.get(i);
                             Map<String ,Object> maps = new HashMap<String ,Object>();
                             maps.put("pic", ActionIds.MORE_ACTION_DRAWABLES.get(mMoreActionIds.get(i)));
                             maps.put("text", ActionIds.ACTION_NAMES.get(mMoreActionIds.get(i)));
@@ -317,11 +317,8 @@ public class ActionLayout extends LinearLayout{
                                 @Override
                                 public void onClick(View v, int position) {
                                     // The list may have been replaced by a later addActionBtn
-                                    // while the popup was open, so the index is bounds-checked
-                                    // before use.
-                                    if (mMoreActionIds != null && mMoreActionIds.size() > flag){
-                                        invokeMethod(mMoreActionIds.get(flag),null);
-                                    }
+                                    // while the popup was open, so the captured id is used.
+                                    invokeMethod(flag,null);
                                 }
                             });
                             mMoreActionRes.add(maps);
