@@ -301,12 +301,12 @@ public class AtEditText extends LinearLayout {
                     mAtNameBf.append(mAtNames);
                 }
                 String mAtOrgNames = data.getExtras().getString("back_select_org_name");
-                // Organisation ids are replaced by each result, not appended. For example, "4,9"
+                // Organisation ids of each result are added to the earlier ones. For example, "4,9"
                 // becomes the JSON text ["4","9"], with string elements.
-                mAtOrgIds = data.getExtras().getString("back_select_org_id");
-                if (StringUtils.isNotBlank(mAtOrgIds)) {
-                    JSONArray jsonArray = new JSONArray();
-                    String[] orgs = mAtOrgIds.split(",");
+                String mNewOrgIds = data.getExtras().getString("back_select_org_id");
+                if (StringUtils.isNotBlank(mNewOrgIds)) {
+                    JSONArray jsonArray = StringUtils.isNotBlank(mAtOrgIds) ? JSONArray.parseArray(mAtOrgIds) : new JSONArray();
+                    String[] orgs = mNewOrgIds.split(",");
                     for (String org : orgs) {
                         jsonArray.add(org);
                     }
@@ -319,17 +319,17 @@ public class AtEditText extends LinearLayout {
                 }
                 // 分组
                 String mAtGroupName = data.getExtras().getString("back_select_group_name");
-                // Group ids are replaced in the same way. Names are joined in the order users,
+                // Group ids are added in the same way. Names are joined in the order users,
                 // organisations, groups.
-                mAtGroups = data.getExtras().getString("back_select_group_id");
-                if (StringUtils.isNotBlank(mAtGroups)) {
+                String mNewGroupIds = data.getExtras().getString("back_select_group_id");
+                if (StringUtils.isNotBlank(mNewGroupIds)) {
                     if (mAtNameBf.length() > 0) {
                         mAtNameBf.append("," + mAtGroupName);
                     } else {
                         mAtNameBf.append(mAtGroupName);
                     }
-                    JSONArray jsonArray = new JSONArray();
-                    String[] groups = mAtGroups.split(",");
+                    JSONArray jsonArray = StringUtils.isNotBlank(mAtGroups) ? JSONArray.parseArray(mAtGroups) : new JSONArray();
+                    String[] groups = mNewGroupIds.split(",");
                     for (String group : groups) {
                         jsonArray.add(group);
                     }
@@ -346,7 +346,8 @@ public class AtEditText extends LinearLayout {
     /**
      * Removes the last occurrence of the at sign that opened the picker. Then one chip per
      * comma-separated name is appended at the end of the text, not where the at sign was. In user
-     * mode nothing happens when the names or the collected ids are blank.
+     * mode nothing happens when the names or the collected ids are blank, and in group mode when
+     * the names are blank.
      */
     private void setAtUserString(String mAtNames) {
         if (mAtSelectType == AtSelectType.SELECT_USer) {
@@ -354,7 +355,9 @@ public class AtEditText extends LinearLayout {
                 return;
             }
         } else if (mAtSelectType == AtSelectType.SELECT_GROUP) {
-
+            if (StringUtils.isBlank(mAtNames)) {
+                return;
+            }
         }
         String[] atTempNames = mAtNames.split(",");
         String text = this.editText.getText().toString();
@@ -408,12 +411,12 @@ public class AtEditText extends LinearLayout {
         textView.setText(atUserName);
         int len = textView.getText().length();
         float textSize = context.getResources().getDimension(R.dimen.font_size_14sp);
-        textView.setTextSize(textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
         TextPaint paint = textView.getPaint();
         int width = (int) Layout.getDesiredWidth(atUserName, 0, len, paint);
         Bitmap snapshot = convertViewToBitmap(mAtView, width);
-        Drawable drawable = new BitmapDrawable(snapshot);
+        Drawable drawable = new BitmapDrawable(context.getResources(), snapshot);
         return drawable;
     }
 
