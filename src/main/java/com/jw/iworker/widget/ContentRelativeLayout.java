@@ -231,10 +231,10 @@ public class ContentRelativeLayout extends RelativeLayout {
     public void setOnClickListener(OnClickListener l) {
         onClick = l;
         super.setOnClickListener(l);
-        // The arrow is re-applied only when no right image was set through setRightImageView(int).
+        // The arrow is re-applied only when no right image was set through setRightImageView.
         // Otherwise the arrow would replace that image.
         if(showArrow){
-            if(resId == 0){
+            if(resId == 0 && tvRight.getCompoundDrawables()[2] == null){
                 setShowArrow(true);
             }
         }
@@ -333,7 +333,7 @@ public class ContentRelativeLayout extends RelativeLayout {
     public void setRightTextSize(int size) {
         // size is added to the current size rather than replacing it, and 0 leaves it unchanged.
         if (size != 0) {
-            float textSize = tvRight.getTextSize();
+            float textSize = tvRight.getTextSize() / getResources().getDisplayMetrics().scaledDensity;
             tvRight.setTextSize(size + textSize);
         }
     }
