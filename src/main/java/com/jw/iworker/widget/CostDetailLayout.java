@@ -624,10 +624,10 @@ public class CostDetailLayout extends LinearLayout {
                                     int subscript = tagValue.indexOf(_TAG);
                                     int tag = Integer.parseInt(tagValue.substring(0, subscript));
                                     CostDetailModel costDetailModel = controlsValueMap.get(tag);
-                                    // An empty or non-numeric string throws here and is caught, so
-                                    // the model keeps its previous amount. The display and the
-                                    // total below are still refreshed.
-                                    costDetailModel.setCostMoney(Double.parseDouble(returnMoney));
+                                    // An empty string counts as 0. A non-numeric string throws here
+                                    // and is caught, so the model keeps its previous amount. The
+                                    // display and the total below are still refreshed.
+                                    costDetailModel.setCostMoney(StringUtils.isBlank(returnMoney) ? 0d : Double.parseDouble(returnMoney));
                                 }
                             }
                         }

@@ -202,6 +202,22 @@ public class FlowJobTest extends JobTestSupport {
     }
 
     @Test
+    public void aCostAmountClearedOnTheKeyboardIsTakenOutOfTheTotal() throws Exception {
+        signInWithConfig("13800000001");
+        FlowTypeListActivity types = open(FlowTypeListActivity.class);
+        waitUntil(() -> shown(types).contains("报销"));
+        clickText(types, "报销");
+        CreateExpenseActivity create = follow(types, CreateExpenseActivity.class);
+        waitUntil(() -> shown(create).contains("王五"));
+        clickText(create, "添加费用明细");
+        create.getWindow().getDecorView().findViewWithTag("cost_1_0").performClick();
+        tapInLatestWindow("5");
+        assertTrue(shown(create), shown(create).contains("费用总额\n¥  5.00"));
+        tapInLatestWindow("删除", "完成");
+        assertTrue(shown(create), shown(create).contains("费用总额\n¥  0.00"));
+    }
+
+    @Test
     public void aLeaveWithoutDaysIsNotSent() throws Exception {
         NewLeaveActivity leave = askForLeave("家中有事", null);
         idle();
