@@ -195,7 +195,7 @@ public class CreateTaskFlowLayout extends LinearLayout {
         public void dismissCallBack() {
             if (mFieldsType == CreateTaskFlowLayout.FieldsType.TASK_FLOW_FORM) {
                 // Nothing is sent when no post id is known (-1) or no option has been scrolled to
-                // yet. mDropViewSelectIndex keeps its value from one dialog to the next.
+                // yet. mDropViewSelectIndex is reset each time the dialog opens.
                 if (mPostId != -1 && mDropViewSelectIndex != -1) {
                     edit(mSingleSelectData.get(mDropViewSelectIndex).getName(), mPostId, mCurrentClickItem);
                 }
@@ -224,7 +224,7 @@ public class CreateTaskFlowLayout extends LinearLayout {
         @Override
         public void dismissCallBack() {
             if (mFieldsType == CreateTaskFlowLayout.FieldsType.TASK_FLOW_FORM) {
-                if (mPostId != -1) {
+                if (mPostId != -1 && mCurrentSelectedTimeString != null) {
                     for (MyTaskFlowCustomerFields mTaskFlowFieldModel : mTaskFlowFieldModels) {
                         // This local mFieldId shadows the field of the same name. The branch only
                         // runs in TASK_FLOW_FORM, so the ternary always takes getId().
@@ -277,7 +277,8 @@ public class CreateTaskFlowLayout extends LinearLayout {
         touch_flag = 0;
         mPostId = pPostId;
         // Only child views are removed. mFieldViews, mHasCheckMap and the id maps keep entries
-        // from earlier inflations, keyed by field id.
+        // from earlier inflations, keyed by field id. A rebuilt checkbox field starts its
+        // mHasCheckMap entry afresh.
         removeAllViews();
         mFieldsType = pFieldsType;
         mTaskFlowFieldModels = pTaskFlowFieldModels;
@@ -435,10 +436,10 @@ public class CreateTaskFlowLayout extends LinearLayout {
     private String getCustomerShowedText(String defaultString, MyTaskFlowCustomerFields pTaskFlowFieldModel) {
         if (pTaskFlowFieldModel != null
                 && pTaskFlowFieldModel.getCustomer() != null) {
-            // Whenever a customer object is present, the value must be a numeric id string.
-            // Otherwise Long.parseLong throws NumberFormatException, and the exception leaves
-            // inflaterLayoutFromFields.
-            if (mCustomerId != null && Long.parseLong(pTaskFlowFieldModel.getValue()) > 0) {
+            // Whenever a customer object is present and the value is not blank, the value must be
+            // a numeric id string. Otherwise Long.parseLong throws NumberFormatException, and the
+            // exception leaves inflaterLayoutFromFields.
+            if (mCustomerId != null && StringUtils.isNotBlank(pTaskFlowFieldModel.getValue()) && Long.parseLong(pTaskFlowFieldModel.getValue()) > 0) {
                 if (mFieldsType == FieldsType.NEW_TASK_FLOW || mFieldsType == FieldsType.FLSH_TASK_FLOW) {
                     mCustomerId.put(mFieldId, Long.parseLong(pTaskFlowFieldModel.getValue()));
                 }
@@ -455,9 +456,9 @@ public class CreateTaskFlowLayout extends LinearLayout {
     private String getProjectShowedText(String defaultString, MyTaskFlowCustomerFields pTaskFlowFieldModel) {
         if (pTaskFlowFieldModel != null
                 && pTaskFlowFieldModel.getProject() != null) {
-            // Same precondition as for customers: the value must parse as a long when a project
-            // object is present.
-            if (mProjectId != null && Long.parseLong(pTaskFlowFieldModel.getValue()) > 0) {
+            // Same precondition as for customers: a non-blank value must parse as a long when a
+            // project object is present.
+            if (mProjectId != null && StringUtils.isNotBlank(pTaskFlowFieldModel.getValue()) && Long.parseLong(pTaskFlowFieldModel.getValue()) > 0) {
                 if (mFieldsType == FieldsType.NEW_TASK_FLOW || mFieldsType == FieldsType.FLSH_TASK_FLOW) {
                     mProjectId.put(mFieldId, Long.parseLong(pTaskFlowFieldModel.getValue()));
                 }
@@ -472,9 +473,9 @@ public class CreateTaskFlowLayout extends LinearLayout {
     private String getBusinessShowedText(String defaultString, MyTaskFlowCustomerFields pTaskFlowFieldModel) {
         if (pTaskFlowFieldModel != null
                 && pTaskFlowFieldModel.getBusiness() != null) {
-            // Same precondition as for customers: the value must parse as a long when a business
-            // object is present.
-            if (mBusinessId != null && Long.parseLong(pTaskFlowFieldModel.getValue()) > 0) {
+            // Same precondition as for customers: a non-blank value must parse as a long when a
+            // business object is present.
+            if (mBusinessId != null && StringUtils.isNotBlank(pTaskFlowFieldModel.getValue()) && Long.parseLong(pTaskFlowFieldModel.getValue()) > 0) {
                 if (mFieldsType == FieldsType.NEW_TASK_FLOW || mFieldsType == FieldsType.FLSH_TASK_FLOW) {
                     mBusinessId.put(mFieldId, Long.parseLong(pTaskFlowFieldModel.getValue()));
                 }
@@ -532,12 +533,14 @@ public class CreateTaskFlowLayout extends LinearLayout {
         if (StringUtils.isNotBlank(mOptionValue)) {
             mRadioGroup.removeAllViews();
             // Options are split only when the string contains a comma. A single option without a
-            // comma produces no radio buttons.
+            // comma produces one radio button.
             if (mOptionValue.contains(",")) {
                 String[] arrayItemStr = mOptionValue.split(",");
                 for (String itemValue : arrayItemStr) {
                     addItemRadioButton(isInput, mRadioGroup, itemValue, pEnable, itemValue.equals(value), value);
                 }
+            } else {
+                addItemRadioButton(isInput, mRadioGroup, mOptionValue, pEnable, mOptionValue.equals(value), value);
             }
         }
     }
@@ -824,7 +827,7 @@ public class CreateTaskFlowLayout extends LinearLayout {
                 });
             } else {
                 mFlowModel.setRightTextColor(checkFieldsValueIsEmpty(pTaskFlowFieldModel) ? getResources().getColor(R.color.text_grey_color)
-                        : getResources().getColor(R.color.text_grey_color));
+                        : getResources().getColor(R.color.text_black_color));
                 mFlowModel.setArrowViewVisibility(false);
             }
             addView(mFlowModel);
@@ -834,6 +837,7 @@ public class CreateTaskFlowLayout extends LinearLayout {
             TextView mTitleTV = (TextView) view.findViewById(R.id.task_flow_check_box_title_tv);
             mTitleTV.setText(titleValue);
             LinearLayout mAddCheckLayout = (LinearLayout) view.findViewById(R.id.task_flow_check_box_layout);
+            mHasCheckMap.remove(mFieldId);
             mSetCheckItem(isInput, mAddCheckLayout, optionValue, pTaskFlowFieldModel.getValue());
             mTitleTV.setEnabled(isInput);
             if (!isInput){
@@ -845,12 +849,14 @@ public class CreateTaskFlowLayout extends LinearLayout {
 
     private void mSetCheckItem(boolean isInput, LinearLayout mLinearLayout, String mItemValue, String value) {
         if (StringUtils.isNotBlank(mItemValue)) {
-            // As with radios, a single option without a comma produces no checkboxes.
+            // As with radios, a single option without a comma produces one checkbox.
             if (mItemValue.contains(",")) {
                 String[] arrayItemStr = mItemValue.split(",");
                 for (String itemValue : arrayItemStr) {
                     addItemCheckButton(isInput, mLinearLayout, itemValue, value);
                 }
+            } else {
+                addItemCheckButton(isInput, mLinearLayout, mItemValue, value);
             }
         }
     }
@@ -1005,6 +1011,7 @@ public class CreateTaskFlowLayout extends LinearLayout {
             pFromActivity.startActivityForResult(intent, requestCodeRandom);
         } else if (type == 5) {
             KeyBoardUtils.hideInputManager(pFromActivity);
+            mCurrentSelectedTimeString = null;
             String value = getTextFiledContent(mCurrentClickItem);
             // An empty row opens the wheel on the current time, formatted for the field's date
             // type.
@@ -1019,6 +1026,7 @@ public class CreateTaskFlowLayout extends LinearLayout {
             mTimeWheelViewHelper.showSelectDialog();
         } else if (type == 9) {//展示选中的单选框已选择的选项
             KeyBoardUtils.hideInputManager(pFromActivity);
+            mDropViewSelectIndex = -1;
             detailSelectItem(mTaskFlowFieldModel.getOption_value());
             if (!CollectionUtils.isEmpty(mSingleSelectData)) {
                 WheelViewHelper mWheelViewHelper = new WheelViewHelper(pFromActivity, mRootView);
@@ -1288,6 +1296,7 @@ public class CreateTaskFlowLayout extends LinearLayout {
                 if (StringUtils.isNotBlank(stringExtra)) {
                     if (mFieldsType == FieldsType.NEW_TASK_FLOW
                             || mFieldsType == FieldsType.FLSH_TASK_FLOW) {
+                        mFieldId = mCurrentClickItem;
                         lView.setRightText(getErpBillString(getResources().getString(R.string.please_choice), stringExtra));
                     }
                 }
