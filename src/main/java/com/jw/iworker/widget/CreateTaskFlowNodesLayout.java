@@ -331,12 +331,18 @@ public class CreateTaskFlowNodesLayout extends LinearLayout {
             for(View mItemNodeView:mAddViewList){
                 if((int) mItemNodeView.getTag() == mOnLevel ){
 
-                    // Only the presence of the extra counts, not its value. Claiming adds an
-                    // is_claim=1 entry without replacing an earlier one for this level.
+                    // Only the presence of the extra counts, not its value. Claiming replaces an
+                    // earlier entry for this level with an is_claim=1 entry.
                     if(data.hasExtra("is_can_grab_single") ){
                         SendTaskFlowNodeModel lSendDataModel = new SendTaskFlowNodeModel();
                         lSendDataModel.setLevel(mOnLevel);
                         lSendDataModel.setIs_claim(1);
+                        for(SendTaskFlowNodeModel sendTaskFlowNodeModel:mSendNodeList){
+                            if(sendTaskFlowNodeModel.getLevel() == mOnLevel){
+                                mSendNodeList.remove(sendTaskFlowNodeModel);
+                                break;
+                            }
+                        }
                         mSendNodeList.add(lSendDataModel);//点击了待认领选项
                         ((CustomerFlowLayout) mItemNodeView).setRightText("待认领");
 
