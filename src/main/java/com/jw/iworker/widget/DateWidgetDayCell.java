@@ -126,10 +126,10 @@ public class DateWidgetDayCell extends View {
 		setLayoutParams(new LinearLayout.LayoutParams((int) iWidth, (int) iHeight));
 
 		// 位图为所有日期格共享，只加载一次
-		if (sNormalBitmap == null) {
-			// All static bitmaps are decoded together, once per process, guarded only by
-			// sNormalBitmap. The background and line bitmaps are scaled to the first cell's
-			// iWidth/iHeight, and every later cell reuses them at that size.
+		if (sNormalBitmap == null || sNormalBitmap.getWidth() != (int) iWidth || sNormalBitmap.getHeight() != (int) iHeight) {
+			// All static bitmaps are decoded together, guarded by sNormalBitmap and its size.
+			// The background and line bitmaps are scaled to the cell's iWidth/iHeight, and are
+			// decoded again when a cell is created at a different size.
 			sNormalBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.icon_jw_schdule_nomal_bg),(int) iWidth, (int) iHeight, false);
 			sSelectBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.icon_jw_schdule_select_bg),(int) iWidth, (int) iHeight, false);
 			sCrrentDayBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.icon_jw_schedule_current_day_bg),(int) iWidth, (int) iHeight, false);
@@ -597,6 +597,7 @@ public class DateWidgetDayCell extends View {
 		FileUtils.recycleBitmap(mRedPointBit);
 	    FileUtils.recycleBitmap(mTaskFlowBit);
 	    FileUtils.recycleBitmap(mLeaveBit);
+		sNormalBitmap = null;
 	}
 
 }
