@@ -577,9 +577,11 @@ public class ErpSearchTilteLayout extends LinearLayout {
 
         getParamToNewPrice(param);
 
-        // The progress dialog is created and shown on the first search, then kept in this field.
+        // The progress dialog is created on the first search, kept in this field, and shown for each search.
         if(materialDialog == null) {
             materialDialog = PromptManager.showIndeterminateProgressDialog(activity, activity.getString(R.string.is_posting));
+        }
+        if (!materialDialog.isShowing()) {
             materialDialog.show();
         }
 
