@@ -86,9 +86,9 @@ public class ImageGridView extends GridLayout {
         if (imageViews == null) {
             return 0;
         } else {
-            // The row count is fixed at size/3 + 1, so 4 images give 2 rows and 3 images also give
-            // 2. Null entries in the list are counted too.
-            int rowCount = imageViews.size() / 3 + 1;
+            // The row count is the list size divided by the column count, rounded up. Null entries
+            // in the list are counted too.
+            int rowCount = (imageViews.size() + defaultColumbCount - 1) / defaultColumbCount;
             return (rowCount * width) + getResources().getDimensionPixelOffset(R.dimen.activity_horizontal_margin) * 2;
         }
     }
