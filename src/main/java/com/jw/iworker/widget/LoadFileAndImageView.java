@@ -659,7 +659,7 @@ public class LoadFileAndImageView extends LinearLayout {
                mGridView = null;
            }
             if(mGridLayout!=null){
-                mGridView = null;
+                mGridLayout = null;
             }
            // The list itself is kept; only its entries are cleared.
            if(mTextViews!=null){
