@@ -199,6 +199,7 @@ public class MySwipeRefreshLayout extends FrameLayout {
         // With refreshSelfOnce, the spinner is shown and the same path as a pull runs, which asks
         // for new data.
         this.refreshAction = refreshAction;
+        swipeRefreshLayout.setOnRefreshListener(listener);
         if (refreshSelfOnce) {
             swipeRefreshLayout.setRefreshing(true);
             listener.onRefresh();
@@ -211,7 +212,6 @@ public class MySwipeRefreshLayout extends FrameLayout {
      */
     public void removeRefreshAction() {
         this.refreshAction = null;
-        this.listener = null;
         this.swipeRefreshLayout.setOnRefreshListener(null);
     }
 
