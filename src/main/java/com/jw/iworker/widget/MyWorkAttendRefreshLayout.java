@@ -156,6 +156,7 @@ public class MyWorkAttendRefreshLayout extends FrameLayout {
     public void setRefreshAction(RefreshInterface refreshAction, boolean refreshSelfOnce) {
         // refreshSelfOnce triggers an immediate "new" load with the spinner showing.
         this.refreshAction = refreshAction;
+        swipeRefreshLayout.setOnRefreshListener(listener);
         if (refreshSelfOnce) {
             swipeRefreshLayout.setRefreshing(true);
             listener.onRefresh();
@@ -164,7 +165,6 @@ public class MyWorkAttendRefreshLayout extends FrameLayout {
 
     public void removeRefreshAction() {
         this.refreshAction = null;
-        this.listener = null;
         this.swipeRefreshLayout.setOnRefreshListener(null);
     }
 
