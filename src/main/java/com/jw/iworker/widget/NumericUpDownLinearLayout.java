@@ -57,6 +57,7 @@ public class NumericUpDownLinearLayout extends RelativeLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.numeric_up_down_layout);
         // 第一个属性为布局样式
         int style = ta.getInteger(0, 0);
+        ta.recycle();
         switch (style) {
             case 0:
                 LayoutInflater.from(context).inflate(R.layout.numeric_up_down, this, true);
