@@ -292,6 +292,16 @@ public class OrgSwipeRefreshLayout extends FrameLayout {
     public void setRefreshAction(RefreshInterface refreshAction,
                                  boolean refreshSelfOnce) {
         this.refreshAction = refreshAction;
+        if (listener == null) {
+            listener = new SwipeRefreshLayout.OnRefreshListener() {
+
+                @Override
+                public void onRefresh() {
+                    refreshData(false);
+                }
+            };
+        }
+        swipeRefreshLayout.setOnRefreshListener(listener);
         // The spinner is shown first, then refreshNew runs at once through the listener.
         if (refreshSelfOnce) {
             swipeRefreshLayout.setRefreshing(true);
