@@ -70,7 +70,12 @@ public class PhotoView extends ImageView {
                 float target = scale > 1f ? 1f : Math.min(DOUBLE_TAP_SCALE, maxScale);
                 float factor = target / scale;
                 scale = target;
-                userMatrix.postScale(factor, factor, e.getX(), e.getY());
+                if (target == 1f) {
+                    userMatrix.reset();
+                    userMatrix.postRotate(rotation, getWidth() / 2f, getHeight() / 2f);
+                } else {
+                    userMatrix.postScale(factor, factor, e.getX(), e.getY());
+                }
                 applyMatrix();
                 return true;
             }
