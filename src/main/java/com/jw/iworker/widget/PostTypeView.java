@@ -57,11 +57,9 @@ public class PostTypeView extends LinearLayout {
     public void setText(String text) {
         removeAllViews();
         if (text == null) return;
-        if (mTypeTextView == null) {
-            mTypeTextView = createTextView(text);
-            mTypeTextView.setPadding(paddingLeft, 0, padding, 0);
-            addView(mTypeTextView);
-        }
+        mTypeTextView = createTextView(text);
+        mTypeTextView.setPadding(paddingLeft, 0, padding, 0);
+        addView(mTypeTextView);
     }
 
     /**
