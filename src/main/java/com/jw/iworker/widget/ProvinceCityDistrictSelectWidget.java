@@ -215,11 +215,17 @@ public class ProvinceCityDistrictSelectWidget {
             TypeDataBean provinceDataBeans = fullDataList.get(curSelectedProviceIndex);
             if (provinceDataBeans != null && CollectionUtils.isNotEmpty(provinceDataBeans.regionEntitys)) {
                 cityDataAdapter.updateSourceData(provinceDataBeans.regionEntitys);
+                mWheelViewCity.setAdapter(cityDataAdapter);
+                mWheelViewCity.setCurrentItem(curSelectedCityIndex);
 
                 TypeDataBean cityDataBeans = provinceDataBeans.regionEntitys.get(curSelectedDistrictIndex);
                 if (cityDataBeans != null && CollectionUtils.isNotEmpty(cityDataBeans.regionEntitys)) {
                     districtDataAdapter.updateSourceData(cityDataBeans.regionEntitys);
+                } else {
+                    districtDataAdapter.updateSourceData(null);
                 }
+                mWheelViewDistrict.setAdapter(districtDataAdapter);
+                mWheelViewDistrict.setCurrentItem(curSelectedDistrictIndex);
             }
 
             WindowManager.LayoutParams lp = mContext.getWindow().getAttributes();
@@ -230,10 +236,11 @@ public class ProvinceCityDistrictSelectWidget {
     }
 
     /**
-     * The listener hears onCancel before the popup is closed.
+     * The listener hears onCancel once: from the dismiss listener while the popup is showing,
+     * otherwise directly.
      */
     public void dismiss() {
-        if(onSelectOperationListener != null) {
+        if(onSelectOperationListener != null && !mPopwindow.isShowing()) {
             onSelectOperationListener.onCancel();
         }
         PopWindowViewHelper.dissmissPopHasAlpha(mContext,mPopwindow);
