@@ -221,11 +221,11 @@ public class ScaleImageView extends ImageView{
 
 
     /**
-     * Strict bounds on the absolute matrix scale: 0.6 < scale < 2.4.
+     * Strict bounds relative to the fit-to-screen scale: 0.6 * fit < scale < 2.4 * fit.
      */
     private boolean canScale(final Matrix pMatrix) {
         final float lScalePercent = getScale(pMatrix);
-        return lScalePercent > mMinScalePercent && lScalePercent < mMaxScalePercent;
+        return lScalePercent > mMinScalePercent * mDefaultScalePercent && lScalePercent < mMaxScalePercent * mDefaultScalePercent;
     }
 
     /**
@@ -293,7 +293,7 @@ public class ScaleImageView extends ImageView{
         if (lDrawable == null) {
             return;
         }
-        Matrix lMatrix = getImageMatrix();
+        Matrix lMatrix = new Matrix();
         int lDrawableWidth = lDrawable.getIntrinsicWidth();
         int lDrawableHeight = lDrawable.getIntrinsicHeight();
 
