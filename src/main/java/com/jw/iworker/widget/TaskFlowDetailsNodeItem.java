@@ -91,6 +91,7 @@ public class TaskFlowDetailsNodeItem extends FrameLayout {
         // have.
         if(pTaskFlowNodeModel.getLevel() == currentLevel){
             mUnFlodLayout.setVisibility(VISIBLE);
+            mArrowImage.setRotation(-180f);
         }
 
         //如果状态 为1 就是整体已完成 所以只显示 完成的标志
