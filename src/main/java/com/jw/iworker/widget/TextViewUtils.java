@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.ColorRes;
 import android.support.annotation.DimenRes;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -42,8 +43,8 @@ public class TextViewUtils {
     private final TextView textView;
     private final Context context;
     /**
-     * getInstance replaces this field on every call, so it only holds the most recently wrapped
-     * view.
+     * getInstance does not keep the wrapper it builds in this field, so no wrapped view is held
+     * after its screen is gone.
      */
     private static TextViewUtils viewUtils;
 
@@ -56,8 +57,7 @@ public class TextViewUtils {
     }
 
     public static TextViewUtils getInstance(TextView textview) {
-        viewUtils = new TextViewUtils(textview);
-        return viewUtils;
+        return new TextViewUtils(textview);
     }
 
     public TextViewUtils setTextColor(@ColorRes int color) {
@@ -68,8 +68,8 @@ public class TextViewUtils {
     }
 
     public TextViewUtils setTextSize(@DimenRes int size) {
-        // getDimension returns pixels, while TextView.setTextSize(float) reads its argument as sp.
-        textView.setTextSize(context.getResources().getDimension(size));
+        // getDimension returns pixels, so the size is applied in pixel units.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(size));
         return this;
     }
 
