@@ -73,6 +73,7 @@ public class VoteMultChoiceLayout extends LinearLayout {
             // and progress row.
             progressLinearLayout.clear();
             checkBoxes.clear();
+            mLastCheckBoxIndex = -1;
             // 添加CheckBox
             for (int i = 0; i < choiceTitle.length; i++) {
                 CheckBox checkBox = createCheckBox(choiceTitle[i], i);
@@ -203,10 +204,22 @@ public class VoteMultChoiceLayout extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // After detaching, both lists are empty until addChoice runs again, so updates and
-        // getCheckedPosition see no options.
+        // After detaching, both lists are empty until the view is attached again or addChoice
+        // runs again, so updates and getCheckedPosition see no options meanwhile.
         checkBoxes.clear();
         progressLinearLayout.clear();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Children alternate CheckBox and progress row, so index i matches in both lists.
+        checkBoxes.clear();
+        progressLinearLayout.clear();
+        for (int i = 0; i + 1 < getChildCount(); i += 2) {
+            checkBoxes.add((CheckBox) getChildAt(i));
+            progressLinearLayout.add((LinearLayout) getChildAt(i + 1));
+        }
     }
 
     /**
