@@ -101,12 +101,12 @@ public abstract class BaseRankingStatisticsView<T> extends FrameLayout implement
 
     private void popChangeTitleWindow() {
         if (mRankingViewInfos == null || mRankingViewInfos.size() == 0) return;
-        // The dialog is built once and reused. Its items are the mTitles of the first open, and
-        // its initially checked item is always 0.
+        // The dialog is built once per setData and reused. Its items are the current mTitles, and
+        // its initially checked item is the entry being shown.
         if (alertChangeTitleDialog == null) {
             alertChangeTitleDialog = new AlertDialog.Builder(getContext())
                     .setTitle(getContext().getString(R.string.erp_dashboard_change_tip))
-                    .setSingleChoiceItems(mTitles.toArray(new String[0]), 0, new DialogInterface.OnClickListener() {
+                    .setSingleChoiceItems(mTitles.toArray(new String[0]), mCurrentShowPosition, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             // Picking an entry shows it and closes the dialog.
@@ -127,6 +127,7 @@ public abstract class BaseRankingStatisticsView<T> extends FrameLayout implement
             mRankingViewInfos = new ArrayList<>();
         }
         mTitles.clear();
+        alertChangeTitleDialog = null;
         // The caller's list is kept by reference, not copied.
         mRankingViewInfos = rankingViewInfoList;
         int rankingViewInfoCount = mRankingViewInfos.size();
