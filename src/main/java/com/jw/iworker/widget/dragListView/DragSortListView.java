@@ -103,6 +103,19 @@ public class DragSortListView extends ListView {
         invalidate();
     }
 
+    private void updateHiddenItem() {
+        View item = getChildAt(mFromPosition - getFirstVisiblePosition());
+        if (item != mHiddenItem) {
+            if (mHiddenItem != null) {
+                mHiddenItem.setVisibility(VISIBLE);
+            }
+            if (item != null) {
+                item.setVisibility(INVISIBLE);
+            }
+            mHiddenItem = item;
+        }
+    }
+
     private int getDropPosition(int y) {
         int position = pointToPosition(getWidth() / 2, y);
         if (position == INVALID_POSITION) {
@@ -170,6 +183,9 @@ public class DragSortListView extends ListView {
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
+        if (mDragging) {
+            updateHiddenItem();
+        }
         super.dispatchDraw(canvas);
         if (mDragging && mFloatView != null) {
             int save = canvas.saveLayerAlpha(0, mFloatTop, getWidth(), mFloatTop + mFloatView.getHeight(),
