@@ -135,7 +135,7 @@ public class FilterTabIndicator extends LinearLayout {
         super.onDraw(canvas);
 
         // draw divider from childview
-        for (int i = 0; i < mAdapter.getCount() -1; i++) {
+        for (int i = 0; mAdapter != null && i < mAdapter.getCount() -1; i++) {
             View child = getChildAt(i);
             if (child != null && child.getVisibility() != View.GONE) {
                 canvas.drawLine(child.getRight(), mDividerPadding, child.getRight(),
