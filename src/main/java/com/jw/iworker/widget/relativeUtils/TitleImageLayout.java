@@ -131,7 +131,7 @@ public class TitleImageLayout extends TitleLinearLayout {
 
     /**
      * Takes JSON arrays; a blank string counts as an empty list. If either string fails to parse,
-     * the exception is only printed and the rows shown stay as they were.
+     * the exception is printed and the rows shown are cleared.
      */
     public void setEnclosure(String picture, String file) {
         try {
@@ -147,6 +147,7 @@ public class TitleImageLayout extends TitleLinearLayout {
             setEnclosure(postPictures,postFile);
         } catch (Exception e) {
             e.printStackTrace();
+            setEnclosure(new ArrayList<PostPicture>(), new ArrayList<PostFile>());
         }
     }
 
