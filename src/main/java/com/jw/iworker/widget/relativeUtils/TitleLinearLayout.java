@@ -253,7 +253,7 @@ public class TitleLinearLayout extends LinearLayout {
                 setVisibility(View.GONE);
             }
         }else {
-            if (getChildCount() > 0) {
+            if (getChildCount() - 1 + contentLinLayout.getChildCount() > 0) {
                 setVisibility(View.VISIBLE);
             } else {
                 setVisibility(View.GONE);
