@@ -65,8 +65,8 @@ public class UpLoadImageNoAddView extends LogRecyclerView {
         super(context, attrs, defStyleAttr);
         int width = DeviceUtils.getDeviceWidth(getContext());
         setPadding(padding,padding,padding,padding);
-        // Cell side is the device width divided by 4, so a 1080 px screen gives 270 px cells.
-        imageWidth = width / columns;
+        // Cell side is the device width less the horizontal padding, divided by 4.
+        imageWidth = (width - getPaddingLeft() - getPaddingRight()) / columns;
         initItemView();
     }
 
