@@ -236,9 +236,9 @@ public class UpLoadImageView extends LinearLayout {
      */
     public boolean isLoadingImage() {
         boolean isLoading = false;
-        // Starts at 1 to skip the "+" tile. Items without a FileItem never count as loading. State
-        // 2 is the state given to finished and preloaded images.
-        for (int i = 1; i < showList.size(); i++) {
+        // Checks every item; the "+" tile has no FileItem, and items without a FileItem never count
+        // as loading. State 2 is the state given to finished and preloaded images.
+        for (int i = 0; i < showList.size(); i++) {
             if (showList.get(i).getState() != 2 && showList.get(i).getFileItem() != null) {
                 isLoading = true;
                 break;
@@ -347,19 +347,20 @@ public class UpLoadImageView extends LinearLayout {
         private void jumpToLookPhotoActivity(int adapterPosition) {
             Intent intent = new Intent(getContext(), ImageShowActivity.class);
             intent.putExtra("url", getImageUrls());
-            // The viewer's url array skips the "+" tile at index 0, so the position is shifted
-            // down by one.
-            intent.putExtra("position", adapterPosition - 1);
+            // The viewer's url array skips the "+" tile at index 0 when present, so the position is
+            // shifted down by one in that case.
+            intent.putExtra("position", adapterPosition - (hasAddImageChoose ? 1 : 0));
             getContext().startActivity(intent);
         }
 
         private String[] getImageUrls() {
             int size = showList.size();
-            // One slot fewer than showList, because index 0 holds the "+" tile and has no file.
-            String[] urls = new String[size - 1];
-            for (int i = 1, length = urls.length; i <= length; i++) {
+            // One slot fewer than showList while index 0 holds the "+" tile, which has no file.
+            int offset = hasAddImageChoose ? 1 : 0;
+            String[] urls = new String[size - offset];
+            for (int i = offset; i < size; i++) {
                 IUpLoadModel iUpLoadModel = showList.get(i);
-                urls[i - 1] = iUpLoadModel.getFileItem().getImageUrl();
+                urls[i - offset] = iUpLoadModel.getFileItem().getImageUrl();
             }
             return urls;
         }
@@ -544,6 +545,9 @@ public class UpLoadImageView extends LinearLayout {
             // fourth character is read as that action. With a four-digit tag such as 1234, code
             // 12342 gives "2", meaning gallery. Tags of any other length produce a value other
             // than 1 or 2, so the result is ignored.
+            if (size <= 4) {
+                return;
+            }
             int requestTag = Integer.parseInt(requestCodeStr.substring(4, size));
             if (requestTag == 1) { //照相
                 if (StringUtils.isNotBlank(tmpPath)) {
