@@ -166,7 +166,21 @@ public class CustomerMiddleTableModelRealmProxy extends CustomerMiddleTableModel
     public static CustomerMiddleTableModel createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         CustomerMiddleTableModel obj = null;
-        obj = (CustomerMiddleTableModel) realm.createObject(CustomerMiddleTableModel.class);
+        if (update) {
+            Table table = realm.getTable(CustomerMiddleTableModel.class);
+            long pkColumnIndex = table.getPrimaryKey();
+            if (!json.isNull("id")) {
+                long rowIndex = table.findFirstString(pkColumnIndex, json.getString("id"));
+                if (rowIndex != -1L) {
+                    obj = new CustomerMiddleTableModelRealmProxy(realm.schema.getColumnInfo(CustomerMiddleTableModel.class));
+                    obj.realm = realm;
+                    obj.row = table.getUncheckedRow(rowIndex);
+                }
+            }
+        }
+        if (obj == null) {
+            obj = (CustomerMiddleTableModel) realm.createObject(CustomerMiddleTableModel.class);
+        }
         if (json.has("id")) {
             if (json.isNull("id")) {
                 obj.setId(null);
