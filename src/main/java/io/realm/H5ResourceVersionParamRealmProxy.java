@@ -173,7 +173,21 @@ public class H5ResourceVersionParamRealmProxy extends H5ResourceVersionParam
     public static H5ResourceVersionParam createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         H5ResourceVersionParam obj = null;
-        obj = (H5ResourceVersionParam) realm.createObject(H5ResourceVersionParam.class);
+        if (update) {
+            Table table = realm.getTable(H5ResourceVersionParam.class);
+            long pkColumnIndex = table.getPrimaryKey();
+            if (!json.isNull("name")) {
+                long rowIndex = table.findFirstString(pkColumnIndex, json.getString("name"));
+                if (rowIndex != -1L) {
+                    obj = new H5ResourceVersionParamRealmProxy(realm.schema.getColumnInfo(H5ResourceVersionParam.class));
+                    obj.realm = realm;
+                    obj.row = table.getUncheckedRow(rowIndex);
+                }
+            }
+        }
+        if (obj == null) {
+            obj = (H5ResourceVersionParam) realm.createObject(H5ResourceVersionParam.class);
+        }
         if (json.has("name")) {
             if (json.isNull("name")) {
                 obj.setName(null);
