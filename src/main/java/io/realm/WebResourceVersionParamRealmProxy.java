@@ -260,7 +260,21 @@ public class WebResourceVersionParamRealmProxy extends WebResourceVersionParam
     public static WebResourceVersionParam createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         WebResourceVersionParam obj = null;
-        obj = (WebResourceVersionParam) realm.createObject(WebResourceVersionParam.class);
+        if (update) {
+            Table table = realm.getTable(WebResourceVersionParam.class);
+            long pkColumnIndex = table.getPrimaryKey();
+            if (!json.isNull("id")) {
+                long rowIndex = table.findFirstString(pkColumnIndex, json.getString("id"));
+                if (rowIndex != -1L) {
+                    obj = new WebResourceVersionParamRealmProxy(realm.schema.getColumnInfo(WebResourceVersionParam.class));
+                    obj.realm = realm;
+                    obj.row = table.getUncheckedRow(rowIndex);
+                }
+            }
+        }
+        if (obj == null) {
+            obj = (WebResourceVersionParam) realm.createObject(WebResourceVersionParam.class);
+        }
         if (json.has("company_id")) {
             if (json.isNull("company_id")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field company_id to null.");
