@@ -219,6 +219,7 @@ public class SelectDGOUserAdapter extends BaseAdapter {
      */
     public void setData(List<MyUser> pData) {
         mAllData.clear();
+        mFrequentContacts.clear();
         if (CollectionUtils.isNotEmpty(pData)) {
             // If sorting throws, the list is used in its current order.
             try {
@@ -306,18 +307,19 @@ public class SelectDGOUserAdapter extends BaseAdapter {
                 // does not match "138007".
                 String mDisplayPhoneNumber = "|".concat(getDisplayPhoneNumber(u));
                 String mWorkNumber = "|".concat(getWorkNumber(u));
+                String firstLetter = u.getFirstLetter() == null ? "" : u.getFirstLetter().toLowerCase();
                 if (StringUtils.isNotBlank(u.getEmail())) {
                     String mEmial = "|".concat(u.getEmail().toLowerCase(Locale.getDefault()));
                     // Example: letters "l", name "Li", work email "w@x", no email and number "007"
                     // give "llli|w@x||007"; the empty email adds nothing here.
-                    String filter = u.getFirstLetter().toLowerCase().concat(u.getFirstLetter().toLowerCase()).concat(u.getName().toLowerCase(Locale.getDefault())).concat(mDisplayPhoneNumber).concat(mEmial).concat(mWorkNumber);
+                    String filter = firstLetter.concat(firstLetter).concat(u.getName().toLowerCase(Locale.getDefault())).concat(mDisplayPhoneNumber).concat(mEmial).concat(mWorkNumber);
                     // The contains check drops a user found in both the outside and the full list.
-                    if (filter.contains(search) && !mData.contains(u)) {
+                    if (filter.toLowerCase(Locale.getDefault()).contains(search) && !mData.contains(u)) {
                         mData.add(u);
                     }
                 } else {
-                    String filter = u.getFirstLetter().toLowerCase().concat(u.getFirstLetter().toLowerCase()).concat(u.getName().toLowerCase(Locale.getDefault())).concat(mDisplayPhoneNumber).concat(mWorkNumber);
-                    if (filter.contains(search) && !mData.contains(u)) {
+                    String filter = firstLetter.concat(firstLetter).concat(u.getName().toLowerCase(Locale.getDefault())).concat(mDisplayPhoneNumber).concat(mWorkNumber);
+                    if (filter.toLowerCase(Locale.getDefault()).contains(search) && !mData.contains(u)) {
                         mData.add(u);
                     }
                 }
