@@ -183,7 +183,7 @@ public class WorkPlanCaleandarSnapShotListActivity extends BaseListActivity<MyWo
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    // On failure the list is left as it was, and only a network toast is shown.
+                    // On failure the list is left as it was, a load-more takes its page back, and a network toast is shown.
                     onRefreshCompleted();
                     if (!isNewGet) {
                         current_page--;
