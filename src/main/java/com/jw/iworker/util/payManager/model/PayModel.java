@@ -44,22 +44,7 @@ public class PayModel {
     }
 
     private static void getPayResult(String url,Map<String, Object> parmas,final IPayCallBack callBack){
-        NetworkLayerApi.getPayResult(url,parmas, new Response.Listener<JSONObject>() {
-            @Override
-            public void onResponse(JSONObject response) {
-                // An exception from parseObject is reported through callBack as a parse error.
-                try {
-                    PayBackBean payBackBean = JSON.parseObject(response.toJSONString(),PayBackBean.class);
-                    if(payBackBean != null){
-                        callBack.onSuccess(payBackBean);
-                    }else {
-                        callBack.onError("服务器请求错误");
-                    }
-                }catch (Exception e){
-                    callBack.onError("支付结果解析错误");
-                }
-            }
-        }, new Response.ErrorListener() {
+        NetworkLayerApi.getPayResult(url,parmas, payBackListener(callBack), new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Network failures always report the fixed server-error text, not Volley's
@@ -70,7 +55,21 @@ public class PayModel {
     }
 
     private static void postPay(String url,Map<String, Object> parmas,final IPayCallBack callBack){
-        NetworkLayerApi.postPay(url, parmas, new Response.Listener<JSONObject>() {
+        NetworkLayerApi.postPay(url, parmas, payBackListener(callBack), new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                // Passes Volley's own message, which may be null.
+                callBack.onError(error.getMessage());
+            }
+        });
+    }
+
+    /**
+     * The payment and the result query both hand their reply to callBack as a PayBackBean; an
+     * exception from parseObject is reported as a parse error.
+     */
+    private static Response.Listener<JSONObject> payBackListener(final IPayCallBack callBack){
+        return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -85,13 +84,7 @@ public class PayModel {
                     callBack.onError("支付结果解析错误");
                 }
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                // Passes Volley's own message, which may be null.
-                callBack.onError(error.getMessage());
-            }
-        });
+        };
     }
 
     /**
