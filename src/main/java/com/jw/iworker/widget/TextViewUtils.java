@@ -42,11 +42,6 @@ public class TextViewUtils {
     public static int height3_162 = R.dimen.height3_162;
     private final TextView textView;
     private final Context context;
-    /**
-     * getInstance does not keep the wrapper it builds in this field, so no wrapped view is held
-     * after its screen is gone.
-     */
-    private static TextViewUtils viewUtils;
 
     private TextViewUtils(TextView textview) {
         this.textView = textview;

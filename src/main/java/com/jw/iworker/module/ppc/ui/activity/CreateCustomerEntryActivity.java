@@ -48,7 +48,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.StringTokenizer;
 
 /**
  *
@@ -968,8 +967,6 @@ public class CreateCustomerEntryActivity extends BaseActivity implements View.On
      */
     private WheelViewHelper showCustomerContactWheelViewHelper(LinearLayout itemsContainerLL) {
         WheelViewHelper mWheelViewHelper = new WheelViewHelper(CreateCustomerEntryActivity.this, itemsContainerLL);
-        String showValue = getCustomerContactWheelValue();
-        StringTokenizer stringTokenizer = new StringTokenizer(showValue, ",");
         List<SingleSelectInfo> mSourceSelectData = new ArrayList<SingleSelectInfo>();
         // Index 0 of the wheel is the default "none" choice. Contact i therefore sits at wheel
         // index i + 1, and the callback subtracts one.
@@ -1014,30 +1011,6 @@ public class CreateCustomerEntryActivity extends BaseActivity implements View.On
         });
         mWheelViewHelper.showSelectDialog();
         return mWheelViewHelper;
-    }
-
-    /**
-     * Joins the contact names with commas, for example ["A", "B"] gives "A,B". With no contacts it
-     * returns "", so the wheel shows only the default choice.
-     */
-    private String getCustomerContactWheelValue() {
-        String wheelValue;
-        if (CollectionUtils.isNotEmpty(contacts)) {
-            StringBuilder contactWheelValue = new StringBuilder();
-            int contactSize = contacts.size();
-            for (int i = 0; i < contactSize; i++) {
-                String contactName = contacts.get(i).getName();
-                if (i == contactSize - 1) {
-                    contactWheelValue.append(contactName);
-                } else {
-                    contactWheelValue.append(contactName + ",");
-                }
-            }
-            wheelValue = contactWheelValue.toString();
-        } else {
-            wheelValue = "";
-        }
-        return wheelValue;
     }
 
 }
