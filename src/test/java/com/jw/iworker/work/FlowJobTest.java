@@ -171,14 +171,20 @@ public class FlowJobTest extends JobTestSupport {
         assertTrue(StubServer.records("flow").isEmpty());
     }
 
-    @Test
-    public void anExpenseClaimIsSentWithItsTwoCostLinesAndTheirTotal() throws Exception {
+    /** 张三 opens the expense form (报销); 王五 is its approver */
+    private CreateExpenseActivity openExpenseForm() throws Exception {
         signInWithConfig("13800000001");
         FlowTypeListActivity types = open(FlowTypeListActivity.class);
         waitUntil(() -> shown(types).contains("报销"));
         clickText(types, "报销");
         CreateExpenseActivity create = follow(types, CreateExpenseActivity.class);
         waitUntil(() -> shown(create).contains("王五"));
+        return create;
+    }
+
+    @Test
+    public void anExpenseClaimIsSentWithItsTwoCostLinesAndTheirTotal() throws Exception {
+        CreateExpenseActivity create = openExpenseForm();
         find(create.findViewById(R.id.atEditText), EditText.class).setText("出差打车费和住宿费");
         clickText(create, "添加费用明细");
         View page = create.getWindow().getDecorView();
@@ -203,12 +209,7 @@ public class FlowJobTest extends JobTestSupport {
 
     @Test
     public void aCostAmountClearedOnTheKeyboardIsTakenOutOfTheTotal() throws Exception {
-        signInWithConfig("13800000001");
-        FlowTypeListActivity types = open(FlowTypeListActivity.class);
-        waitUntil(() -> shown(types).contains("报销"));
-        clickText(types, "报销");
-        CreateExpenseActivity create = follow(types, CreateExpenseActivity.class);
-        waitUntil(() -> shown(create).contains("王五"));
+        CreateExpenseActivity create = openExpenseForm();
         clickText(create, "添加费用明细");
         create.getWindow().getDecorView().findViewWithTag("cost_1_0").performClick();
         tapInLatestWindow("5");
