@@ -20,7 +20,7 @@ public class FlowsTemplateHelper extends DbHelper {
     public static MyFlowTemplate sendFlowsTemplateWithDictionary(JSONObject dictJson) {
         long id = dictJson.getLongValue("id");
         Realm realm = getRealm();
-        MyFlowTemplate myOldFlowTemplate = (MyFlowTemplate) findById(realm, MyFlowTemplate.class, id);
+        MyFlowTemplate myOldFlowTemplate = findById(realm, MyFlowTemplate.class, id);
         MyFlowTemplate myFlowTemplate;
         if (myOldFlowTemplate == null) {
             myFlowTemplate = new MyFlowTemplate();

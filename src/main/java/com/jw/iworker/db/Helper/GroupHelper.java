@@ -20,7 +20,7 @@ public class GroupHelper extends DbHelper {
     public static MyGroup groupWithDictionary(JSONObject dictJson) {
         long id = dictJson.getLongValue("id");
         Realm realm = getRealm();
-        MyGroup myOldGroup = (MyGroup) findById(realm, MyGroup.class, id);
+        MyGroup myOldGroup = findById(realm, MyGroup.class, id);
         MyGroup myGroup;
         if (myOldGroup == null) {
             myGroup = new MyGroup();
