@@ -16,7 +16,7 @@ public class UserManager {
      * The stored user with this id, or null when none is stored.
      */
     public static MyUser findById(long userId) {
-        return (MyUser) DbHandler.findById(MyUser.class, userId);
+        return DbHandler.findById(MyUser.class, userId);
     }
 
     /**
