@@ -1,5 +1,6 @@
 package com.jw.iworker.db.manager;
 
+import com.jw.iworker.commons.Constants;
 import com.jw.iworker.db.DbHandler;
 import com.jw.iworker.db.model.New.MyUser;
 import com.jw.iworker.util.CollectionUtils;
@@ -38,11 +39,11 @@ public class UserManager {
         if (user == null) {
             return stateStr;
         }
-        if (user.getState() == -1) {
+        if (user.getState() == Constants.USER_STATE_STOP) {
             stateStr = "(已停用)";
-        } else if (user.getState() == 0) {
+        } else if (user.getState() == Constants.USER_STATE_UNVERIFY_INVITED) {
             stateStr = "(未激活)";
-        } else if (user.getState() == 2) {
+        } else if (user.getState() == Constants.USER_STATE_UNVERIFY_UNINVITED) {
             stateStr = "(未激活)";
         }
         return stateStr;
