@@ -9,7 +9,6 @@ import com.jw.iworker.db.model.New.MySurveyQuest;
 public class MySurveyQuestHelper extends DbHelper {
 
     public static MySurveyQuest surveyQuestWithDictionary(JSONObject dictJson) {
-        MySurveyQuest surveyQuest = new MySurveyQuest();
-        return surveyQuest;
+        return new MySurveyQuest();
     }
 }
