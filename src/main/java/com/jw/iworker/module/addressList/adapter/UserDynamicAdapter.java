@@ -32,7 +32,7 @@ public class UserDynamicAdapter extends BaseRecyclerViewAdapter<MyFlow> {
 
     @Override
     public MyFlow getDataAtPosition(int position) {
-        return (MyFlow) super.getDataAtPosition(position);
+        return super.getDataAtPosition(position);
     }
 
     @Override
