@@ -12,6 +12,7 @@ import com.jw.iworker.commons.Constants;
 import com.jw.iworker.db.manager.FlowManager;
 import com.jw.iworker.db.manager.UserManager;
 import com.jw.iworker.db.model.New.MyFlow;
+import com.jw.iworker.module.publicModule.statusAction.StatusType;
 import com.jw.iworker.util.DateUtils;
 import com.jw.iworker.util.Utils;
 
@@ -48,7 +49,7 @@ public class UserDynamicAdapter extends BaseRecyclerViewAdapter<MyFlow> {
         }
         viewHolder.nameTv.setText(Utils.fromHtml(UserManager.getName(flow.getUser())));
         int apptype = flow.getApptype();
-        String type = apptype == 1 ? "消息" : (apptype >= 0 && apptype < Constants.STATUS_TYPE.length ? Constants.STATUS_TYPE[apptype] : "");
+        String type = apptype == StatusType.STATUS ? "消息" : (apptype >= 0 && apptype < Constants.STATUS_TYPE.length ? Constants.STATUS_TYPE[apptype] : "");
         viewHolder.typeTv.setText(type);
         viewHolder.contentTv.setText(Utils.fromHtml(FlowManager.getAtContent(flow.getText())));
         String source = flow.getSource() == null ? "" : "来自" + flow.getSource() + " ";
