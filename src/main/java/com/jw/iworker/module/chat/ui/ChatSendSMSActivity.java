@@ -84,7 +84,7 @@ public class ChatSendSMSActivity extends BaseActivity {
         mContentEt.setText(getIntent().getStringExtra("message"));
         String linkId = getIntent().getStringExtra("link_id");
         List<MyUser> members = new ArrayList<>();
-        MyMessageGroup group = (MyMessageGroup) DbHandler.findById(MyMessageGroup.class, "link_id", linkId);
+        MyMessageGroup group = DbHandler.findById(MyMessageGroup.class, "link_id", linkId);
         long loginUserId = (Long) PreferencesUtils.getPreferenceValue("iworker.userid", 0L);
         if (group != null && group.getGroup_users() != null) {
             for (MyUser user : group.getGroup_users()) {
