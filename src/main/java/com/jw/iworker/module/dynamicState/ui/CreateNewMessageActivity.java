@@ -38,7 +38,7 @@ import java.util.Map;
 public class CreateNewMessageActivity extends BaseActivity {
 
     private static final int REQUEST_SELECT_GROUP = 227;
-    private static final int REQUEST_AT = 17;
+    private static final int REQUEST_AT = AtEditText.STATUS_AT_REQUEST_CODE;
 
     private AtEditText mContentEt;
     private LoadFileAndImageView mLoadFile;
