@@ -15,7 +15,6 @@ import com.jw.iworker.commons.URLConstants;
 import com.jw.iworker.db.DbHandler;
 import com.jw.iworker.db.Helper.BaseAllHelper;
 import com.jw.iworker.db.Helper.PrivateHelper;
-import com.jw.iworker.db.model.New.MyBaseAll;
 import com.jw.iworker.db.model.New.MyMessageGroup;
 import com.jw.iworker.db.model.New.MyOrganization;
 import com.jw.iworker.io.base.FileItem;
@@ -136,8 +135,7 @@ public class NetworkLayerApi {
         RequestHandler.getJsonObjectRequest(URLConstants.getUrl("config/get_base_all.json"), null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                MyBaseAll myBaseAll = BaseAllHelper.baseAllWithDictionary(response);
-                DbHandler.add(myBaseAll);
+                DbHandler.add(BaseAllHelper.baseAllWithDictionary(response));
                 listener.onResponse(response);
             }
         }, errorListener);
@@ -1416,8 +1414,7 @@ public class NetworkLayerApi {
         RequestHandler.getJsonObjectRequest(URLConstants.getUrl("config/get_base_all.json"), params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                MyBaseAll myBaseAll = BaseAllHelper.baseAllKeysWithDictionary(response);
-                DbHandler.add(myBaseAll);
+                DbHandler.add(BaseAllHelper.baseAllKeysWithDictionary(response));
                 listener.onResponse(response);
             }
         }, errorListener);
@@ -2431,8 +2428,7 @@ public class NetworkLayerApi {
      */
     private static void saveOrganizations(JSONArray orgs) {
         if (orgs != null && orgs.size() > 0) {
-            List<MyOrganization> organizations = JSON.parseArray(orgs.toJSONString(), MyOrganization.class);
-            DbHandler.addAll(organizations);
+            DbHandler.addAll(JSON.parseArray(orgs.toJSONString(), MyOrganization.class));
         }
     }
 
