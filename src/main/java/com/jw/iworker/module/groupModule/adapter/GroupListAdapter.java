@@ -28,7 +28,7 @@ public class GroupListAdapter extends BaseRecyclerViewAdapter<MyGroup> {
     @Override
     protected void bindData(BaseViewHolder holder, int position) {
         GroupHolder viewHolder = (GroupHolder) holder;
-        MyGroup group = (MyGroup) mData.get(position);
+        MyGroup group = mData.get(position);
         Glide.with(IworkerApplication.getContext()).load(group.getProfile_image_url())
                 .centerCrop().placeholder(R.mipmap.icon_jw_conversation_default_logo).crossFade().into(viewHolder.logoIv);
         viewHolder.nameTv.setText(group.getName());
