@@ -28,7 +28,7 @@ public class MyBusinessAdapter extends BaseRecyclerViewAdapter<MyBusiness> {
 
     @Override
     public MyBusiness getDataAtPosition(int position) {
-        return (MyBusiness) super.getDataAtPosition(position);
+        return super.getDataAtPosition(position);
     }
 
     @Override
