@@ -85,7 +85,7 @@ public class CompanyManagementActivity extends BaseActivity implements View.OnCl
         int notActivated = 0;
         int activated = 0;
         int disabled = 0;
-        List<MyUser> users = (List<MyUser>) DbHandler.findAll(MyUser.class);
+        List<MyUser> users = DbHandler.findAll(MyUser.class);
         if (users != null) {
             for (MyUser user : users) {
                 if (user.getId() < 50 || user.getIs_external()) {
