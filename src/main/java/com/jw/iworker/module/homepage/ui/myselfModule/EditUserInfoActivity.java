@@ -73,7 +73,7 @@ public class EditUserInfoActivity extends BaseActivity {
     @Override
     protected void initData() {
         long userId = getIntent().getLongExtra("id", (Long) PreferencesUtils.getPreferenceValue("iworker.userid", 0L));
-        mUser = (MyUser) DbHandler.findById(MyUser.class, userId);
+        mUser = DbHandler.findById(MyUser.class, userId);
         if (mUser == null) {
             ToastUtils.showShort(R.string.edit_user_info_not_found);
             finish();
