@@ -77,7 +77,7 @@ public class StatusActionMethod extends ActionMethod {
 
     @Override
     public void toTaskInvoke() {
-        MyPost post = (MyPost) DbHandler.findById(MyPost.class, mPostId);
+        MyPost post = DbHandler.findById(MyPost.class, mPostId);
         Intent intent = new Intent(mActivity, CreateTaskActivity.class);
         intent.putExtra("id", mPostId);
         intent.putExtra("task_id", -1L);
