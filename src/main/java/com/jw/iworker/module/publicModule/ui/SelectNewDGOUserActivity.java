@@ -20,7 +20,6 @@ import com.jw.iworker.module.publicModule.userList.UserDataSourceType;
 import com.jw.iworker.util.CollectionUtils;
 import com.jw.iworker.util.ToastUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -276,7 +275,7 @@ public class SelectNewDGOUserActivity extends BaseActivity implements View.OnCli
             }
         }
         Intent intent = new Intent();
-        intent.putExtra("extra.param.obj.key", (Serializable) result);
+        intent.putExtra("extra.param.obj.key", result);
         setResult(RESULT_OK, intent);
         finish();
     }
