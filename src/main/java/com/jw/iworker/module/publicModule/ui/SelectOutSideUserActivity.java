@@ -17,7 +17,6 @@ import com.jw.iworker.module.publicModule.ui.adapter.SelectPeopleAdapter;
 import com.jw.iworker.util.CollectionUtils;
 import com.jw.iworker.util.ToastUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -144,7 +143,7 @@ public class SelectOutSideUserActivity extends BaseActivity {
             urls.put(user.getId(), user.getProfile_image_url());
         }
         Intent intent = new Intent();
-        intent.putExtra("extra.param.obj.key", (Serializable) ids);
+        intent.putExtra("extra.param.obj.key", ids);
         intent.putExtra("extra.param.obj1.key", names);
         intent.putExtra(SelectDGOUserActivity.USER_PROFILE_URL_IMG, urls);
         setResult(RESULT_OK, intent);
