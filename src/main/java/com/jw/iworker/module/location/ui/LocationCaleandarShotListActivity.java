@@ -79,7 +79,7 @@ public class LocationCaleandarShotListActivity extends BaseListActivity<MySignIn
 
     @Override
     public void onRefresh(int action) {
-        if (action == 1) {
+        if (action == ACTION_PULL) {
             cache_key = "";
             current_page = 0;
             pages = 1;
@@ -93,7 +93,7 @@ public class LocationCaleandarShotListActivity extends BaseListActivity<MySignIn
     @Override
     protected void onResume() {
         super.onResume();
-        onRefresh(1);
+        onRefresh(ACTION_PULL);
     }
 
     //获取请求参数
