@@ -187,7 +187,7 @@ public class SelectNewDGOUserActivity extends BaseActivity implements View.OnCli
             startActivityForResult(intent, REQUEST_ORG);
         } else if (v == mGroupLayout) {
             Intent intent = new Intent(this, SelectDepartmentActivity.class);
-            intent.putExtra("extra.param.type.key", 0);
+            intent.putExtra("extra.param.type.key", SelectDepartmentActivity.TYPE_GROUP);
             if (source.hasExtra("select_group_for_incoming")) {
                 intent.putExtra("extra.param.type2.key", true);
                 intent.putExtra("select_group_for_incoming", source.getSerializableExtra("select_group_for_incoming"));
