@@ -92,11 +92,11 @@ public class CompanyManagementActivity extends BaseActivity implements View.OnCl
                     continue;
                 }
                 int state = user.getState();
-                if (state == 0 || state == 2) {
+                if (state == STATE_NOT_ACTIVATED || state == 2) {
                     notActivated++;
-                } else if (state == 1) {
+                } else if (state == STATE_ACTIVATED) {
                     activated++;
-                } else if (state == -1) {
+                } else if (state == STATE_DISABLED) {
                     disabled++;
                 }
             }
