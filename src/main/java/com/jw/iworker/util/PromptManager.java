@@ -437,7 +437,7 @@ public class PromptManager {
 
     public static MaterialDialog showListNoTitle(Context context, String[] items, final OnListItemSelectedInvoke invoke) {
         return new MaterialDialog.Builder(context)
-                .items((CharSequence[]) items)
+                .items(items)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
@@ -454,7 +454,7 @@ public class PromptManager {
      */
     public static MaterialDialog showListNoTitle(Context context, String[] items, String positiveText, MaterialDialog.ButtonCallback callback) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
-                .items((CharSequence[]) items)
+                .items(items)
                 .positiveText(positiveText);
         if (callback != null) {
             builder.callback(callback);
@@ -468,7 +468,7 @@ public class PromptManager {
     public static MaterialDialog showCommentActionDialog(final Context context, final OnReplayItemSelectedInvoke invoke, final String commentText) {
         String[] actions = context.getResources().getStringArray(R.array.util_comment_actions);
         return new MaterialDialog.Builder(context)
-                .items((CharSequence[]) actions)
+                .items(actions)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
