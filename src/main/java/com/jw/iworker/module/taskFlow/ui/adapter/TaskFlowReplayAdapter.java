@@ -105,8 +105,7 @@ public class TaskFlowReplayAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        int count = commentModels.size();
-        return count;
+        return commentModels.size();
     }
 
     @Override
