@@ -117,17 +117,17 @@ public class TaskFlowReplayAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         // A null entry becomes a title row, and handle_type 0 becomes a normal row. Every other
         // handle_type is a handle row.
-        int _pos = 0;
+        int viewType = 0;
         if (getItem(position) == null) {
-            _pos = TYPE_TITLE;
+            viewType = TYPE_TITLE;
         } else {
             MyComment lCommentModel = (MyComment) getItem(position);
             if (lCommentModel.getHandle_type() == 0)
-                _pos = TYPE_NORMAL;
+                viewType = TYPE_NORMAL;
             else
-                _pos = TYPE_HANDLE;
+                viewType = TYPE_HANDLE;
         }
-        return _pos;
+        return viewType;
     }
 
     @Override
