@@ -292,7 +292,7 @@ public class ImageUtils {
             item.setThumbnailsUrl(Uri.fromFile(file).toString());
             item.setmFilePath(path);
             item.setType("image");
-            item.setTypeUpdate(0);
+            item.setTypeUpdate(FileItem.FILE_IMAGE_TYPE);
             return item;
         } catch (Exception e) {
             e.printStackTrace();
