@@ -113,7 +113,7 @@ public class ApplicationModelHelper {
     public static List<NewApplicationModel> getShenHuaApps(){
         // Only the first stored MyBaseAll record is read. If there is none, the report, party and
         // announcement entries are all skipped.
-        List<MyBaseAll> myBaseAlls = (List<MyBaseAll>) DbHandler.findAll(MyBaseAll.class);
+        List<MyBaseAll> myBaseAlls = DbHandler.findAll(MyBaseAll.class);
         MyBaseAll myBaseAll = null;
         if(CollectionUtils.isNotEmpty(myBaseAlls)){
             if(myBaseAlls.get(0) != null){

@@ -14,7 +14,7 @@ public class AttendAddressListHelper extends DbHelper {
         long addressId = dic.getLongValue("id");
 
         Realm realm = getRealm();
-        AttendAddressListModel attendAddressListModelOld = (AttendAddressListModel) findById(realm,AttendAddressListModel.class, addressId);
+        AttendAddressListModel attendAddressListModelOld = findById(realm,AttendAddressListModel.class, addressId);
         AttendAddressListModel attendAddressListModel;
         if (attendAddressListModelOld == null) {
             attendAddressListModel = new AttendAddressListModel();

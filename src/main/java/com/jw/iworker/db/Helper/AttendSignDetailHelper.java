@@ -17,7 +17,7 @@ public class AttendSignDetailHelper extends DbHelper {
     public static AttendSignDetailModel attendSignDetailModelWithDic(JSONObject dic) {
         long postId = dic.getLongValue("id");
         Realm realm = getRealm();
-        AttendSignDetailModel attendSignDetailModelOld = (AttendSignDetailModel) findById(realm,AttendSignDetailModel.class, postId);
+        AttendSignDetailModel attendSignDetailModelOld = findById(realm,AttendSignDetailModel.class, postId);
         AttendSignDetailModel attendSignDetailModel;
         if (attendSignDetailModelOld == null) {
             attendSignDetailModel = new AttendSignDetailModel();

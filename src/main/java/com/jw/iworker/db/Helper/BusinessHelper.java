@@ -26,7 +26,7 @@ public class BusinessHelper extends DbHelper {
         long id = dictJson.getLongValue("id");
         Realm realm = getRealm();
 
-        MyBusiness myOldBusiness = (MyBusiness) findById(realm, MyBusiness.class, id);
+        MyBusiness myOldBusiness = findById(realm, MyBusiness.class, id);
 
         MyBusiness myBusiness;
 
@@ -251,7 +251,7 @@ public class BusinessHelper extends DbHelper {
 
         Realm realm = getRealm();
 
-        MyBusinessPhase myOldBusinessPhase = (MyBusinessPhase) findById(realm, MyBusinessPhase.class, id);
+        MyBusinessPhase myOldBusinessPhase = findById(realm, MyBusinessPhase.class, id);
 
         MyBusinessPhase myBusinessPhase;
 

@@ -17,7 +17,7 @@ public class CommentHelper extends DbHelper{
 
         long id = dictJson.getLongValue("id");
         Realm realm = getRealm();
-        MyComment mOldComment = (MyComment) findById(realm,MyComment.class,id);
+        MyComment mOldComment = findById(realm,MyComment.class,id);
 
         MyComment myComment;
 

@@ -16,7 +16,7 @@ public class CompanyHelper extends DbHelper{
         long id = dictJson.getLongValue("id");
         Realm realm = getRealm();
 
-        MyCompany myOldCompany = (MyCompany) findById(realm,MyCompany.class,id);
+        MyCompany myOldCompany = findById(realm,MyCompany.class,id);
 
         MyCompany myCompany;
 

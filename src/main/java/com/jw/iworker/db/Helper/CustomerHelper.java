@@ -30,7 +30,7 @@ public class CustomerHelper extends DbHelper {
         long uid = dictJson.getLongValue("id");
         MyCustomer myCustomer;
         Realm realm = getRealm();
-        MyCustomer myOldCustomer = (MyCustomer) findById(realm, MyCustomer.class,uid);
+        MyCustomer myOldCustomer = findById(realm, MyCustomer.class,uid);
         if (myOldCustomer == null) {
             myCustomer = new MyCustomer();
             myCustomer.setId(uid);
@@ -336,7 +336,7 @@ public class CustomerHelper extends DbHelper {
                     // throw.
                     if (mid.length > 1) {
 
-                        MyCustomer modelPostsRealm = (MyCustomer) DbHandler.findById(MyCustomer.class, Long.parseLong(mid[1]));
+                        MyCustomer modelPostsRealm = DbHandler.findById(MyCustomer.class, Long.parseLong(mid[1]));
                         if (modelPostsRealm != null) {
                             modelList.add(modelPostsRealm);
                         }

@@ -231,7 +231,7 @@ public class DraftHelper {
                 long mSendUserId = jsonObject.getLongValue("to_userid");
                 // Ids of 0 or below mean "none" and are not looked up.
                 if (mSendUserId > 0) {
-                    MyUser myUser = (MyUser) DbHandler.findById(MyUser.class, mSendUserId);
+                    MyUser myUser = DbHandler.findById(MyUser.class, mSendUserId);
                     mMyWorkPlan.setEvaluate_user(myUser);
                 }
             }
@@ -258,7 +258,7 @@ public class DraftHelper {
                 if (jsonArray != null && jsonArray.size() > 0) {
                     RealmList<MyUser> mCopyUser = new RealmList<>();
                     for (int i = 0; i < jsonArray.size(); i++) {
-                        MyUser myUser = (MyUser) DbHandler.findById(MyUser.class, jsonArray.getLong(i));
+                        MyUser myUser = DbHandler.findById(MyUser.class, jsonArray.getLong(i));
                         mCopyUser.add(myUser);
                     }
                     mMyWorkPlan.setCopy_to_users(mCopyUser);
@@ -268,21 +268,21 @@ public class DraftHelper {
             if (jsonObject.containsKey("project_id")) {
                 long mProjectid = jsonObject.getLongValue("project_id");
                 if (mProjectid > 0) {
-                    MyProject myProject = (MyProject) DbHandler.findById(MyProject.class, mProjectid);
+                    MyProject myProject = DbHandler.findById(MyProject.class, mProjectid);
                     mMyWorkPlan.setProject(myProject);
                 }
             }
             if (jsonObject.containsKey("customer_id")) {
                 long mCustomerId = jsonObject.getLongValue("customer_id");
                 if (mCustomerId > 0) {
-                    MyCustomer myCustomer = (MyCustomer) DbHandler.findById(MyCustomer.class, mCustomerId);
+                    MyCustomer myCustomer = DbHandler.findById(MyCustomer.class, mCustomerId);
                     mMyWorkPlan.setCustomer(myCustomer);
                 }
             }
             if (jsonObject.containsKey("business_id")) {
                 long mBusiness_id = jsonObject.getLongValue("business_id");
                 if (mBusiness_id > 0) {
-                    MyBusiness myBusiness = (MyBusiness) DbHandler.findById(MyBusiness.class, mBusiness_id);
+                    MyBusiness myBusiness = DbHandler.findById(MyBusiness.class, mBusiness_id);
                     mMyWorkPlan.setBusiness(myBusiness);
                 }
             }
@@ -525,7 +525,7 @@ public class DraftHelper {
                 if (pay_id >= 0) {
                     // The id and name are copied only when the organization exists locally.
                     // Otherwise both stay unset.
-                    MyOrganization myOrganization = (MyOrganization) DbHandler.findById(MyOrganization.class, pay_id);
+                    MyOrganization myOrganization = DbHandler.findById(MyOrganization.class, pay_id);
                     if (null != myOrganization) {
                         myFlow.setPay_org_id(myOrganization.getId());
                         myFlow.setPay_org_name(myOrganization.getName());
@@ -536,21 +536,21 @@ public class DraftHelper {
             if (jsonObject.containsKey("project")) {
                 long mProjectid = jsonObject.getLongValue("project");
                 if (mProjectid > 0) {
-                    MyProject myProject = (MyProject) DbHandler.findById(MyProject.class, mProjectid);
+                    MyProject myProject = DbHandler.findById(MyProject.class, mProjectid);
                     myFlow.setProject(myProject);
                 }
             }
             if (jsonObject.containsKey("customer")) {
                 long mCustomerId = jsonObject.getLongValue("customer");
                 if (mCustomerId > 0) {
-                    MyCustomer myCustomer = (MyCustomer) DbHandler.findById(MyCustomer.class, mCustomerId);
+                    MyCustomer myCustomer = DbHandler.findById(MyCustomer.class, mCustomerId);
                     myFlow.setCustomer(myCustomer);
                 }
             }
             if (jsonObject.containsKey("relation_id")) {
                 long mBusiness_id = jsonObject.getLongValue("relation_id");
                 if (mBusiness_id > 0) {
-                    MyBusiness myBusiness = (MyBusiness) DbHandler.findById(MyBusiness.class, mBusiness_id);
+                    MyBusiness myBusiness = DbHandler.findById(MyBusiness.class, mBusiness_id);
                     myFlow.setBusiness(myBusiness);
                 }
             }
@@ -669,7 +669,7 @@ public class DraftHelper {
                         RealmList<MyTaskAssign> myTaskAssigns = new RealmList<>();
                         for (int i = 0; i < length; i++) {
                             MyTaskAssign myTaskAssign = new MyTaskAssign();
-                            MyUser myUser = (MyUser) DbHandler.findById(MyUser.class, assign.getLongValue(i));
+                            MyUser myUser = DbHandler.findById(MyUser.class, assign.getLongValue(i));
                             myTaskAssign.setUser(myUser);
                             myTaskAssigns.add(myTaskAssign);
                         }
@@ -681,7 +681,7 @@ public class DraftHelper {
             if (jsonObject.containsKey("project")) {
                 long mProjectid = jsonObject.getLongValue("project");
                 if (mProjectid > 0) {
-                    MyProject myProject = (MyProject) DbHandler.findById(MyProject.class, mProjectid);
+                    MyProject myProject = DbHandler.findById(MyProject.class, mProjectid);
                     myTask.setProject(myProject);
                 }
             }
@@ -689,7 +689,7 @@ public class DraftHelper {
             if (jsonObject.containsKey("customer")) {
                 long mCustomerId = jsonObject.getLongValue("customer");
                 if (mCustomerId > 0) {
-                    MyCustomer myCustomer = (MyCustomer) DbHandler.findById(MyCustomer.class, mCustomerId);
+                    MyCustomer myCustomer = DbHandler.findById(MyCustomer.class, mCustomerId);
                     myTask.setCustomer(myCustomer);
                 }
             }
@@ -698,7 +698,7 @@ public class DraftHelper {
             if (jsonObject.containsKey("relation_id")) {
                 long mBusiness_id = jsonObject.getLongValue("relation_id");
                 if (mBusiness_id > 0) {
-                    MyBusiness myBusiness = (MyBusiness) DbHandler.findById(MyBusiness.class, mBusiness_id);
+                    MyBusiness myBusiness = DbHandler.findById(MyBusiness.class, mBusiness_id);
                     myTask.setBusiness(myBusiness);
                 }
             }
@@ -710,7 +710,7 @@ public class DraftHelper {
 
     //获取提醒信息
     private static MyRemindOption getItemRemind(boolean is_whole, int remind1Id) {
-        List<MyBaseAll> myBaseAllList = (List<MyBaseAll>) DbHandler.findAll(MyBaseAll.class);
+        List<MyBaseAll> myBaseAllList = DbHandler.findAll(MyBaseAll.class);
         List<MyRemindOption> myRemindOptions = null;
         if (!CollectionUtils.isEmpty(myBaseAllList)) {
             MyBaseAll myBaseAll = myBaseAllList.get(0);

@@ -26,7 +26,7 @@ public class FlowHelper extends DbHelper {
     public static MyFlow singleInfoWithDictionary(JSONObject dicJson) {
         int id = dicJson.getIntValue("id");
         Realm realm = getRealm();
-        MyFlow myOldPost = (MyFlow) findById(realm, MyFlow.class, id);
+        MyFlow myOldPost = findById(realm, MyFlow.class, id);
         MyFlow myPost;
         if (myOldPost == null) {
             myPost = new MyFlow();

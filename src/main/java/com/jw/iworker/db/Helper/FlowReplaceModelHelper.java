@@ -14,7 +14,7 @@ public class FlowReplaceModelHelper extends DbHelper {
     public static  FlowReplaceModel getFlowReplaceModelWithDic(JSONObject dicJson) {
         long id = dicJson.getLongValue("id");
         Realm realm = getRealm();
-        FlowReplaceModel  myOldFlow = (FlowReplaceModel) findById(realm, FlowReplaceModel.class, id);
+        FlowReplaceModel  myOldFlow = findById(realm, FlowReplaceModel.class, id);
         FlowReplaceModel  myFlow ;
         if (myOldFlow == null) {
             myFlow = new FlowReplaceModel();

@@ -15,7 +15,7 @@ public class GuideLoadHelper extends DbHelper {
     public static GuideLoadModel guideLoadModelWithDictionary(JSONObject jsonObject){
          long id = (Long) PreferencesUtils.getPreferenceValue("iworker.company_id", 0L);
         Realm realm = getRealm();
-        GuideLoadModel oldGuideLoadModel = (GuideLoadModel) DbHandler.findById(GuideLoadModel.class, id);
+        GuideLoadModel oldGuideLoadModel = DbHandler.findById(GuideLoadModel.class, id);
         GuideLoadModel guideLoadModel;
         if (oldGuideLoadModel == null) {
              guideLoadModel = new GuideLoadModel();

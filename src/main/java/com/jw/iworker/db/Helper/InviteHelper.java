@@ -15,7 +15,7 @@ public class InviteHelper extends DbHelper{
         // A missing id reads as 0, so such entries merge with a stored invite of id 0.
         long id = dictJson.getLongValue("id");
         Realm realm = getRealm();
-        MyInvite myOldInVite = (MyInvite) findById(realm, MyInvite.class,id);
+        MyInvite myOldInVite = findById(realm, MyInvite.class,id);
         MyInvite myInvite;
         if (myOldInVite ==null){
             myInvite = new MyInvite();

@@ -14,7 +14,7 @@ public class InviteSenderHelper extends DbHelper {
     public static InviteSenderModel inviteSenderWithDic(JSONObject dictJson){
         long id = dictJson.getLongValue("id");
         Realm realm = getRealm();
-        InviteSenderModel oldSender = (InviteSenderModel) findById(realm, InviteSenderModel.class, id);
+        InviteSenderModel oldSender = findById(realm, InviteSenderModel.class, id);
         InviteSenderModel sender;
         if (oldSender == null){
             sender = new InviteSenderModel();

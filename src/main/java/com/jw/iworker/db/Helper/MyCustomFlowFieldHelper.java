@@ -18,7 +18,7 @@ public class MyCustomFlowFieldHelper extends DbHelper {
     public static MyCustomFlowField CustomFlowFieldWithDictionary(JSONObject dictJson ){
         long id = dictJson.getLongValue("id");
         Realm realm = getRealm();
-        MyCustomFlowField myOldCustomFlowField = (MyCustomFlowField) findById(realm, MyCustomFlowField.class, id);
+        MyCustomFlowField myOldCustomFlowField = findById(realm, MyCustomFlowField.class, id);
         MyCustomFlowField myCustomFlowField;
         if (myOldCustomFlowField == null){
             myCustomFlowField = new MyCustomFlowField();

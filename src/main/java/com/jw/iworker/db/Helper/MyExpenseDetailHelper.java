@@ -13,7 +13,7 @@ public class MyExpenseDetailHelper extends DbHelper {
     public static MyExpenseDetail expenseParsWithJson(JSONObject jsonObject){
         long id = jsonObject.getLongValue("id");
         Realm realm = getRealm();
-        MyExpenseDetail myOldExpense = (MyExpenseDetail) findById(realm, MyExpenseDetail.class,id);
+        MyExpenseDetail myOldExpense = findById(realm, MyExpenseDetail.class,id);
         MyExpenseDetail myExpenseDetail;
         if (myOldExpense == null){
             myExpenseDetail = new MyExpenseDetail();

@@ -20,7 +20,7 @@ public class MyFlowAuditHelper extends  DbHelper {
         long id = jsonObject.getLongValue("id");
 
         Realm realm = getRealm();
-        MyFlowAudit myOldFlowAudit = (MyFlowAudit) findById(realm, MyFlowAudit.class,id);
+        MyFlowAudit myOldFlowAudit = findById(realm, MyFlowAudit.class,id);
         MyFlowAudit myFlowAudit;
         if (myOldFlowAudit == null){
             myFlowAudit = new MyFlowAudit();

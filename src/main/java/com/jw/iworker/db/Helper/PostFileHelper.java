@@ -28,7 +28,7 @@ public class PostFileHelper extends DbHelper {
     public static PostFile fileWithDictionary(JSONObject dictJson){
         long id = dictJson.getLongValue("id");
         Realm realm = DbHelper.getRealm();
-        PostFile mOldPostFile = (PostFile)DbHelper.findById(realm,PostFile.class,id);
+        PostFile mOldPostFile = DbHelper.findById(realm,PostFile.class,id);
         PostFile mPostFile ;
         if(mOldPostFile == null){
             mPostFile = new PostFile();

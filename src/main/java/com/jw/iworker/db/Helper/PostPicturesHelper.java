@@ -28,7 +28,7 @@ public class PostPicturesHelper extends DbHelper{
         // The id is read as an int here, while PostFile ids are read as long.
         int id = infoData.getIntValue("id");
         Realm realm = DbHelper.getRealm();
-        PostPicture mOldPostPicture = (PostPicture)DbHelper.findById(realm,PostPicture.class,id);
+        PostPicture mOldPostPicture = DbHelper.findById(realm,PostPicture.class,id);
         PostPicture postPicture ;
         if(mOldPostPicture == null){
             postPicture = new PostPicture();

@@ -13,7 +13,7 @@ public class PreferFlowTypeModelHelper extends DbHelper {
      */
     public static void preferFlowTypeIncreasing(long id, String name, String wh_template_key) {
         Realm realm = getRealm();
-        PreferFlowTypeModel oldFlowModel = (PreferFlowTypeModel)DbHelper.findById(realm, PreferFlowTypeModel.class, (id));
+        PreferFlowTypeModel oldFlowModel = DbHelper.findById(realm, PreferFlowTypeModel.class, (id));
         PreferFlowTypeModel flowTypeModel;
         if (oldFlowModel != null) {
             flowTypeModel = realm.copyFromRealm(oldFlowModel);

@@ -38,7 +38,7 @@ public class PrivateHelper extends DbHelper {
         MyMessage myMessage = null;
         try {
             long id = dictJson.getLongValue("id");
-            MyMessage myOldMessage = (MyMessage) findById(realm, MyMessage.class, id);
+            MyMessage myOldMessage = findById(realm, MyMessage.class, id);
             if (myOldMessage != null) {
                 myMessage = realm.copyFromRealm(myOldMessage);
             } else {
@@ -278,7 +278,7 @@ public class PrivateHelper extends DbHelper {
      */
     public static void setMessageGroupNumber(String link_id) {
         if (link_id != null) {
-            MessageGroupNumber grm = (MessageGroupNumber) DbHandler.findById(MessageGroupNumber.class, "link_id", link_id);
+            MessageGroupNumber grm = DbHandler.findById(MessageGroupNumber.class, "link_id", link_id);
             if (grm != null) {
                 setMessageGroupNumber(link_id, grm.getNumber() + 1);
             }
@@ -291,7 +291,7 @@ public class PrivateHelper extends DbHelper {
      */
     public static void setMessageGroupNumber(String link_id, int num) {
         if (link_id != null) {
-            MessageGroupNumber grm = (MessageGroupNumber) DbHandler.findById(MessageGroupNumber.class, "link_id", link_id);
+            MessageGroupNumber grm = DbHandler.findById(MessageGroupNumber.class, "link_id", link_id);
             if (grm == null) {
                 grm = new MessageGroupNumber();
                 grm.setLink_id(link_id);

@@ -24,7 +24,7 @@ public class ProjectHelper extends DbHelper {
         // getLongValue gives 0 when "id" is absent, so such input looks up and sets id 0.
         long id=dictJson.getLongValue("id");
         Realm realm=getRealm();
-        MyProject myOldProject=(MyProject) findById(realm,MyProject.class,id);
+        MyProject myOldProject=findById(realm,MyProject.class,id);
         MyProject myProject;
         if(myOldProject==null){
             myProject=new MyProject();

@@ -17,7 +17,7 @@ public class SingleInfoHelper extends DbHelper {
 
         long id=dicJson.getLongValue("id");
         Realm realm=getRealm();
-        MySignInfo myOldSignInfo=(MySignInfo) findById(realm,MySignInfo.class,id);
+        MySignInfo myOldSignInfo=findById(realm,MySignInfo.class,id);
         MySignInfo mySignInfo;
         if(myOldSignInfo==null){
             mySignInfo=new MySignInfo();

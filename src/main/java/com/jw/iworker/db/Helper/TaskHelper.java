@@ -30,7 +30,7 @@ public class TaskHelper extends DbHelper{
     public static MyTask taskWithDictionary(JSONObject dictJson){
         long taskId = dictJson.getLong("id");
         Realm realm = getRealm();
-        MyTask myOldTask = (MyTask) findById(realm, MyTask.class, taskId);
+        MyTask myOldTask = findById(realm, MyTask.class, taskId);
         MyTask myTask ;
         if(myOldTask == null){
             myTask = new MyTask();

@@ -20,7 +20,7 @@ public class UserChangeHelper extends DbHelper
         Realm realm = getRealm();
 
         UserChange myOldUserChange = null;
-        myOldUserChange = (UserChange) DbHandler.findById(UserChange.class, "company_id", company_id);
+        myOldUserChange = DbHandler.findById(UserChange.class, "company_id", company_id);
         UserChange myUserChange = null;
         if (myOldUserChange == null)
         {

@@ -54,7 +54,7 @@ public class UserHelper extends DbHelper
         // 0.
         long userID = dictJson.getLongValue("id");
         MyUser myOldUser = null;
-        myOldUser = (MyUser) findById(realm, c, userID);
+        myOldUser = findById(realm, c, userID);
 
         if (myOldUser == null)
         {
@@ -373,7 +373,7 @@ public class UserHelper extends DbHelper
                     { // 外部联系人 list中包含自己,直接返回
                         return users;
                     }
-                    MyUser myUser = (MyUser) DbHandler.findById(MyUser.class, muserId);
+                    MyUser myUser = DbHandler.findById(MyUser.class, muserId);
 
                     // Only locally stored users with state 1 are kept. Unknown ids are skipped.
                     if (myUser != null && myUser.getState() == 1)
@@ -400,7 +400,7 @@ public class UserHelper extends DbHelper
         try
         {
             long currentUserId = (long) PreferencesUtils.getPreferenceValue("iworker.userid", (long) 0);
-            MyUser loginUser = (MyUser) DbHandler.findById(MyUser.class, currentUserId);
+            MyUser loginUser = DbHandler.findById(MyUser.class, currentUserId);
             if (loginUser != null)
             {
                 return loginUser.getName();
@@ -421,7 +421,7 @@ public class UserHelper extends DbHelper
     {
 
         StringBuffer sb = new StringBuffer();
-        MyUser myUser = (MyUser) DbHandler.findById(MyUser.class, mMyUserId);
+        MyUser myUser = DbHandler.findById(MyUser.class, mMyUserId);
         if (myUser != null)
         {
             String mOutViewUserIds = myUser.getExt_viewer();

@@ -29,7 +29,7 @@ public class WorkPlanHelper extends DbHelper {
         long workPlanId = dictJson.getLongValue("id");
         MyWorkPlan workPlanModel;
         Realm realm = getRealm();
-        MyWorkPlan myOldWorkPlan = (MyWorkPlan) findById(realm, MyWorkPlan.class, workPlanId);
+        MyWorkPlan myOldWorkPlan = findById(realm, MyWorkPlan.class, workPlanId);
         // No stored record, so a fresh object is created and only the keys in the payload are
         // filled in.
         if (myOldWorkPlan == null) {

@@ -35,7 +35,7 @@ public class TemplateBeanHelper extends DbHelper {
 
             Realm realm = getRealm();
 
-            TemplateBean oldTemplate = (TemplateBean) findById(realm,TemplateBean.class, id);
+            TemplateBean oldTemplate = findById(realm,TemplateBean.class, id);
 
             if (oldTemplate == null){
                 bean = new TemplateBean();

@@ -20,7 +20,7 @@ public class ErpCustomerModelHelper extends DbHelper {
         long id = dictJson.getLongValue("id");
         Realm realm = ErpCustomerModelHelper.getRealm();
 
-        ErpCustomerModel myOldCustomer = (ErpCustomerModel) findById(realm, ErpCustomerModel.class, id);
+        ErpCustomerModel myOldCustomer = findById(realm, ErpCustomerModel.class, id);
         ErpCustomerModel myCustomer;
         if (myOldCustomer == null) {
             myCustomer = new ErpCustomerModel();
@@ -96,7 +96,7 @@ public class ErpCustomerModelHelper extends DbHelper {
         ErpCustomerModel erpCustomerModel = getErpCustomerModelWithDic(jsonDic);
         Realm realm = ErpCustomerModelHelper.getRealm();
 
-        MyCustomer mOldCustomer = (MyCustomer) findById(realm, MyCustomer.class, erpCustomerModel.getPost_id());
+        MyCustomer mOldCustomer = findById(realm, MyCustomer.class, erpCustomerModel.getPost_id());
         MyCustomer myCustomer;
         if (mOldCustomer == null) {
             myCustomer = new MyCustomer();
@@ -117,7 +117,7 @@ public class ErpCustomerModelHelper extends DbHelper {
     private static void updateMyCustomerFromErpCustomer(MyCustomer myCustomer, ErpCustomerModel erpCustomerModel) {
         myCustomer.setLink_man(erpCustomerModel.getLink_man());
         myCustomer.setCustomer_address(erpCustomerModel.getAddress());
-        MyUser manager = (MyUser) DbHandler.findById(MyUser.class, erpCustomerModel.getManager_id());
+        MyUser manager = DbHandler.findById(MyUser.class, erpCustomerModel.getManager_id());
         myCustomer.setManager(manager);
         myCustomer.setLink_phone(erpCustomerModel.getLink_phone());
         myCustomer.setCustomer_name(erpCustomerModel.getName());
