@@ -72,24 +72,24 @@ public class ToolsCustomerVerifyAddPresenter extends NewTemplatePresenter {
                     // The cached template for this view key is deleted before the request goes
                     // out, so it is gone even if the request fails.
                     ToolsCacheTemplateHelp.deleteCacheTemplate(mTemplateBean.getView_key());
-                    ((IWorkerTemplateManager) M).sendToolsBillToNet(sendParam, new Response.Listener<JSONObject>() {
+                    M.sendToolsBillToNet(sendParam, new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            ((ToolsNewTemplateInterface) V).networkSuccessfully(response);
-                            ((ToolsNewTemplateInterface) V).hideLoadDialog();
+                            V.networkSuccessfully(response);
+                            V.hideLoadDialog();
                         }
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            ((ToolsNewTemplateInterface) V).hideLoadDialog();
-                            ((ToolsNewTemplateInterface) V).networkFailure();
+                            V.hideLoadDialog();
+                            V.networkFailure();
                         }
                     });
                     return;
                 }
             }
         }
-        ((ToolsNewTemplateInterface) V).hideLoadDialog();
+        V.hideLoadDialog();
     }
 
     @Override

@@ -153,18 +153,18 @@ public class ToolsCustomerVerifyEditPresenter extends EditTemplatePresenter {
                 if(userArray != null) sendParam.put("audit_user",userArray);
                 // The cached template is removed before the request, whatever its outcome.
                 ToolsCacheTemplateHelp.deleteCacheTemplate(mTemplateBean.getView_key());
-                IWorkerTemplateManager manager = (IWorkerTemplateManager)this.M;
+                IWorkerTemplateManager manager = this.M;
                 manager.sendToolsBillToNet(sendParam, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        ((EditToolsTemplateInterface)V).networkSuccessfully(response);
+                        V.networkSuccessfully(response);
                     }
                 }, new Response.ErrorListener() {
                     // Errors go to networkFailure, where the activity reads the response code to
                     // decide between dialog and toast.
                     @Override
                     public void onErrorResponse(VolleyError err) {
-                        ((EditToolsTemplateInterface)V).networkFailure();
+                        V.networkFailure();
                     }
                 });
             }

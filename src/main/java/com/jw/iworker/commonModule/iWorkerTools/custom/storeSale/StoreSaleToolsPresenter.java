@@ -239,7 +239,7 @@ public class StoreSaleToolsPresenter extends BasePresenter<StoreSaleToolsInterfa
         }
         List<ErpGoodsSaleModel> fullReduction = erpGoodsSalesEntryHelper.getDifferentSalesPromotion(mGoodsSaleList);
         List<ErpGoodsSaleModel> appropriateList = erpGoodsSalesEntryHelper.getObtainSalesDataById(fullReduction,goodsIds);
-        ((StoreSaleToolsInterface)V).setAppropriateList(appropriateList);
+        V.setAppropriateList(appropriateList);
         if(CollectionUtils.isNotEmpty(appropriateList)){
             appropriateSaleList=appropriateList;
             hasSelectRules = erpGoodsSalesEntryHelper.initSaleRuleModels(appropriateSaleList);
@@ -399,7 +399,7 @@ public class StoreSaleToolsPresenter extends BasePresenter<StoreSaleToolsInterfa
                     String giftMessage = "可选：¥  " + ErpUtils.getStringFormat(giftTotalValue, 2) + ",已选:¥  " + ErpUtils.getStringFormat(selectedGiftValue, 2);
                     V.showGiftGoods(giftMessage);
                 }
-                ((StoreSaleToolsInterface)V).setGiftLayoutJump(isEditNum,times,giftGoodsBeanList,mHasAddGiftList,getGiftTotalValue(times));
+                V.setGiftLayoutJump(isEditNum,times,giftGoodsBeanList,mHasAddGiftList,getGiftTotalValue(times));
             }else {
                 V.setGiftLayoutVisible(View.GONE);
             }
@@ -515,7 +515,7 @@ public class StoreSaleToolsPresenter extends BasePresenter<StoreSaleToolsInterfa
     }
 
     public void showAppropriateSaleList() {
-        ((StoreSaleToolsInterface)V).showAppropriateList(erpGoodsSalesEntryHelper,hasSelectRules,hasSelectRule,true);
+        V.showAppropriateList(erpGoodsSalesEntryHelper,hasSelectRules,hasSelectRule,true);
     }
 
     public void getGiftResult(Intent data){

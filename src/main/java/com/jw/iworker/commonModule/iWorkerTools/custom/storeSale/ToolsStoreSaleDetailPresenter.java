@@ -39,7 +39,7 @@ public class ToolsStoreSaleDetailPresenter extends ToolsAllTemplePresenter {
         param.put("data_id", data_id);
         param.put("object_key", object_key);
         param.put("company_id", company_id);
-        ((IWorkerTemplateManager)M).getTemplateByDataIdForNet(param, new Response.Listener<JSONObject>() {
+        M.getTemplateByDataIdForNet(param, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 // A null response is reported to the view as a failure.
@@ -47,7 +47,7 @@ public class ToolsStoreSaleDetailPresenter extends ToolsAllTemplePresenter {
                     // On this path the full response goes to networkSuccessfully; the bill path
                     // passes null.
                     if (response.containsKey("businessflow")) {
-                        ((ToolsAllTemplateInterface) V).networkSuccessfully(response);
+                        V.networkSuccessfully(response);
                         ToolsBusinessFlowModel toolsBusinessFlowModel = ToolsBusinessFlowDetailHelper.detailBusinessFlowData(response);
                         if(toolsBusinessFlowModel != null) {
                             detailBusinessFlowData(toolsBusinessFlowModel);
@@ -78,37 +78,37 @@ public class ToolsStoreSaleDetailPresenter extends ToolsAllTemplePresenter {
                             if (jsonObject.containsKey("detail_view_key")) {
                                 detail_view_key = jsonObject.getString("detail_view_key");
                             }
-                            ((IWorkerTemplateManager)M).getTemPlateByViewKeyForNet(detail_view_key, new IWorkerTemplateManager.TemplateDataCallBack() {
+                            M.getTemPlateByViewKeyForNet(detail_view_key, new IWorkerTemplateManager.TemplateDataCallBack() {
                                 @Override
                                 public void getTemplateDataSuccessful(TemplateBean templateBean) {
                                     // Runs before the view renders, so the pay fields are already
                                     // hidden in the template when it draws.
                                     filterTemplatePayInfo(templateBean);
-                                    ((ToolsAllTemplateInterface) V).networkSuccessfully(null);
+                                    V.networkSuccessfully(null);
                                     if (templateBean != null) {
-                                        ((ToolsAllTemplateInterface) V).setTemplateTitle(templateBean.getShow_name());
-                                        ((ToolsAllTemplateInterface) V).setToolsDetailDataVolumeViewData(templateBean,true);
+                                        V.setTemplateTitle(templateBean.getShow_name());
+                                        V.setToolsDetailDataVolumeViewData(templateBean,true);
                                         detailBillViewData(toolsBillDetailModel, templateBean);
                                     }
                                 }
                                 @Override
                                 public void getTemplateDataFail(String meg) {
-                                    ((ToolsAllTemplateInterface) V).networkFailure();
+                                    V.networkFailure();
                                     ToastUtils.showShort("模板获取失败");
                                 }
                             });
                         } else {
-                            ((ToolsAllTemplateInterface) V).networkFailure();
+                            V.networkFailure();
                         }
                     }
                 } else {
-                    ((ToolsAllTemplateInterface) V).networkFailure();
+                    V.networkFailure();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                ((ToolsAllTemplateInterface)V).networkFailure();
+                V.networkFailure();
             }
         });
     }

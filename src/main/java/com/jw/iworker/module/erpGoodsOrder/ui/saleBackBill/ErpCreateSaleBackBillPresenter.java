@@ -91,19 +91,19 @@ public class ErpCreateSaleBackBillPresenter extends NewTemplatePresenter{
                         sendParam.put("audit_user",userArray);
                     }
                     V.showLoadDialog("提交中...");
-                    ((IWorkerTemplateManager) M).sendToolsBillToNet(sendParam, new Response.Listener<JSONObject>() {
+                    M.sendToolsBillToNet(sendParam, new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            ((ToolsNewTemplateInterface) V).networkSuccessfully(response);
-                            ((ToolsNewTemplateInterface) V).hideLoadDialog();
+                            V.networkSuccessfully(response);
+                            V.hideLoadDialog();
 
                         }
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            ((ToolsNewTemplateInterface) V).networkFailure();
+                            V.networkFailure();
                             ToastUtils.showNetErrorToast();
-                            ((ToolsNewTemplateInterface) V).hideLoadDialog();
+                            V.hideLoadDialog();
 
                         }
                     });

@@ -17,7 +17,6 @@ import com.jw.iworker.commonModule.iWorkerTools.bean.ToolsBusinessFlowDetailHelp
 import com.jw.iworker.commonModule.iWorkerTools.bean.ToolsBusinessFlowModel;
 import com.jw.iworker.commonModule.iWorkerTools.model.IWorkerTemplateManager;
 import com.jw.iworker.commonModule.iWorkerTools.presenter.ToolsAllTemplePresenter;
-import com.jw.iworker.commonModule.iWorkerTools.view.viewinterface.ToolsAllTemplateInterface;
 import com.jw.iworker.commonModule.iWorkerTools.view.viewinterface.ToolsSaleBackBillInterface;
 import com.jw.iworker.db.model.New.MyUser;
 import com.jw.iworker.module.erpGoodsOrder.ErpCommonEnum;
@@ -57,7 +56,7 @@ public class ErpDetailSaleBackBillPresenter extends ToolsAllTemplePresenter {
         params.put("data_id", data_id);
         params.put("object_key", object_key);
         params.put("company_id", company_id);
-        ((IWorkerTemplateManager) M).getTemplateByDataIdForNet(params, new Response.Listener<JSONObject>() {
+        M.getTemplateByDataIdForNet(params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 if (response != null) {
@@ -65,7 +64,7 @@ public class ErpDetailSaleBackBillPresenter extends ToolsAllTemplePresenter {
                     // loads comments. Any other response is parsed as a bill detail, whose
                     // template is then fetched by detail_view_key.
                     if (response.containsKey("businessflow")) {
-                        ((ToolsAllTemplateInterface) V).networkSuccessfully(response);
+                        V.networkSuccessfully(response);
                         ToolsBusinessFlowModel toolsBusinessFlowModel = ToolsBusinessFlowDetailHelper.detailBusinessFlowData(response);
                         if (toolsBusinessFlowModel != null) {
                             detailBusinessFlowData(toolsBusinessFlowModel);
@@ -90,13 +89,13 @@ public class ErpDetailSaleBackBillPresenter extends ToolsAllTemplePresenter {
                             if (jsonHeader.containsKey("detail_view_key")) {
                                 viewKey = jsonHeader.getString("detail_view_key");
                             }
-                            ((IWorkerTemplateManager) M).getTemPlateByViewKeyForNet(viewKey, new IWorkerTemplateManager.TemplateDataCallBack() {
+                            M.getTemPlateByViewKeyForNet(viewKey, new IWorkerTemplateManager.TemplateDataCallBack() {
                                 @Override
                                 public void getTemplateDataSuccessful(TemplateBean templateBeen) {
-                                    ((ToolsAllTemplateInterface) V).networkSuccessfully(null);
+                                    V.networkSuccessfully(null);
                                     if (templateBeen != null) {
-                                        ((ToolsAllTemplateInterface) V).setTemplateTitle(templateBeen.getShow_name());
-                                        ((ToolsAllTemplateInterface) V).setToolsDetailDataVolumeViewData(templateBeen, true);
+                                        V.setTemplateTitle(templateBeen.getShow_name());
+                                        V.setToolsDetailDataVolumeViewData(templateBeen, true);
                                         // This must run before initOldPayViewItemHandle.
                                         // detailBillViewData builds the form views through
                                         // initDetailHeaderView, and the old pay fields can only be
@@ -108,16 +107,16 @@ public class ErpDetailSaleBackBillPresenter extends ToolsAllTemplePresenter {
 
                                 @Override
                                 public void getTemplateDataFail(String message) {
-                                    ((ToolsAllTemplateInterface) V).networkFailure();
+                                    V.networkFailure();
                                     ToastUtils.showShort("模板获取失败");
                                 }
                             });
                         } else {
-                            ((ToolsAllTemplateInterface) V).networkFailure();
+                            V.networkFailure();
                         }
                     }
                 } else {
-                    ((ToolsAllTemplateInterface) V).networkFailure();
+                    V.networkFailure();
                 }
             }
 
@@ -125,7 +124,7 @@ public class ErpDetailSaleBackBillPresenter extends ToolsAllTemplePresenter {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                ((ToolsAllTemplateInterface) V).networkFailure();
+                V.networkFailure();
             }
         });
     }

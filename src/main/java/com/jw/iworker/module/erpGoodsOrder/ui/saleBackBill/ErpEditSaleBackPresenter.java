@@ -88,15 +88,15 @@ public class ErpEditSaleBackPresenter extends EditTemplatePresenter {
             if(auditPersonList != null){
                 paramsMap.put("audit_user",auditPersonList);
             }
-            ((IWorkerTemplateManager)M).sendToolsBillToNet(paramsMap, new Response.Listener<JSONObject>() {
+            M.sendToolsBillToNet(paramsMap, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
-                    ((EditToolsTemplateInterface)ErpEditSaleBackPresenter.this.V).networkSuccessfully(response);
+                    ErpEditSaleBackPresenter.this.V.networkSuccessfully(response);
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    ((EditToolsTemplateInterface)ErpEditSaleBackPresenter.this.V).networkFailure();
+                    ErpEditSaleBackPresenter.this.V.networkFailure();
                     ToastUtils.showNetErrorToast();
                 }
 
