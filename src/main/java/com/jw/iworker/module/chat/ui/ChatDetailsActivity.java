@@ -691,7 +691,7 @@ public class ChatDetailsActivity extends BaseActivity implements View.OnClickLis
         try {
             // Restores an unsent draft saved for this link in onPause. Any lookup error is
             // ignored.
-            ChatLegacyInformation chatLegacyInformation = (ChatLegacyInformation) DbHandler.findById(ChatLegacyInformation.class,"linkId",mLinkId);
+            ChatLegacyInformation chatLegacyInformation = DbHandler.findById(ChatLegacyInformation.class,"linkId",mLinkId);
             if (chatLegacyInformation != null
                     && StringUtils.isNotBlank(chatLegacyInformation.getMessage())
                     && mEditMessageEt != null) {
@@ -1769,7 +1769,7 @@ public class ChatDetailsActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void execute(Realm realm) {
                 myMessage.setSendStatus(status);
-                MyMessage msg = (MyMessage) DbHandler.findById(MyMessage.class,"send_unique_value",uuid);
+                MyMessage msg = DbHandler.findById(MyMessage.class,"send_unique_value",uuid);
                 if(msg!=null&&msg.isValid()){
                     msg.setSendStatus(status);
                 }

@@ -570,7 +570,7 @@ public class ConversationListActivity extends BaseActivity
             // paging cursor. Any failure here is swallowed and leaves both lists as they were.
             List datas = DbHandler.findAllOrderBy(MyMessageGroup.class, "date", "is_top");
             mConversationListAdapter.notifyDataChange(datas.size() > count ? datas.subList(0, count) : datas);
-            mDataSouceSortByDate = (List<MyMessageGroup>) DbHandler.findTopElements(MyMessageGroup.class, "date", count);
+            mDataSouceSortByDate = DbHandler.findTopElements(MyMessageGroup.class, "date", count);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -661,7 +661,7 @@ public class ConversationListActivity extends BaseActivity
             long id =ids.get(0);
             // The user must already be stored locally. copyFromRealm gives a detached object whose
             // fields can be read outside a transaction.
-            MyUser user = DbHandler.getRealm().copyFromRealm((MyUser) DbHandler.findById(MyUser.class,id));
+            MyUser user = DbHandler.getRealm().copyFromRealm(DbHandler.findById(MyUser.class,id));
             MyMessageGroup messageGroup = new MyMessageGroup();
             messageGroup.setIs_multi_prv(false);
             messageGroup.setProfile_image_url(user.getProfile_image_url());

@@ -602,7 +602,7 @@ public class EditChatGroupActivity extends BaseActivity {
      */
     private String getExt_viewer(long mMyUserId) {
         StringBuffer sb = new StringBuffer();
-        MyUser myUser = (MyUser) DbHandler.findById(MyUser.class, mMyUserId);
+        MyUser myUser = DbHandler.findById(MyUser.class, mMyUserId);
         if (myUser != null){
             String mOutViewUserIds  = myUser.getExt_viewer();
             JSONArray jsonArrayIds = JSON.parseArray(mOutViewUserIds);

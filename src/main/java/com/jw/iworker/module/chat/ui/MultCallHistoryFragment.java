@@ -101,7 +101,7 @@ public class MultCallHistoryFragment extends BaseFragment implements SwipeRefres
         mMultCallHistoryAdapter.setOnItemClickListener(new RecyclerItemClick() {
             @Override
             public void onItemClick(int position) {
-                final MyMessageGroup lChatGroupListModel = (MyMessageGroup) mMultCallHistoryAdapter.getDataAtPosition(position);
+                final MyMessageGroup lChatGroupListModel = mMultCallHistoryAdapter.getDataAtPosition(position);
                 mMultCallHistoryAdapter.setSelectItemPosition(position);
 
                 final MaterialDialog lMaterialDialog = PromptManager.showIndeterminateProgressDialog(getActivity(),
@@ -162,9 +162,9 @@ public class MultCallHistoryFragment extends BaseFragment implements SwipeRefres
         if (mMultCallHistoryAdapter.getItemCount() != 0) {
             MyMessageGroup lChatGroupListModel;
             if (isLoadMore) {
-                lChatGroupListModel = (MyMessageGroup) mMultCallHistoryAdapter.getData().get(mMultCallHistoryAdapter.getData().size() - 1);
+                lChatGroupListModel = mMultCallHistoryAdapter.getData().get(mMultCallHistoryAdapter.getData().size() - 1);
             } else {
-                lChatGroupListModel = (MyMessageGroup) mMultCallHistoryAdapter.getData().get(0);
+                lChatGroupListModel = mMultCallHistoryAdapter.getData().get(0);
             }
             dbSince_Time = lChatGroupListModel.getDate();
         }

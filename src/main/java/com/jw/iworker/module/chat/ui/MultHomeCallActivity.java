@@ -188,7 +188,7 @@ public class MultHomeCallActivity extends BaseActivity {
                     @Override
                     public void onInputOkInvoke(CharSequence input) {
                         if (StringUtils.isMobile(input.toString())){
-                            ((UserSimpleInfo)mMultCallAdapter.getDataAtPosition(position)).setPhone(input.toString());
+                            mMultCallAdapter.getDataAtPosition(position).setPhone(input.toString());
                             mMultCallAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.showShort("请输入正确的电话号码");
@@ -290,7 +290,7 @@ public class MultHomeCallActivity extends BaseActivity {
         IworkerApplication.isCalling = false;
         // Every member goes back to state 0.
         for(int k = 0;k<mMultCallAdapter.getData().size();k++){
-            ((UserSimpleInfo)mMultCallAdapter.getDataAtPosition(k)).setState(0);
+            mMultCallAdapter.getDataAtPosition(k).setState(0);
         }
         stopTimer();
         mMultCallAdapter.notifyDataSetChanged();
@@ -425,14 +425,14 @@ public class MultHomeCallActivity extends BaseActivity {
         // then skips the mute update.
         int position = -1;
         for(int k = 0;k<mMultCallAdapter.getData().size();k++){
-            if(((UserSimpleInfo)mMultCallAdapter.getDataAtPosition(k)).getId() == idMult) {
+            if(mMultCallAdapter.getDataAtPosition(k).getId() == idMult) {
                 position = k;
                 break;
             }
         }
         UserSimpleInfo target = null;
         if(position!=-1) {
-            target = (UserSimpleInfo) mMultCallAdapter.getDataAtPosition(position);
+            target = mMultCallAdapter.getDataAtPosition(position);
             switch (call_state) {
                 case 0:
                     target.setState(-1);

@@ -225,7 +225,7 @@ public class MultPrepareCallActivity extends BaseActivity {
                         if(StringUtils.isMobile(input.toString())){
                             // The new phone is written to the adapter's item at position, and only
                             // if it is a valid mobile number.
-                            UserSimpleInfo userSimpleInfo = (UserSimpleInfo) mMultCallAdapter.getDataAtPosition(position);
+                            UserSimpleInfo userSimpleInfo = mMultCallAdapter.getDataAtPosition(position);
                             userSimpleInfo.setPhone(input.toString());
                             mMultCallAdapter.notifyDataSetChanged();
                         }else {
@@ -338,7 +338,7 @@ public class MultPrepareCallActivity extends BaseActivity {
     public List<MyUser> transferSendModelToUserModel(List<MyUser> pSenderModel) {
         List<MyUser> lUserModels = new ArrayList<>();
         for (int i = 0;i<pSenderModel.size();i++){
-            MyUser user = (MyUser) DbHandler.findById(MyUser.class,pSenderModel.get(i).getId());
+            MyUser user = DbHandler.findById(MyUser.class,pSenderModel.get(i).getId());
             if (user!=null){
                 lUserModels.add(user);
             }
@@ -403,7 +403,7 @@ public class MultPrepareCallActivity extends BaseActivity {
     public void startMultCall(){
         IworkerApplication.isCalling = true;
         for(int i=0;i<mMultCallAdapter.getData().size();i++){
-            ((UserSimpleInfo) mMultCallAdapter.getDataAtPosition(i)).setState(-1);
+            mMultCallAdapter.getDataAtPosition(i).setState(-1);
         }
         try {
             // If startTimer schedules a task that is already scheduled, java.util.Timer throws
@@ -421,7 +421,7 @@ public class MultPrepareCallActivity extends BaseActivity {
         IworkerApplication.isCalling = false;
         //将所有人员变为编辑
         for(int i=0;i<mMultCallAdapter.getData().size();i++){
-            ((UserSimpleInfo) mMultCallAdapter.getDataAtPosition(i)).setState(MultPrepareCallActivity.EDITING);
+            mMultCallAdapter.getDataAtPosition(i).setState(MultPrepareCallActivity.EDITING);
         }
         stopTimer();
         mMultCallAdapter.notifyDataSetChanged();
@@ -558,13 +558,13 @@ public class MultPrepareCallActivity extends BaseActivity {
     private UserSimpleInfo setPositionUserState(long user_id,int call_state){
         int lPosition = -1;
         for(int i=0;i<mMultCallAdapter.getData().size();i++){
-            UserSimpleInfo lUserSimpleInfo = (UserSimpleInfo) mMultCallAdapter.getDataAtPosition(i);
+            UserSimpleInfo lUserSimpleInfo = mMultCallAdapter.getDataAtPosition(i);
             if(lUserSimpleInfo.getId()==user_id){
                 lPosition = i; break;
             }
         }
         if (lPosition!=-1){
-            UserSimpleInfo lSimpleInfo = (UserSimpleInfo) mMultCallAdapter.getDataAtPosition(lPosition);
+            UserSimpleInfo lSimpleInfo = mMultCallAdapter.getDataAtPosition(lPosition);
             switch (call_state){
                 case MultPrepareCallActivity.NO_RESPONCE:
                     lSimpleInfo.setState(MultPrepareCallActivity.NO_RESPONCE);

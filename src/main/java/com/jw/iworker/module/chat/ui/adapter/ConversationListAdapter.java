@@ -51,7 +51,7 @@ public class ConversationListAdapter  extends RecyclerSwipeAdapter<ConversationL
      * Runs a database lookup on each bind. A missing record counts as 0 unread.
      */
     private int getDynamic_num(String link_id){
-        MessageGroupNumber grm = (MessageGroupNumber)DbHandler.findById(MessageGroupNumber.class,"link_id",link_id);
+        MessageGroupNumber grm = DbHandler.findById(MessageGroupNumber.class,"link_id",link_id);
         return grm!=null?grm.getNumber():0;
     }
 

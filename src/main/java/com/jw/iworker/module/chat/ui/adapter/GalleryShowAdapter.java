@@ -86,7 +86,7 @@ public class GalleryShowAdapter extends RecyclerView.Adapter<GalleryShowAdapter.
             itemLayout = (RelativeLayout) itemView.findViewById(R.id.item_layout);
             mItemPicIv = (ImageView) itemView.findViewById(R.id.chat_detail_item_iv);
             // Width is a quarter of the screen; height comes from a dimension resource.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(BaseActivity.sScreenWidth / 4, (int) context.getResources().getDimensionPixelOffset(R.dimen.list_item_swipe_length));
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(BaseActivity.sScreenWidth / 4, context.getResources().getDimensionPixelOffset(R.dimen.list_item_swipe_length));
             mItemPicIv.setLayoutParams(layoutParams);
             mChooseIv = (ImageView) itemView.findViewById(R.id.Image_choose_state_iv);
             itemLayout.setOnClickListener(new View.OnClickListener() {
