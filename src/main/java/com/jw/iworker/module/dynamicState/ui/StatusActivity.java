@@ -115,7 +115,7 @@ public class StatusActivity extends BaseActivity implements SwipeRefreshLayout.O
                             final int position,
                     MotionEvent event) {
                 if(position>=0 && position<=statusAdapter.getData().size()){
-                                MyPost myPost=(MyPost)statusAdapter.getDataAtPosition(position);
+                                MyPost myPost=statusAdapter.getDataAtPosition(position);
                                 Intent intent=new Intent();
                                 intent.putExtra("postid",myPost.getId());
                                 intent.putExtra("postname", StatusManager.getStatusTypeName(myPost));
@@ -173,7 +173,7 @@ public class StatusActivity extends BaseActivity implements SwipeRefreshLayout.O
 
     private void loadDataFromLocal(int count,boolean isLoadNetData) {
         // Reads the newest count posts from the local database, ordered by created_at.
-        List<MyPost> list= (List<MyPost>) DbHandler.findTopElements(MyPost.class,"created_at",count);
+        List<MyPost> list= DbHandler.findTopElements(MyPost.class,"created_at",count);
         statusAdapter.refreshWithLocalData(list);
         if(isLoadNetData) {
             loadDataFromNet(false);
@@ -229,9 +229,9 @@ public class StatusActivity extends BaseActivity implements SwipeRefreshLayout.O
         long time_string = 0;
         if(statusAdapter.getItemCount() > 0){
             if(isRefreshMore){
-                time_string=DateUtils.mDoubletoLong(((MyPost)statusAdapter.getDataAtPosition(statusAdapter.getItemCount()-1)).getLastreply())/1000;
+                time_string=DateUtils.mDoubletoLong(statusAdapter.getDataAtPosition(statusAdapter.getItemCount()-1).getLastreply())/1000;
             }else{
-                time_string=DateUtils.mDoubletoLong(((MyPost)statusAdapter.getDataAtPosition(0)).getLastreply())/1000;
+                time_string=DateUtils.mDoubletoLong(statusAdapter.getDataAtPosition(0).getLastreply())/1000;
             }
         }
         if(isRefreshMore){

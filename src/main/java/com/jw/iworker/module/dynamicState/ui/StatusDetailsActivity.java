@@ -22,7 +22,6 @@ import com.jw.iworker.db.Helper.UserHelper;
 import com.jw.iworker.db.model.New.MyComment;
 import com.jw.iworker.db.model.New.MyGroup;
 import com.jw.iworker.db.model.New.MyPost;
-import com.jw.iworker.db.model.New.MySurvey;
 import com.jw.iworker.db.model.New.MyUser;
 import com.jw.iworker.db.model.New.RelationData;
 import com.jw.iworker.io.NetworkLayerApi;
@@ -142,10 +141,10 @@ public class StatusDetailsActivity extends BaseActivity {
     }
 
     public void loadDataFromLocal() {
-        final MyPost lStatusDetailsInfo = (MyPost) DbHandler.findById(MyPost.class, postId);
+        final MyPost lStatusDetailsInfo = DbHandler.findById(MyPost.class, postId);
         if (lStatusDetailsInfo != null) {
             update(lStatusDetailsInfo);
-            final List<MyComment> lCommentModels = (List<MyComment>) DbHandler.findAllWithEqual(MyComment.class, "created_at",
+            final List<MyComment> lCommentModels = DbHandler.findAllWithEqual(MyComment.class, "created_at",
                     "link_status", postId);
             // Cached comments are pushed only when there is at least one, so an empty cache does
             // not clear the fragment.
@@ -179,7 +178,7 @@ public class StatusDetailsActivity extends BaseActivity {
                         if(su_title != null && su_title.size() > 0){
                             for (int i = 0; i < su_title.size(); i++){
                                 String title = ((JSONObject) su_title.get(i)).getString("title");
-                                ((MySurvey) myPost.getSu_title().get(i)).setTitle(title);
+                                myPost.getSu_title().get(i).setTitle(title);
                             }
                         }
                     }

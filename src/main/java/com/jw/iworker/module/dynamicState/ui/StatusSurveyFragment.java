@@ -18,8 +18,6 @@ import com.jw.iworker.db.manager.UserManager;
 import com.jw.iworker.db.model.New.MyComment;
 import com.jw.iworker.db.model.New.MyPost;
 import com.jw.iworker.db.model.New.MyUser;
-import com.jw.iworker.db.model.New.PostFile;
-import com.jw.iworker.db.model.New.PostPicture;
 import com.jw.iworker.module.base.BaseFragment;
 import com.jw.iworker.module.publicModule.ui.NewCommentActivity;
 import com.jw.iworker.module.workplan.adapter.WorkPlanReplayAdapter;
@@ -173,8 +171,8 @@ public class StatusSurveyFragment extends BaseFragment {
                 String[] url = new String[mMyPost.getPictures().size()];
                 String[] bigurl = new String[mMyPost.getPictures().size()];
                 for (int i = 0; i < mMyPost.getPictures().size(); i++) {
-                    url[i] = ((PostPicture) mMyPost.getPictures().get(i)).getThumbnail_pic();
-                    bigurl[i] = ((PostPicture) mMyPost.getPictures().get(i)).getOriginal_pic();
+                    url[i] = mMyPost.getPictures().get(i).getThumbnail_pic();
+                    bigurl[i] = mMyPost.getPictures().get(i).getOriginal_pic();
                 }
                 gridView.addImages(url, bigurl);
             } else {
@@ -185,8 +183,8 @@ public class StatusSurveyFragment extends BaseFragment {
                 String[] url = new String[mMyPost.getFiles().size()];
                 String[] name = new String[mMyPost.getFiles().size()];
                 for (int i = 0; i < mMyPost.getFiles().size(); i++) {
-                    url[i] = ((PostFile) mMyPost.getFiles().get(i)).getFile_original();
-                    name[i] = ((PostFile) mMyPost.getFiles().get(i)).getFilename();
+                    url[i] = mMyPost.getFiles().get(i).getFile_original();
+                    name[i] = mMyPost.getFiles().get(i).getFilename();
                 }
                 mFileDisplayView.addFile(url, name);
             } else {
