@@ -84,7 +84,7 @@ public class MyOrgFragment extends BaseFragment {
             public void onItemClick(int position) {
                 // A leaf node carries a user and opens that user's profile; any other node is a
                 // department and toggles open or closed.
-                OrgNode<MyUser> node =  (OrgNode<MyUser>)mMyOrgAdapter.getDataAtPosition(position);
+                OrgNode<MyUser> node =  mMyOrgAdapter.getDataAtPosition(position);
                 if(node!=null){
                     if(node.isLeaf()){
                         if(node.getSource()!=null){
@@ -167,13 +167,13 @@ public class MyOrgFragment extends BaseFragment {
     }
 
     private void buildOrgData(){
-        MyOrganization rootOrg = (MyOrganization) DbHandler.findById(MyOrganization.class,0);
+        MyOrganization rootOrg = DbHandler.findById(MyOrganization.class,0);
         if(rootOrg!=null){
             orgTree = new OrgNode<MyUser>(rootOrg.getId(),rootOrg.getParent(),rootOrg.getName());
             // Ancestors are collected before the tree is built so getSubOrg can mark them expanded
             // as it creates each node.
             mUpOrgId.clear();
-            MyUser mUser= (MyUser) DbHandler.findById(MyUser.class, ((Long)PreferencesUtils.getPreferenceValue("iworker.userid", Long.valueOf(0L))).longValue());
+            MyUser mUser= DbHandler.findById(MyUser.class, ((Long)PreferencesUtils.getPreferenceValue("iworker.userid", Long.valueOf(0L))).longValue());
             if(mUser!=null){
                  getUpOrgId(mUpOrgId,mUser.getOrg_id());
             }
@@ -241,7 +241,7 @@ public class MyOrgFragment extends BaseFragment {
         try {
             //add manager
             if(0L != parentOrg.getManager_id()){
-                MyUser mMainManager = (MyUser) DbHandler.findById(MyUser.class, parentOrg.getManager_id());
+                MyUser mMainManager = DbHandler.findById(MyUser.class, parentOrg.getManager_id());
                 if(mMainManager != null && !Boolean.valueOf(mMainManager.getIs_external())
                         &&  mMainManager.getState() != -1 && mMainManager.getState() != -3 && mMainManager.getState() != 0){
                     addUserNode(subOrgUsers,mMainManager,parentOrg.getId(),2,mUserSet);
@@ -260,7 +260,7 @@ public class MyOrgFragment extends BaseFragment {
                     } catch (NumberFormatException e) {
                         continue;
                     }
-                    MyUser mOtherManager = (MyUser) DbHandler.findById(MyUser.class, otherManagerId);
+                    MyUser mOtherManager = DbHandler.findById(MyUser.class, otherManagerId);
                     if(mOtherManager!= null && !Boolean.valueOf(mOtherManager.getIs_external())
                             && mOtherManager.getState() != -1 && mOtherManager.getState() != -3 && mOtherManager.getState() != 0){
                         addUserNode(subOrgUsers,mOtherManager,parentOrg.getId(),1,mUserSet);
@@ -285,7 +285,7 @@ public class MyOrgFragment extends BaseFragment {
      * parent is 0. Example: user in 12, parent 5, parent 0 gives [12, 5].
      */
     private void getUpOrgId(List<java.lang.Long> mUpOrgId, long org_id){
-        MyOrganization mDepartmentModel = (MyOrganization) DbHandler.findById(MyOrganization.class,org_id);
+        MyOrganization mDepartmentModel = DbHandler.findById(MyOrganization.class,org_id);
         if(mDepartmentModel!=null ){
             if(mUpOrgId.contains(mDepartmentModel.getId())){
                 return;

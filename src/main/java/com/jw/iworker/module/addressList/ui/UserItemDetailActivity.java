@@ -160,7 +160,7 @@ public class UserItemDetailActivity extends BaseActivity {
     public void getDataFromDatabase(int flag, UserItemAdapter adapter) {
         // This runs on every initData and reads all users stored locally. When none are stored,
         // the adapter keeps no data.
-        List<MyUser> mUserDatas = (List<MyUser>) DbHandler.findAll(MyUser.class);
+        List<MyUser> mUserDatas = DbHandler.findAll(MyUser.class);
         //进行数据的展示
         if (!CollectionUtils.isEmpty(mUserDatas)) {
             List<MyUser> users = new ArrayList<>();
