@@ -173,7 +173,7 @@ public class ErpGoodsCartHelp {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                final ErpGoodsModel item = (ErpGoodsModel) listItemAdapter.getItem(position);
+                final ErpGoodsModel item = listItemAdapter.getItem(position);
                 final ViewHold viewHold;
                 if (convertView == null) {
                     convertView = LayoutInflater.from(activity).inflate(R.layout.erp_swipe_shopp_cart_item_layout, null);

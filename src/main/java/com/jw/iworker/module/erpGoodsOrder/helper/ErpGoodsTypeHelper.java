@@ -79,7 +79,7 @@ public class ErpGoodsTypeHelper {
      */
     public static List<ErpGoodsTypeModel> getShowTypeForData(long typeId){
 
-        List<ErpGoodsTypeModel> mTypeDat = (List<ErpGoodsTypeModel>) DbHandler.findAllWithEqual(ErpGoodsTypeModel.class,"parentid", typeId);
+        List<ErpGoodsTypeModel> mTypeDat = DbHandler.findAllWithEqual(ErpGoodsTypeModel.class,"parentid", typeId);
 
         return mTypeDat;
     }
@@ -90,7 +90,7 @@ public class ErpGoodsTypeHelper {
      */
     public static List<ErpGoodsTypeModel> getBackShowTypeForData(long typeId){
 
-        ErpGoodsTypeModel erpGoodsTypeModel = (ErpGoodsTypeModel) DbHandler.findById(ErpGoodsTypeModel.class,typeId);
+        ErpGoodsTypeModel erpGoodsTypeModel = DbHandler.findById(ErpGoodsTypeModel.class,typeId);
         List<ErpGoodsTypeModel> mTypeDat = null;
         if (erpGoodsTypeModel!=null) {
             mTypeDat = getShowTypeForData(erpGoodsTypeModel.getParentid());
@@ -102,7 +102,7 @@ public class ErpGoodsTypeHelper {
      */
     public static ErpGoodsTypeModel getGoodsTypeModelForLocal(long typeId){
 
-        ErpGoodsTypeModel erpGoodsTypeModel = (ErpGoodsTypeModel) DbHandler.findById(ErpGoodsTypeModel.class,typeId);
+        ErpGoodsTypeModel erpGoodsTypeModel = DbHandler.findById(ErpGoodsTypeModel.class,typeId);
         if (erpGoodsTypeModel!=null) {
             return erpGoodsTypeModel;
         }else {
@@ -114,7 +114,7 @@ public class ErpGoodsTypeHelper {
      */
     public static ErpGoodsTypeModel getParentModel(long typeId){
 
-        ErpGoodsTypeModel erpGoodsTypeModel = (ErpGoodsTypeModel) DbHandler.findById(ErpGoodsTypeModel.class,typeId);
+        ErpGoodsTypeModel erpGoodsTypeModel = DbHandler.findById(ErpGoodsTypeModel.class,typeId);
         if (erpGoodsTypeModel!=null) {
             return erpGoodsTypeModel;
         }else {
@@ -124,7 +124,7 @@ public class ErpGoodsTypeHelper {
 
     public static ErpGoodsTypeModel getGoodsTypeForData(long typeId){
 
-        ErpGoodsTypeModel erpGoodsTypeModel = (ErpGoodsTypeModel) DbHandler.findById(ErpGoodsTypeModel.class,typeId);
+        ErpGoodsTypeModel erpGoodsTypeModel = DbHandler.findById(ErpGoodsTypeModel.class,typeId);
 
         return erpGoodsTypeModel;
     }

@@ -132,7 +132,7 @@ public class ErpUserInfoStoreHelper {
             // is stored, 0 is looked up instead.
             long userID= (Long) PreferencesUtils.getPreferenceValue("iworker.userid",0L);
             // When no local user row matches, user_name and user_phone are left unset.
-            MyUser myUser = (MyUser) DbHandler.findById(MyUser.class,userID);
+            MyUser myUser = DbHandler.findById(MyUser.class,userID);
             if (myUser!=null){
                 erpUserInfoStoresModel.setUser_name(myUser.getName());
                 // A blank or null phone is stored as "", so user_phone is never null once a user

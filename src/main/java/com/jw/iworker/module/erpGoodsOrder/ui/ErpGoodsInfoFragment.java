@@ -934,7 +934,7 @@ public class ErpGoodsInfoFragment extends BaseFragment{
         @Override
         public void onItemChecked(MultiLineRadioGroup group, int position, int preState) {
             // Tag is "<group tag>-<option text>", e.g. "color-red".
-            String currentTag = group.getTag().toString() + "-" +((LogCheckBox) group.getViewList().get(position)).getText();
+            String currentTag = group.getTag().toString() + "-" +group.getViewList().get(position).getText();
             if(!currentTag.equals(lastPressTag)){
                 lastPressTag = currentTag;
                 // State 0 means the option was already chosen, so nothing changes. State 1 narrows
@@ -942,11 +942,11 @@ public class ErpGoodsInfoFragment extends BaseFragment{
                 // containing it, and the boxes are then re-checked from that combination.
                 if(preState != 0){
                     if(preState == 1){
-                        erpGoodsParamSelect.resetSelectedParam(group.getTag().toString(), ((LogCheckBox) group.getViewList().get(position)).getText().toString());
+                        erpGoodsParamSelect.resetSelectedParam(group.getTag().toString(), group.getViewList().get(position).getText().toString());
                         resetParamState();
                     }
                     if(preState == 2){
-                        erpGoodsParamSelect.reChooseExistParam(group.getTag().toString(), ((LogCheckBox) group.getViewList().get(position)).getText().toString());
+                        erpGoodsParamSelect.reChooseExistParam(group.getTag().toString(), group.getViewList().get(position).getText().toString());
                         initParam(erpGoodsParamSelect.getCurrentParamJson());
                     }
                     // The chosen variant replaces the shown goods model. A quantity of 0 becomes 1

@@ -150,7 +150,7 @@ public class ErpGoodsListActivity extends ErpBaseActivity {
         if (intent.hasExtra(ERP_STORE_ID)) {
             // store_id keeps its earlier value when the extra is absent. 0 means no store, and it
             // is then left out of requests.
-            store_id = (long)intent.getLongExtra(ERP_STORE_ID, 0l);
+            store_id = intent.getLongExtra(ERP_STORE_ID, 0l);
         }
         mErpSearchTilteLayout.setStoreId(store_id);
         if (billType == ErpCommonEnum.BillType.SALE_BILL) {

@@ -55,7 +55,7 @@ public class ErpGoodsParamSelect {
 
     public boolean isCanSelect(String keyName, String value) {
         // Probing works on a copy, so the current selection stays unchanged.
-        JSONObject copyJson = (JSONObject)currentJson.clone();
+        JSONObject copyJson = currentJson.clone();
         if (copyJson.containsKey(keyName)) {
             copyJson.put(keyName, value);
             String newKey = joinParamToStringWithSeparator(copyJson);

@@ -163,7 +163,7 @@ public class GiftSelectPopupWindow {
         listItemAdapter = new ListItemAdapter<GiftGoodsBean>(IworkerApplication.getContext()) {
             @Override
             public View getView(int i, View view, ViewGroup viewGroup) {
-                final GiftGoodsBean item = (GiftGoodsBean) listItemAdapter.getItem(i);
+                final GiftGoodsBean item = listItemAdapter.getItem(i);
                 final ViewHold viewHold;
                 if (view == null) {
                     // New rows get a ViewHold attached as their tag. Recycled rows reuse that tag,

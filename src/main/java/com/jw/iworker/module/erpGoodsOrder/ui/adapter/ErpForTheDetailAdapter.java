@@ -40,7 +40,7 @@ public class ErpForTheDetailAdapter extends BaseRecyclerViewAdapter<ErpGoodsOutI
     protected void bindData(BaseViewHolder viewHolder, int position) {
         ViewHolder mShowView = (ViewHolder)viewHolder;
         // mData must hold only ErpGoodsOutInWareHouseModel items, or this cast fails.
-        ErpGoodsOutInWareHouseModel mGoodsModel = (ErpGoodsOutInWareHouseModel) mData.get(position);
+        ErpGoodsOutInWareHouseModel mGoodsModel = mData.get(position);
         if (mGoodsModel != null){
             String[] mValueStr = getOrderStr(mGoodsModel);
             // The order and quantity texts are set only when both strings were built.
@@ -143,7 +143,7 @@ public class ErpForTheDetailAdapter extends BaseRecyclerViewAdapter<ErpGoodsOutI
             mHoldMap.clear();
             int size = mData.size();
             for(int i=0;i<size;i++){
-                ErpGoodsOutInWareHouseModel mGoodsModel = (ErpGoodsOutInWareHouseModel) mData.get(i);
+                ErpGoodsOutInWareHouseModel mGoodsModel = mData.get(i);
                 if (mGoodsModel != null){
                     String mDate = DateUtils.format(mGoodsModel.getDate(),"yyyy-MM-dd");
                     // Only the first index of each date is kept, so the list order decides which

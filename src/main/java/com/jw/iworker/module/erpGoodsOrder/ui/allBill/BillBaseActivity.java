@@ -99,7 +99,7 @@ public abstract class BillBaseActivity extends BaseActivity {
             billType = (ErpCommonEnum.BillType) intent.getSerializableExtra(ErpBaseActivity.ERP_BILL_TYPE);
         }
         if (intent.hasExtra("bill_id")) {
-            mBill_id = (long) intent.getLongExtra("bill_id",-1);
+            mBill_id = intent.getLongExtra("bill_id",-1);
         }
         ErpBillInterfaceModel billInterfaceModel  = new ErpBillInterfaceModel(billType);
         setText(intent.getStringExtra(TITLE_NAME) == null ? billInterfaceModel.getBillTag() : intent.getStringExtra(TITLE_NAME));
@@ -119,7 +119,7 @@ public abstract class BillBaseActivity extends BaseActivity {
         if (mNewFlow != null) {
             // Reloads the stored comments of the current flow each time fragments resume, for
             // example after returning from the comment screen.
-            List<MyComment> lCommentModels = (List<MyComment>) DbHandler.findAllWithEqual(MyComment.class, "created_at", "link_status", mNewFlow.getId());
+            List<MyComment> lCommentModels = DbHandler.findAllWithEqual(MyComment.class, "created_at", "link_status", mNewFlow.getId());
             if (mCurrentFragment != null && lCommentModels != null && lCommentModels.size() != 0) {
                 mCurrentFragment.refreshComments(lCommentModels);
             }
@@ -156,7 +156,7 @@ public abstract class BillBaseActivity extends BaseActivity {
     }
 
     public void loadHeaderUi(long builder_id,String builder_name){
-        MyUser user = (MyUser) DbHandler.findById(MyUser.class,builder_id);
+        MyUser user = DbHandler.findById(MyUser.class,builder_id);
         // The header stays unchanged when the builder is not in the local database.
         if(user != null) {
             String imageUrl = user.getProfile_image_url();

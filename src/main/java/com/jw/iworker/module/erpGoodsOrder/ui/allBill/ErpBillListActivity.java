@@ -248,7 +248,7 @@ public class ErpBillListActivity extends ToolsListActivity {
         // The builder is looked up in the local database. If it is not found, the avatar falls back
         // to the default portrait and the badge and name are cleared. The source and date line
         // below is always written.
-        MyUser myUser = (MyUser) DbHandler.findById(MyUser.class, billModel.getBuilder_id());
+        MyUser myUser = DbHandler.findById(MyUser.class, billModel.getBuilder_id());
         if (null!=myUser){
             String profile_image_url =myUser.getProfile_image_url();
             Glide.with(IworkerApplication.getContext())

@@ -88,7 +88,7 @@ public class ToolsActualReturnManagementCenter extends ToolsEventBusManagementCe
                 TemplateLayoutTagModel tagNumModel = keyIterator.next();
                 TemplateLayout templateLayout = getLayoutByTagModel(tagNumModel);
                 // Expects each layout to hold at least one entry title view.
-                FormEntryTitleView entryTitleView = (FormEntryTitleView) templateLayout.getFormEntryTitleView().get(0);
+                FormEntryTitleView entryTitleView = templateLayout.getFormEntryTitleView().get(0);
                 JSONArray goodsDataArray = entryTitleView.getGoodsDataArray();
                 double amount = 0;
                 if (associatedBills == null) {

@@ -138,7 +138,7 @@ public class ErpStoreQueryActivity extends ErpBaseActivity{
                 if (position >= 0 && position < erpQueryAdapter.getItemCount()){
                     Intent intent = new Intent();
                     intent.setClass(ErpStoreQueryActivity.this ,ErpStoreQueryStockDetailActivity.class);
-                    intent.putExtra("chooseGoods",(ErpGoodsModel)erpQueryAdapter.getDataAtPosition(position));
+                    intent.putExtra("chooseGoods",erpQueryAdapter.getDataAtPosition(position));
                     intent.putExtra("chooseStock",curSelectedStockModel);
                     intent.putExtra("chooseStore",mCurrentStoresModel);
                     startActivity(intent);

@@ -86,7 +86,7 @@ public class ErpStoreQueryDetailToGoodsActivity extends BaseActivity {
                 if(position < 0 || position >= erpForTheDetailAdapter.getItemCount()){
                     return;
                 }
-                ErpGoodsOutInWareHouseModel object = (ErpGoodsOutInWareHouseModel) erpForTheDetailAdapter.getDataAtPosition(position);
+                ErpGoodsOutInWareHouseModel object = erpForTheDetailAdapter.getDataAtPosition(position);
                 if(object != null){
                     long bill_id = object.getBill_id();
                     String object_key = object.getObject_key();

@@ -75,7 +75,7 @@ public class ErpStoreQueryOtherStockActivity extends BaseActivity {
             } else {
                 viewHolder = (ContentRelativeLayout) convertView;
             }
-            final ErpAssignStoreModel item = (ErpAssignStoreModel) adapter.getItem(position);
+            final ErpAssignStoreModel item = adapter.getItem(position);
             viewHolder.setLeftTextViewText(item.getStock_name());
             double qty = item.getQty();
             // erpGoodsModel is set whenever rows exist, because loading starts only when it is

@@ -79,7 +79,7 @@ public class ErpWareHouseQueryDetailToGoodsActivity extends BaseActivity {
             public void onItemClick(int position) {
                 // Ignores clicks at positions outside the adapter's current items.
                 if (position >= 0 && position < erpForTheDetailAdapter.getItemCount()) {
-                    ErpGoodsOutInWareHouseModel erpForTheModel = (ErpGoodsOutInWareHouseModel) erpForTheDetailAdapter.getDataAtPosition(position);
+                    ErpGoodsOutInWareHouseModel erpForTheModel = erpForTheDetailAdapter.getDataAtPosition(position);
                     if (erpForTheModel != null) {
                         long id = erpForTheModel.getBill_id();
                         String objectKey = erpForTheModel.getObject_key();

@@ -108,7 +108,7 @@ public class ErpWarehouseQueryActivity extends ErpBaseActivity {
                 if (position>=0&&position<erpQueryAdapter.getItemCount()){
                     Intent intent = new Intent();
                     intent.setClass(ErpWarehouseQueryActivity.this, ErpWareHouseQueryStockDetailActivity.class);
-                    intent.putExtra("chooseGoods",(ErpGoodsModel) erpQueryAdapter.getDataAtPosition(position));
+                    intent.putExtra("chooseGoods",erpQueryAdapter.getDataAtPosition(position));
                     intent.putExtra("chooseStock",mCurrenErpStockInfoModel);
                     ErpWarehouseQueryActivity.this.startActivity(intent);
                 }

@@ -77,7 +77,7 @@ public class ErpEditSaleBackBillActivity extends EditTemplateActivity {
                 if (toolsBillDetailModel != null && !TextUtils.isEmpty(toolsBillDetailModel.getHeader())) {
                     String header = toolsBillDetailModel.getHeader();
                     try {
-                        JSONObject headerJsonObj = (JSONObject) JSON.parseObject(header);
+                        JSONObject headerJsonObj = JSON.parseObject(header);
                         if (headerJsonObj.containsKey("record_type_id")) {
                             Integer recordTypeId = headerJsonObj.getInteger("record_type_id");
                             ((ErpEditSaleBackPresenter)editTemplatePresenter).setRecordTypeId(recordTypeId);

@@ -147,7 +147,7 @@ public class NewSupplierActivity extends BaseActivity implements View.OnClickLis
         // Falls back to user id 0 when no id is stored. If no MyUser row matches, mUserName stays
         // null and the user field stays empty.
         mUserId = (Long) PreferencesUtils.getPreferenceValue("iworker.userid", 0L);
-        MyUser myUser = (MyUser) DbHandler.findById(MyUser.class, mUserId);
+        MyUser myUser = DbHandler.findById(MyUser.class, mUserId);
         if (myUser != null) {
             mUserName = myUser.getName();
             mUserLayout.setRightTextViewText(mUserName);

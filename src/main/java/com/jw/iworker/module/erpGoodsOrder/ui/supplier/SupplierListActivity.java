@@ -110,7 +110,7 @@ public class SupplierListActivity extends MiddleActivity implements View.OnClick
 
     @Override
     public void onItemClick(int position) {
-        SupplierModel supplierModel = (SupplierModel) listAdapter.getData().get(position);
+        SupplierModel supplierModel = listAdapter.getData().get(position);
         // In pick mode, the supplier's id and name go back under the same key the caller used as
         // the flag, and this screen closes.
         if(needToReplay != 0){

@@ -91,7 +91,7 @@ public class SupplierSearchActivity extends BaseActivity implements View.OnClick
         listAdapter.setOnItemClickListener(new RecyclerItemClick() {
             @Override
             public void onItemClick(int position) {
-                SupplierModel supplierModel = (SupplierModel) listAdapter.getData().get(position);
+                SupplierModel supplierModel = listAdapter.getData().get(position);
                 if(needToReplay != 0){
                     Intent it = new Intent();
                     Parameter parameter = new Parameter();

@@ -70,7 +70,7 @@ public class SupplierToolsContactEntryActivity extends ToolsEntryTemplateActivit
                             if (baseFormView !=null ) {
                                 // A null value passes through, and sendBroadCast posts it as an
                                 // empty string.
-                                String value = (String) baseFormView.getBackResultModel().getValues();
+                                String value = baseFormView.getBackResultModel().getValues();
                                 sendBroadCast(targetItemDbFieldName[index],value);
                             }
                         }
@@ -137,7 +137,7 @@ public class SupplierToolsContactEntryActivity extends ToolsEntryTemplateActivit
                     // Removes the row whose tag number matches. The loop breaks right after the
                     // removal, so the iterator is not used after the map changes.
                     for (Iterator<TemplateLayoutTagModel> it = viewMap.keySet().iterator(); it.hasNext(); ) {
-                        TemplateLayoutTagModel model = (TemplateLayoutTagModel) it.next();
+                        TemplateLayoutTagModel model = it.next();
                         if (ToolsUtils.compareTemplateTagNumber(model, tagModel)) {
                             viewMap.remove(model);
                             initEventManagerCenter();
@@ -181,7 +181,7 @@ public class SupplierToolsContactEntryActivity extends ToolsEntryTemplateActivit
                     clickDropDownBoxView.setDownBoxTv(formIdAndNameModel.getName());
                     if (clickBackResultModel != null) {
                         for (Iterator<TemplateLayoutTagModel> it = viewMap.keySet().iterator(); it.hasNext(); ) {
-                            TemplateLayoutTagModel tagModel = (TemplateLayoutTagModel) it.next();
+                            TemplateLayoutTagModel tagModel = it.next();
                             if (ToolsUtils.compareTemplateTagNumber(clickBackResultModel.getTagNumModel(), tagModel)) {
                                 JSONObject sendObject = new JSONObject();
                                 sendObject.put("id", formIdAndNameModel.getId());

@@ -65,7 +65,7 @@ public class AllBillPresenter implements BillPresenter {
     public void getDataFromLoc(long bill_id) {
         // Loading from the database fills the fields that goToPrintPreviewPage prints from, as
         // getDataFromNet does.
-        mMyBillDetail = ((ErpFlowModel) DbHandler.findById(ErpFlowModel.class, bill_id));
+        mMyBillDetail = DbHandler.findById(ErpFlowModel.class, bill_id);
         if (mMyBillDetail != null) {
             RealmList<ErpNewGoodsModel> realmList = new RealmList<>();
             // If the entries text yields no array, the view still gets the header with an empty

@@ -57,7 +57,7 @@ public class StockTakingPresenter implements StockPresenter{
     public void searchFormLoc(String billNo) {
         // The local cache is tried first. The network is queried only when no cached row has this
         // barcode, and the first match wins.
-        List<GoodsModel> number = (List<GoodsModel>) DbHandler.findAllWithEqual(GoodsModel.class, "stripe_code", billNo);
+        List<GoodsModel> number = DbHandler.findAllWithEqual(GoodsModel.class, "stripe_code", billNo);
         if (number != null && number.size() > 0) {
             GoodsModel goodsModel = number.get(0);
             ErpNewGoodsModel stockTaking = new ErpNewGoodsModel();
@@ -341,7 +341,7 @@ public class StockTakingPresenter implements StockPresenter{
      */
     public StockGoodsModel getLocalDbStockModelData(long stockId) {
         String reamlKey = company_id + "_" + stockId;
-        return (StockGoodsModel) DbHandler.findById(StockGoodsModel.class,"companyStockKey", reamlKey);
+        return DbHandler.findById(StockGoodsModel.class,"companyStockKey", reamlKey);
     }
 
     /**

@@ -46,7 +46,7 @@ public class StockDownLoadView extends DownLoadView {
      * Without one, the server decides the state.
      */
     public synchronized void initData(){
-        List<ErpLoadModel> erpLoadModels = (List<ErpLoadModel>) DbHandler.findAll(ErpLoadModel.class);
+        List<ErpLoadModel> erpLoadModels = DbHandler.findAll(ErpLoadModel.class);
 
         if(erpLoadModels != null && erpLoadModels.size() >0 ){
             ErpLoadModel locModel = erpLoadModels.get(0);
