@@ -204,7 +204,7 @@ public class CashierReserveOrderEditActivity extends BasePopupStyleMvpActivity<C
                     ReserveConverGoodBean goodBean = goods.get(position);
                     // getOperateGoods() is indexed by the same position as the goods list, so it
                     // must hold at least as many entries.
-                    CashierReseverGoodActionBean cashierReseverGoodActionBean = (CashierReseverGoodActionBean) getPresenter().getOperateGoods().get(position);
+                    CashierReseverGoodActionBean cashierReseverGoodActionBean = getPresenter().getOperateGoods().get(position);
                     double returnQty = cashierReseverGoodActionBean.getAlreadyOutQty();//已经交货
 
                     double qty =   goodBean.getQty();//预订量
@@ -263,7 +263,7 @@ public class CashierReserveOrderEditActivity extends BasePopupStyleMvpActivity<C
                             if(etProductCurOutNum.getTag()!=null){
                                 Integer position =(Integer)etProductCurOutNum.getTag();
 
-                                CashierReseverGoodActionBean cashierReseverGoodActionBean = (CashierReseverGoodActionBean) getPresenter().getOperateGoods().get(position);
+                                CashierReseverGoodActionBean cashierReseverGoodActionBean = getPresenter().getOperateGoods().get(position);
 
                                 //本次交货数量
                                 double num = 0;

@@ -255,7 +255,7 @@ public class CashierStoreReserveBillListFragment extends BaseMvpExtendsFragment<
                 View selectedBlockView = itemView.findViewById(R.id.item_cashier_temp_order_left_selected_block);
                 TextView tvLeftSerialNum = (TextView) itemView.findViewById(R.id.item_cashier_temp_order_left_serial_number);
                 TextView tvLeftOrderNo = (TextView) itemView.findViewById(R.id.item_cashier_temp_order_left_order_no);
-                CashierReserveOrderBean orderBean = (CashierReserveOrderBean) getPresenter().getOrderList().get(position);
+                CashierReserveOrderBean orderBean = getPresenter().getOrderList().get(position);
                 // Row numbers are 1-based, so adapter position 0 is shown as row 1.
                 tvLeftSerialNum.setText(CashierTableView.genrateRowNo(position + 1));
                 // The header bill number, when a header exists, overrides the order's own bill_no.

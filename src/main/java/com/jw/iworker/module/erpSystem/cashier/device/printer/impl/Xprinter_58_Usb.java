@@ -48,7 +48,7 @@ public class Xprinter_58_Usb extends UsbPrinter {
 
     @Override
     public void printBarCode(String data, int symbology) throws Exception {
-        output((byte) GS);
+        output(GS);
         output('k');
         output(symbology);
         output(data.length());
@@ -78,7 +78,7 @@ public class Xprinter_58_Usb extends UsbPrinter {
     public void printQrcode(String data, int modulesize) throws Exception {
         initPrinter();
 
-        output((byte) GS);
+        output(GS);
         output(str2ByteArr(""));
         output(3);
         output(0);
@@ -122,7 +122,7 @@ public class Xprinter_58_Usb extends UsbPrinter {
 
     @Override
     public void paperCut() throws Exception {
-        output((byte) GS);
+        output(GS);
         output('V');
         output(0x30);
         output(0);
