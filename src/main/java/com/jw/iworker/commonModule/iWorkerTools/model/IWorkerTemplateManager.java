@@ -397,7 +397,7 @@ public class IWorkerTemplateManager {
     public MyUser getUserById(long id){
         MyUser myUser = null;
         if (id > 0){
-            myUser = (MyUser) DbHandler.findById(MyUser.class,id);
+            myUser = DbHandler.findById(MyUser.class,id);
         }
         return myUser;
     }

@@ -338,7 +338,7 @@ public class ToolsListActivity extends BaseListActivity<ToolsListBaseBean> {
         if (StringUtils.isNotBlank(builderId)) {
             // The builder is looked up in the local user table; when none is found the logo views
             // keep their current state.
-            MyUser user = (MyUser) DbHandler.findById(MyUser.class, Long.parseLong(builderId));
+            MyUser user = DbHandler.findById(MyUser.class, Long.parseLong(builderId));
             if (user != null) {
                 String imageUrl = user.getProfile_image_url();
                 holder.ivUserLogo.setVisibility(View.VISIBLE);

@@ -306,7 +306,7 @@ public abstract class BaseFormView<BM> extends FrameLayout {
 
     public Class getDataModelClass() {
         // Resolves the actual generic type argument that the concrete subclass supplies.
-        Class clz = ((Class) ReflectUtils.getClassActualType(getClass()));
+        Class clz = ReflectUtils.getClassActualType(getClass());
         return clz;
     }
 

@@ -229,7 +229,7 @@ public class BaseFromDropDownBoxView extends RelativeLayout {
                 JSONObject defaultValueObject = JSONObject.parseObject(defaultValue);
                 Iterator<String> defaultValueKeyIterator = defaultValueObject.keySet().iterator();
                 while (defaultValueKeyIterator.hasNext()) {
-                    defaultValueKey = (String) defaultValueKeyIterator.next();
+                    defaultValueKey = defaultValueKeyIterator.next();
                     defaultValueCondition = defaultValueObject.getString(defaultValueKey);
                 }
             } catch (Exception e) {

@@ -735,7 +735,7 @@ public class ToolsGoodsInfoFragment extends BaseFragment {
     MultiLineRadioGroup.OnCheckedChangedListener checkedChangedListener = new MultiLineRadioGroup.OnCheckedChangedListener() {
         @Override
         public void onItemChecked(MultiLineRadioGroup group, int position, int preState) {
-            String currentTag = group.getTag().toString() + "-" + ((LogCheckBox) group.getViewList().get(position)).getText();
+            String currentTag = group.getTag().toString() + "-" + group.getViewList().get(position).getText();
             if (currentTag.equals(lastPressTag)) {
                 return;
             } else {
@@ -747,13 +747,13 @@ public class ToolsGoodsInfoFragment extends BaseFragment {
             if (preState == 1) {
                 //原来选中的是可以选择的，在当前条件下重新组合属性集合；
                 erpGoodsParamSelect.resetSelectedParam(group.getTag().toString(),
-                        ((LogCheckBox) group.getViewList().get(position)).getText().toString());
+                        group.getViewList().get(position).getText().toString());
                 resetParamState();
             }
             if (preState == 2) {
                 //原来选中的是不可以选择的，在选中次属性的情况下，重新选择存在的属性集合；
                 erpGoodsParamSelect.reChooseExistParam(group.getTag().toString(),
-                        ((LogCheckBox) group.getViewList().get(position)).getText().toString());
+                        group.getViewList().get(position).getText().toString());
                 initParam(erpGoodsParamSelect.getCurrentParamJson());
             }
             goodsDetailModel = erpGoodsParamSelect.getCurrentGoodsModel();
