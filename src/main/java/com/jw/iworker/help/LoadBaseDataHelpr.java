@@ -118,7 +118,7 @@ public class LoadBaseDataHelpr {
         try {
             // The record is keyed by the company id in preferences, so each company keeps its own
             // load progress.
-            BasicDataStateModel basicDataStateModel = (BasicDataStateModel) DbHandler.findById(BasicDataStateModel.class, ((Long) PreferencesUtils.getPreferenceValue("iworker.company_id", 0L)).longValue());
+            BasicDataStateModel basicDataStateModel = DbHandler.findById(BasicDataStateModel.class, ((Long) PreferencesUtils.getPreferenceValue("iworker.company_id", 0L)).longValue());
             if (basicDataStateModel == null) {
                 boolean companyType = PermissionUtils.isExternal((Long) PreferencesUtils.getPreferenceValue("iworker.userid", 0l));
                 basicDataStateModel = new BasicDataStateModel();

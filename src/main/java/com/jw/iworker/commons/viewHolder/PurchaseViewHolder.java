@@ -82,7 +82,7 @@ public class PurchaseViewHolder extends ListBaseViewHolder<ErpFlowModel> {
         ErpFlowModel billModel = mListData.get(position);
         // The builder is looked up in the local database on every bind. If no record is found, the
         // avatar falls back to the default portrait, and the VIP logo and name are cleared.
-        MyUser user = (MyUser) DbHandler.findById(MyUser.class, billModel.getBuilder_id());
+        MyUser user = DbHandler.findById(MyUser.class, billModel.getBuilder_id());
         if (user!=null){
             String imageUrl=user.getProfile_image_url();
 

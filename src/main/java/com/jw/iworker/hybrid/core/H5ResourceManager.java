@@ -20,7 +20,7 @@ public class H5ResourceManager {
 
 
     public static List<H5ResourceVersionParam> getLocalH5VersionInfos() {
-        List<H5ResourceVersionParam> all = (List<H5ResourceVersionParam>) DbHandler.findAll(H5ResourceVersionParam.class);
+        List<H5ResourceVersionParam> all = DbHandler.findAll(H5ResourceVersionParam.class);
         return all;
     }
 

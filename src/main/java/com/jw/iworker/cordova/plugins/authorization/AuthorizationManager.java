@@ -77,7 +77,7 @@ public class AuthorizationManager extends BaseCordovaPlugin {
             jsonObject.put("company_id", GlobalVariableUtils.getCompanyId());
             jsonObject.put("company_name", GlobalVariableUtils.getCompanyName());
 
-            MyUser curUser = (MyUser) DbHandler.findById(MyUser.class, GlobalVariableUtils.getUserId());
+            MyUser curUser = DbHandler.findById(MyUser.class, GlobalVariableUtils.getUserId());
             if (curUser != null) {
                 //邮箱
                 jsonObject.put("email", curUser.getEmail());

@@ -238,7 +238,7 @@ public class HybridAppManager {
             filters.put("id", id);
             List<WebResourceVersionParam> realmObjects = null;
             try {
-                realmObjects = (List<WebResourceVersionParam>) DbHandler.findAllWithEqual(
+                realmObjects = DbHandler.findAllWithEqual(
                         WebResourceVersionParam.class, filters);
                 if(realmObjects.size()>0){
                     WebResourceVersionParam webResourceVersionParam = realmObjects.get(0);
