@@ -76,7 +76,7 @@ public class H5ResourceUpdateTask implements Runnable {
 
                 } else if (msg.what == 0) {//下载完成
                     unzipResource(webPath + module.getName() + ".zip");
-                } else if (msg.what == 20) {//捕获异常
+                } else if (msg.what == DownloadFileTask.ERROR_CODE) {//捕获异常
                     if (listener != null) {
                         listener.onFailure(new Exception((String) msg.obj));
                     }

@@ -77,7 +77,7 @@ public class HybridAppResourceUpdateTask implements Runnable{
                         }
                         break;
                     // download failed
-                    case 20:
+                    case DownloadFileTask.ERROR_CODE:
                     case -1:
                     case -5:
                         if(listener!=null){

@@ -98,7 +98,7 @@ public class UpdateLoadTask implements Runnable {
                             listener.onSuccess(saveUrl + fileName);
                         }
                     }
-                } else if (msg.what == 20) {
+                } else if (msg.what == DownloadFileTask.ERROR_CODE) {
                     if (listener != null) {
                         listener.onFailure((Exception) msg.obj);
                     }
