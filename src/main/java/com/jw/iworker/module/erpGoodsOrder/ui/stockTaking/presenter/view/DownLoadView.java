@@ -68,7 +68,7 @@ public abstract class DownLoadView extends FrameLayout {
         contentText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(type == 1){
+                if(type == TYPE_NONE){
                     setTypeState(TYPE_LOADING);
                 }
             }
