@@ -38,7 +38,7 @@ public class FlowAdapter extends BaseRecyclerViewAdapter<MyFlow> {
     protected void bindData(BaseViewHolder viewHolder, int position) {
         FlowViewHolder holder = (FlowViewHolder) viewHolder;
 
-        MyFlow jiminyFlowModel = mData.get(position);
+        MyFlow flowModel = mData.get(position);
         // The avatar and external badge sit inside this try. They are reset first, so if reading
         // the user fails, for example because getUser() is null, they show their defaults and the
         // rest of the row still binds.
@@ -48,15 +48,15 @@ public class FlowAdapter extends BaseRecyclerViewAdapter<MyFlow> {
         try {
             // With no image URL, Glide is not called, so the head view shows the placeholder
             // avatar.
-            if (jiminyFlowModel.getUser().getProfile_image_url() != null) {
+            if (flowModel.getUser().getProfile_image_url() != null) {
                 Glide.with(IworkerApplication.getContext()).
-                        load(jiminyFlowModel.getUser().getProfile_image_url())
+                        load(flowModel.getUser().getProfile_image_url())
                         .centerCrop()
                         .placeholder(R.mipmap.icon_jw_portrait)
                         .crossFade()
                         .into(holder.mHeadView);
             }
-            if (jiminyFlowModel.getUser().getIs_external()) {
+            if (flowModel.getUser().getIs_external()) {
                 holder.mVipIcon.setVisibility(View.VISIBLE);
                 holder.mVipIcon.setBackgroundResource(R.mipmap.icon_jw_company_outside_logo);
             } else {
@@ -64,13 +64,13 @@ public class FlowAdapter extends BaseRecyclerViewAdapter<MyFlow> {
             }
         } catch (Exception e) {
         }
-        holder.mNameView.setText(UserManager.getName(jiminyFlowModel.getUser()));
+        holder.mNameView.setText(UserManager.getName(flowModel.getUser()));
         // For apptype 12, a non-blank note replaces the @-content as the title. A blank note keeps
         // the @-content.
-        String atContent = FlowManager.getAtContent(jiminyFlowModel.getText());
-        if (jiminyFlowModel.getApptype() == 12) {
-            if (StringUtils.isNotBlank(jiminyFlowModel.getNote())) {
-                atContent = jiminyFlowModel.getNote();
+        String atContent = FlowManager.getAtContent(flowModel.getText());
+        if (flowModel.getApptype() == 12) {
+            if (StringUtils.isNotBlank(flowModel.getNote())) {
+                atContent = flowModel.getNote();
             }
         }
         // Blank text is set to "" explicitly so a recycled row does not keep the previous item's
@@ -80,58 +80,58 @@ public class FlowAdapter extends BaseRecyclerViewAdapter<MyFlow> {
         } else {
             holder.mTitleView.setText("");
         }
-        String content = jiminyFlowModel.getContent();
+        String content = flowModel.getContent();
         if (StringUtils.isNotBlank(content)) {
             holder.mContentView.setText(Utils.fromHtml(content));
         } else {
             holder.mContentView.setText("");
         }
-        holder.mSourceWithTimeView.setText(FlowManager.getSourceWithTime(jiminyFlowModel));
+        holder.mSourceWithTimeView.setText(FlowManager.getSourceWithTime(flowModel));
         // A zero count hides the counter instead of showing "0".
-        if (jiminyFlowModel.getComments() == 0) {
+        if (flowModel.getComments() == 0) {
             holder.mCommentsView.setVisibility(View.GONE);
         } else {
             holder.mCommentsView.setVisibility(View.VISIBLE);
-            holder.mCommentsView.setText(jiminyFlowModel.getComments() + "");
+            holder.mCommentsView.setText(flowModel.getComments() + "");
         }
         // Content is made visible before the switch because case 6 hides it. Without this reset, a
         // row reused from a type-6 item would stay hidden for other types.
         holder.mContentView.setVisibility(View.VISIBLE);
         // Types not listed here hide mContentIcon and show the type label with no text.
-        switch (jiminyFlowModel.getApptype()) {
+        switch (flowModel.getApptype()) {
             case 3:
                 holder.mContentIcon.setVisibility(View.VISIBLE);
                 holder.mContentIcon.setBackgroundResource(R.mipmap.icon_jw_expense_money);
-                holder.mTypeLinearLayout.setTextWithImageRes(IworkerApplication.getContext().getString(R.string.flow_afr), getImageRes(jiminyFlowModel));
+                holder.mTypeLinearLayout.setTextWithImageRes(IworkerApplication.getContext().getString(R.string.flow_afr), getImageRes(flowModel));
                 break;
             case 6://通知
                 holder.mContentView.setVisibility(View.GONE);
                 holder.mContentIcon.setVisibility(View.GONE);
-                holder.mTypeLinearLayout.setTextWithImageRes(IworkerApplication.getContext().getString(R.string.is_notice), getImageRes(jiminyFlowModel));
+                holder.mTypeLinearLayout.setTextWithImageRes(IworkerApplication.getContext().getString(R.string.is_notice), getImageRes(flowModel));
                 break;
             case 11:
                 holder.mContentIcon.setVisibility(View.VISIBLE);
                 holder.mContentIcon.setBackgroundResource(R.mipmap.icon_jw_task_assign_user);
-                holder.mTypeLinearLayout.setTextWithImageRes(jiminyFlowModel.getWf_name(), getImageRes(jiminyFlowModel));
+                holder.mTypeLinearLayout.setTextWithImageRes(flowModel.getWf_name(), getImageRes(flowModel));
                 break;
             case 7:
                 holder.mContentIcon.setVisibility(View.VISIBLE);
-                holder.mTypeLinearLayout.setTextWithImageRes(IworkerApplication.getContext().getString(R.string.flow_leave), getImageRes(jiminyFlowModel));
+                holder.mTypeLinearLayout.setTextWithImageRes(IworkerApplication.getContext().getString(R.string.flow_leave), getImageRes(flowModel));
                 holder.mContentIcon.setBackgroundResource(R.mipmap.icon_jw_leave_alarmclock);
                 break;
             case 12:
                 holder.mContentIcon.setVisibility(View.VISIBLE);
                 holder.mContentIcon.setBackgroundResource(R.mipmap.icon_jw_expense_money);
-                holder.mTypeLinearLayout.setTextWithImageRes(IworkerApplication.getContext().getString(R.string.flow_return_money), getImageRes(jiminyFlowModel));
+                holder.mTypeLinearLayout.setTextWithImageRes(IworkerApplication.getContext().getString(R.string.flow_return_money), getImageRes(flowModel));
                 break;
             case 14:
                 holder.mContentIcon.setVisibility(View.VISIBLE);
                 holder.mContentIcon.setBackgroundResource(R.mipmap.icon_jw_expense_money);
-                holder.mTypeLinearLayout.setTextWithImageRes(IworkerApplication.getContext().getString(R.string.flow_expense_apply), getImageRes(jiminyFlowModel));
+                holder.mTypeLinearLayout.setTextWithImageRes(IworkerApplication.getContext().getString(R.string.flow_expense_apply), getImageRes(flowModel));
                 break;
             default:
                 holder.mContentIcon.setVisibility(View.GONE);
-                holder.mTypeLinearLayout.setTextWithImageRes("", getImageRes(jiminyFlowModel));
+                holder.mTypeLinearLayout.setTextWithImageRes("", getImageRes(flowModel));
                 break;
         }
     }
