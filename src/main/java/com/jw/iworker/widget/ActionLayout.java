@@ -309,7 +309,7 @@ public class ActionLayout extends LinearLayout{
                         for (int i = 0; i < mMoreActionIds.size(); i ++){
                             // Capture the id rather than the index, so the popup item runs the
                             // action it shows even if the list is replaced while it is open.
-                            final int flag = mMoreActionIds.get(i);
+                            final int moreActionId = mMoreActionIds.get(i);
                             Map<String ,Object> maps = new HashMap<String ,Object>();
                             maps.put("pic", ActionIds.MORE_ACTION_DRAWABLES.get(mMoreActionIds.get(i)));
                             maps.put("text", ActionIds.ACTION_NAMES.get(mMoreActionIds.get(i)));
@@ -318,7 +318,7 @@ public class ActionLayout extends LinearLayout{
                                 public void onClick(View v, int position) {
                                     // The list may have been replaced by a later addActionBtn
                                     // while the popup was open, so the captured id is used.
-                                    invokeMethod(flag,null);
+                                    invokeMethod(moreActionId,null);
                                 }
                             });
                             mMoreActionRes.add(maps);
