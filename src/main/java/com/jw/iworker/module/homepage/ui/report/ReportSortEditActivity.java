@@ -64,7 +64,7 @@ public class ReportSortEditActivity extends BaseMvpExtendedActivity<ReportSortEd
             @Override
             public void onItemClick(int status, int position, ReportSortBean sortBean) {
                 //直接点击任意元素跳转到二级页面
-                if (curActionStatus == STATUS_NORMAL && status == 1 && sortBean != null) {
+                if (curActionStatus == STATUS_NORMAL && status == ReportSortActionView.ITEM_DATA_STATUS_OPEN && sortBean != null) {
                     Intent intent = new Intent(ReportSortEditActivity.this, ReportSortSetPopActivity.class);
                     intent.putExtra(ReportSortSetPopActivity.SORT_LIST_DATA, new SortDataIntentWrapBean(sortBean.getItem()));
                     // onActivityResult does not check this request code. It only looks at the
@@ -105,9 +105,9 @@ public class ReportSortEditActivity extends BaseMvpExtendedActivity<ReportSortEd
         curActionStatus = status;
         changeTitleRightAction();
         // A status other than 1 or 2 updates curActionStatus but leaves drag mode unchanged.
-        if (status == 1) {
+        if (status == STATUS_NORMAL) {
             mSortActionView.setDragMode(false);
-        } else if (curActionStatus == 2) {
+        } else if (curActionStatus == STATUS_EDIT) {
             mSortActionView.setDragMode(true);
         }
     }
