@@ -114,9 +114,9 @@ public class ReportSortActionView extends FrameLayout {
                 }
                 // The flag uses the values of ITEM_DATA_STATUS_OPEN and ITEM_DATA_STATUS_CLOSE.
                 // The position passed on counts the title rows.
-                int state = 2;
+                int state = ITEM_DATA_STATUS_CLOSE;
                 if (position<bottomDivPos){
-                    state = 1;
+                    state = ITEM_DATA_STATUS_OPEN;
                 }
                 listener.onItemClick(state,position,allItemDatas.get(position));
             }
