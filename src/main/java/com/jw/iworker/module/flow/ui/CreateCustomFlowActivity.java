@@ -537,9 +537,9 @@ public class CreateCustomFlowActivity extends CreateBaseActivity {
 
 		if (CollectionUtils.isNotEmpty(mEditEntrysModel)) {
 			for (final MyFlowAudit myFlowAudit : mEditEntrysModel) {
-				// 11 is EXECUTOR_BEGIN_TYPE. In edit mode a level already holding a user (id > 0)
-				// is pre-filled, so it passes validation without a new choice.
-				if (myFlowAudit != null && myFlowAudit.getAudit_type() == 11) {
+				// In edit mode a level already holding a user (id > 0) is pre-filled, so it passes
+				// validation without a new choice.
+				if (myFlowAudit != null && myFlowAudit.getAudit_type() == EXECUTOR_BEGIN_TYPE) {
 					if (mExecutorMap == null) {
 						mExecutorMap = new HashMap<>();
 					}
@@ -1569,7 +1569,7 @@ public class CreateCustomFlowActivity extends CreateBaseActivity {
 			for (EntrysModel entrysModel : mEntrysModel) {
 				if (entrysModel != null) {
 					switch (entrysModel.getAudit_type()) {
-						case 11:
+						case EXECUTOR_BEGIN_TYPE:
 							mUserSB.append(getResources().getString(R.string.act_customer_for_start));
 							mUserSB.append(",");
 							break;
@@ -1610,8 +1610,8 @@ public class CreateCustomFlowActivity extends CreateBaseActivity {
 			list = new ArrayList<>();
 			for (EntrysModel entrysModel : mEntrysModel) {
 				if (entrysModel != null) {
-					if (entrysModel.getAudit_type() == 11 || entrysModel.getAudit_type() == 12) {
-						if (entrysModel.getAudit_type() == 11) {
+					if (entrysModel.getAudit_type() == EXECUTOR_BEGIN_TYPE || entrysModel.getAudit_type() == 12) {
+						if (entrysModel.getAudit_type() == EXECUTOR_BEGIN_TYPE) {
 							MyFlowAudit mAuditEntrys = new MyFlowAudit();
 							mAuditEntrys.setAudit_type(entrysModel.getAudit_type());
 							mAuditEntrys.setLevel(entrysModel.getLevel());
