@@ -271,11 +271,11 @@ public class CreateCustomFlowActivity extends CreateBaseActivity {
 					Object shareType = sendParam.get(FileShareActivity.SHARE_TYPE);
 					Object fileArray = sendParam.get(FileShareActivity.FILE_LIST);
 					if (shareType != null && shareType instanceof Integer) {
-						if ((int) shareType == 1) {
+						if ((int) shareType == FileShareActivity.SHARE_TYPE_PICTURE) {
 							if (fileArray != null && fileArray instanceof ArrayList) {
 								mLoadFileAndImageView.addPictureItemts((ArrayList) fileArray);
 							}
-						} else if ((int) shareType == 2) {
+						} else if ((int) shareType == FileShareActivity.SHARE_TYPE_FILE) {
 							if (fileArray != null && fileArray instanceof ArrayList) {
 								mLoadFileAndImageView.addFileItemts((ArrayList) fileArray);
 							}

@@ -205,11 +205,11 @@ public class ExpenseBaseActivity extends CreateBaseActivity implements View.OnCl
                 // Share type 1 adds the list as pictures and 2 adds it as files. The list is used
                 // only if it is an ArrayList.
                 if(shareType!=null && shareType instanceof Integer){
-                    if((Integer)shareType ==1){
+                    if((Integer)shareType ==FileShareActivity.SHARE_TYPE_PICTURE){
                         if(filesArrayStr!=null && filesArrayStr instanceof ArrayList) {
                             mLoadFileAndImageView.addPictureItemts((ArrayList) filesArrayStr);
                         }
-                    }else if((Integer)shareType ==2){
+                    }else if((Integer)shareType ==FileShareActivity.SHARE_TYPE_FILE){
                         if(filesArrayStr!=null && filesArrayStr instanceof ArrayList){
                             mLoadFileAndImageView.addFileItemts((ArrayList) filesArrayStr);
                         }

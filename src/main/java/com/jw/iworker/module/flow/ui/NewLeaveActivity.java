@@ -184,11 +184,11 @@ public class NewLeaveActivity extends CreateBaseActivity implements OnClickListe
 				Object fileArray = sendParam.get(FileShareActivity.FILE_LIST);
 
 				if (shareType != null && shareType instanceof Integer) {
-					if (((Integer) shareType).intValue() == 1) { // 分享图片
+					if (((Integer) shareType).intValue() == FileShareActivity.SHARE_TYPE_PICTURE) { // 分享图片
 						if (fileArray != null && fileArray instanceof ArrayList<?>) {
 							mLoadFileAndImageView.addPictureItemts((ArrayList) fileArray);
 						}
-					} else if (((Integer) shareType).intValue() == 2) { // 文件
+					} else if (((Integer) shareType).intValue() == FileShareActivity.SHARE_TYPE_FILE) { // 文件
 						if (fileArray != null && fileArray instanceof ArrayList<?>) {
 							mLoadFileAndImageView.addFileItemts((ArrayList) fileArray);
 						}

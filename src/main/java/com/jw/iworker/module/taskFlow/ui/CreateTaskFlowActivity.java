@@ -346,12 +346,12 @@ public class CreateTaskFlowActivity extends CreateBaseActivity {
                     Object shareType = param.get(FileShareActivity.SHARE_TYPE);
                     Object fileArray = param.get(FileShareActivity.FILE_LIST);
                     if (shareType != null && (shareType instanceof Integer)) {
-                        if (((Integer) shareType) == 1) {
+                        if (((Integer) shareType) == FileShareActivity.SHARE_TYPE_PICTURE) {
                             //来自分享图片;
                             if (fileArray != null && (fileArray instanceof ArrayList)) {
                                 mLoadFileAndImageView.addPictureItemts((ArrayList) fileArray);
                             }
-                        } else if (((Integer) shareType) == 2) {
+                        } else if (((Integer) shareType) == FileShareActivity.SHARE_TYPE_FILE) {
                             //来自分享文档、等文件;
                             if (fileArray != null && (fileArray instanceof ArrayList)) {
                                 mLoadFileAndImageView.addFileItemts((ArrayList) fileArray);

@@ -372,11 +372,11 @@ public class NewReturnMoneyActivity extends CreateBaseActivity implements OnClic
                 Object shareType = sendParam.get(FileShareActivity.SHARE_TYPE);
                 Object fileArray = sendParam.get(FileShareActivity.FILE_LIST);
                 if (shareType != null && shareType instanceof Integer) {
-                    if ((Integer) shareType == 1) {
+                    if ((Integer) shareType == FileShareActivity.SHARE_TYPE_PICTURE) {
                         if (fileArray != null && fileArray instanceof ArrayList) {
                             mLoadFileAndImageView.addPictureItemts((ArrayList) fileArray);
                         }
-                    } else if ((Integer) shareType == 2) {
+                    } else if ((Integer) shareType == FileShareActivity.SHARE_TYPE_FILE) {
                         if (fileArray != null && fileArray instanceof ArrayList) {
                             mLoadFileAndImageView.addFileItemts((ArrayList) fileArray);
                         }
