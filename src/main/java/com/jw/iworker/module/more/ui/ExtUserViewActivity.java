@@ -162,7 +162,7 @@ public class ExtUserViewActivity extends BaseActivity implements View.OnClickLis
             }
             // Drops the trailing comma.
             if(mNameSb.length()-1>=0){
-                user_names=(String)mNameSb.toString().substring(0,mNameSb.length()-1);
+                user_names=mNameSb.toString().substring(0,mNameSb.length()-1);
             }
         }
         mOutUserCanView.setRightTextViewText(user_names);
