@@ -81,7 +81,7 @@ public class Configuration {
         // Whenever the stored super path is non-blank, it is returned for every key; the
         // properties file is read only when it is blank.
         if (!StringUtils.isNotBlank(value)) {
-            value = (String) properties.getProperty(key);
+            value = properties.getProperty(key);
         }
         return value;
     }
