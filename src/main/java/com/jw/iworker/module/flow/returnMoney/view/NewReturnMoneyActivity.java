@@ -715,7 +715,7 @@ public class NewReturnMoneyActivity extends CreateBaseActivity implements OnClic
                 String requestData = data.getStringExtra("choose_flow_list_data");
 
                 // A flow_count of 0 shows "无". The list string is still stored as returned.
-                JSONObject jsonObject = (JSONObject) JSONObject.parseObject(requestData);
+                JSONObject jsonObject = JSONObject.parseObject(requestData);
 
                 int flow_count = jsonObject.getIntValue("flow_count");
                 mFlowListData = jsonObject.getString("flow_list_data");
