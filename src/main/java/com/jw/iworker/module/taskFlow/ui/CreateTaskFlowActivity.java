@@ -676,7 +676,7 @@ public class CreateTaskFlowActivity extends CreateBaseActivity {
                     if (CollectionUtils.isNotEmpty(fileList) && draftValueArray != null) {
                         int draftValueSize = draftValueArray.size();
                         for (int i = 0; i < draftValueSize; i++) {
-                            JSONObject draftObject = (JSONObject) draftValueArray.getJSONObject(i);
+                            JSONObject draftObject = draftValueArray.getJSONObject(i);
                             id = draftObject.getLongValue("id");
                             value = draftObject.getString("value");
                             // A draft value goes to the first field with the same id. Draft
