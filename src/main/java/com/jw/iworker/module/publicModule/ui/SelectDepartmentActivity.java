@@ -191,7 +191,7 @@ public class SelectDepartmentActivity extends BaseActivity implements AdapterVie
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        List<MyOrganization> lOrgInfoData = (List<MyOrganization>) DbHandler.findAllWithEqual(MyOrganization.class, "status", 1L);
+                        List<MyOrganization> lOrgInfoData = DbHandler.findAllWithEqual(MyOrganization.class, "status", 1L);
                         mSelectList = setSelectDepartmentData(lOrgInfoData);
                         if (CollectionUtils.isNotEmpty(mSelectList)){
                             mDepartAdapter.setData(mSelectList);
