@@ -42,7 +42,7 @@ public class MyNotificationAdapter extends BaseRecyclerViewAdapter<MyNotificatio
     protected void bindData(BaseViewHolder viewHolder, int position) {
 
         SystemNotificationViewHolder systemNotificationViewHolder = (SystemNotificationViewHolder) viewHolder;
-        final MyNotification systemNotificationModel = (MyNotification) mData.get(position);
+        final MyNotification systemNotificationModel = mData.get(position);
         // System notices show the fixed logo, except "post" notices, which show the sender's
         // avatar like user notices do.
         if (systemNotificationModel.is_system()) {

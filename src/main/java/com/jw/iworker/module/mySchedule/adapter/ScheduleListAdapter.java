@@ -31,7 +31,7 @@ public class ScheduleListAdapter extends BaseRecyclerViewAdapter<ScheduleListMod
 
     @Override
     protected void bindData(BaseViewHolder viewHolder, int position) {
-        ScheduleListModel status = (ScheduleListModel) mData.get(position);
+        ScheduleListModel status = mData.get(position);
         ScheduleListHolder holder = (ScheduleListHolder) viewHolder;
         // Only rows with is_media equal to 0 go through the at-content formatting; other rows show
         // the raw text.

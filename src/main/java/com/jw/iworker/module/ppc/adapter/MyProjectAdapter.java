@@ -30,7 +30,7 @@ public class MyProjectAdapter extends BaseRecyclerViewAdapter<MyProject> {
     @Override
     protected void bindData(BaseViewHolder viewHolder, int position) {
         MyProjectHolder holder=(MyProjectHolder) viewHolder;
-        MyProject myProjectModel=(MyProject) mData.get(position);
+        MyProject myProjectModel=mData.get(position);
 
         //基本数据绑定
         holder.tvStartTime.setText(getDateFormat(myProjectModel.getStart_date())+"0:00");

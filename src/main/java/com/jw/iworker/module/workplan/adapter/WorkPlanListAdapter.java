@@ -37,8 +37,8 @@ public class WorkPlanListAdapter extends BaseRecyclerViewAdapter<MyWorkPlan> {
     @Override
     protected void bindData(BaseViewHolder viewHolder, int position) {
         WorkPlanListViewHolder planListViewHolder = (WorkPlanListViewHolder) viewHolder;
-        MyWorkPlan workPlanModel = (MyWorkPlan) mData.get(position);
-        MyUser myUser = (MyUser) workPlanModel.getUser();
+        MyWorkPlan workPlanModel = mData.get(position);
+        MyUser myUser = workPlanModel.getUser();
         // Avatar, outside-company logo and name are set from the plan's user, and reset when it has none.
         if (myUser != null) {
             Glide.with(IworkerApplication.getContext())

@@ -42,7 +42,7 @@ public class HomeAttendListAdapter extends BaseRecyclerViewAdapter<MySignInfo> {
             WorkPlanListViewHolder holder = (WorkPlanListViewHolder) viewHolder;
             // Every item in mData must be a MySignInfo; any other type throws ClassCastException
             // here.
-            MySignInfo mAttendInfo = (MySignInfo) mData.get(position);
+            MySignInfo mAttendInfo = mData.get(position);
             if(mAttendInfo != null) {
 
                 // The avatar is loaded only when the user exists and has a non-blank image url;

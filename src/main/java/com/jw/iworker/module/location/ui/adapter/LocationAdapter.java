@@ -35,7 +35,7 @@ public class LocationAdapter extends BaseRecyclerViewAdapter<LocationOptionModel
 
     @Override
     protected void bindData(BaseViewHolder viewHolder, int position) {
-        LocationOptionModel mLocationOptionModel = (LocationOptionModel) mData.get(position);
+        LocationOptionModel mLocationOptionModel = mData.get(position);
         ViewHolder mViewHolder = (ViewHolder) viewHolder;
         if(mLocationOptionModel != null) {
             boolean isSelected = selectAttendInfo != null && mLocationOptionModel.getLat() == selectAttendInfo.getLat() && mLocationOptionModel.getLng() == selectAttendInfo.getLng() && mLocationOptionModel.getAddress().equals(selectAttendInfo.getAddress());

@@ -44,7 +44,7 @@ public class TaskListAdapter extends BaseRecyclerViewAdapter<MyTask> {
 
     @Override
     protected void bindData(BaseViewHolder viewHolder, int position) {
-        final MyTask mTaskModel = (MyTask) mData.get(position);
+        final MyTask mTaskModel = mData.get(position);
         ViewHolder mViewHolder = (ViewHolder) viewHolder;
         // Falls back to the raw text when HTML conversion yields an empty string, for example when
         // the text is only markup.

@@ -25,7 +25,7 @@ public class SetTargetAdapter extends BaseRecyclerViewAdapter<DataReturnMoneyBea
     @Override
     protected void bindData(BaseViewHolder viewHolder, int position) {
         SetReturnMoneyTargetHolder lSetReturnMoneyTargetHolder = (SetReturnMoneyTargetHolder) viewHolder;
-        DataReturnMoneyBean lDataReturnMoneyInfo = (DataReturnMoneyBean) mData.get(position);
+        DataReturnMoneyBean lDataReturnMoneyInfo = mData.get(position);
         lSetReturnMoneyTargetHolder.mContentRelativeLayout.setLeftTextViewText(lDataReturnMoneyInfo.getFullname());
         // The amount is shown as given with the 万元 suffix, without the division by 10000 that
         // DailyActAmountAdapter applies.
