@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.jw.iworker.R;
 import com.jw.iworker.module.base.BaseMvpExtendedActivity;
+import com.jw.iworker.module.homepage.ui.ReportFragment;
 import com.jw.iworker.module.homepage.ui.report.bean.ReportSortBean;
 import com.jw.iworker.module.homepage.ui.report.bean.SortDataIntentWrapBean;
 import com.jw.iworker.module.homepage.ui.report.mvp.ReportSortEditContact;
@@ -136,7 +137,7 @@ public class ReportSortEditActivity extends BaseMvpExtendedActivity<ReportSortEd
         // code 244 back to this page's caller.
         if(data!=null&&data.getBooleanExtra(IS_REFRESH,false)){
             getPresenter().getNetData();
-            setResult(244, null);
+            setResult(ReportFragment.REFRESH_RESULT_CODE, null);
         }
     }
 }

@@ -5,6 +5,7 @@ import com.jw.iworker.R;
 import com.jw.iworker.io.HttpResponseListener;
 import com.jw.iworker.io.exception.HttpResponseException;
 import com.jw.iworker.module.base.BasePresenter;
+import com.jw.iworker.module.homepage.ui.ReportFragment;
 import com.jw.iworker.module.homepage.ui.report.bean.ReportSortBean;
 import com.jw.iworker.util.CollectionUtils;
 
@@ -77,7 +78,7 @@ public class ReportSortEditPresenter extends BasePresenter<ReportSortEditContact
                 // On success the screen is not finished. The page status is reset to 1, and result
                 // 244 is set with no data, a different code from the popup's 193.
                 getIView().refreshPageStatus(1);
-                getIView().setResult(244, null);
+                getIView().setResult(ReportFragment.REFRESH_RESULT_CODE, null);
 
             }
 
