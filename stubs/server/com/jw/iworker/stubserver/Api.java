@@ -33,7 +33,7 @@ import java.util.Set;
 
 class Api {
 
-    private static final int NOT_EXIST = 10010;
+    static final int NOT_EXIST = 10010;
 
     /** parameters that identify the record a detail / update / action route is about, in order */
     private static final String[] ID_KEYS = {"comment_id", "data_id", "post_id", "id", "group_id", "invite_id", "bill_id", "member_id"};

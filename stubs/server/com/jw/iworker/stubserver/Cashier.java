@@ -596,7 +596,7 @@ class Cashier {
     private Reply convert(Req req) {
         JSONObject source = bill(req.params.containsKey("bill_id") ? req.params.get("bill_id") : req.params.get("data_id"));
         if (source == null) {
-            return Reply.error(10010, "单据不存在或已被删除");
+            return Reply.error(Api.NOT_EXIST, "单据不存在或已被删除");
         }
         String to = req.params.get("to_object_key");
         JSONObject sourceHeader = source.getJSONObject("header");
@@ -657,7 +657,7 @@ class Cashier {
         JSONObject wanted = (JSONObject) value(req.params.get("need_convert_data"));
         JSONObject source = bill(wanted.getString("header"));
         if (source == null) {
-            return Reply.error(10010, "单据不存在或已被删除");
+            return Reply.error(Api.NOT_EXIST, "单据不存在或已被删除");
         }
         JSONArray ids = wanted.getJSONArray("entry1");
         JSONArray lines = new JSONArray();
@@ -674,7 +674,7 @@ class Cashier {
             }
         }
         if (lines.isEmpty()) {
-            return Reply.error(10010, "没有可出库的赠品");
+            return Reply.error(Api.NOT_EXIST, "没有可出库的赠品");
         }
         JSONObject headerData = new JSONObject(true);
         headerData.put("source_bill_id", source.getString("id"));
@@ -793,7 +793,7 @@ class Cashier {
         for (String id : billIds) {
             JSONObject bill = bill(id);
             if (bill == null) {
-                return Reply.error(10010, "单据不存在或已被删除");
+                return Reply.error(Api.NOT_EXIST, "单据不存在或已被删除");
             }
             JSONObject header = bill.getJSONObject("header");
             if ("erp_revoke".equals(req.params.get("action_id"))) {
@@ -815,7 +815,7 @@ class Cashier {
             answer.put("bill_status", header.getString("bill_status"));
             answer.put("bill_status_name", header.getString("bill_status_name"));
         }
-        return answer == null ? Reply.error(10010, "单据不存在或已被删除") : Reply.ok(answer);
+        return answer == null ? Reply.error(Api.NOT_EXIST, "单据不存在或已被删除") : Reply.ok(answer);
     }
 
     /** the returns made from a sale, the page (start_index, page_size) the list asks for */
@@ -1016,11 +1016,11 @@ class Cashier {
         if (bill == null && "bill_membership_recharge".equals(req.params.get("object_key"))) {
             bill = recharge(req, data);
             if (bill == null) {
-                return Reply.error(10010, "会员不存在");
+                return Reply.error(Api.NOT_EXIST, "会员不存在");
             }
         }
         if (bill == null) {
-            return Reply.error(10010, "单据不存在或已被删除");
+            return Reply.error(Api.NOT_EXIST, "单据不存在或已被删除");
         }
         if (bill.getJSONObject("header").getIntValue("payment_status_id") == 1) {
             return Reply.error(40001, "该单据已支付");
@@ -1240,7 +1240,7 @@ class Cashier {
         JSONObject data = (JSONObject) value(req.params.get("data"));
         JSONObject member = data.containsKey("id") ? member(data.getString("id")) : null;
         if (data.containsKey("id") && member == null) {
-            return Reply.error(10010, "会员不存在");
+            return Reply.error(Api.NOT_EXIST, "会员不存在");
         }
         for (JSONObject record : store.records.values()) {
             if ("erp_membership".equals(record.getString("_coll")) && record != member) {

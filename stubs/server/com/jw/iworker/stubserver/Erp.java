@@ -638,6 +638,6 @@ class Erp {
     }
 
     private static Reply notExist() {
-        return Reply.error(10010, "数据不存在或已被删除");
+        return Reply.error(Api.NOT_EXIST, "数据不存在或已被删除");
     }
 }

@@ -92,7 +92,7 @@ class Patrol {
         JSONObject header = sent == null ? null : sent.getJSONObject("header");
         JSONObject shop = (JSONObject) Cashier.value(req.params.get("json_data"));
         if (header == null || shop == null) {
-            return Reply.error(10010, "数据不存在或已被删除");
+            return Reply.error(Api.NOT_EXIST, "数据不存在或已被删除");
         }
         double now = System.currentTimeMillis() / 1000.0;
         if (!"1".equals(req.params.get("is_leave"))) {
@@ -117,7 +117,7 @@ class Patrol {
         }
         JSONObject patrol = store.records.get(header.getLongValue("id"));
         if (patrol == null || !"erp_patrol".equals(patrol.getString("_coll"))) {
-            return Reply.error(10010, "数据不存在或已被删除");
+            return Reply.error(Api.NOT_EXIST, "数据不存在或已被删除");
         }
         JSONObject own = patrol.getJSONObject("header");
         own.put("leave_lat", header.get("lat"));
@@ -136,7 +136,7 @@ class Patrol {
         JSONObject header = sent == null ? null : sent.getJSONObject("header");
         JSONObject patrol = header == null ? null : store.records.get(header.getLongValue("id"));
         if (patrol == null || !"erp_patrol".equals(patrol.getString("_coll"))) {
-            return Reply.error(10010, "数据不存在或已被删除");
+            return Reply.error(Api.NOT_EXIST, "数据不存在或已被删除");
         }
         JSONArray items = sent.getJSONArray("entry1");
         for (int i = 0; items != null && i < items.size(); i++) {
@@ -173,7 +173,7 @@ class Patrol {
     private Reply detail(Req req) {
         JSONObject patrol = store.records.get((long) number(req, "data_id", 0));
         if (patrol == null || !"erp_patrol".equals(patrol.getString("_coll")) || patrol.getLongValue("company_id") != companyId(req)) {
-            return Reply.error(10010, "数据不存在或已被删除");
+            return Reply.error(Api.NOT_EXIST, "数据不存在或已被删除");
         }
         Map<String, Integer> below = new HashMap<>();
         for (Object module : belowBest(req, patrol)) {

@@ -318,7 +318,7 @@ class Work {
         String act = req.action;
         if (act.equals("get_template")) {
             JSONObject template = taskFlowTemplate(req.session.user.getLongValue("company_id"), req.params.get("template_id"));
-            return template == null ? Reply.error(10010, "数据不存在或已被删除") : Reply.ok(template);
+            return template == null ? Reply.error(Api.NOT_EXIST, "数据不存在或已被删除") : Reply.ok(template);
         }
         if (act.equals("create") || act.equals("create_copy") || act.equals("update")) {
             // a copy and an edit are sent as the flow (post_id), whose own template they keep
@@ -326,7 +326,7 @@ class Work {
             JSONObject template = taskFlowTemplate(req.session.user.getLongValue("company_id"),
                     source == null ? req.params.get("template_id") : source.getString("taskflow_id"));
             if (template == null) {
-                return Reply.error(10010, "数据不存在或已被删除");
+                return Reply.error(Api.NOT_EXIST, "数据不存在或已被删除");
             }
             JSONObject before = source == null ? null : (JSONObject) source.clone();
             Reply reply = api.generic(req);
@@ -747,7 +747,7 @@ class Work {
         JSONObject patrol = store.records.get(header.getLongValue("id"));
         JSONObject shop = store.records.get(header.getLongValue("store_id"));
         if (patrol == null || !"erp_patrol".equals(patrol.getString("_coll")) || shop == null) {
-            return Reply.error(10010, "数据不存在或已被删除");
+            return Reply.error(Api.NOT_EXIST, "数据不存在或已被删除");
         }
         JSONArray tasks = new JSONArray();
         for (Object chosen : toTask.getJSONArray("entry1")) {
@@ -1268,7 +1268,7 @@ class Work {
             }
         }
         if (top == null) {
-            return Reply.error(10010, "数据不存在或已被删除");
+            return Reply.error(Api.NOT_EXIST, "数据不存在或已被删除");
         }
         JSONArray users = new JSONArray();
         for (JSONObject user : store.usersOfCompany(companyId)) {
@@ -1296,7 +1296,7 @@ class Work {
         boolean contracts = req.action.equals("get_user_contract_sign");
         JSONObject member = store.user(number(req.params.get(contracts ? "saler_id" : "user")));
         if (member == null || member.getLongValue("company_id") != companyId) {
-            return Reply.error(10010, "数据不存在或已被删除");
+            return Reply.error(Api.NOT_EXIST, "数据不存在或已被删除");
         }
         long[] range = contracts ? signRange(req) : new long[]{number(req.params.get("start")), number(req.params.get("end"))};
         String coll = contracts ? "erp/bill_contract" : "erp/bill_actual_returned_money";
