@@ -1195,12 +1195,12 @@ class Work {
         keys.put("type", type);
         keys.put("key", year + "-" + month);
         String key = Store.docKey("back/targets", "c" + companyId, keys);
-        Object month0 = store.documents.get(key);
-        if (!(month0 instanceof JSONObject)) {
-            month0 = new JSONObject(true);
-            store.documents.put(key, month0);
+        Object targets = store.documents.get(key);
+        if (!(targets instanceof JSONObject)) {
+            targets = new JSONObject(true);
+            store.documents.put(key, targets);
         }
-        return (JSONObject) month0;
+        return (JSONObject) targets;
     }
 
     /** every member of the company with the target set for the month */
