@@ -17,6 +17,7 @@ import com.jw.iworker.module.location.ui.AttendDetailActivity;
 import com.jw.iworker.module.location.ui.CreateMyLocationActivity;
 import com.jw.iworker.module.location.ui.LocationListActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.module.publicModule.statusAction.ActionIds;
 import com.jw.iworker.module.publicModule.ui.NewCommentActivity;
 import com.jw.iworker.module.publicModule.ui.SelectDGOUserActivity;
 import com.jw.iworker.module.task.ui.CreateTaskActivity;
@@ -90,8 +91,8 @@ public class TaskJobTest extends JobTestSupport {
 
         TaskDetailActivity detail = open(TaskDetailActivity.class,
                 new Intent(IworkerApplication.getContext(), TaskDetailActivity.class).putExtra("id", task.getLongValue("id")));
-        waitUntil(() -> detail.findViewById(0) != null);
-        detail.findViewById(0).performClick();
+        waitUntil(() -> detail.findViewById(ActionIds.EDIT) != null);
+        detail.findViewById(ActionIds.EDIT).performClick();
         CreateTaskActivity edit = follow(detail, CreateTaskActivity.class);
         waitUntil(() -> shown(edit).contains("整理第四季度客户回访记录"));
         find(edit.findViewById(R.id.header_content_layout), EditText.class).setText("整理第四季度客户回访记录和投诉");
@@ -183,9 +184,9 @@ public class TaskJobTest extends JobTestSupport {
         signIn(open(LoginActivity.class), "13800000002");
         TaskDetailActivity detail = open(TaskDetailActivity.class,
                 new Intent(IworkerApplication.getContext(), TaskDetailActivity.class).putExtra("id", id));
-        waitUntil(() -> detail.findViewById(5) != null);
+        waitUntil(() -> detail.findViewById(ActionIds.FINISH) != null);
         assertTrue(shown(detail).contains("核对十二月报销单"));
-        detail.findViewById(12).performClick();
+        detail.findViewById(ActionIds.REPLY).performClick();
         NewCommentActivity reply = follow(detail, NewCommentActivity.class);
         ((AtEditText) reply.findViewById(R.id.status_content_edittext)).getEditTextView().setText("下班前核完");
         reply.findViewById(R.id.right_text_tv).performClick();
@@ -197,22 +198,22 @@ public class TaskJobTest extends JobTestSupport {
         waitUntil(() -> {
             replies.setSelection(replies.getCount() - 1);
             idle();
-            return shown(detail).contains("下班前核完") && detail.findViewById(5) != null;
+            return shown(detail).contains("下班前核完") && detail.findViewById(ActionIds.FINISH) != null;
         });
         // the reply's row (below the header) offers 复制 for that very reply
         clickText(replies, "下班前核完");
         tapInLatestWindow("复制");
         ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("下班前核完", clip.getPrimaryClip().getItemAt(0).getText().toString());
-        detail.findViewById(5).performClick();
+        detail.findViewById(ActionIds.FINISH).performClick();
         waitUntil(() -> StubServer.records("task").get(0).getIntValue("state") == 1);
         assertEquals(1, StubServer.records("task").get(0).getJSONArray("assigns").getJSONObject(0).getIntValue("state"));
-        waitUntil(() -> detail.findViewById(5) == null);
+        waitUntil(() -> detail.findViewById(ActionIds.FINISH) == null);
 
         // the task's sign-in, with a photo, made with the map's own 签到: it is listed in 查看 (考勤's list of sign-ins);
         // about 75 m from 小米科技 (within 500 m), the map offers it to visit
         standAt(40.0420, 116.3346, "清河中街70号");
-        tap(detail.findViewById(21));
+        tap(detail.findViewById(ActionIds.ATTEND));
         CreateMyLocationActivity map = follow(detail, CreateMyLocationActivity.class);
         waitForText(map, "清河中街70号");
         waitForText(map, "拜访：小米科技有限责任公司");
