@@ -26,6 +26,7 @@ import com.jw.iworker.module.filter.FilterActivity;
 import com.jw.iworker.module.filter.list.TaskFlowResultActivity;
 import com.jw.iworker.module.location.ui.CreateMyLocationActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.module.publicModule.statusAction.ActionIds;
 import com.jw.iworker.module.publicModule.ui.NewCommentActivity;
 import com.jw.iworker.module.publicModule.ui.SelectNewDGOUserActivity;
 import com.jw.iworker.module.taskFlow.ui.CopyTaskFlowActivity;
@@ -211,15 +212,15 @@ public class TaskFlowJobTest extends JobTestSupport {
         ActivityController<TaskFlowDetailsActivity> opened = Robolectric.buildActivity(TaskFlowDetailsActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup();
         TaskFlowDetailsActivity detail = opened.get();
-        waitUntil(() -> detail.findViewById(7) != null);
+        waitUntil(() -> detail.findViewById(ActionIds.ACCEPT) != null);
         assertTrue(shown(detail).contains("年度审计报告盖章"));
         clickText(detail, "流程");
         assertTrue(shown(detail).contains("0天0小时"));
         assertEquals(shown(detail), 1, shown(detail).split("李四", -1).length - 1);
-        detail.findViewById(7).performClick();
-        waitUntil(() -> detail.findViewById(5) != null);
+        detail.findViewById(ActionIds.ACCEPT).performClick();
+        waitUntil(() -> detail.findViewById(ActionIds.FINISH) != null);
         // his reply, back on the detail, is listed under the step the flow stands at
-        detail.findViewById(12).performClick();
+        detail.findViewById(ActionIds.REPLY).performClick();
         opened.pause();
         NewCommentActivity reply = open(NewCommentActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
         find(reply.findViewById(R.id.status_content_edittext), EditText.class).setText("已核对原件");
@@ -230,7 +231,7 @@ public class TaskFlowJobTest extends JobTestSupport {
         waitUntil(() -> replies.getAdapter() != null && replies.getAdapter().getCount() == 2);
         assertEquals("第1阶段\n", shown(replies.getAdapter().getView(0, null, replies)));
         assertTrue(shown(replies.getAdapter().getView(1, null, replies)).contains("已核对原件"));
-        detail.findViewById(5).performClick();
+        detail.findViewById(ActionIds.FINISH).performClick();
         waitUntil(() -> StubServer.records("taskflow").get(0).getIntValue("state") == 1);
         TaskFlowBusinessFlowListActivity after = open(TaskFlowBusinessFlowListActivity.class);
         waitUntil(() -> shown(after).contains("用章申请"));
@@ -243,7 +244,7 @@ public class TaskFlowJobTest extends JobTestSupport {
         waitUntil(() -> shown(list).contains("用章申请"));
         clickText(list, "用章申请");
         TaskFlowDetailsActivity detail = follow(list, TaskFlowDetailsActivity.class);
-        waitUntil(() -> detail.findViewById(7) != null);
+        waitUntil(() -> detail.findViewById(ActionIds.ACCEPT) != null);
         moreAction(detail, "转发"); // the transfer is in the "more" popup
         TaskFlowTransferActivity transfer = open(TaskFlowTransferActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
         transfer.findViewById(R.id.transfer_person).performClick();
@@ -267,7 +268,7 @@ public class TaskFlowJobTest extends JobTestSupport {
         waitUntil(create::isFinishing);
     }
 
-    /** opens the flow from the list, once the action with this id (0 edit, 7 accept) is shown */
+    /** opens the flow from the list, once the action with this id (of ActionIds) is shown */
     private static TaskFlowDetailsActivity openFlow(TaskFlowBusinessFlowListActivity list, String name, int action) throws Exception {
         waitUntil(() -> shown(list).contains(name));
         clickText(list, name);
@@ -278,7 +279,7 @@ public class TaskFlowJobTest extends JobTestSupport {
 
     /** taps the detail's 编辑 and opens the edit screen it starts once the stand-in has answered which edit */
     private static EditTaskFlowActivity edit(TaskFlowDetailsActivity detail) throws Exception {
-        detail.findViewById(0).performClick();
+        detail.findViewById(ActionIds.EDIT).performClick();
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null
                 && EditTaskFlowActivity.class.getName().equals(next[0].getComponent().getClassName()));
@@ -294,9 +295,9 @@ public class TaskFlowJobTest extends JobTestSupport {
         try {
             sendTripRequest("拜访杭州客户");
             TaskFlowBusinessFlowListActivity list = open(TaskFlowBusinessFlowListActivity.class);
-            openFlow(list, "外出申请", 0).finish();
+            openFlow(list, "外出申请", ActionIds.EDIT).finish();
             // opened again, from the flow kept on the phone first
-            TaskFlowDetailsActivity detail = openFlow(list, "外出申请", 0);
+            TaskFlowDetailsActivity detail = openFlow(list, "外出申请", ActionIds.EDIT);
             waitUntil(() -> ThreadPoolManager.getExecutor().getActiveCount() == 0 && ThreadPoolManager.getExecutor().getQueue().isEmpty());
             assertTrue(crashes.toString(), crashes.isEmpty());
 
@@ -321,12 +322,12 @@ public class TaskFlowJobTest extends JobTestSupport {
         end.setTimeInMillis(flow.getLongValue("end_date") * 1000);
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) + 1, end.get(Calendar.YEAR));
 
-        TaskFlowDetailsActivity detail = openFlow(flowList("13800000003"), "外出申请", 7);
+        TaskFlowDetailsActivity detail = openFlow(flowList("13800000003"), "外出申请", ActionIds.ACCEPT);
         assertTrue(shown(detail).contains("拜访杭州客户"));
-        detail.findViewById(7).performClick();
+        detail.findViewById(ActionIds.ACCEPT).performClick();
         waitUntil(() -> "accept".equals(StubServer.records("taskflow").get(0).getJSONArray("nodes").getJSONObject(0)
                 .getJSONArray("assigns").getJSONObject(1).getString("status")));
-        waitUntil(() -> detail.findViewById(5) != null);
+        waitUntil(() -> detail.findViewById(ActionIds.FINISH) != null);
     }
 
     @Test
@@ -334,7 +335,7 @@ public class TaskFlowJobTest extends JobTestSupport {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCreatorCopiesAFlowToOtherExecutors() throws Exception {
         sendTripRequest("拜访南京客户");
-        TaskFlowDetailsActivity detail = openFlow(open(TaskFlowBusinessFlowListActivity.class), "外出申请", 0);
+        TaskFlowDetailsActivity detail = openFlow(open(TaskFlowBusinessFlowListActivity.class), "外出申请", ActionIds.EDIT);
         moreAction(detail, "复制");
         CopyTaskFlowActivity copy = follow(detail, CopyTaskFlowActivity.class);
         waitForText(copy, "拜访南京客户");
@@ -371,11 +372,11 @@ public class TaskFlowJobTest extends JobTestSupport {
         waitUntil(() -> shown(create).contains("李四") && shown(create).contains("王五"));
         create.findViewById(R.id.right_text_tv).performClick();
         waitUntil(create::isFinishing);
-        TaskFlowDetailsActivity approval = openFlow(flowList("13800000002"), "采购申请", 7);
-        approval.findViewById(7).performClick(); // 李四 accepts the first step
-        waitUntil(() -> approval.findViewById(5) != null);
+        TaskFlowDetailsActivity approval = openFlow(flowList("13800000002"), "采购申请", ActionIds.ACCEPT);
+        approval.findViewById(ActionIds.ACCEPT).performClick(); // 李四 accepts the first step
+        waitUntil(() -> approval.findViewById(ActionIds.FINISH) != null);
 
-        EditTaskFlowActivity edit = edit(openFlow(flowList("13800000001"), "采购申请", 0));
+        EditTaskFlowActivity edit = edit(openFlow(flowList("13800000001"), "采购申请", ActionIds.EDIT));
         // only the step not reached is offered: none of the rows of the whole flow or of finishing a step
         waitForText(edit, "付款执行人");
         assertShownInWindow(view(edit.getWindow().getDecorView(), "付款执行人"));
@@ -385,17 +386,17 @@ public class TaskFlowJobTest extends JobTestSupport {
         edit.findViewById(R.id.right_text_tv).performClick();
         waitUntil(edit::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        waitForText(openFlow(open(TaskFlowBusinessFlowListActivity.class), "采购申请", 0), "采购打印机");
+        waitForText(openFlow(open(TaskFlowBusinessFlowListActivity.class), "采购申请", ActionIds.EDIT), "采购打印机");
 
-        TaskFlowDetailsActivity step = openFlow(flowList("13800000002"), "采购申请", 5);
-        step.findViewById(5).performClick(); // 李四 finishes his step: the flow goes on to 赵六's
-        waitUntil(() -> step.findViewById(5) == null);
-        // no step is left to edit: the creator's actions (once his own, 催办 (2), are shown) no longer hold 编辑 (0)
-        assertNull(openFlow(flowList("13800000001"), "采购申请", 2).findViewById(0));
-        TaskFlowDetailsActivity payment = openFlow(flowList("13800000004"), "采购申请", 7);
+        TaskFlowDetailsActivity step = openFlow(flowList("13800000002"), "采购申请", ActionIds.FINISH);
+        step.findViewById(ActionIds.FINISH).performClick(); // 李四 finishes his step: the flow goes on to 赵六's
+        waitUntil(() -> step.findViewById(ActionIds.FINISH) == null);
+        // no step is left to edit: the creator's actions (once his own, 催办, are shown) no longer hold 编辑
+        assertNull(openFlow(flowList("13800000001"), "采购申请", ActionIds.URGE).findViewById(ActionIds.EDIT));
+        TaskFlowDetailsActivity payment = openFlow(flowList("13800000004"), "采购申请", ActionIds.ACCEPT);
         assertTrue(shown(payment).contains("采购打印机"));
-        payment.findViewById(7).performClick();
-        waitUntil(() -> payment.findViewById(5) != null);
+        payment.findViewById(ActionIds.ACCEPT).performClick();
+        waitUntil(() -> payment.findViewById(ActionIds.FINISH) != null);
     }
 
     /** 设备维修's 维修 step needs a sign-in and a photo, and its executor picks who checks it (验收, assign_type 1) */
@@ -405,10 +406,10 @@ public class TaskFlowJobTest extends JobTestSupport {
         CreateTaskFlowActivity create = fillIn("设备维修", "三楼打印机卡纸");
         create.findViewById(R.id.right_text_tv).performClick();
         waitUntil(create::isFinishing);
-        TaskFlowDetailsActivity detail = openFlow(flowList("13800000002"), "设备维修", 7);
-        detail.findViewById(7).performClick();
-        waitUntil(() -> detail.findViewById(5) != null);
-        detail.findViewById(5).performClick(); // 完成当前阶段: 维修 needs a sign-in, a photo and who checks it next
+        TaskFlowDetailsActivity detail = openFlow(flowList("13800000002"), "设备维修", ActionIds.ACCEPT);
+        detail.findViewById(ActionIds.ACCEPT).performClick();
+        waitUntil(() -> detail.findViewById(ActionIds.FINISH) != null);
+        detail.findViewById(ActionIds.FINISH).performClick(); // 完成当前阶段: 维修 needs a sign-in, a photo and who checks it next
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         waitUntil(() -> (started[0] = shadowOf(detail).getNextStartedActivityForResult()) != null
                 && EditTaskFlowActivity.class.getName().equals(started[0].intent.getComponent().getClassName()));
@@ -438,15 +439,15 @@ public class TaskFlowJobTest extends JobTestSupport {
         waitUntil(finish::isFinishing);
 
         // 王五 has the flow at 验收, with 李四's result, and his sign-in and photo as his reply on 维修
-        TaskFlowDetailsActivity check = openFlow(flowList("13800000003"), "设备维修", 7);
+        TaskFlowDetailsActivity check = openFlow(flowList("13800000003"), "设备维修", ActionIds.ACCEPT);
         assertTrue(shown(check), shown(check).contains("更换硒鼓"));
         // 王五 replies in words after it
-        check.findViewById(12).performClick();
+        check.findViewById(ActionIds.REPLY).performClick();
         NewCommentActivity reply = open(NewCommentActivity.class, shadowOf(check).getNextStartedActivityForResult().intent);
         find(reply.findViewById(R.id.status_content_edittext), EditText.class).setText("已到现场查看");
         reply.findViewById(R.id.right_text_tv).performClick();
         waitUntil(reply::isFinishing);
-        check = openFlow(open(TaskFlowBusinessFlowListActivity.class), "设备维修", 7);
+        check = openFlow(open(TaskFlowBusinessFlowListActivity.class), "设备维修", ActionIds.ACCEPT);
         // shown on the detail under the step, all of it: his name, his place and his photo, scrolled to, and the reply after it
         ListView replies = check.findViewById(R.id.list_comment);
         waitForText(replies, "中关村大街1号");
