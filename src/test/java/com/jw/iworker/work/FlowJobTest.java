@@ -21,6 +21,7 @@ import com.jw.iworker.module.flow.ui.FlowDetailsActivity;
 import com.jw.iworker.module.flow.ui.FlowTypeListActivity;
 import com.jw.iworker.module.flow.ui.NewLeaveActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.module.publicModule.statusAction.ActionIds;
 import com.jw.iworker.module.publicModule.ui.EditInformationActivity;
 import com.jw.iworker.stubserver.StubServer;
 
@@ -137,8 +138,8 @@ public class FlowJobTest extends JobTestSupport {
 
         // the sender edits the item from the request's detail before anyone has acted on it
         FlowDetailsActivity mine = customApproval(flow.getLongValue("id"));
-        waitUntil(() -> shown(mine).contains("笔记本电脑") && mine.findViewById(R.id.action_layout).findViewById(0) != null);
-        mine.findViewById(R.id.action_layout).findViewById(0).performClick();
+        waitUntil(() -> shown(mine).contains("笔记本电脑") && mine.findViewById(R.id.action_layout).findViewById(ActionIds.EDIT) != null);
+        mine.findViewById(R.id.action_layout).findViewById(ActionIds.EDIT).performClick();
         CreateCustomFlowActivity edit = open(CreateCustomFlowActivity.class, shadowOf(mine).getNextStartedActivityForResult().intent);
         waitForText(edit, "笔记本电脑");
         typeItem(edit, "台式电脑");
@@ -148,8 +149,8 @@ public class FlowJobTest extends JobTestSupport {
 
         signInWithConfig("13800000003");
         FlowDetailsActivity detail = customApproval(flow.getLongValue("id"));
-        waitUntil(() -> detail.findViewById(23) != null);
-        detail.findViewById(23).performClick();
+        waitUntil(() -> detail.findViewById(ActionIds.AGREE) != null);
+        detail.findViewById(ActionIds.AGREE).performClick();
         waitUntil(() -> StubServer.records("flow").get(0).getIntValue("state") == 1);
 
         // the sender finds it passed and sends another; the first, opened offline, still shows its own item
@@ -234,7 +235,7 @@ public class FlowJobTest extends JobTestSupport {
         signInWithConfig("13800000002");
         FlowDetailsActivity detail = open(FlowDetailsActivity.class, new Intent(IworkerApplication.getContext(), FlowDetailsActivity.class)
                 .putExtra("postid", id).putExtra("apptype", 7).putExtra("name", "张三"));
-        waitUntil(() -> detail.findViewById(23) != null);
+        waitUntil(() -> detail.findViewById(ActionIds.AGREE) != null);
         return detail;
     }
 
@@ -254,7 +255,7 @@ public class FlowJobTest extends JobTestSupport {
     @Test
     public void theApproverApprovesTheLeaveAndItIsPassed() throws Exception {
         FlowDetailsActivity detail = approverOpens("体检");
-        detail.findViewById(23).performClick();
+        detail.findViewById(ActionIds.AGREE).performClick();
         waitUntil(() -> StubServer.records("flow").get(0).getIntValue("state") == 1);
         waitUntil(() -> "处理成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, StubServer.records("flow").get(0).getJSONArray("audit_entrys").getJSONObject(0).getIntValue("state"));
@@ -263,14 +264,14 @@ public class FlowJobTest extends JobTestSupport {
     @Test
     public void theApproverSendsTheLeaveBackWithAReason() throws Exception {
         FlowDetailsActivity detail = approverOpens("调休");
-        detail.findViewById(17).performClick();
+        detail.findViewById(ActionIds.BACK).performClick();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getInputEditText().setText("日期不对");
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         waitUntil(() -> StubServer.records("flow").get(0).getIntValue("current_level") == 0);
         JSONObject flow = StubServer.records("flow").get(0);
         assertEquals(0, flow.getIntValue("state"));
-        waitUntil(() -> detail.findViewById(23) == null);
+        waitUntil(() -> detail.findViewById(ActionIds.AGREE) == null);
         // the sender reads the approver's words among the approval's replies
         signInWithConfig("13800000001");
         FlowDetailsActivity mine = open(FlowDetailsActivity.class, new Intent(IworkerApplication.getContext(), FlowDetailsActivity.class)
