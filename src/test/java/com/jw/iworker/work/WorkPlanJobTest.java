@@ -18,6 +18,7 @@ import com.jw.iworker.db.model.New.MyUser;
 import com.jw.iworker.io.NetworkLayerApi;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.module.publicModule.statusAction.ActionIds;
 import com.jw.iworker.module.task.ui.ScoreActivity;
 import com.jw.iworker.module.task.ui.TaskListSelectActivity;
 import com.jw.iworker.module.workplan.ui.CreateWorkPlanActivity;
@@ -97,8 +98,8 @@ public class WorkPlanJobTest extends JobTestSupport {
         assertFalse(shown(detail).contains("0.0分"));
 
         // graded from the detail: the grade and the grader's words are shown
-        waitUntil(() -> detail.findViewById(15) != null);
-        detail.findViewById(15).performClick();
+        waitUntil(() -> detail.findViewById(ActionIds.EVALUATE) != null);
+        detail.findViewById(ActionIds.EVALUATE).performClick();
         Intent toScore = shadowOf(detail).getNextStartedActivityForResult().intent;
         ScoreActivity score = open(ScoreActivity.class, toScore);
         typeNumber(score.getWindow().getDecorView(), "评分（10分制）", "7");
