@@ -15,6 +15,7 @@ import com.jw.iworker.R;
 import com.jw.iworker.module.dynamicState.ui.CreateNewMessageActivity;
 import com.jw.iworker.module.dynamicState.ui.StatusActivity;
 import com.jw.iworker.module.dynamicState.ui.StatusDetailsActivity;
+import com.jw.iworker.module.publicModule.statusAction.ActionIds;
 import com.jw.iworker.module.publicModule.ui.NewCommentActivity;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.widget.AtEditText;
@@ -71,7 +72,7 @@ public class StatusJobTest extends SocialTestSupport {
     @Test
     public void aReplyToAPostIsStoredAndShownUnderIt() throws Exception {
         StatusDetailsActivity details = writeAndOpen(feed("13800000001"), "新版本今晚上线");
-        details.findViewById(R.id.action_layout).findViewById(12).performClick();
+        details.findViewById(R.id.action_layout).findViewById(ActionIds.REPLY).performClick();
         NewCommentActivity reply = follow(details, NewCommentActivity.class);
         ((AtEditText) reply.findViewById(R.id.status_content_edittext)).getEditTextView().setText("收到，我来验证");
         reply.findViewById(R.id.right_text_tv).performClick();
@@ -154,11 +155,11 @@ public class StatusJobTest extends SocialTestSupport {
     @Test
     public void praisingAPostIsCountedOnceAndCanBeTakenBack() throws Exception {
         StatusDetailsActivity details = writeAndOpen(feed("13800000001"), "季度目标已发布");
-        waitUntil(() -> details.findViewById(R.id.action_layout).findViewById(19) != null);
-        details.findViewById(R.id.action_layout).findViewById(19).performClick();
+        waitUntil(() -> details.findViewById(R.id.action_layout).findViewById(ActionIds.PRAISE) != null);
+        details.findViewById(R.id.action_layout).findViewById(ActionIds.PRAISE).performClick();
         waitUntil(() -> lastPost().getIntValue("praises") == 1);
-        waitUntil(() -> details.findViewById(R.id.action_layout).findViewById(20) != null);
-        details.findViewById(R.id.action_layout).findViewById(20).performClick();
+        waitUntil(() -> details.findViewById(R.id.action_layout).findViewById(ActionIds.CANCEL_PRAISE) != null);
+        details.findViewById(R.id.action_layout).findViewById(ActionIds.CANCEL_PRAISE).performClick();
         waitUntil(() -> lastPost().getIntValue("praises") == 0);
     }
 }
