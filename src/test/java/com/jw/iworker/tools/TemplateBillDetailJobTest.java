@@ -13,6 +13,7 @@ import com.jw.iworker.commonModule.iWorkerTools.view.EditTemplateActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.NewTemplateActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.ToolsAllTemplateDetailActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.ToolsListActivity;
+import com.jw.iworker.module.publicModule.statusAction.ActionIds;
 import com.jw.iworker.stubserver.StubServer;
 
 import org.junit.Test;
@@ -39,15 +40,15 @@ public class TemplateBillDetailJobTest extends ToolsTestSupport {
         clickText(list.getWindow().getDecorView(), "客户: 腾讯科技");
         ToolsAllTemplateDetailActivity detail = follow(list, ToolsAllTemplateDetailActivity.class);
         waitUntil(() -> shown(detail).contains("张三审批") && shown(detail).contains("空调漏水")
-                && detail.findViewById(R.id.action_layout).findViewById(17) != null);
+                && detail.findViewById(R.id.action_layout).findViewById(ActionIds.BACK) != null);
         assertTrue(shown(detail).contains("审核中"));
 
         // 退回: the bill is staged again, and its sender submits it once more
-        detail.findViewById(R.id.action_layout).findViewById(17).performClick();
-        waitUntil(() -> shown(detail).contains("暂存") && detail.findViewById(R.id.action_layout).findViewById(45) != null);
+        detail.findViewById(R.id.action_layout).findViewById(ActionIds.BACK).performClick();
+        waitUntil(() -> shown(detail).contains("暂存") && detail.findViewById(R.id.action_layout).findViewById(ActionIds.ERP_SUBMIT) != null);
         assertEquals("Z", StubServer.records("erp/bill_repair").get(0).getString("bill_status"));
-        detail.findViewById(R.id.action_layout).findViewById(45).performClick();
-        waitUntil(() -> shown(detail).contains("审核中") && detail.findViewById(R.id.action_layout).findViewById(13) != null);
+        detail.findViewById(R.id.action_layout).findViewById(ActionIds.ERP_SUBMIT).performClick();
+        waitUntil(() -> shown(detail).contains("审核中") && detail.findViewById(R.id.action_layout).findViewById(ActionIds.AUDIT) != null);
     }
 
     @Test
@@ -62,7 +63,7 @@ public class TemplateBillDetailJobTest extends ToolsTestSupport {
         assertTrue(shown(detail).contains("打印机卡纸"));
         assertTrue(shown(detail).contains("暂存"));
 
-        detail.findViewById(R.id.action_layout).findViewById(45).performClick();
+        detail.findViewById(R.id.action_layout).findViewById(ActionIds.ERP_SUBMIT).performClick();
         waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject bill = StubServer.records("erp/bill_repair").get(0);
         assertEquals(9101L, (long) bill.getLong("id"));
@@ -74,12 +75,12 @@ public class TemplateBillDetailJobTest extends ToolsTestSupport {
         assertTrue(shown(detail).contains("审核中"));
         assertFalse(view(steps, "完成").isSelected());
 
-        detail.findViewById(R.id.action_layout).findViewById(13).performClick();
+        detail.findViewById(R.id.action_layout).findViewById(ActionIds.AUDIT).performClick();
         waitUntil(() -> shown(detail).contains("已审核"));
         assertEquals("Y", StubServer.records("erp/bill_repair").get(0).getString("bill_status"));
         assertTrue(view(steps, "完成").isSelected());
-        assertTrue(detail.findViewById(R.id.action_layout).findViewById(13) == null
-                || !detail.findViewById(R.id.action_layout).findViewById(13).isShown());
+        assertTrue(detail.findViewById(R.id.action_layout).findViewById(ActionIds.AUDIT) == null
+                || !detail.findViewById(R.id.action_layout).findViewById(ActionIds.AUDIT).isShown());
     }
 
     @Test
@@ -93,7 +94,7 @@ public class TemplateBillDetailJobTest extends ToolsTestSupport {
         clickText(list.getWindow().getDecorView(), "客户: 腾讯科技");
         ToolsAllTemplateDetailActivity detail = follow(list, ToolsAllTemplateDetailActivity.class);
         waitUntil(() -> shown(detail).contains("空调漏水") && shown(detail).contains("暂存"));
-        detail.findViewById(R.id.action_layout).findViewById(43).performClick();
+        detail.findViewById(R.id.action_layout).findViewById(ActionIds.ERP_EDIT).performClick();
         Intent toEdit = shadowOf(detail).getNextStartedActivity();
         EditTemplateActivity edit = open(EditTemplateActivity.class, toEdit);
         waitUntil(() -> shown(edit).contains("新建报修单") && shown(edit).contains("空调漏水"));
