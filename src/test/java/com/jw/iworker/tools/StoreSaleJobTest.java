@@ -8,6 +8,7 @@ import com.jw.iworker.commonModule.iWorkerTools.custom.storeSale.ToolsStoreSaleD
 import com.jw.iworker.commonModule.iWorkerTools.custom.storeSale.ToolsStoreSaleEntryActivity;
 import com.jw.iworker.commonModule.iWorkerTools.custom.storeSale.ToolsStoreSalesActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.ToolsListActivity;
+import com.jw.iworker.module.publicModule.statusAction.ActionIds;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.util.payManager.activity.PayResultActivity;
 import com.jw.iworker.util.payManager.activity.PaymentSelectActivity;
@@ -81,7 +82,7 @@ public class StoreSaleJobTest extends ToolsTestSupport {
         ToolsStoreSaleDetailActivity detail = follow(list, ToolsStoreSaleDetailActivity.class);
         waitUntil(() -> shown(detail).contains("商品明细\n1\n"));
         assertTrue(shown(detail).contains("单据状态\n确认\n"));
-        assertNull(detail.findViewById(R.id.action_layout).findViewById(43));
+        assertNull(detail.findViewById(R.id.action_layout).findViewById(ActionIds.ERP_EDIT));
         clickText(detail.getWindow().getDecorView(), "商品明细");
         ToolsStoreSaleEntryActivity lines = follow(detail, ToolsStoreSaleEntryActivity.class);
         waitUntil(() -> shown(lines).contains("可乐") && shown(lines).contains("金额\n1.80\n"));
