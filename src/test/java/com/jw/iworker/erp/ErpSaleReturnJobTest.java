@@ -16,6 +16,7 @@ import com.jw.iworker.module.erpGoodsOrder.ui.saleBackBill.ErpCreateSaleBackBill
 import com.jw.iworker.module.erpGoodsOrder.ui.saleBackBill.ErpDetailSaleBackBillActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.saleBackBill.ErpEditSaleBackBillActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.saleBackBill.ErpEditSaleBackPresenter;
+import com.jw.iworker.module.publicModule.statusAction.ActionIds;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.util.payManager.activity.PaymentSelectActivity;
 import com.jw.iworker.util.payManager.bean.StorePaySettingInfo;
@@ -74,8 +75,8 @@ public class ErpSaleReturnJobTest extends ErpJobTest {
 
         clickText(list, "退货原因: 包装破损");
         ErpDetailSaleBackBillActivity detail = follow(list, ErpDetailSaleBackBillActivity.class);
-        waitUntil(() -> shown(detail).contains("暂存") && detail.findViewById(R.id.action_layout).findViewById(43) != null);
-        detail.findViewById(R.id.action_layout).findViewById(43).performClick();
+        waitUntil(() -> shown(detail).contains("暂存") && detail.findViewById(R.id.action_layout).findViewById(ActionIds.ERP_EDIT) != null);
+        detail.findViewById(R.id.action_layout).findViewById(ActionIds.ERP_EDIT).performClick();
         Intent toEdit = shadowOf(detail).getNextStartedActivity();
         ErpEditSaleBackBillActivity edit = open(ErpEditSaleBackBillActivity.class, toEdit);
         waitForText(edit, "包装破损");
@@ -87,7 +88,7 @@ public class ErpSaleReturnJobTest extends ErpJobTest {
 
         waitForText(detail, "包装破损漏液");
         assertShows(detail, "审核中");
-        assertNull(detail.findViewById(R.id.action_layout).findViewById(43));
+        assertNull(detail.findViewById(R.id.action_layout).findViewById(ActionIds.ERP_EDIT));
     }
 
     /** the 零售退货单 list, as the app grid opens it, for 张三 */
