@@ -12,6 +12,7 @@ import com.jw.iworker.module.erpGoodsOrder.ui.supplier.NewSupplierActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.supplier.SupplierDetailActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.supplier.SupplierListActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.supplier.SupplierSearchActivity;
+import com.jw.iworker.module.publicModule.statusAction.ActionIds;
 import com.jw.iworker.stubserver.StubServer;
 
 import org.junit.Test;
@@ -33,11 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ErpJobTest.TALL_SCREEN)
 public class ErpSupplierJobTest extends ErpJobTest {
-
-    /** the action bar's edit button: ActionLayout gives each button its action id (erp_edit = 43) */
-    private static final int EDIT = 43;
-    /** and its delete button (erp_delete = 44) */
-    private static final int DELETE = 44;
 
     private static JSONObject supplier(String name) {
         for (JSONObject record : StubServer.records("erp/base_supplier")) {
@@ -88,7 +84,7 @@ public class ErpSupplierJobTest extends ErpJobTest {
         assertShows(detail, "郑经理", "13600000009");
         assertFalse(shown(detail).contains("华北饮品供应公司"));
 
-        detail.findViewById(EDIT).performClick();
+        detail.findViewById(ActionIds.ERP_EDIT).performClick();
         ShadowActivity.IntentForResult toEdit = shadowOf(detail).getNextStartedActivityForResult();
         NewSupplierActivity edit = open(NewSupplierActivity.class, toEdit.intent);
         assertShows(edit, "编辑供应商", "晨光文具供应商", "郑经理");
@@ -113,7 +109,7 @@ public class ErpSupplierJobTest extends ErpJobTest {
         waitForText(list, "华北饮品供应公司");
         SupplierDetailActivity detail = find(list, "华北", "华北饮品供应公司");
         StubServer.stop();
-        tap(detail.findViewById(DELETE));
+        tap(detail.findViewById(ActionIds.ERP_DELETE));
         waitUntil(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(detail.isFinishing());
     }
@@ -124,7 +120,7 @@ public class ErpSupplierJobTest extends ErpJobTest {
         SupplierListActivity list = open(SupplierListActivity.class, appIntent("supplier"));
         waitForText(list, "华北饮品供应公司");
         SupplierDetailActivity detail = find(list, "华北", "华北饮品供应公司");
-        detail.findViewById(EDIT).performClick();
+        detail.findViewById(ActionIds.ERP_EDIT).performClick();
         NewSupplierActivity edit = open(NewSupplierActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
         edit.findViewById(R.id.supplier_contact_name_layout).performClick();
         ShadowActivity.IntentForResult typeName = shadowOf(edit).getNextStartedActivityForResult();
