@@ -1,7 +1,6 @@
 package com.jw.iworker.erp;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
@@ -52,8 +51,7 @@ public class ErpStockQueryJobTest extends ErpJobTest {
     @Test
     public void stockOfAWarehouseAndOfAStoresWarehouse() throws Exception {
         signInAsZhangSan();
-        Intent app = appIntent("stockquery");
-        StoreroomsActivity rooms = open(StoreroomsActivity.class, app);
+        StoreroomsActivity rooms = open(StoreroomsActivity.class, appIntent("stockquery"));
         waitForText(rooms, "中关村店");
         waitForText(rooms, "北区配送仓"); // the warehouses come in their own answer
         assertShows(rooms, "总仓", "望京店");
