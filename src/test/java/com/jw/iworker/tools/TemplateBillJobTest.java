@@ -30,8 +30,7 @@ public class TemplateBillJobTest extends ToolsTestSupport {
 
     @Test
     public void theBillListShowsTheServersBillsAndTheFilterNarrowsThem() throws Exception {
-        Activity home = fromHomeTile("报修单");
-        ToolsListActivity list = follow(home, ToolsListActivity.class);
+        ToolsListActivity list = follow(fromHomeTile("报修单"), ToolsListActivity.class);
         waitUntil(() -> shown(list).contains("客户: 小米科技") && shown(list).contains("客户: 华为技术"));
         assertTrue(shown(list).contains("来自 手机"));
 
@@ -50,8 +49,7 @@ public class TemplateBillJobTest extends ToolsTestSupport {
 
     @Test
     public void aNewBillTypedIntoTheServersFormIsSubmitted() throws Exception {
-        Activity home = fromHomeTile("新建报修");
-        NewTemplateActivity create = follow(home, NewTemplateActivity.class);
+        NewTemplateActivity create = follow(fromHomeTile("新建报修"), NewTemplateActivity.class);
         TemplateLayout form = create.findViewById(R.id.template_layout);
         waitUntil(() -> view(form, "客户") != null);
         assertTrue(shown(create).contains("新建报修单"));
