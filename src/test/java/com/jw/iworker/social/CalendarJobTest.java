@@ -34,11 +34,11 @@ public class CalendarJobTest extends SocialTestSupport {
 
     /** a task as the task screen sends it, on the given day, for the signed-in user */
     private void taskOn(String text, long millis) throws Exception {
-        long now = millis / 1000;
+        long start = millis / 1000;
         Map<String, Object> task = new HashMap<>();
         task.put("status", text);
-        task.put("startdate", now);
-        task.put("enddate", now + 3600);
+        task.put("startdate", start);
+        task.put("enddate", start + 3600);
         task.put("assign_users", "[101]");
         post("task/create.json", task);
     }
