@@ -77,7 +77,7 @@ public class CashierTableView extends FrameLayout {
         if (columnView != null) {
             if (!(columnView instanceof LinearLayout)) {
                 throw new IllegalStateException("The Head Column View must be a LinearLayout");
-            } else if (((LinearLayout) columnView).getOrientation() != LinearLayout.HORIZONTAL) {
+            } else if (columnView.getOrientation() != LinearLayout.HORIZONTAL) {
                 throw new IllegalStateException("The Head Column View Orientation Attribute must be HORIZONTAL");
             }else{
                 headContainerView.removeAllViews();

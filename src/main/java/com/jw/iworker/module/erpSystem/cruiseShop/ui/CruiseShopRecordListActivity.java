@@ -181,7 +181,7 @@ public class CruiseShopRecordListActivity extends BaseListActivity<CruiseShopRec
         private void setAdapterUiShow(CruiseShopRecordBean billModel) {
             // The user is looked up in the local database. Avatar, badge and name are reset to
             // defaults when that user is not found.
-            MyUser user = (MyUser) DbHandler.findById(MyUser.class, billModel.getUser_id());
+            MyUser user = DbHandler.findById(MyUser.class, billModel.getUser_id());
             if (user!=null) {
                 String imageUrl = user.getProfile_image_url();
                 GlideUtils.load(imageUrl, R.mipmap.icon_jw_portrait, ivHeaderImage);

@@ -253,7 +253,7 @@ public class CruiseShopTypeActivity extends BaseActivity {
     }
 
     public String getSaveEditData(){
-        CruiseShopTypeSaveDataBean cruiseShopTypeSaveDataBean  = (CruiseShopTypeSaveDataBean)DbHandler.findById(CruiseShopTypeSaveDataBean.class,"key",keyValue);
+        CruiseShopTypeSaveDataBean cruiseShopTypeSaveDataBean  = DbHandler.findById(CruiseShopTypeSaveDataBean.class,"key",keyValue);
         if (cruiseShopTypeSaveDataBean != null){
             String saveData = cruiseShopTypeSaveDataBean.getSaveData();
             return saveData;

@@ -161,7 +161,7 @@ public class CashierMemberSettlePresenter extends SettleBasePresenter<CashierMem
             params.put("save_data", saveData.toJSONString());
             params.put("bill_id", billId);
             params.put("object_key", tempBillBean.getHeader().getObject_key());
-            ((ICashierOrderModel) getIModel()).postOrderInfo(params, new HttpResponseListener<TradeOrderBean>() {
+            getIModel().postOrderInfo(params, new HttpResponseListener<TradeOrderBean>() {
                 @Override
                 public void onSuccess(TradeOrderBean tempBillBean) {
                     // Only the header is copied into the kept bill, so its entries stay as they
@@ -184,7 +184,7 @@ public class CashierMemberSettlePresenter extends SettleBasePresenter<CashierMem
     @Override
     public void postSaleOrderInfo() {
         HashMap<String, Object> params = getPostOrderReqParams(ErpCommonEnum.BillType.SALE_BILL);
-        ((ICashierOrderModel) getIModel()).postOrderInfo(params, new HttpResponseListener<TradeOrderBean>() {
+        getIModel().postOrderInfo(params, new HttpResponseListener<TradeOrderBean>() {
             @Override
             public void onSuccess(TradeOrderBean tempBillBean) {
                 // Unlike the edit path, the whole bill is replaced by the server's response.
@@ -205,7 +205,7 @@ public class CashierMemberSettlePresenter extends SettleBasePresenter<CashierMem
     @Override
     protected void postReserveOrderInfo() {
         HashMap<String, Object> params = getPostOrderReqParams(ErpCommonEnum.BillType.PRE_SALE_BILL);
-        ((ICashierOrderModel) getIModel()).postOrderInfo(params, new HttpResponseListener<TradeOrderBean>() {
+        getIModel().postOrderInfo(params, new HttpResponseListener<TradeOrderBean>() {
             @Override
             public void onSuccess(TradeOrderBean tempBillBean) {
                 CashierMemberSettlePresenter.this.tempBillBean = tempBillBean;
@@ -298,7 +298,7 @@ public class CashierMemberSettlePresenter extends SettleBasePresenter<CashierMem
             // isReserveOrdrFlag also selects.
             params.put("object_key", isReserveOrdrFlag ? "bill_order_presale" : "bill_order_sale");
             getIView().showLoadDialog(IworkerApplication.getContext().getString(R.string.cashier_loading_title_order_submit), false);
-            ((ICashierOrderModel) getIModel()).postOrderPay(params, new HttpResponseListener<OrderPayStatusBean>() {
+            getIModel().postOrderPay(params, new HttpResponseListener<OrderPayStatusBean>() {
                 @Override
                 public void onSuccess(OrderPayStatusBean orderPayStatusBean) {
                     getIView().hideLoadDialog();
