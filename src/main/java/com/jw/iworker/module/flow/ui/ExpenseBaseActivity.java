@@ -876,14 +876,14 @@ public class ExpenseBaseActivity extends CreateBaseActivity implements View.OnCl
                 // When "ret" is true, or on a network error, orgs with status 1 are loaded from
                 // the local database. When ret is false the list stays as it was.
                 if(response.getBoolean("ret")){
-                    List<MyOrganization> lOrgInfoData = (List<MyOrganization>) DbHandler.findAllWithEqual(MyOrganization.class,"status",1L);
+                    List<MyOrganization> lOrgInfoData = DbHandler.findAllWithEqual(MyOrganization.class,"status",1L);
                     translateDates(lOrgInfoData);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                List<MyOrganization> lOrgInfoData = (List<MyOrganization>) DbHandler.findAllWithEqual(MyOrganization.class,"status",1L);
+                List<MyOrganization> lOrgInfoData = DbHandler.findAllWithEqual(MyOrganization.class,"status",1L);
                 translateDates(lOrgInfoData);
             }
         });

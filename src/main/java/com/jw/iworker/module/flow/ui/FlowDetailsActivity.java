@@ -127,7 +127,7 @@ public class FlowDetailsActivity extends BaseActivity {
         // Shows the cached copy only while no network copy has arrived. Once getData succeeds,
         // resuming no longer reloads from the database.
         if (mMyFlow == null && mCurrentFragment != null) {
-            MyFlow mNewFlow = (MyFlow) DbHandler.findById(MyFlow.class, postId);
+            MyFlow mNewFlow = DbHandler.findById(MyFlow.class, postId);
             if (mNewFlow != null) {
                 // The action object must exist before update runs, because the handler message
                 // posted by update reads it.
@@ -135,7 +135,7 @@ public class FlowDetailsActivity extends BaseActivity {
                 update(mNewFlow);
                 // Cached comments are matched on link_status equal to postId, the value getComment
                 // stamps on each stored comment.
-                List<MyComment> lCommentModels = (List<MyComment>) DbHandler.findAllWithEqual(MyComment.class, "created_at", "link_status", postId);
+                List<MyComment> lCommentModels = DbHandler.findAllWithEqual(MyComment.class, "created_at", "link_status", postId);
                 if (mCurrentFragment != null && lCommentModels != null && lCommentModels.size() != 0)
                     mCurrentFragment.refreshComments(lCommentModels);
             }

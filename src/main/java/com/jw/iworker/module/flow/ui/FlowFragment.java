@@ -175,7 +175,7 @@ public class FlowFragment extends BaseFragment {
             }
             // The displayed order comes from this sort over all cached flows, not from the index
             // order; the index only decides which flows are kept.
-            List<MyFlow> myFlows = (List<MyFlow>) DbHandler.findAllOrderBy(MyFlow.class, sortField);
+            List<MyFlow> myFlows = DbHandler.findAllOrderBy(MyFlow.class, sortField);
             List<MyFlow> myFlowArrayList = new ArrayList<>();
             Iterator<MyFlow> lIterator = myFlows.iterator();
             while(lIterator.hasNext()){

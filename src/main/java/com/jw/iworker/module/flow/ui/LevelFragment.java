@@ -150,7 +150,7 @@ public class LevelFragment extends UINewBaseFragment {
                 lStringBuilder.append("\n").append("第"+(i+1)+"级审核人:");
                 //该级是否单人审核
                 if (FlowImageActivity.isSingleCheck(mMyFlowAudites, i+1)) {
-                    lStringBuilder.append(UserManager.getName(((MyFlowAudit) FlowImageActivity.getCurrentLevelAudit(mMyFlowAudites, i+1).get(0)).getUser()));
+                    lStringBuilder.append(UserManager.getName(FlowImageActivity.getCurrentLevelAudit(mMyFlowAudites, i+1).get(0).getUser()));
                 }else {
                     List<MyFlowAudit> audit = FlowImageActivity.getCurrentLevelAudit(mMyFlowAudites, i + 1);
                     for (int auditIndex = 0; auditIndex < audit.size(); auditIndex++) {

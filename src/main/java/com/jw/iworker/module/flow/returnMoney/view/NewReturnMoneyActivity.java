@@ -460,7 +460,7 @@ public class NewReturnMoneyActivity extends CreateBaseActivity implements OnClic
         if (mSalesmanId <= 0) {
             mSalesmanId = (Long) PreferencesUtils.getPreferenceValue(
                     "iworker.userid", 0L);
-            MyUser mMyUser = (MyUser) DbHandler.findById(MyUser.class,
+            MyUser mMyUser = DbHandler.findById(MyUser.class,
                     mSalesmanId);
             if (mMyUser != null) {
                 mSalesmanName = mMyUser.getName();
@@ -725,8 +725,8 @@ public class NewReturnMoneyActivity extends CreateBaseActivity implements OnClic
                     mReturnFlowLayout.setRightTextViewText(""+flow_count);
                 }
             } else if (requestCode == PEOPLE_REQUEST) {
-                mUserids = (String) data.getExtras().getString("extra.param.user.id.key");
-                mUserName = (String) data.getExtras().getString("extra.param.user.name.key");
+                mUserids = data.getExtras().getString("extra.param.user.id.key");
+                mUserName = data.getExtras().getString("extra.param.user.name.key");
                 mReturnPeople.setRightTextViewText(mUserName);
             }else if (requestCode == RQ_CODE_EXPECTED_RM) {
                 ParameterReturn parseObject = (ParameterReturn) data.getSerializableExtra("extra_intent_associated_string");

@@ -213,7 +213,7 @@ public class SetTargetActivity extends BaseActivity implements View.OnClickListe
                 case RQ_CODE_MONEY:
                     String content = (String) data.getExtras().get("extra.param.obj.key");
                     if (mClickPosition != -1) {
-                        DataReturnMoneyBean lDataReturnMoneyBean = (DataReturnMoneyBean)mSetTargetAdapter.getDataAtPosition(mClickPosition);
+                        DataReturnMoneyBean lDataReturnMoneyBean = mSetTargetAdapter.getDataAtPosition(mClickPosition);
                         // The amount is normalised before it is stored, so the row shows the same
                         // form that toSend will post.
                         content = formatMoney(content);
@@ -304,7 +304,7 @@ public class SetTargetActivity extends BaseActivity implements View.OnClickListe
             try {
                 // A row whose user lookup throws is skipped, so the result can be shorter than
                 // mDatas.
-                MyUser mOrmUser = (MyUser)DbHandler.findById(MyUser.class, mDataReturnMoney.getId());
+                MyUser mOrmUser = DbHandler.findById(MyUser.class, mDataReturnMoney.getId());
                 mOrmUsers.add(mOrmUser);
             } catch (Exception e) {
             }
@@ -330,7 +330,7 @@ public class SetTargetActivity extends BaseActivity implements View.OnClickListe
     //发送请求
     public void toSend() {
         org.json.JSONObject json = new org.json.JSONObject();
-        for (DataReturnMoneyBean mDataReturnMoney : ((List<DataReturnMoneyBean>)mSetTargetAdapter.getData())) {
+        for (DataReturnMoneyBean mDataReturnMoney : mSetTargetAdapter.getData()) {
             try {
                 json.put("" + mDataReturnMoney.getId(), mDataReturnMoney.getAmount());
             } catch (Exception e) {

@@ -96,7 +96,7 @@ public class DailyActAmountAdapter extends BaseAdapter {
         viewHolder.customerTextTv.setText(relationTitle);
         // Amounts are scaled to units of ten thousand and shown with two decimals, e.g. 123456
         // becomes "12.35万".
-        double d = (double)mItem.getAmount()/10000d;
+        double d = mItem.getAmount()/10000d;
         viewHolder.actAmountValueTv.setText(String.format(_FORMAT,d)+ "万");
 
         if (StringUtils.isNotBlank(mItem.getCustomer_name())){

@@ -148,7 +148,7 @@ public class ReturnMoneyErpBillHolder extends ListBaseViewHolder<ReturnMoneyErpB
         if (billModel != null) {
             // The avatar and the external-user badge come from the builder found in the local
             // database; without one the default portrait shows and the badge is hidden.
-            MyUser user = (MyUser) DbHandler.findById(MyUser.class, billModel.getBuilder_id());
+            MyUser user = DbHandler.findById(MyUser.class, billModel.getBuilder_id());
             String imageUrl = "";
             if (user != null) {
                 imageUrl = user.getProfile_image_url();
