@@ -121,7 +121,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
         mGroupId = getIntent().getLongExtra("extra.param.type.key", 0);
         if (0 != mGroupId) {
             setText("编辑群组");
-            MyGroup groupModel = (MyGroup) DbHandler.findById(MyGroup.class, mGroupId);
+            MyGroup groupModel = DbHandler.findById(MyGroup.class, mGroupId);
             Glide.with(getBaseContext()).load(groupModel.getProfile_image_url()).centerCrop().placeholder(R.mipmap.icon_jw_portrait).centerCrop().into(groupImage);
             groupName.setRightTextViewText(groupModel.getName());
             groupMember.setRightTextViewText(getMembers(groupModel.getMembers()));

@@ -85,7 +85,7 @@ public class GroupDynamicFragment extends BaseFragment {
                 // Any exception thrown while reading the post or starting the screen is logged,
                 // and the tap does nothing.
                 try{
-                    MyPost post = (MyPost) statusAdapter.getDataAtPosition(position);
+                    MyPost post = statusAdapter.getDataAtPosition(position);
                     // apptype 2 is a task
                     if(post.getApptype() == 2){
                         Intent intent_detail = new Intent(getActivity(), TaskDetailActivity.class);
@@ -119,7 +119,7 @@ public class GroupDynamicFragment extends BaseFragment {
     }
 
     private void loadDataFromLocal(int limit,boolean isLoadNet){
-        List<MyPost> dynamicMenuList = (List<MyPost>) DbHandler.findAllWithEqual(MyPost.class,"lastreply","groupid",mGroupId);
+        List<MyPost> dynamicMenuList = DbHandler.findAllWithEqual(MyPost.class,"lastreply","groupid",mGroupId);
         if(dynamicMenuList != null){
             // Shows at most `limit` rows. With 25 cached posts and limit 10, only the first 10 are
             // shown.
@@ -178,9 +178,9 @@ public class GroupDynamicFragment extends BaseFragment {
             if(isLoadMore){
                 // The lastreply value is divided by 1000 after conversion, so 1500000000000
                 // becomes 1500000000.
-                time = DateUtils.mDoubletoLong(((MyPost) statusAdapter.getDataAtPosition(statusAdapter.getItemCount() - 1)).getLastreply())/1000;
+                time = DateUtils.mDoubletoLong(statusAdapter.getDataAtPosition(statusAdapter.getItemCount() - 1).getLastreply())/1000;
             }else{
-                time = DateUtils.mDoubletoLong(((MyPost) statusAdapter.getDataAtPosition(0)).getLastreply())/1000;
+                time = DateUtils.mDoubletoLong(statusAdapter.getDataAtPosition(0).getLastreply())/1000;
             }
         }
         if(isLoadMore){

@@ -68,7 +68,7 @@ public class GroupListActivity extends BaseActivity {
         groupListAdapter.setOnItemClickListener(new RecyclerItemClick() {
             @Override
             public void onItemClick(int position) {
-                MyGroup group = (MyGroup) groupListAdapter.getDataAtPosition(position);
+                MyGroup group = groupListAdapter.getDataAtPosition(position);
                 Intent intent = new Intent(GroupListActivity.this, GroupDetailActivity.class);
                 intent.putExtra("extra.param.type.key", group.getId());
                 intent.putExtra("name", group.getName());
@@ -97,7 +97,7 @@ public class GroupListActivity extends BaseActivity {
         long user_id = (Long) PreferencesUtils.getPreferenceValue("iworker.userid", 0L);
         // Only rows tagged with the current user id are read. This keeps the groups of different
         // accounts apart.
-        List<MyGroup> roles = (List<MyGroup>) DbHandler.findAllWithEqual(MyGroup.class, "id","user_id", user_id);
+        List<MyGroup> roles = DbHandler.findAllWithEqual(MyGroup.class, "id","user_id", user_id);
         groupListAdapter.refreshWithLocalData(roles);
         if(isLoadNet){
             loadDataFromNet();
