@@ -154,7 +154,7 @@ public class HomeMessageLayout extends RelativeLayout{
     private void setApplicationInfo(List<NewApplicationModel> parse) {
         List<NewApplicationModel> models = new ArrayList<>();
         if (parse == null) {
-            List<MyNewApplication> objects = (List<MyNewApplication>) DbHandler.findAll(MyNewApplication.class);
+            List<MyNewApplication> objects = DbHandler.findAll(MyNewApplication.class);
             if (CollectionUtils.isNotEmpty(objects)) {
                 models.addAll(objects.get(0).getList());
             }

@@ -128,7 +128,7 @@ public class HomePageMessageFragment extends BaseFragment implements SocketRedCh
         mHomeMessageList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                MyMessageInfo myInformation = (MyMessageInfo) messageListItemAdapter.getItem(position);
+                MyMessageInfo myInformation = messageListItemAdapter.getItem(position);
                 if(myInformation == null) return;
                 String type = myInformation.getType();
                 AppAnalyticsUtil.eventAnalytics(getActivity(), getActivity().getClass().getSimpleName() + "-" + type);
@@ -218,7 +218,7 @@ public class HomePageMessageFragment extends BaseFragment implements SocketRedCh
             activity.runOnUiThread(new Runnable() {
                 public void run() {
                     try {
-                        mHomeMessageModels = (List<MyMessageInfo>) DbHandler.findAllOrderBy(MyMessageInfo.class,"date","is_top","is_top_data");
+                        mHomeMessageModels = DbHandler.findAllOrderBy(MyMessageInfo.class,"date","is_top","is_top_data");
                         // copyFromRealm gives plain objects, so the filter below can add an
                         // unmanaged entry and drop items without touching the database.
                         List<MyMessageInfo> mShowMessage = setPartsVisibleOrGone(DbHandler.getRealm().copyFromRealm(mHomeMessageModels));
@@ -283,7 +283,7 @@ public class HomePageMessageFragment extends BaseFragment implements SocketRedCh
         }
 
         MyBaseAll myBaseAll = null;
-        List<MyBaseAll> myBaseAlls = (List<MyBaseAll>) DbHandler.findAll(MyBaseAll.class);
+        List<MyBaseAll> myBaseAlls = DbHandler.findAll(MyBaseAll.class);
         if (CollectionUtils.isNotEmpty(myBaseAlls) && myBaseAlls.get(0) != null) {
             myBaseAll = myBaseAlls.get(0);
         }
@@ -314,7 +314,7 @@ public class HomePageMessageFragment extends BaseFragment implements SocketRedCh
         if(messageType == null)return;
         MyBaseAll myBaseAll = null;
         Intent intent;
-        List<MyBaseAll> myBaseAlls = (List<MyBaseAll>) DbHandler.findAll(MyBaseAll.class);
+        List<MyBaseAll> myBaseAlls = DbHandler.findAll(MyBaseAll.class);
         if (CollectionUtils.isNotEmpty(myBaseAlls) && myBaseAlls.get(0) != null) {
             myBaseAll = myBaseAlls.get(0);
         }

@@ -124,7 +124,7 @@ public class MySelfFragment extends BaseFragment implements View.OnClickListener
         // The (long) cast unboxes the returned Object as a Long, so the stored user id and the 0L
         // default must both be Long values. An int 0 would box to Integer and the cast would
         // throw.
-        MyUser myUser = (MyUser) DbHandler.findById(MyUser.class, (long) PreferencesUtils.getPreferenceValue("iworker.userid", 0L));
+        MyUser myUser = DbHandler.findById(MyUser.class, (long) PreferencesUtils.getPreferenceValue("iworker.userid", 0L));
         updateUser(myUser);
     }
 
@@ -150,7 +150,7 @@ public class MySelfFragment extends BaseFragment implements View.OnClickListener
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    MyUser myUser = (MyUser) DbHandler.findById(MyUser.class, (long) PreferencesUtils.getPreferenceValue("iworker.userid", 0L));
+                    MyUser myUser = DbHandler.findById(MyUser.class, (long) PreferencesUtils.getPreferenceValue("iworker.userid", 0L));
                     updateUser(myUser);
                 }
             });
@@ -181,7 +181,7 @@ public class MySelfFragment extends BaseFragment implements View.OnClickListener
             } else {
                 companyManageRelativeLayout.setVisibility(View.GONE);
             }
-            MyCompany companyModel = (MyCompany) DbHandler.findById(MyCompany.class, (long) PreferencesUtils.getPreferenceValue("iworker.company_id", 0L));
+            MyCompany companyModel = DbHandler.findById(MyCompany.class, (long) PreferencesUtils.getPreferenceValue("iworker.company_id", 0L));
             if (null != companyModel) {
                 String companyName = companyModel.getName();
                 if (null == companyName) {
