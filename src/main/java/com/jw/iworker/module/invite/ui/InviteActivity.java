@@ -131,7 +131,7 @@ public class InviteActivity extends BaseActivity implements SwipeRefreshLayout.O
         mInviteAdapter.setOnItemClickListener(new RecyclerItemClick() {
             @Override
             public void onItemClick(final int position) {
-                final MyInvite inviteModel = (MyInvite) mInviteAdapter.getDataAtPosition(position);
+                final MyInvite inviteModel = mInviteAdapter.getDataAtPosition(position);
                 // Only pending invites (state 0) with a company id, company name and sender open
                 // the accept/decline dialog.
                 if (canInvite(inviteModel)) {
@@ -225,12 +225,12 @@ public class InviteActivity extends BaseActivity implements SwipeRefreshLayout.O
         params.put("count", 10);
         if (isLoadMore) {
             if (mInviteAdapter.getData().size() > 0) {
-                double time = ((MyInvite) mInviteAdapter.getDataAtPosition(mInviteAdapter.getItemCount() - 1)).getDate();
+                double time = mInviteAdapter.getDataAtPosition(mInviteAdapter.getItemCount() - 1).getDate();
                 params.put("max_time", DateUtils.mDoubletoLong(time) / 1000);
             }
         } else {
             if (mInviteAdapter.getData().size() > 0) {
-                double time = ((MyInvite) mInviteAdapter.getDataAtPosition(0)).getDate();
+                double time = mInviteAdapter.getDataAtPosition(0).getDate();
                 params.put("since_time", DateUtils.mDoubletoLong(time) / 1000);
             } else {
                 params.put("since_time", 0);
@@ -260,7 +260,7 @@ public class InviteActivity extends BaseActivity implements SwipeRefreshLayout.O
                     // Local state is changed only when the reply echoes both keys. The row is
                     // found by the returned invite_id, not by the clicked position.
                     if (response.containsKey("invite_id") && response.containsKey("state")) {
-                        MyInvite inviteModel = (MyInvite) DbHandler.findById(MyInvite.class, "inviteId", response.getLongValue("invite_id"));
+                        MyInvite inviteModel = DbHandler.findById(MyInvite.class, "inviteId", response.getLongValue("invite_id"));
                         if (inviteModel != null) {
                             // Realm only allows changes to a managed object inside a write
                             // transaction, so the setter must stay between begin and commit.
