@@ -24,7 +24,7 @@ public class AttendBaseDataUtils {
      * address list.
      */
     public static String isCompayAddressNull(){
-        List<MyBaseAll> myBaseAllList = (List<MyBaseAll>)DbHandler.findAll(MyBaseAll.class);
+        List<MyBaseAll> myBaseAllList = DbHandler.findAll(MyBaseAll.class);
         boolean isAddressNull = false;
         if(CollectionUtils.isNotEmpty(myBaseAllList)){
             // Only the first row is looked at; any further rows are ignored.

@@ -151,7 +151,7 @@ public class CreateMyLocationActivity extends BaseLocationActivity implements Po
         super.onCreate(savedInstanceState);
         // Only the first stored MyBaseAll is read. If there is none, or its attend JSON does not
         // parse, mAttendDistance stays at 1000.
-        List<MyBaseAll> myBaseAlls = (List<MyBaseAll>) DbHandler.findAll(MyBaseAll.class);
+        List<MyBaseAll> myBaseAlls = DbHandler.findAll(MyBaseAll.class);
         if (myBaseAlls.size() > 0) {
             MyBaseAll myBaseAll = myBaseAlls.get(0);
             if (myBaseAll != null) {
@@ -690,7 +690,7 @@ public class CreateMyLocationActivity extends BaseLocationActivity implements Po
                             ToastUtils.showShort("key验证无效！");
                         } else {
                             ToastUtils.showShort("当前位置搜索无数据");
-                           ((LocationOptionModel) mLocationAdapter.getData().get(0)).setLocation("当前位置获取失败");
+                           mLocationAdapter.getData().get(0).setLocation("当前位置获取失败");
                             mLocationAdapter.notifyDataSetChanged();
                         }
                     }

@@ -749,7 +749,7 @@ public class CustomerLocationActivity extends BaseLocationActivity implements Po
             // does not keep showing the loading text.
             ToastUtils.showShort("当前位置搜索无数据");
             if (CollectionUtils.isNotEmpty(mLocationAdapter.getData())) {
-                LocationOptionModel locationOptionModel = (LocationOptionModel) mLocationAdapter.getData().get(0);
+                LocationOptionModel locationOptionModel = mLocationAdapter.getData().get(0);
                 locationOptionModel.setLocation("当前位置获取失败");
             }
             mLocationAdapter.notifyDataSetChanged();

@@ -126,7 +126,7 @@ public class WorkerAttendActivity extends BaseActivity {
                 KeyBoardUtils.hideInputManager(activity);
                 // The fragment on the current page decides whether switching is allowed. While its
                 // attendance has started, the tab stays put.
-                AttendFragment attendFragment = (AttendFragment) mViewPagerFragments.get(workerAttendViewPage.getCurrentItem());
+                AttendFragment attendFragment = mViewPagerFragments.get(workerAttendViewPage.getCurrentItem());
                 Boolean isStart = attendFragment.getIsAttendStart();
                 if (!isStart && mAttendState != INSIDE_ATTEND) {
                     if (mAttendState == OUTSIDE_ATTEND) {
@@ -145,7 +145,7 @@ public class WorkerAttendActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 KeyBoardUtils.hideInputManager(activity);
-                AttendFragment attendFragment = (AttendFragment) mViewPagerFragments.get(workerAttendViewPage.getCurrentItem());
+                AttendFragment attendFragment = mViewPagerFragments.get(workerAttendViewPage.getCurrentItem());
                 Boolean isStart = attendFragment.getIsAttendStart();
                 if (!isStart) {
                     if (mAttendState == INSIDE_ATTEND) {
