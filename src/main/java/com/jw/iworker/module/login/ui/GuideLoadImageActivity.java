@@ -142,7 +142,7 @@ public class GuideLoadImageActivity extends FragmentActivity {
     private void getGuideLoadForLoad() {
 
         // The model is keyed by the stored company id, which is 0 when none is stored.
-        GuideLoadModel model = (GuideLoadModel) DbHandler.findById(GuideLoadModel.class, (long) PreferencesUtils.getPreferenceValue("iworker.company_id", 0L));
+        GuideLoadModel model = DbHandler.findById(GuideLoadModel.class, (long) PreferencesUtils.getPreferenceValue("iworker.company_id", 0L));
         // Reset before the checks. It becomes true only when at least one stored path is found;
         // every other outcome leaves this screen at once.
         hasImage = false;
@@ -320,7 +320,7 @@ public class GuideLoadImageActivity extends FragmentActivity {
      */
     private void saveGuideLoadModel(JSONObject obj) {
 
-        GuideLoadModel model = (GuideLoadModel) DbHandler.findById(GuideLoadModel.class, (long) PreferencesUtils.getPreferenceValue("iworker.company_id", 0L));
+        GuideLoadModel model = DbHandler.findById(GuideLoadModel.class, (long) PreferencesUtils.getPreferenceValue("iworker.company_id", 0L));
         if (model != null) {
             Realm realm = DbHandler.getRealm();
             realm.beginTransaction();
