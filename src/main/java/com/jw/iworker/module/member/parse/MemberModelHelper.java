@@ -17,7 +17,7 @@ public class MemberModelHelper extends DbHelper {
         MemberModel memberModel;
 
         Realm realm = getRealm();
-        MemberModel myOldMember = (MemberModel) findById(realm, MemberModel.class, modelId);
+        MemberModel myOldMember = findById(realm, MemberModel.class, modelId);
         if (myOldMember == null) {
             memberModel = new MemberModel();
             memberModel.setId(modelId);

@@ -361,7 +361,7 @@ public class MemberRechargeActivity extends BaseActivity{
 
         // The salesperson defaults to the logged-in user id stored in preferences.
         mSalesmanId = (Long) PreferencesUtils.getPreferenceValue("iworker.userid", 0L);
-        MyUser mMyUser = (MyUser) DbHandler.findById(MyUser.class, mSalesmanId.longValue());
+        MyUser mMyUser = DbHandler.findById(MyUser.class, mSalesmanId.longValue());
         mSalesmanName = mMyUser.getName();
         memberSalesperson.setRightTextViewText(mSalesmanName);
 

@@ -214,7 +214,7 @@ public class MemberGradeFragment extends BaseAllFragment {
                 // touching views of a fragment that is no longer shown.
                 if(response != null && isAdded()){
                     try {
-                        MembersTotalAndNew membersTotalAndNew = (MembersTotalAndNew)JSON.parseObject(response.toJSONString(),MembersTotalAndNew.class);
+                        MembersTotalAndNew membersTotalAndNew = JSON.parseObject(response.toJSONString(),MembersTotalAndNew.class);
                         new_members = membersTotalAndNew.getNew_members();
                         if(new_members != null){
                             newMembersTextView.setText("" + new_members.getNew_members());
@@ -275,7 +275,7 @@ public class MemberGradeFragment extends BaseAllFragment {
                         try {
                             for(int i=0; i < response.size(); i++){
                                 JSONObject jsonObject = response.getJSONObject(i);
-                                MemberTypeRadioModel radioModel = (MemberTypeRadioModel) JSON.parseObject(jsonObject.toJSONString(),MemberTypeRadioModel.class);
+                                MemberTypeRadioModel radioModel = JSON.parseObject(jsonObject.toJSONString(),MemberTypeRadioModel.class);
                                 radioModels.add(radioModel);
                                 SingleRadioAndNumItemView.SingleItemData itemData = getSingleItemData(i, radioModel);
                                 itemData.position = i;
