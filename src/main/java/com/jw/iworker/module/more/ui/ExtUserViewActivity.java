@@ -206,7 +206,7 @@ public class ExtUserViewActivity extends BaseActivity implements View.OnClickLis
         Intent intent = getIntent();
         // Without an "id" extra, mUser stays null, so no data is shown and save does nothing.
         if (intent.hasExtra("id")) {
-            mUser = (MyUser) DbHandler.findById(MyUser.class,intent.getLongExtra("id", 0));
+            mUser = DbHandler.findById(MyUser.class,intent.getLongExtra("id", 0));
         }
         showUserData();
 
@@ -251,7 +251,7 @@ public class ExtUserViewActivity extends BaseActivity implements View.OnClickLis
                 if(userObject.containsKey("id")){
                     long userId=userObject.getLongValue("id");
                     // A viewer missing from the local database keeps its id but shows no name.
-                    MyUser userModel= (MyUser) DbHandler.findById(MyUser.class, userId);
+                    MyUser userModel= DbHandler.findById(MyUser.class, userId);
                     canViewUsers.add(userId);
                     if(userModel!=null){
                         s=s+userModel.getName()+" ";

@@ -155,7 +155,7 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
         super.onResume();
         // Binds from the local record on every resume, before the server reply in initData
         // arrives, so a cached profile shows at once and is bound again when the reply lands.
-        mUserModel = (MyUser) DbHandler.findById(MyUser.class, mUserId);
+        mUserModel = DbHandler.findById(MyUser.class, mUserId);
         if (mUserModel == null) {
             ToastUtils.showShort("加载数据出错");
         } else {
@@ -194,7 +194,7 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
                 // The response body is not read. The view is rebuilt from the local record for
                 // mUserId, so nothing is shown unless that record exists locally when the reply
                 // arrives.
-                mUserModel = (MyUser) DbHandler.findById(MyUser.class, mUserId);
+                mUserModel = DbHandler.findById(MyUser.class, mUserId);
                 if (mUserModel != null) {
                     bindDataToView(mUserModel);
                 }
@@ -356,7 +356,7 @@ public class UserViewActivity extends BaseActivity implements View.OnClickListen
             while (it.hasNext()) {
                 JSONObject userObject = (JSONObject) it.next();
                 if (userObject.containsKey("id")) {
-                    MyUser userModel = (MyUser) DbHandler.findById(MyUser.class, userObject.getLongValue("id"));
+                    MyUser userModel = DbHandler.findById(MyUser.class, userObject.getLongValue("id"));
                     if (userModel != null) {
                         s = s + userModel.getName() + " ";
                     }
