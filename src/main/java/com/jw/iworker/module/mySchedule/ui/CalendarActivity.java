@@ -132,7 +132,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
         workplanLayout = (ContentRelativeLayout)findViewById(R.id.calendar_workplan_layout);
         flowLeaveLayout = (ContentRelativeLayout)findViewById(R.id.calendar_flow_leave_layout);
 
-        scrrenWidth = (int) getWindowManager().getDefaultDisplay().getWidth();
+        scrrenWidth = getWindowManager().getDefaultDisplay().getWidth();
         setTitle();
     }
 

@@ -64,7 +64,7 @@ public class ScheduleListActivity extends BaseActivity {
         scheduleListAdapter.setOnItemClickListener(new RecyclerItemClick() {
             @Override
             public void onItemClick(int position) {
-                ScheduleListModel model = (ScheduleListModel) scheduleListAdapter.getDataAtPosition(position);
+                ScheduleListModel model = scheduleListAdapter.getDataAtPosition(position);
                 Intent intent = null;
                 // Rows whose apptype matches none of these branches do nothing on tap.
                 if (model.getApptype() == 2) {
