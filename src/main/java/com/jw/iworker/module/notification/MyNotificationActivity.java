@@ -88,7 +88,7 @@ public class MyNotificationActivity extends BaseActivity implements SwipeRefresh
             @Override
             public void onItemClick(int position) {
 
-                MyNotification systemNotificationModel = (MyNotification) mSystemNotificationAdapter.getDataAtPosition(position);
+                MyNotification systemNotificationModel = mSystemNotificationAdapter.getDataAtPosition(position);
                 Intent intent = new Intent();
                 // link_module picks the target screen. Values not listed here do nothing.
                 if ("new_attend".equals(systemNotificationModel.getLink_module())) {
@@ -218,7 +218,7 @@ public class MyNotificationActivity extends BaseActivity implements SwipeRefresh
      */
     private void loadDataFromLocal(int count) {
         // Reads every stored notification ordered by "date", then keeps at most count of them.
-        List<MyNotification> myNotifications = (List<MyNotification>) DbHandler.findAllOrderBy(MyNotification.class, "date");
+        List<MyNotification> myNotifications = DbHandler.findAllOrderBy(MyNotification.class, "date");
         // For example, with 25 stored and count 10, the first 10 are shown; with 6 stored, all 6
         // are shown.
         if (myNotifications.size() > count) {
@@ -241,12 +241,12 @@ public class MyNotificationActivity extends BaseActivity implements SwipeRefresh
         // 1000 after conversion to long.
         if (isLoadMore) {
             if (mSystemNotificationAdapter.getData().size() > 0) {
-                params.put("max_time", DateUtils.mDoubletoLong(NumberFormat.doubleFormat(((MyNotification) mSystemNotificationAdapter.getDataAtPosition(mSystemNotificationAdapter.getItemCount() - 1)).getDate())) / 1000);
+                params.put("max_time", DateUtils.mDoubletoLong(NumberFormat.doubleFormat(mSystemNotificationAdapter.getDataAtPosition(mSystemNotificationAdapter.getItemCount() - 1).getDate())) / 1000);
             }
 
         } else {
             if (mSystemNotificationAdapter.getData().size() > 0) {
-                params.put("since_time", DateUtils.mDoubletoLong(NumberFormat.doubleFormat(((MyNotification) mSystemNotificationAdapter.getDataAtPosition(0)).getDate())) / 1000);
+                params.put("since_time", DateUtils.mDoubletoLong(NumberFormat.doubleFormat(mSystemNotificationAdapter.getDataAtPosition(0).getDate())) / 1000);
 
             } else {
                 params.put("since_time", 0);
