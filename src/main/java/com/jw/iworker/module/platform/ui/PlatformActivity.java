@@ -134,7 +134,7 @@ public class PlatformActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     private void loadDataFromLocal() {
-        platformModels = (List<MyPlatformInfo>) DbHandler.findAllOrderBy(MyPlatformInfo.class, "date");
+        platformModels = DbHandler.findAllOrderBy(MyPlatformInfo.class, "date");
         notifyDataChange(platformModels);
     }
 

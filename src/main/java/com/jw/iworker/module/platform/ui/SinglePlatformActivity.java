@@ -117,7 +117,7 @@ public class SinglePlatformActivity extends BaseActivity {
             if(isMore){
                 long mMaxTime = 00;
                 if(CollectionUtils.isNotEmpty(mSinglePlatformAdapter.getData())){
-                    MyPlatform lastModel = (MyPlatform) mSinglePlatformAdapter.getDataAtPosition(mSinglePlatformAdapter.getItemCount()-1);
+                    MyPlatform lastModel = mSinglePlatformAdapter.getDataAtPosition(mSinglePlatformAdapter.getItemCount()-1);
                     // The oldest shown row's date, divided by 1000, is the upper bound for the
                     // next page; a date of 1500000000000 is sent as 1500000000.
                     mMaxTime = DateUtils.mDoubletoLong(lastModel.getDate())/1000;
@@ -129,7 +129,7 @@ public class SinglePlatformActivity extends BaseActivity {
                 if (isFirst || !CollectionUtils.isNotEmpty(mSinglePlatformAdapter.getData())) {
                     mSiceTime = 0;
                 } else {
-                    MyPlatform firstModel = (MyPlatform) mSinglePlatformAdapter.getDataAtPosition(0);
+                    MyPlatform firstModel = mSinglePlatformAdapter.getDataAtPosition(0);
                     // A pull-down refresh asks only for rows newer than the newest shown one.
                     mSiceTime = DateUtils.mDoubletoLong(firstModel.getDate())/1000;
                 }
