@@ -36,7 +36,7 @@ public class ProjectCreateHelper {
      */
     public static List<SingleSelectInfo> setProjectTypeList() {
         List<SingleSelectInfo> mProjectTypes = new ArrayList<>();
-        List<MyBaseAll> myBaseAlls = (List<MyBaseAll>) DbHandler.findAll(MyBaseAll.class);
+        List<MyBaseAll> myBaseAlls = DbHandler.findAll(MyBaseAll.class);
         if (!CollectionUtils.isEmpty(myBaseAlls)) {
             MyBaseAll myBaseAll = myBaseAlls.get(0);
             if (myBaseAll != null) {

@@ -245,7 +245,7 @@ public class CreateBusinessActivity extends BaseActivity implements View.OnClick
             //说明现在不是创建商机 反之是编辑商机
             setText(R.string.is_edit_business_opportunity);
 
-            myBusinessModle = (MyBusiness) DbHandler.findById(MyBusiness.class, mPostId);
+            myBusinessModle = DbHandler.findById(MyBusiness.class, mPostId);
             bussinessName.setRightTextViewText(myBusinessModle.getBusiness_name());
             if (myBusinessModle.getManager() != null) {
                 businessManager.setRightTextViewText(myBusinessModle.getManager().getName());
@@ -314,7 +314,7 @@ public class CreateBusinessActivity extends BaseActivity implements View.OnClick
      * custom rows.
      */
     private List<MyBusinessField> getCustomerField() {
-        List<MyBaseAll> myBaseAllList = (List<MyBaseAll>) DbHandler.findAll(MyBaseAll.class);
+        List<MyBaseAll> myBaseAllList = DbHandler.findAll(MyBaseAll.class);
         if (CollectionUtils.isNotEmpty(myBaseAllList)) {
             MyBaseAll myBaseAll = myBaseAllList.get(0);
             if (myBaseAll != null) {
@@ -363,12 +363,12 @@ public class CreateBusinessActivity extends BaseActivity implements View.OnClick
                                 }
                             }
                         }
-                        current = (ContentRelativeLayout) ViewUtils
+                        current = ViewUtils
                                 .createContentRelativeLayoutWithRequire(businessContent,
                                 business.getName(), fieldContent, "1".equals(business
                                         .getIs_required()));
                     } else {
-                        current = (ContentRelativeLayout) ViewUtils
+                        current = ViewUtils
                                 .createContentRelativeLayoutWithRequire(businessContent,
                                 business.getName(), "", "1".equals(business.getIs_required()));
                     }
@@ -438,13 +438,13 @@ public class CreateBusinessActivity extends BaseActivity implements View.OnClick
             @Override
             public void callback(String mTimeStr, int selectIndex) {
                 selectIndexCurrent = selectIndex;
-                String name = ((SingleSelectInfo) mWheelViewHelper.getSingleSelectData().get(selectIndex)).getName();
+                String name = mWheelViewHelper.getSingleSelectData().get(selectIndex).getName();
                 current.setRightTextViewText(name);
             }
 
             @Override
             public void dismissCallBack() {
-                String name = ((SingleSelectInfo) mWheelViewHelper.getSingleSelectData().get(selectIndexCurrent))
+                String name = mWheelViewHelper.getSingleSelectData().get(selectIndexCurrent)
                         .getName();
                 if (name.equals("无") && selectIndexCurrent == 0) {
                     current.setRightTextViewText("");
@@ -669,7 +669,7 @@ public class CreateBusinessActivity extends BaseActivity implements View.OnClick
     }
 
     private void setBusinessData() {
-        List<MyBaseAll> myBaseAllList = (List<MyBaseAll>) DbHandler.findAll(MyBaseAll.class);
+        List<MyBaseAll> myBaseAllList = DbHandler.findAll(MyBaseAll.class);
         if (!CollectionUtils.isEmpty(myBaseAllList)) {
             MyBaseAll myBaseAll = myBaseAllList.get(0);
             if (myBaseAll != null) {

@@ -236,7 +236,7 @@ public class CustomerAddressListActivity extends BaseListActivity{
      * section definitions.
      */
     private void getCustomerField(){
-        List<MyBaseAll> myBaseAllList = (List<MyBaseAll>)DbHandler.findAll(MyBaseAll.class);
+        List<MyBaseAll> myBaseAllList = DbHandler.findAll(MyBaseAll.class);
         if (CollectionUtils.isNotEmpty(myBaseAllList)) {
             MyBaseAll myBaseAll = myBaseAllList.get(0);
             if (myBaseAll != null) {

@@ -262,27 +262,27 @@ public class CustomerListActivity extends BaseListActivity<MyCustomer> {
     private void loadDataFromLocal(int count) {
         List< MyCustomer> mGetData = new ArrayList< MyCustomer>();
         if (mMEnagementType == Menagement_type.MANAGER) {
-             List<CustomerMiddleTableModel> mManangerModelList = (List<CustomerMiddleTableModel>) DbHandler.findTopElementsByEqualFields(CustomerMiddleTableModel.class,
+             List<CustomerMiddleTableModel> mManangerModelList = DbHandler.findTopElementsByEqualFields(CustomerMiddleTableModel.class,
                     "lastreply","type",0,count);
             mGetData = CustomerHelper.mShowMiddleCustomerData(mManangerModelList);
         } else if (mMEnagementType == Menagement_type.ATTEND) {
-            List<CustomerMiddleTableModel> mAttendModelList = (List<CustomerMiddleTableModel>) DbHandler.findTopElementsByEqualFields(CustomerMiddleTableModel.class,
+            List<CustomerMiddleTableModel> mAttendModelList = DbHandler.findTopElementsByEqualFields(CustomerMiddleTableModel.class,
                     "lastreply","type",1,count);
             mGetData =CustomerHelper.mShowMiddleCustomerData(mAttendModelList);
         } else if (mMEnagementType == Menagement_type.CAN_VIEW) {
-            List<CustomerMiddleTableModel> mCanViewModelList = (List<CustomerMiddleTableModel>) DbHandler.findTopElementsByEqualFields(CustomerMiddleTableModel.class,
+            List<CustomerMiddleTableModel> mCanViewModelList = DbHandler.findTopElementsByEqualFields(CustomerMiddleTableModel.class,
                     "lastreply","type",2,count);
             mGetData = CustomerHelper.mShowMiddleCustomerData(mCanViewModelList);
         } else if (mMEnagementType == Menagement_type.NEW_CUSTOMER && directoryDate == CustomerRelationManageActivity.DirectoryDate.WEEK_DIRECTORY) {
-            List<CustomerMiddleTableModel> mWeekAddList = (List<CustomerMiddleTableModel>) DbHandler.findTopElementsByEqualFields(CustomerMiddleTableModel.class,
+            List<CustomerMiddleTableModel> mWeekAddList = DbHandler.findTopElementsByEqualFields(CustomerMiddleTableModel.class,
                     "lastreply","type",3,count);
             mGetData = CustomerHelper.mShowMiddleCustomerData(mWeekAddList);
         } else if (mMEnagementType == Menagement_type.NEW_CUSTOMER && directoryDate == CustomerRelationManageActivity.DirectoryDate.MONTH_DIRECTORY) {
-            List<CustomerMiddleTableModel> mMonthAddList = (List<CustomerMiddleTableModel>)  DbHandler.findTopElementsByEqualFields(CustomerMiddleTableModel.class,
+            List<CustomerMiddleTableModel> mMonthAddList = DbHandler.findTopElementsByEqualFields(CustomerMiddleTableModel.class,
                     "lastreply","type",4,count);
             mGetData = CustomerHelper.mShowMiddleCustomerData(mMonthAddList);
         } else if(mMEnagementType == Menagement_type.NEW_CUSTOMER && directoryDate == CustomerRelationManageActivity.DirectoryDate.YEAR_DIRECTORY){
-            List<CustomerMiddleTableModel> mYearAddList = (List<CustomerMiddleTableModel>)  DbHandler.findTopElementsByEqualFields(CustomerMiddleTableModel.class,
+            List<CustomerMiddleTableModel> mYearAddList = DbHandler.findTopElementsByEqualFields(CustomerMiddleTableModel.class,
                     "lastreply","type",5,count);
             mGetData =CustomerHelper.mShowMiddleCustomerData(mYearAddList);
         }
@@ -426,7 +426,7 @@ public class CustomerListActivity extends BaseListActivity<MyCustomer> {
     private List<String> getCustomerType(){
         List<String > types = new ArrayList<>();
         types.add("全部");
-        List<MyBaseAll> myBaseAllList = (List<MyBaseAll>)DbHandler.findAll(MyBaseAll.class);
+        List<MyBaseAll> myBaseAllList = DbHandler.findAll(MyBaseAll.class);
         if(CollectionUtils.isNotEmpty(myBaseAllList)) {
             MyBaseAll myBaseAll = myBaseAllList.get(0);
             if (myBaseAll != null) {

@@ -327,7 +327,7 @@ public class NewCreateCustomerActivity extends BaseActivity implements View.OnCl
     private void getCustomerField() {
         // Only the first stored MyBaseAll row is used. Its customer_def JSON holds a "header"
         // array of header fields and an "entry" array of sections.
-        List<MyBaseAll> myBaseAllList = (List<MyBaseAll>) DbHandler.findAll(MyBaseAll.class);
+        List<MyBaseAll> myBaseAllList = DbHandler.findAll(MyBaseAll.class);
         if (CollectionUtils.isNotEmpty(myBaseAllList)) {
             MyBaseAll myBaseAll = myBaseAllList.get(0);
             if (myBaseAll != null) {

@@ -131,7 +131,7 @@ public class NewCustomerDetailActivity extends BasePPCDetailActivity<MyCustomer>
 
     private void getCustomerField(){
 //        客户字段配置
-        List<MyBaseAll> myBaseAllList = (List<MyBaseAll>) DbHandler.findAll(MyBaseAll.class);
+        List<MyBaseAll> myBaseAllList = DbHandler.findAll(MyBaseAll.class);
         // Only the first stored config record is used.
         if (CollectionUtils.isNotEmpty(myBaseAllList)) {
             MyBaseAll myBaseAll = myBaseAllList.get(0);

@@ -120,7 +120,7 @@ public class PPCCustomerActivity extends BasePPCActivity{
         List<String> types=new ArrayList<>();
         types.add("全部");
 
-        List<MyBaseAll> myBaseAllList = (List<MyBaseAll>) DbHandler.findAll(MyBaseAll.class);
+        List<MyBaseAll> myBaseAllList = DbHandler.findAll(MyBaseAll.class);
         if (CollectionUtils.isNotEmpty(myBaseAllList)) {
             MyBaseAll myBaseAll = myBaseAllList.get(0);
             if (myBaseAll != null) {

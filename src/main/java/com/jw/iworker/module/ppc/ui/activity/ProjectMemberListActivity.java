@@ -78,7 +78,7 @@ public class ProjectMemberListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        MyProject projectModel = (MyProject) DbHandler.findById(MyProject.class, postId);
+        MyProject projectModel = DbHandler.findById(MyProject.class, postId);
         List<MyUser> team_users = new ArrayList<>();
         // A project missing from the database leaves an empty member list instead of failing.
         if (projectModel != null) {

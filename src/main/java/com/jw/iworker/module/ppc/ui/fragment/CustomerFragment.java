@@ -79,7 +79,7 @@ public class CustomerFragment extends BaseFragment{
             public void onItemClick(int position) {
                 // The position is kept even when the item is null and the click is ignored.
                 currentPosition = position;
-                MyCustomer customer = (MyCustomer)myCustomerAdapter.getDataAtPosition(position);
+                MyCustomer customer = myCustomerAdapter.getDataAtPosition(position);
                 if(customer==null){
                     return;
                 }
@@ -280,7 +280,7 @@ public class CustomerFragment extends BaseFragment{
         // since_time 0.
         if (myCustomerAdapter.getItemCount() > 0) {
             if (isLoadMore)
-                time = DateUtils.mDoubletoLong(((MyCustomer) myCustomerAdapter.getDataAtPosition(myCustomerAdapter.getItemCount() - 1)).getLastreply()/1000.0);
+                time = DateUtils.mDoubletoLong(myCustomerAdapter.getDataAtPosition(myCustomerAdapter.getItemCount() - 1).getLastreply()/1000.0);
         }
         if (isLoadMore)
             params.put("max_time", time);

@@ -112,7 +112,7 @@ public class ProjectFragment extends BaseFragment {
 
 			@Override
 			public void onItemClick(int position) {
-				MyProject projectModel = (MyProject) myProjectAdapter.getDataAtPosition(position);
+				MyProject projectModel = myProjectAdapter.getDataAtPosition(position);
 				// In picking mode the tapped project is fetched and returned to the caller instead
 				// of opening its details.
 				if (needToReplay) {
@@ -156,9 +156,9 @@ public class ProjectFragment extends BaseFragment {
 	private void loadDataFromLocal(int count, boolean needRefreshNet) {
 		List<MyProject> myProjects = null;
 		if (type == 0) {
-			myProjects = (List<MyProject>) DbHandler.findTopElements(MyProject.class, "lastreply", count);
+			myProjects = DbHandler.findTopElements(MyProject.class, "lastreply", count);
 		} else {
-			myProjects = (List<MyProject>) DbHandler.findTopElementsByEqualFields(MyProject.class, "lastreply", "type", String.valueOf(type), count);
+			myProjects = DbHandler.findTopElementsByEqualFields(MyProject.class, "lastreply", "type", String.valueOf(type), count);
 		}
 
 		myProjectAdapter.refreshWithLocalData(myProjects);
@@ -293,7 +293,7 @@ public class ProjectFragment extends BaseFragment {
 			if (isLoadMore) {
 				// Load more pages from the last row shown. Its lastreply is divided by 1000 to
 				// give max_time. Example: "1500000000000" gives 1500000000.
-				double doubleTime = Double.parseDouble(((MyProject) myProjectAdapter.getDataAtPosition(myProjectAdapter.getItemCount() - 1)).getLastreply());
+				double doubleTime = Double.parseDouble(myProjectAdapter.getDataAtPosition(myProjectAdapter.getItemCount() - 1).getLastreply());
 				time = DateUtils.mDoubletoLong(doubleTime / 1000);
 			}
 		}
