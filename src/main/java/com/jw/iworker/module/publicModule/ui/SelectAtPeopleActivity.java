@@ -224,9 +224,9 @@ public class SelectAtPeopleActivity extends  BaseActivity {
                     ids) {
                 // Existence is checked with state 1, but the stored row comes from a plain
                 // findById.
-                MyUser myDeparentmentModel = (MyUser) DbHandler.findByIdWithState(MyUser.class, id, "state", 1);
+                MyUser myDeparentmentModel = DbHandler.findByIdWithState(MyUser.class, id, "state", 1);
                 if (myDeparentmentModel != null) {
-                    userModels.add((MyUser) DbHandler.findById(MyUser.class, id));
+                    userModels.add(DbHandler.findById(MyUser.class, id));
                 }
             }
             boolean hasSelf = false;
@@ -244,7 +244,7 @@ public class SelectAtPeopleActivity extends  BaseActivity {
             }
             // Ensures the current user always appears in the list.
             if (!hasSelf) {
-                userModels.add((MyUser) DbHandler.findById(MyUser.class, ((Long) PreferencesUtils.getPreferenceValue("iworker.userid", 0l)).longValue()));
+                userModels.add(DbHandler.findById(MyUser.class, ((Long) PreferencesUtils.getPreferenceValue("iworker.userid", 0l)).longValue()));
             }
             try {
                 if (userModels.size() > 0) {
@@ -264,7 +264,7 @@ public class SelectAtPeopleActivity extends  BaseActivity {
     }
 
     private void initBaseAllConfig() {
-        List<MyBaseAll> myBaseAlls = (List<MyBaseAll>) DbHandler.findAll(MyBaseAll.class);
+        List<MyBaseAll> myBaseAlls = DbHandler.findAll(MyBaseAll.class);
         if (CollectionUtils.isEmpty(myBaseAlls)) {
             return;
         }

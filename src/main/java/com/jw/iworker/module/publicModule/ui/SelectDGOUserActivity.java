@@ -438,7 +438,7 @@ public class SelectDGOUserActivity extends BaseActivity implements MySideBar.OnT
                         mCanSelectIds = mCanSelectIds.replace("[", "").replace("]", "");
                         StringTokenizer stringTokenizer = new StringTokenizer(mCanSelectIds, ",");
                         while (stringTokenizer.hasMoreElements()) {
-                            MyUser user = (MyUser) DbHandler.findById(MyUser.class, Long.parseLong(stringTokenizer.nextElement().toString().trim()));
+                            MyUser user = DbHandler.findById(MyUser.class, Long.parseLong(stringTokenizer.nextElement().toString().trim()));
                             if (user != null) {
                                 mCanSelectUser.add(user);
                                 userIdImgUrlMap.put(user.getId(), user.getProfile_image_url());
@@ -1023,7 +1023,7 @@ public class SelectDGOUserActivity extends BaseActivity implements MySideBar.OnT
             // existing record is incremented inside a Realm transaction; otherwise a new one
             // starts at 1.
             String mModelId = mItemId + "_1";
-            CommonlyUsedModel commonlyUsedModel = (CommonlyUsedModel) DbHandler.findById(CommonlyUsedModel.class, "id_type", mModelId);
+            CommonlyUsedModel commonlyUsedModel = DbHandler.findById(CommonlyUsedModel.class, "id_type", mModelId);
             if (commonlyUsedModel != null) {
                 Realm realm = DbHandler.getRealm();
                 realm.beginTransaction();

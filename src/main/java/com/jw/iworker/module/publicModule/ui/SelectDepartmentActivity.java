@@ -181,7 +181,7 @@ public class SelectDepartmentActivity extends BaseActivity implements AdapterVie
                 NetworkLayerApi.checkOrgChange(new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        List<MyOrganization> lOrgInfoData = (List<MyOrganization>) DbHandler.findAllWithEqual(MyOrganization.class, "status", 1L);
+                        List<MyOrganization> lOrgInfoData = DbHandler.findAllWithEqual(MyOrganization.class, "status", 1L);
                         mSelectList = setSelectDepartmentData(lOrgInfoData);
                         if (CollectionUtils.isNotEmpty(mSelectList)){
                             mDepartAdapter.setData(mSelectList);

@@ -247,7 +247,7 @@ public class SelectDGOUserAdapter extends BaseAdapter {
      */
     private void getFrequentContacts() {
         // Reads at most 5 records whose type field is "1".
-        List<CommonlyUsedModel> mCommonlyUsedModel = (List<CommonlyUsedModel>) DbHandler.findTopElementsByEqualFields(
+        List<CommonlyUsedModel> mCommonlyUsedModel = DbHandler.findTopElementsByEqualFields(
                 CommonlyUsedModel.class, "number", "type", "1", 5);//获取常用联系人信息
         if (CollectionUtils.isNotEmpty(mCommonlyUsedModel)) {
 
@@ -256,7 +256,7 @@ public class SelectDGOUserAdapter extends BaseAdapter {
                 // The id is the text before "_1", so "123_1" gives 123. Any text that is not a
                 // number makes parseLong throw.
                 long mUserId = Long.parseLong(id_type.split("_1")[0]);
-                MyUser myUser = (MyUser) DbHandler.findById(MyUser.class, mUserId);
+                MyUser myUser = DbHandler.findById(MyUser.class, mUserId);
                 // A user not found is added as null. getView and the letter index skip null rows.
                 mFrequentContacts.add(myUser);
             }
