@@ -148,7 +148,7 @@ public class ResourceTargetDateSelectActivity extends BaseActivity {
 
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("source_id", remoteData.getId());
-                    String name = (String) remoteData.getToolsCustomeFileds().get("name");
+                    String name = remoteData.getToolsCustomeFileds().get("name");
                     if (TextUtils.isEmpty(name)) {
                         name = "";
                     }
@@ -262,7 +262,7 @@ public class ResourceTargetDateSelectActivity extends BaseActivity {
             selectMeetingRooms.add(remoteData);
 
             curSelectSourceName = remoteData.getToolsCustomeFileds().get("name") != null
-                    ? (String) remoteData.getToolsCustomeFileds().get("name") : "";
+                    ? remoteData.getToolsCustomeFileds().get("name") : "";
             curSelectSourceId = remoteData.getId();
             setText(curSelectSourceName);
         }
@@ -309,7 +309,7 @@ public class ResourceTargetDateSelectActivity extends BaseActivity {
         ToolsListBaseBean meetingRoom = selectMeetingRooms.get(0);
         String meetingRoomName = "";
         if(meetingRoom.getToolsCustomeFileds().get("name") != null) {
-            meetingRoomName = (String) meetingRoom.getToolsCustomeFileds().get("name");
+            meetingRoomName = meetingRoom.getToolsCustomeFileds().get("name");
         }
         setText(meetingRoomName);
 
@@ -457,7 +457,7 @@ public class ResourceTargetDateSelectActivity extends BaseActivity {
                 ResourceDetailBean resourceDetailBean = new ResourceDetailBean();
                 String resourceName = "";
                 if(resourceBean.getToolsCustomeFileds().get("name") != null) {
-                    resourceName = (String) resourceBean.getToolsCustomeFileds().get("name");
+                    resourceName = resourceBean.getToolsCustomeFileds().get("name");
                 }
                 resourceDetailBean.setId(resourceId);
                 resourceDetailBean.setName(resourceName);

@@ -51,7 +51,7 @@ public class PopRecyclerViewWindow extends PopupWindow {
         List<String> selectRname = new ArrayList<>();
         for (int i = 0; i < resource.size(); i++) {
             // A missing name becomes "", so name positions line up with resource positions.
-            rnames.add(resource.get(i).getToolsCustomeFileds().get("name")!= null? (String)resource.get(i).getToolsCustomeFileds().get("name"):"");
+            rnames.add(resource.get(i).getToolsCustomeFileds().get("name")!= null? resource.get(i).getToolsCustomeFileds().get("name"):"");
         }
 
         // When the selection is exactly one short of all resources, only the first name is marked
@@ -61,7 +61,7 @@ public class PopRecyclerViewWindow extends PopupWindow {
             selectRname.add(rnames.get(0));
         }else{
             for (int i = 0; i < selectMeetingRooms.size(); i++) {
-                selectRname.add(selectMeetingRooms.get(i).getToolsCustomeFileds().get("name")!= null? (String)selectMeetingRooms.get(i).getToolsCustomeFileds().get("name"): "");
+                selectRname.add(selectMeetingRooms.get(i).getToolsCustomeFileds().get("name")!= null? selectMeetingRooms.get(i).getToolsCustomeFileds().get("name"): "");
             }
         }
         adapter = new MRAdapter(context, rnames,selectRname,selectType);
