@@ -1105,7 +1105,7 @@ public class CreateTaskActivity extends BaseActivity {
     protected void initData() {
         // Only the first stored MyBaseAll row is used. It supplies the task types, the field
         // config and the reminder options.
-        List<MyBaseAll> models = (List<MyBaseAll>) DbHandler.findAll(MyBaseAll.class);
+        List<MyBaseAll> models = DbHandler.findAll(MyBaseAll.class);
         if(!CollectionUtils.isEmpty(models)){
             MyBaseAll model = models.get(0);
             if (model != null) {
@@ -1171,7 +1171,7 @@ public class CreateTaskActivity extends BaseActivity {
 
             try {
                 // On a lookup failure mTaskModel stays null and the screen opens in create mode.
-                mTaskModel = (MyTask) DbHandler.findById(MyTask.class, mPostId);
+                mTaskModel = DbHandler.findById(MyTask.class, mPostId);
             } catch (Exception e) {
                 e.printStackTrace();
             }

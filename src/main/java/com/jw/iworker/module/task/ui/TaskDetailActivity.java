@@ -264,10 +264,10 @@ public class TaskDetailActivity extends BaseActivity{
      */
     public void loadTaskDetailFromLocal(){
         // Comments are read from the cache rows whose link_status equals this postId.
-        MyTask lTaskModel = (MyTask) DbHandler.findById(MyTask.class, postId);
+        MyTask lTaskModel = DbHandler.findById(MyTask.class, postId);
         if(lTaskModel != null){
             refresh(lTaskModel);
-            List<MyComment> lCommentModels = (List<MyComment>) DbHandler.findAllWithEqual(MyComment.class, "created_at","link_status", postId);
+            List<MyComment> lCommentModels = DbHandler.findAllWithEqual(MyComment.class, "created_at","link_status", postId);
             if(lCommentModels != null && lCommentModels.size() != 0 && CollectionUtils.isNotEmpty(lCommentModels)){
                 adapter.setData(lCommentModels);
                 adapter.notifyDataSetChanged();
