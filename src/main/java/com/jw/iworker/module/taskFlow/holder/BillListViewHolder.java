@@ -165,7 +165,7 @@ public class BillListViewHolder extends ListBaseViewHolder<ErpFlowModel> {
      */
     private void setAdapterUiShow(BillListViewHolder holder, ErpFlowModel billModel, String name, String nameStore) {
         if (billModel != null) {
-            MyUser myUser = (MyUser) DbHandler.findById(MyUser.class, billModel.getBuilder_id());
+            MyUser myUser = DbHandler.findById(MyUser.class, billModel.getBuilder_id());
             if (myUser != null) {
                 String imageUrl = myUser.getProfile_image_url();
                 Glide.with(IworkerApplication.getContext()).load(imageUrl).centerCrop().placeholder(R.mipmap.icon_jw_portrait).crossFade().into(holder.ivHeaderImage);

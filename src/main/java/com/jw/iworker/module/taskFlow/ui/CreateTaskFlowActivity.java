@@ -391,7 +391,7 @@ public class CreateTaskFlowActivity extends CreateBaseActivity {
      */
     private void getTaskFlowDataFromLocal() {
         // The id is matched as a string.
-        TaskFlowTemplate taskFlowTemplate = (TaskFlowTemplate) DbHandler.findById(TaskFlowTemplate.class, "id", mTaskFlowId + "");
+        TaskFlowTemplate taskFlowTemplate = DbHandler.findById(TaskFlowTemplate.class, "id", mTaskFlowId + "");
         Realm realm = DbHandler.getRealm();
         // A detached copy is used, so the template can be read and changed outside the Realm.
         TaskFlowTemplate mNewTaskFlowTemplate = taskFlowTemplate != null ? realm.copyFromRealm(taskFlowTemplate) : null;

@@ -190,7 +190,7 @@ public class TaskFlowDetailsActivity extends BaseActivity {
     private void loadLocalData() {
         // findById may return nothing for a post that has never been cached; refreshData then does
         // nothing. The cached flow goes on unmanaged, as the network's does: it is read on a pool thread.
-        MyTaskFlow myTaskFlow = (MyTaskFlow) DbHandler.findById(MyTaskFlow.class, mPostId);
+        MyTaskFlow myTaskFlow = DbHandler.findById(MyTaskFlow.class, mPostId);
         refreshData(myTaskFlow == null ? null : DbHandler.getRealm().copyFromRealm(myTaskFlow));
     }
 

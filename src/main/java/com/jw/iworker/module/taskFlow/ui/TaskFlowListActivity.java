@@ -196,7 +196,7 @@ public class TaskFlowListActivity extends BaseActivity {
         mTaskFlowListAdapter.setOnItemClickListener(new RecyclerItemClick() {
             @Override
             public void onItemClick(int position) {
-                MyTaskFlow lTaskFlowListModel = (MyTaskFlow) mTaskFlowListAdapter.getDataAtPosition(position);
+                MyTaskFlow lTaskFlowListModel = mTaskFlowListAdapter.getDataAtPosition(position);
                 // Any other select type makes a tap do nothing.
                 if (hasSelectType == SELECT_TYPE_DETAIL) {
                     Intent intent = new Intent(TaskFlowListActivity.this, TaskFlowDetailsActivity.class);
@@ -521,7 +521,7 @@ public class TaskFlowListActivity extends BaseActivity {
         if (mTaskFlowListAdapter.getItemCount() == 0) {
             s = "0";
         } else {
-            MyTaskFlow lTaskFlowListModel = (MyTaskFlow) mTaskFlowListAdapter.getDataAtPosition(hasMore ? mTaskFlowListAdapter.getItemCount() - 1 : 0);
+            MyTaskFlow lTaskFlowListModel = mTaskFlowListAdapter.getDataAtPosition(hasMore ? mTaskFlowListAdapter.getItemCount() - 1 : 0);
             // ALL pages by the lastreply string. Other types page by created_at, written out in
             // full digits because toPlainString never uses exponent notation.
             s = mTaskFlowType == TaskFlowEnum.Type.ALL ? lTaskFlowListModel.getLastreply()

@@ -137,7 +137,7 @@ public class TaskFlowTypeListActivity extends BaseActivity {
      * get all taskFlowTemplate from DB
      */
     private void loadAllTaskFlowType(){
-        List<MyBaseAll> myBaseAll = (List<MyBaseAll>) DbHandler.findAll(MyBaseAll.class);
+        List<MyBaseAll> myBaseAll = DbHandler.findAll(MyBaseAll.class);
         if (CollectionUtils.isNotEmpty(myBaseAll)){
             // Only the first stored MyBaseAll row supplies the folders.
             typeModels = myBaseAll.get(0).getTaskflows();
