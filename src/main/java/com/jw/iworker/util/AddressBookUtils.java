@@ -23,13 +23,13 @@ public class AddressBookUtils {
                     memberIds.add(user.getId());
                 }
             }
-            MyOrganization myOrganization= (MyOrganization) DbHandler.findById(MyOrganization.class,"id",subOrgId);
+            MyOrganization myOrganization= DbHandler.findById(MyOrganization.class,"id",subOrgId);
             if(myOrganization !=null){
                 long managerId = myOrganization.getManager_id();
                 // A manager id of 0 means no manager. The contains check keeps a manager who is
                 // also a direct member from being added twice.
                 if(managerId != 0 && !memberIds.contains(managerId)){
-                    MyUser myUser = (MyUser) DbHandler.findById(MyUser.class,"id",managerId);
+                    MyUser myUser = DbHandler.findById(MyUser.class,"id",managerId);
                     if (myUser != null && AddressBookUtils.checkMyUserIsValid(myUser,false)){
                         memberIds.add(myUser.getId());
                     }
@@ -41,7 +41,7 @@ public class AddressBookUtils {
                     StringTokenizer stringTokenizer = new StringTokenizer(otherManager,",");
                     while (stringTokenizer.hasMoreTokens()) {
                         String elem = stringTokenizer.nextToken();
-                        MyUser myUser = (MyUser) DbHandler.findById(MyUser.class,Long.parseLong(elem));
+                        MyUser myUser = DbHandler.findById(MyUser.class,Long.parseLong(elem));
                         if(myUser!=null && !memberIds.contains(myUser.getId()) && AddressBookUtils.checkMyUserIsValid(myUser,false)){
                             memberIds.add(myUser.getId());
                         }
@@ -79,11 +79,11 @@ public class AddressBookUtils {
         // printed and the partial list is returned.
         List<Long> memberIds =new ArrayList<>();
         try {
-            MyOrganization myOrganization= (MyOrganization) DbHandler.findById(MyOrganization.class,"id",subOrgId);
+            MyOrganization myOrganization= DbHandler.findById(MyOrganization.class,"id",subOrgId);
             if(myOrganization !=null){
                 long managerId = myOrganization.getManager_id();
                 if(managerId != 0 && !memberIds.contains(managerId)){
-                    MyUser myUser = (MyUser) DbHandler.findById(MyUser.class,"id",managerId);
+                    MyUser myUser = DbHandler.findById(MyUser.class,"id",managerId);
                     if (myUser != null && AddressBookUtils.checkMyUserIsValid(myUser,false)){
                         memberIds.add(myUser.getId());
                     }
@@ -93,7 +93,7 @@ public class AddressBookUtils {
                     StringTokenizer stringTokenizer = new StringTokenizer(otherManager,",");
                     while (stringTokenizer.hasMoreTokens()) {
                         String elem = stringTokenizer.nextToken();
-                        MyUser myUser = (MyUser) DbHandler.findById(MyUser.class,Long.parseLong(elem));
+                        MyUser myUser = DbHandler.findById(MyUser.class,Long.parseLong(elem));
                         if(myUser!=null && !memberIds.contains(myUser.getId()) && AddressBookUtils.checkMyUserIsValid(myUser,false)){
                             memberIds.add(myUser.getId());
                         }

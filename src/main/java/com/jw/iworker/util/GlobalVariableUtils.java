@@ -22,7 +22,7 @@ public class GlobalVariableUtils {
      */
     public static String getUserName() {
         String name = "";
-        MyUser myUser = (MyUser) DbHandler.findById(MyUser.class, getUserId());
+        MyUser myUser = DbHandler.findById(MyUser.class, getUserId());
         if (myUser != null) {
             name = myUser.getName();
         }

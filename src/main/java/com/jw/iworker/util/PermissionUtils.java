@@ -193,7 +193,7 @@ public class PermissionUtils {
      */
     public static Set<Long> getOtherManagerOrgIds(long userId) {
         Set<Long> longs = new HashSet<>();
-        List<MyOrganization> otherMangerParamDepartment = (List<MyOrganization>) DbHandler.findAllWithEqual(MyOrganization.class, "status", 1L);
+        List<MyOrganization> otherMangerParamDepartment = DbHandler.findAllWithEqual(MyOrganization.class, "status", 1L);
         for (MyOrganization departmentModel : otherMangerParamDepartment) {
             if (departmentModel.getOtherManager() != null && Arrays.asList(departmentModel.getOtherManager().split("\\D+")).contains(String.valueOf(userId))) {
                 longs.add(departmentModel.getId());
@@ -208,7 +208,7 @@ public class PermissionUtils {
      * Returns -1 if the start department is missing.
      */
     public static Long getShareOrg(long departmentid) {
-        MyOrganization departmentModel = (MyOrganization) DbHandler.findById(MyOrganization.class, departmentid);
+        MyOrganization departmentModel = DbHandler.findById(MyOrganization.class, departmentid);
         if (departmentModel == null) return -1L;
         if (departmentModel.getShare_schedule()) {
             upperDepartment = departmentid;
@@ -229,7 +229,7 @@ public class PermissionUtils {
         Set<Long> userIds = new HashSet<>();
         // The user always sees themselves, even when the user record is missing.
         userIds.add(userId);
-        MyUser userModel = (MyUser) DbHandler.findById(MyUser.class, userId);
+        MyUser userModel = DbHandler.findById(MyUser.class, userId);
         if (userModel == null) return userIds;
         Long shareDept = getShareOrg(userModel.getOrg_id());
         if(shareDept!=-1){
@@ -249,7 +249,7 @@ public class PermissionUtils {
     public static Set<Long> getPermissionOrgs(long userId) {
         upperDepartment = -1;
         Set<Long> orgIds = new HashSet<>();
-        MyUser userModel = (MyUser) DbHandler.findById(MyUser.class, userId);
+        MyUser userModel = DbHandler.findById(MyUser.class, userId);
         // A missing user gets no departments at all.
         if (userModel == null) return orgIds;
         Long shareDept = getShareOrg(userModel.getOrg_id());
@@ -267,7 +267,7 @@ public class PermissionUtils {
     }
 
     private static JSONObject getModuleSetting(){
-        List<MyBaseAll> myBaseAlls = (List<MyBaseAll>) DbHandler.findAll(MyBaseAll.class);
+        List<MyBaseAll> myBaseAlls = DbHandler.findAll(MyBaseAll.class);
         if (CollectionUtils.isNotEmpty(myBaseAlls)){
             MyBaseAll myBaseAll = myBaseAlls.get(0);
             if (myBaseAll != null){
@@ -294,25 +294,25 @@ public class PermissionUtils {
     }
 
     public static boolean isCompanyAdmin(long userId){
-        MyUser myUser = (MyUser) DbHandler.findById(MyUser.class, userId);
+        MyUser myUser = DbHandler.findById(MyUser.class, userId);
         // A missing user is not an admin.
         return myUser != null ? myUser.getIs_company_admin() : false;
     }
 
     public static boolean isExternal(long userId){
-        MyUser myUser = (MyUser) DbHandler.findById(MyUser.class, userId);
+        MyUser myUser = DbHandler.findById(MyUser.class, userId);
         return myUser != null ? myUser.getIs_external() : false;
     }
 
     public static boolean isFreeUser(long userId){
-        MyUser myUser = (MyUser) DbHandler.findById(MyUser.class, userId);
+        MyUser myUser = DbHandler.findById(MyUser.class, userId);
         // A missing user is treated as free.
         if (myUser == null) return true;
         return !myUser.getIs_paid();
     }
 
     public static boolean canInviteExternal(){
-        List<MyBaseAll> myBaseAlls = (List<MyBaseAll>) DbHandler.findAll(MyBaseAll.class);
+        List<MyBaseAll> myBaseAlls = DbHandler.findAll(MyBaseAll.class);
         if (CollectionUtils.isNotEmpty(myBaseAlls)){
             MyBaseAll myBaseAll = myBaseAlls.get(0);
             if (myBaseAll != null){
