@@ -34,7 +34,7 @@ public class GoodsSalesPromotionLayout extends TextView {
         // Width is text_height and height is wify_padding_left. setMargins depends on these being
         // LinearLayout.LayoutParams.
         LinearLayout.LayoutParams mLayoutParams = new LinearLayout.LayoutParams(
-                (int) context.getResources().getDimensionPixelOffset(R.dimen.text_height),
+                context.getResources().getDimensionPixelOffset(R.dimen.text_height),
                 context.getResources().getDimensionPixelOffset(R.dimen.wify_padding_left));
         setLayoutParams(mLayoutParams);
         setBackgroundResource(R.drawable.goods_sales_promotion_box);

@@ -490,7 +490,7 @@ public class LoadFileAndImageView extends LinearLayout {
                 try{
                     // Expects the grandparent to be a ScrollView; any other parent throws and is
                     // only logged.
-                    final ScrollView parent = (ScrollView) ((ScrollView)getParent().getParent());
+                    final ScrollView parent = ((ScrollView)getParent().getParent());
                     Handler handler = new Handler();
                     // Posted so the scroll runs after the new cell has been laid out.
                     handler.post(new Runnable() {
