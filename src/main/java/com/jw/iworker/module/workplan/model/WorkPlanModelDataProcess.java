@@ -46,7 +46,7 @@ public class WorkPlanModelDataProcess {
     }
 
     public MyWorkPlan getWorkPlanByid(long id) {
-        MyWorkPlan myWorkPlan = (MyWorkPlan) DbHandler.findById(MyWorkPlan.class, "id", id);
+        MyWorkPlan myWorkPlan = DbHandler.findById(MyWorkPlan.class, "id", id);
         return myWorkPlan;
     }
 

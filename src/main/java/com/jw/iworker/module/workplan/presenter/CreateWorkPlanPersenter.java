@@ -130,7 +130,7 @@ public class CreateWorkPlanPersenter extends BasePresenter<CreateWorkPlanView,Wo
      */
     private BaseWorkPlanSetting initTemplateError(){
         BaseWorkPlanSetting baseWorkPlanSetting = null;
-        List<MyBaseAll> baseAlls = (List<MyBaseAll>) DbHandler.findAll(MyBaseAll.class);
+        List<MyBaseAll> baseAlls = DbHandler.findAll(MyBaseAll.class);
         if(!CollectionUtils.isEmpty(baseAlls)){
             MyBaseAll baseAll = baseAlls.get(0);
             if(baseAll != null){
@@ -171,10 +171,10 @@ public class CreateWorkPlanPersenter extends BasePresenter<CreateWorkPlanView,Wo
                 V.initPpcLayout("无",0L,4);
             }
             if(baseWorkPlanSetting.isShow_task() && PermissionUtils.isModuleVisible("schedule.task.disable")){
-                ((CreateWorkPlanView)V).initRelationTaskLayout(true,new ArrayList<>());
+                V.initRelationTaskLayout(true,new ArrayList<>());
             }
             if(baseWorkPlanSetting.isShow_taskflow() && PermissionUtils.isModuleVisible("flow.taskflow.disable")){
-                ((CreateWorkPlanView)V).initRelationTaskFlowLayout(true,new ArrayList<>());
+                V.initRelationTaskFlowLayout(true,new ArrayList<>());
             }
         }
     }
@@ -194,11 +194,11 @@ public class CreateWorkPlanPersenter extends BasePresenter<CreateWorkPlanView,Wo
         // In template mode the draft text is built from the question answers. Otherwise it is the
         // free input.
         if(isTemplate){
-            inputStr = getTitleQuest(((CreateWorkPlanView)V).getTemplateQuestion());
+            inputStr = getTitleQuest(V.getTemplateQuestion());
         }else{
             inputStr = V.getInputView();
         }
-        DraftHelper.draftDictionary(mDraftTagId,inputStr,((CreateWorkPlanView)V).prepareParams(), DraftHelper.DraFtType.workerPlan);
+        DraftHelper.draftDictionary(mDraftTagId,inputStr,V.prepareParams(), DraftHelper.DraFtType.workerPlan);
         V.dissMaterialDialog(dialog);
         V.closeActivity(false);
     }
@@ -247,7 +247,7 @@ public class CreateWorkPlanPersenter extends BasePresenter<CreateWorkPlanView,Wo
                             return false;
                         }
                     }
-                    ((CreateWorkPlanView)V).showWorkPlanTeemplate(isTemplate,mCompanyTemplate);
+                    V.showWorkPlanTeemplate(isTemplate,mCompanyTemplate);
                 }else{
                     V.setDraftTagId(0L);
                     V.toast(IworkerApplication.getContext().getString(R.string.is_worker_plan_quest_conform_no));
@@ -322,8 +322,8 @@ public class CreateWorkPlanPersenter extends BasePresenter<CreateWorkPlanView,Wo
         // Nothing is sent unless the view accepts the input for the current mode.
         if(V.checkPostParam(isTemplate)){
             final MaterialDialog materialDialog = V.startMaterialDialog(IworkerApplication.getContext().getString(R.string.is_posting));
-            Map<String,Object> params = ((CreateWorkPlanView)V).prepareParams();
-            List<FileItem> fileItems = ((CreateWorkPlanView)V).getFileList();
+            Map<String,Object> params = V.prepareParams();
+            List<FileItem> fileItems = V.getFileList();
             M.sendWorkPlan(isEdit, params, fileItems, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -359,7 +359,7 @@ public class CreateWorkPlanPersenter extends BasePresenter<CreateWorkPlanView,Wo
     private List<Long> getManagerIdList(long orgId){
         List<Long> manageIds = new ArrayList<>();
         try{
-            MyOrganization organization = (MyOrganization) DbHandler.findById(MyOrganization.class, orgId);
+            MyOrganization organization = DbHandler.findById(MyOrganization.class, orgId);
             if(organization != null){
                 int flag = 0;
                 // The walk climbs parent links until it reaches an organization that is its own
@@ -389,7 +389,7 @@ public class CreateWorkPlanPersenter extends BasePresenter<CreateWorkPlanView,Wo
                     if(managerId != 0 && !manageIds.contains(managerId)){
                         manageIds.add(managerId);
                     }
-                    organization= (MyOrganization) DbHandler.findById(MyOrganization.class, organization.getParent());
+                    organization= DbHandler.findById(MyOrganization.class, organization.getParent());
                 }
             }
         }catch (Exception e){
@@ -417,7 +417,7 @@ public class CreateWorkPlanPersenter extends BasePresenter<CreateWorkPlanView,Wo
                 mCompanyTemplate = mWeekTemplates;
             }
         }
-        ((CreateWorkPlanView)V).showWorkPlanTeemplate(isTemplate,mCompanyTemplate);
+        V.showWorkPlanTeemplate(isTemplate,mCompanyTemplate);
         // Copy and send users come from the per-plan-type template users, so they are only filled
         // in template mode.
         getCopyUser(planType);
@@ -565,7 +565,7 @@ public class CreateWorkPlanPersenter extends BasePresenter<CreateWorkPlanView,Wo
                     mHasSelectUser.put(copUser.getLongValue("id"),copUser.getString("fullname"));
                 }
             }
-            ((CreateWorkPlanView)V).showCopyUser(userId,mHasSelectUser, StringUtils.getStringValueForList(userNames));
+            V.showCopyUser(userId,mHasSelectUser, StringUtils.getStringValueForList(userNames));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -606,7 +606,7 @@ public class CreateWorkPlanPersenter extends BasePresenter<CreateWorkPlanView,Wo
 
     @Override
     public long[] getSendToUserIds() {
-        MyUser user = (MyUser) DbHandler.findById(MyUser.class, (Long) PreferencesUtils.getPreferenceValue(
+        MyUser user = DbHandler.findById(MyUser.class, (Long) PreferencesUtils.getPreferenceValue(
                 "iworker.userid", 0L));
         // Returns null when the current user isn't stored locally.
         if(user != null){

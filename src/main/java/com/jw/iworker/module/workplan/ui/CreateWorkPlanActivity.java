@@ -259,7 +259,7 @@ public class CreateWorkPlanActivity extends BaseMvpActivity<CreateWorkPlanPersen
             flag = myWorkPlan.getPlan_type();
             mStartTime = DateUtils.mDoubletoLong(myWorkPlan.getStart_date());
             mEndTime = DateUtils.mDoubletoLong(myWorkPlan.getEnd_date());
-            ((CreateWorkPlanPersenter) getPresenter()).initTemplateData(flag, new CallBack<BaseWorkPlanSetting>() {
+            getPresenter().initTemplateData(flag, new CallBack<BaseWorkPlanSetting>() {
                 @Override
                 public void callBack(BaseWorkPlanSetting data) {
                     if (isDraft) {
@@ -281,7 +281,7 @@ public class CreateWorkPlanActivity extends BaseMvpActivity<CreateWorkPlanPersen
                         // When editing, the presenter fills the template questions with the saved
                         // answers.
                         setText(R.string.is_edit_workPlan);
-                        ((CreateWorkPlanPersenter) getPresenter()).
+                        getPresenter().
                                 updateWorkPlanQuestion(mTemplateLayout, WorkPlanHelper.parse(myWorkPlan.getQuestions()), myWorkPlan.getText());
                     }
 
@@ -385,7 +385,7 @@ public class CreateWorkPlanActivity extends BaseMvpActivity<CreateWorkPlanPersen
                     }
                 });
             }
-            ((CreateWorkPlanPersenter) getPresenter()).initTemplateData(flag, null);
+            getPresenter().initTemplateData(flag, null);
         }
         // These run right away, while the edit-mode callback above may complete later.
         switchWorkPlanType();

@@ -128,7 +128,7 @@ public class DraftListActivity extends BaseListActivity<DraftModel> {
                 // Copied into an ArrayList so that Collections.sort can reorder it in place.
                 mFileWorkPlan = new ArrayList<>(lists);
             }else{
-                mFileWorkPlan = (List<DraftModel>) DbHandler.findAllWithEqual(DraftModel.class, "status_type", mDraftType.getDraftType());
+                mFileWorkPlan = DbHandler.findAllWithEqual(DraftModel.class, "status_type", mDraftType.getDraftType());
             }
         } catch (Exception e) {
             e.printStackTrace();

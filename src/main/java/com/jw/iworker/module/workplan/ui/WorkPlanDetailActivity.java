@@ -202,14 +202,14 @@ public class WorkPlanDetailActivity extends BaseActivity implements View.OnClick
     }
 
     private void loadDataFromLocal() {
-        MyWorkPlan myWorkPlan = (MyWorkPlan) DbHandler.findById(MyWorkPlan.class, "id", postId);
+        MyWorkPlan myWorkPlan = DbHandler.findById(MyWorkPlan.class, "id", postId);
         if (myWorkPlan != null){
             showDetail(myWorkPlan);
             List<MyComment> lCommentModels = null;
             // Cached comments are only read when the plan says it has some. Otherwise the adapter
             // keeps whatever it already held.
             if (myWorkPlan.getComments() > 0){
-                lCommentModels = (List<MyComment>) DbHandler.findAllWithEqual(MyComment.class, "created_at", "link_status", postId);
+                lCommentModels = DbHandler.findAllWithEqual(MyComment.class, "created_at", "link_status", postId);
                 adapter.setData(lCommentModels);
             }
         }

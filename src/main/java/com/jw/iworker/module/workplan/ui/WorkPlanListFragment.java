@@ -88,7 +88,7 @@ public class WorkPlanListFragment extends BaseFragment {
         mWorkPlanListAdapter.setOnItemClickListener(new RecyclerItemClick() {
             @Override
             public void onItemClick(int position) {
-                MyWorkPlan myWorkPlan = (MyWorkPlan) mWorkPlanListAdapter.getDataAtPosition(position);
+                MyWorkPlan myWorkPlan = mWorkPlanListAdapter.getDataAtPosition(position);
                 Intent intent = new Intent(getActivity(), WorkPlanDetailActivity.class);
                 intent.putExtra("id", myWorkPlan.getId());
                 startActivityForResult(intent, WORKPLAN_DETAIL);
@@ -170,7 +170,7 @@ public class WorkPlanListFragment extends BaseFragment {
 
     private List<Long> getAllUsersByOrgId(long orgId) {
         List<Long> users = new ArrayList<>();
-        MyOrganization myOrganization = (MyOrganization) DbHandler.findById(MyOrganization.class, orgId);
+        MyOrganization myOrganization = DbHandler.findById(MyOrganization.class, orgId);
         getSubOrgUsers(myOrganization, users);
         return users;
     }
@@ -191,7 +191,7 @@ public class WorkPlanListFragment extends BaseFragment {
                 }
             }
             if (0 != parentOrg.getManager_id()) {
-                MyUser mMainManager = (MyUser) DbHandler.findById(MyUser.class,parentOrg.getManager_id());
+                MyUser mMainManager = DbHandler.findById(MyUser.class,parentOrg.getManager_id());
                 // A manager is added only if not external and in a state other than -1, -3 or 0.
                 if (mMainManager != null && !mMainManager.getIs_external() && mMainManager.getState() != -1 && mMainManager.getState() != -3 && mMainManager.getState() != 0) {
                     users.add(mMainManager.getId());
@@ -201,7 +201,7 @@ public class WorkPlanListFragment extends BaseFragment {
             if (StringUtils.isNotBlank(parentOrg.getOtherManager())) {
                 StringTokenizer stringTokenizer = new StringTokenizer(parentOrg.getOtherManager(), ",");
                 while (stringTokenizer.hasMoreTokens()) {
-                    MyUser mOtherManager = (MyUser) DbHandler.findById(MyUser.class, Long.parseLong(stringTokenizer.nextToken()));
+                    MyUser mOtherManager = DbHandler.findById(MyUser.class, Long.parseLong(stringTokenizer.nextToken()));
                     if (mOtherManager != null && !mOtherManager.getIs_external() && mOtherManager.getState() != -1 && mOtherManager.getState() != -3 && mOtherManager.getState() != 0)
                         users.add(mOtherManager.getId());
                 }
@@ -224,9 +224,9 @@ public class WorkPlanListFragment extends BaseFragment {
     public void loadDataFromLocal(int count,boolean isNetRequest) {
         List<MyWorkPlan> localDataList = null;
         if (mWorkPlanType == WorkPlanListActivity.WorkPlanType.WORK_PLAN_TIMELINE) {
-            localDataList = (List<MyWorkPlan>) DbHandler.findAllOrderBy(MyWorkPlan.class,"lastreply");
+            localDataList = DbHandler.findAllOrderBy(MyWorkPlan.class,"lastreply");
         } else {
-            localDataList = (List<MyWorkPlan>) DbHandler.findAllWithEqual(MyWorkPlan.class,"lastreply","plan_type",mWorkPlanTypeValue);
+            localDataList = DbHandler.findAllWithEqual(MyWorkPlan.class,"lastreply","plan_type",mWorkPlanTypeValue);
         }
         List<MyWorkPlan> list;
         // A value other than -1 means a person or organization was chosen. Rows are then filtered
@@ -352,7 +352,7 @@ public class WorkPlanListFragment extends BaseFragment {
             } else {
                 // A refresh asks for items newer than the first row. Loading more asks for items
                 // older than the last row.
-                MyWorkPlan myWorkPlan = (MyWorkPlan) mWorkPlanListAdapter.getDataAtPosition(isLoadMore ? mWorkPlanListAdapter.getItemCount() - 1 : 0);
+                MyWorkPlan myWorkPlan = mWorkPlanListAdapter.getDataAtPosition(isLoadMore ? mWorkPlanListAdapter.getItemCount() - 1 : 0);
                 time = myWorkPlan.getLastreply();
             }
         }
@@ -372,7 +372,7 @@ public class WorkPlanListFragment extends BaseFragment {
             if(isFirstGetData){
                 time = 0.0;
             }else{
-                MyWorkPlan myWorkPlan = (MyWorkPlan) mWorkPlanListAdapter.getDataAtPosition(isLoadMore ? mWorkPlanListAdapter.getItemCount() - 1 : 0);
+                MyWorkPlan myWorkPlan = mWorkPlanListAdapter.getDataAtPosition(isLoadMore ? mWorkPlanListAdapter.getItemCount() - 1 : 0);
                 time = myWorkPlan.getLastreply();
             }
         }
