@@ -495,7 +495,7 @@ class Api {
             }
             JSONObject old = record.getJSONObject("header");
             if (old != null && bill.get("header") instanceof JSONObject) {
-                JSONObject header = (JSONObject) old.clone();
+                JSONObject header = old.clone();
                 header.putAll(bill.getJSONObject("header"));
                 bill.put("header", header);
             }
@@ -1417,7 +1417,7 @@ class Api {
     private static JSONArray mainAsFlag(JSONArray rows) {
         JSONArray flagged = new JSONArray();
         for (int i = 0; rows != null && i < rows.size(); i++) {
-            JSONObject row = (JSONObject) rows.getJSONObject(i).clone();
+            JSONObject row = rows.getJSONObject(i).clone();
             row.put("is_main", row.getBooleanValue("is_main") ? "1" : "0");
             flagged.add(row);
         }
@@ -2139,7 +2139,7 @@ class Api {
             view.remove("voter_ids");
             JSONArray options = new JSONArray();
             for (Object item : post.getJSONArray("opt_list")) {
-                JSONObject option = (JSONObject) ((JSONObject) item).clone();
+                JSONObject option = ((JSONObject) item).clone();
                 JSONArray chose = option.getJSONArray("voter_ids");
                 option.put("is_vote", chose != null && chose.contains(readerId));
                 option.remove("voter_ids");
@@ -2616,7 +2616,7 @@ class Api {
         if (req.action.equals("get_market")) {
             Reply market = getDocument(req, "application/market", scope);
             if (market.data instanceof JSONObject) {
-                JSONObject seen = (JSONObject) ((JSONObject) market.data).clone();
+                JSONObject seen = ((JSONObject) market.data).clone();
                 seen.put("is_company_admin", me(req).getBooleanValue("is_company_admin") ? 1 : 0);
                 market.data = seen;
             }
@@ -3323,7 +3323,7 @@ class Api {
         if (source == null) {
             return notExist();
         }
-        JSONObject header = source.getJSONObject("header") == null ? new JSONObject(true) : (JSONObject) source.getJSONObject("header").clone();
+        JSONObject header = source.getJSONObject("header") == null ? new JSONObject(true) : source.getJSONObject("header").clone();
         header.remove("id");
         header.put("source_bill_id", source.getLong("id"));
         header.put("source_object_key", source.getString("object_key"));
@@ -3369,7 +3369,7 @@ class Api {
             if (row == null || !sameCompany(req, row)) {
                 return notExist();
             }
-            JSONObject line = (JSONObject) row.getJSONObject("header").clone();
+            JSONObject line = row.getJSONObject("header").clone();
             line.put("source_bill_id", row.getLong("id"));
             lines.add(line);
             // the row is picked whole: what was picked is kept on it, so the 领料 list leaves it out

@@ -626,7 +626,7 @@ class Cashier {
             if (left <= 0 || line.getIntValue("is_free") == 1) {
                 continue;
             }
-            JSONObject row = (JSONObject) line.clone();
+            JSONObject row = line.clone();
             row.put("structure", "entry1");
             row.put("object_data_key", to + "_entry1");
             row.put("source_bill_id", source.getString("id"));

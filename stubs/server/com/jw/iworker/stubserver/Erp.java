@@ -103,8 +103,8 @@ class Erp {
                 if (!(basic instanceof JSONObject) || ((JSONObject) basic).getJSONObject("store_info") == null) {
                     return null;
                 }
-                JSONObject answer = (JSONObject) ((JSONObject) basic).clone();
-                JSONObject cashier = (JSONObject) answer.getJSONObject("store_info").clone();
+                JSONObject answer = ((JSONObject) basic).clone();
+                JSONObject cashier = answer.getJSONObject("store_info").clone();
                 cashier.put("user_id", String.valueOf(me(req).getLongValue("id")));
                 cashier.put("name", me(req).getString("name"));
                 answer.put("store_info", cashier);
@@ -246,7 +246,7 @@ class Erp {
                     JSONObject batch = batches.getJSONObject(i);
                     long stockId = number(req, "stock_id");
                     if (stockId <= 0 || batch.getLongValue("stock_id") == stockId) {
-                        JSONObject row = (JSONObject) batch.clone();
+                        JSONObject row = batch.clone();
                         row.put("batch_type", goods.getString("batch_type"));
                         row.put("unit_decimal", goods.getIntValue("unit_decimal"));
                         rows.add(row);
@@ -260,14 +260,14 @@ class Erp {
                     return Reply.ok(new JSONObject());
                 }
                 JSONObject result = new JSONObject(true);
-                JSONObject header = (JSONObject) draft.getJSONObject("header").clone();
+                JSONObject header = draft.getJSONObject("header").clone();
                 header.put("id", draft.getLongValue("id"));
                 header.put("build_date", draft.getDoubleValue("created_at"));
                 result.put("header", header);
                 JSONArray entries = new JSONArray();
                 JSONArray rows = entry(draft, "entry1");
                 for (int i = 0; rows != null && i < rows.size(); i++) {
-                    JSONObject row = (JSONObject) rows.getJSONObject(i).clone();
+                    JSONObject row = rows.getJSONObject(i).clone();
                     JSONObject goods = record(req, "erp_goods", row.getString("sku_id"));
                     if (goods != null) {
                         row.put("sku_name", goods.getString("name"));

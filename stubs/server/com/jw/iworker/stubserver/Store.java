@@ -169,7 +169,7 @@ class Store {
 
     /** the user as the app sees it: no password, with its company */
     JSONObject userView(JSONObject user) {
-        JSONObject view = (JSONObject) user.clone();
+        JSONObject view = user.clone();
         view.remove("password");
         view.remove("account");
         // the mobile and e-mail the user keeps are what the app shows as work ones

@@ -150,7 +150,7 @@ public class StubServer {
         synchronized (store) {
             for (JSONObject record : store.records.values()) {
                 if (coll.equals(record.getString("_coll"))) {
-                    result.add((JSONObject) record.clone());
+                    result.add(record.clone());
                 }
             }
         }
@@ -162,7 +162,7 @@ public class StubServer {
         List<JSONObject> result = new ArrayList<>();
         synchronized (store) {
             for (JSONObject user : store.usersOfAccount(account)) {
-                result.add((JSONObject) user.clone());
+                result.add(user.clone());
             }
         }
         return result;

@@ -328,7 +328,7 @@ class Work {
             if (template == null) {
                 return Reply.error(Api.NOT_EXIST, "数据不存在或已被删除");
             }
-            JSONObject before = source == null ? null : (JSONObject) source.clone();
+            JSONObject before = source == null ? null : source.clone();
             Reply reply = api.generic(req);
             JSONObject flow = stored(reply);
             if (flow != null) {
@@ -416,10 +416,10 @@ class Work {
                 // the node edit (EditTaskFlowActivity.sendNodeValue) sends only post_id and those steps with their
                 // executors: they change as on update; the flow keeps its progress, fields, dates and copy users
                 JSONArray levels = levelsNotReached(flow);
-                JSONObject before = (JSONObject) flow.clone();
+                JSONObject before = flow.clone();
                 JSONArray nodes = new JSONArray();
                 for (Object old : before.getJSONArray("nodes")) {
-                    JSONObject edited = (JSONObject) ((JSONObject) old).clone();
+                    JSONObject edited = ((JSONObject) old).clone();
                     if (levels == null || levels.contains(edited.getIntValue("level"))) {
                         assignSent(edited, value(req.params.get("nodes")));
                         edited.put("assign_users_count", edited.getJSONArray("assigns").size());
@@ -490,7 +490,7 @@ class Work {
         Object sentFields = value(req.params.get("fields"));
         JSONArray fields = new JSONArray();
         for (Object field : template.getJSONArray("fields")) {
-            JSONObject copy = (JSONObject) ((JSONObject) field).clone();
+            JSONObject copy = ((JSONObject) field).clone();
             if (sentFields instanceof JSONArray) {
                 for (Object sent : (JSONArray) sentFields) {
                     if (((JSONObject) sent).getLongValue("field_id") == copy.getLongValue("field_id")) {
@@ -504,7 +504,7 @@ class Work {
         Object sentNodes = value(req.params.get("nodes"));
         JSONArray nodes = new JSONArray();
         for (Object templateNode : template.getJSONArray("nodes")) {
-            JSONObject node = (JSONObject) ((JSONObject) templateNode).clone();
+            JSONObject node = ((JSONObject) templateNode).clone();
             node.put("assigns", new JSONArray());
             assignSent(node, sentNodes);
             node.put("assign_users_count", node.getJSONArray("assigns").size());
@@ -869,7 +869,7 @@ class Work {
                 JSONArray kept = flow.getJSONArray("fields");
                 JSONArray fields = new JSONArray();
                 for (Object each : config.getJSONArray("fields") == null ? new JSONArray() : config.getJSONArray("fields")) {
-                    JSONObject field = (JSONObject) ((JSONObject) each).clone();
+                    JSONObject field = ((JSONObject) each).clone();
                     // each request has its own copy of the field (the app keeps fields by id), under the
                     // template's field_id; a new one is sent by the template's ids, an edit by its own
                     Object own = store.nextId();
