@@ -32,11 +32,6 @@ public class UserDynamicAdapter extends BaseRecyclerViewAdapter<MyFlow> {
     }
 
     @Override
-    public MyFlow getDataAtPosition(int position) {
-        return super.getDataAtPosition(position);
-    }
-
-    @Override
     protected void bindData(BaseViewHolder holder, int position) {
         DynamicHolder viewHolder = (DynamicHolder) holder;
         MyFlow flow = mData.get(position);

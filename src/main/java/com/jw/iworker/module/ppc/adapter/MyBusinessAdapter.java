@@ -27,11 +27,6 @@ public class MyBusinessAdapter extends BaseRecyclerViewAdapter<MyBusiness> {
     }
 
     @Override
-    public MyBusiness getDataAtPosition(int position) {
-        return super.getDataAtPosition(position);
-    }
-
-    @Override
     protected void bindData(BaseViewHolder viewHolder, int position) {
         MyBusinessHolder holder = (MyBusinessHolder) viewHolder;
         MyBusiness business = mData.get(position);
