@@ -3,11 +3,13 @@ package com.jw.iworker.office;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.R;
 import com.jw.iworker.io.base.FileItem;
+import com.jw.iworker.io.base.MySingletonQueue;
 import com.jw.iworker.module.documenCenter.ui.DocumentCenterActivity;
 import com.jw.iworker.module.documenCenter.ui.FileViewActivity;
 import com.jw.iworker.module.documenCenter.ui.UploadFileActivity;
@@ -21,12 +23,14 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,5 +97,29 @@ public class DocumentJobTest extends OfficeTestSupport {
         assertTrue(shown(center), shown(center).matches("(?s).*\n18 B  \\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}\n.*"));
         clickText(center, file.getName());
         follow(center, FileViewActivity.class);
+    }
+
+    /** waits until every request the screens sent has been answered and its answer handed on */
+    private static void waitForAnswers() throws Exception {
+        Field sent = MySingletonQueue.class.getDeclaredField("mLinkedList");
+        sent.setAccessible(true);
+        List<?> open = (List<?>) sent.get(MySingletonQueue.getRequestQueue(IworkerApplication.getContext()));
+        waitUntil(open::isEmpty);
+    }
+
+    @Test
+    public void aFolderClosedBeforeItsContentsArriveStaysClosed() throws Exception {
+        signInAs("13800000001");
+        DocumentCenterActivity center = open(DocumentCenterActivity.class, appIntent("document"));
+        waitForText(center, "产品资料");
+        ListView folders = center.findViewById(R.id.document_List);
+        int row = folders.getPositionForView(view(folders, "产品资料"));
+        folders.performItemClick(null, row, row);
+        folders.performItemClick(null, row, row);
+        waitForAnswers();
+        assertFalse(shown(center).contains("合同模板"));
+
+        clickText(center, "产品资料");
+        waitForText(center, "合同模板");
     }
 }

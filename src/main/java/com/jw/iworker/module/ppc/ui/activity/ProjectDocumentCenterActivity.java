@@ -134,7 +134,7 @@ public class ProjectDocumentCenterActivity extends BaseActivity {
                             mSelectItem = node;
                             mDocumentAdapter.setSelectData(mSelectItem);
                         }
-                        getNodeFile(node.getId(),position);
+                        getNodeFile(node,position);
                     }
                 }else {
                     boolean isOpen = node.isExpanded();
@@ -146,7 +146,7 @@ public class ProjectDocumentCenterActivity extends BaseActivity {
                         mDocumentAdapter.notifyDataSetChanged();
                     }else {
                         node.setIsExpanded(true);
-                        getNodeFile(node.getId(),position);
+                        getNodeFile(node,position);
                     }
                 }
             }
@@ -234,16 +234,17 @@ public class ProjectDocumentCenterActivity extends BaseActivity {
 
     /**
      * Fetches one folder's contents and inserts them below the row at position. Errors are
-     * ignored, and an empty result leaves the list unchanged.
+     * ignored, and an empty result, or one for a folder closed or taken off the list meanwhile,
+     * leaves the list unchanged.
      */
-    private void getNodeFile(long mParentId, final int position) {
-        NetworkLayerApi.projectRequestDocument(prepareParams(mParentId), new Response.Listener<JSONObject>() {
+    private void getNodeFile(final FileDocumentInfo node, final int position) {
+        NetworkLayerApi.projectRequestDocument(prepareParams(node.getId()), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
                 DocumentParse mDocumentParse = new DocumentParse();
                 List<FileDocumentInfo> mNewFileDocumentInfo = mDocumentParse.paseNewDocument(response);
-                if (CollectionUtils.isNotEmpty(mNewFileDocumentInfo)) {
+                if (CollectionUtils.isNotEmpty(mNewFileDocumentInfo) && node.isExpanded() && mFileDocumentInfo.contains(node)) {
                     List<FileDocumentInfo> mNewFile = new ArrayList<FileDocumentInfo>();
                     if (showType==1) {
                         for (FileDocumentInfo mFile : mNewFileDocumentInfo) {
