@@ -5,8 +5,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.R;
+import com.jw.iworker.db.DbHandler;
+import com.jw.iworker.db.Helper.BaseAllHelper;
 import com.jw.iworker.module.flow.ui.CreateExpenseActivity;
 import com.jw.iworker.module.flow.ui.CreateExpenseApplyActivity;
 import com.jw.iworker.module.flow.ui.ExpenseBaseActivity;
@@ -23,6 +26,7 @@ import com.jw.iworker.stubserver.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -182,5 +187,34 @@ public class BusinessJobTest extends OfficeTestSupport {
         idle();
         assertEquals(form.getString(R.string.is_plz_input_link_man), ShadowToast.getTextOfLatestToast());
         assertEquals(1, StubServer.records("business").size());
+    }
+
+    /** a company that lists phases but no sources: the form's default phase is not sent as the source */
+    @Test
+    public void withoutSourcesAPhaseIsNotSentAsTheSource() throws Exception {
+        signInAs("13800000001");
+        DbHandler.add(BaseAllHelper.baseAllWithDictionary(JSON.parseObject(
+                "{\"version\": \"1\", \"business_phase\": [{\"id\": 1, \"name\": \"初步接洽\", \"default_value\": \"10\"}]}")));
+        CreateBusinessActivity form = open(CreateBusinessActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateBusinessActivity.class)
+                .putExtra("apptype_postid", 77302L).putExtra("apptype_name", "小米科技有限责任公司"));
+        form.findViewById(R.id.businessName_crl).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("extra.param.obj.key", "小米门店收银系统"));
+        form.findViewById(R.id.businessManager_crl).performClick();
+        List<Long> ids = new ArrayList<>();
+        ids.add(101L);
+        HashMap<Long, String> names = new HashMap<>();
+        names.put(101L, "张三");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("extra.param.obj.key", (Serializable) ids).putExtra("extra.param.obj1.key", names));
+        idle();
+        assertTrue(shown(form).contains("初步接洽"));
+
+        form.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(form::isFinishing);
+        JSONObject stored = StubServer.records("business").get(StubServer.records("business").size() - 1);
+        assertEquals("小米门店收银系统", stored.getString("business_name"));
+        assertEquals("初步接洽", stored.getJSONObject("phase").getString("name"));
+        assertNull(stored.get("business_source"));
     }
 }

@@ -673,9 +673,6 @@ public class CreateBusinessActivity extends BaseActivity implements View.OnClick
         if (!CollectionUtils.isEmpty(myBaseAllList)) {
             MyBaseAll myBaseAll = myBaseAllList.get(0);
             if (myBaseAll != null) {
-                // initBusinessPhase also writes mSounrceId, so initBusinessSource has to run after
-                // it. When at least one source exists, the source loop then leaves a source id in
-                // mSounrceId. Swapping these two calls would send a phase id as "source".
                 initBusinessPhase(myBaseAll.getBusiness_phase());
                 initBusinessSource(myBaseAll.getBusiness_source());
             }
@@ -728,13 +725,11 @@ public class CreateBusinessActivity extends BaseActivity implements View.OnClick
                     singleSelectInfo.setDefault_value(myBusinessPhase.getDefault_value());
                     setBusinessPossible(myBusinessPhase.getDefault_value());
                     businessPhase.setRightTextViewText(myBusinessPhase.getName());
-                    mSounrceId = myBusinessPhase.getId();
                     phaseId = myBusinessPhase.getId();
                 } else {
                     if (i == 0) {
                         businessPhase.setRightTextViewText(myBusinessPhase.getName());
                         setBusinessPossible(myBusinessPhase.getDefault_value());
-                        mSounrceId = myBusinessPhase.getId();
                         phaseId = myBusinessPhase.getId();
                     }
                     singleSelectInfo = new SingleSelectInfo(myBusinessPhase.getName(), Integer
