@@ -3,8 +3,10 @@ package com.jw.iworker.db;
 import com.alibaba.fastjson.JSON;
 import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.db.Helper.PrivateHelper;
+import com.jw.iworker.db.Helper.ProjectHelper;
 import com.jw.iworker.db.Helper.UserHelper;
 import com.jw.iworker.db.model.New.MyMessageGroup;
+import com.jw.iworker.db.model.New.MyProject;
 import com.jw.iworker.db.model.New.MyUser;
 
 import io.realm.Realm;
@@ -19,6 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -80,6 +83,15 @@ public class RealmRulesTest extends JobTestSupport {
     public void twoNewKeysInARowIncrease() {
         long first = DbHandler.newKey();
         assertTrue(DbHandler.newKey() > first);
+    }
+
+    /** a project the server sends with is_attend null is stored as one the user does not follow */
+    @Test
+    public void aProjectWithANullAttendValueIsStoredAsNotFollowed() {
+        DbHandler.add(ProjectHelper.projectWithDictionary(JSON.parseObject("{\"id\":77401,\"project_name\":\"华为OA实施项目\",\"is_attend\":null}")));
+        MyProject project = DbHandler.findById(MyProject.class, 77401L);
+        assertEquals("华为OA实施项目", project.getProject_name());
+        assertFalse(project.is_attend());
     }
 
     private static List<String> names(List<MyUser> users) {

@@ -52,7 +52,7 @@ public class ProjectHelper extends DbHelper {
             myProject.setProject_name(dictJson.getString("project_name"));
         }
         if(dictJson.containsKey("is_attend")){
-            final boolean isAttend=dictJson.getBoolean("is_attend");
+            final boolean isAttend=dictJson.getBooleanValue("is_attend");
             myProject.setIs_attend(isAttend);
             // Type is set to "1" only when attending. A false value leaves the earlier type in
             // place.
