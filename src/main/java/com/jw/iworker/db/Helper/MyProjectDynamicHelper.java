@@ -54,9 +54,9 @@ public class MyProjectDynamicHelper {
         if (jsonObject.containsKey("if_can_finish"))
             myProjectDynamicModel.setIf_can_finish(jsonObject.getBooleanValue("if_can_finish"));
         if (jsonObject.containsKey("if_can_restart"))
-            myProjectDynamicModel.setIf_can_finish(jsonObject.getBooleanValue("if_can_restart"));
+            myProjectDynamicModel.setIf_can_restart(jsonObject.getBooleanValue("if_can_restart"));
         if (jsonObject.containsKey("if_can_restart"))
-            myProjectDynamicModel.setIf_can_finish(jsonObject.getBooleanValue("if_can_restart"));
+            myProjectDynamicModel.setIf_can_restart(jsonObject.getBooleanValue("if_can_restart"));
         if (jsonObject.containsKey("if_can_evaluate"))
             myProjectDynamicModel.setIf_can_evaluate(jsonObject.getBooleanValue("if_can_evaluate"));
         if (jsonObject.containsKey("has_attend"))

@@ -26,6 +26,7 @@ public class MyProjectDynamicModel implements Serializable {
     private boolean is_sms_remind;
     private boolean if_can_edit;
     private boolean if_can_finish;
+    private boolean if_can_restart;
     private boolean if_can_evaluate;
     private boolean has_attend;
     private boolean is_whole;
@@ -163,6 +164,14 @@ public class MyProjectDynamicModel implements Serializable {
 
     public void setIf_can_finish(boolean if_can_finish) {
         this.if_can_finish = if_can_finish;
+    }
+
+    public boolean isIf_can_restart() {
+        return if_can_restart;
+    }
+
+    public void setIf_can_restart(boolean if_can_restart) {
+        this.if_can_restart = if_can_restart;
     }
 
     public boolean isIf_can_evaluate() {
