@@ -1,5 +1,15 @@
 package com.jw.iworker.cashier;
 
+import android.content.Intent;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbConstants;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
+import android.os.Looper;
+import android.os.Parcelable;
 import android.view.KeyEvent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
@@ -34,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -292,5 +303,43 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         PrinterDeviceBean saved = (PrinterDeviceBean) CashierDeviceConfigManager.getConfigObject(settings, "config_for_printer");
         assertTrue(saved.isStart());
         assertEquals(PrinterConnectType.COM, saved.getConnectType());
+    }
+
+    /** the 58mm USB printer plugged in: its settings page finds it, and 测试打印 goes out once the user allows the device */
+    @Test
+    public void aUsbPrinterIsTestedFromTheSettings() throws Exception {
+        UsbEndpoint out = new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0);
+        UsbInterface printing = new UsbInterface(0, 0, "printer", UsbConstants.USB_CLASS_PRINTER, 1, 2);
+        printing.setEndpoints(new Parcelable[]{out});
+        UsbConfiguration configuration = new UsbConfiguration(1, "printer", 0x80, 50);
+        configuration.setInterfaces(new Parcelable[]{printing});
+        UsbDevice xprinter = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x0483, 0x5743, 0, 0, 0, "Xprinter", "XP-58", "1.0",
+                new UsbConfiguration[]{configuration}, "", false, false, false, false, false).build(new IUsbSerialReader.Stub() {
+                    @Override
+                    public String getSerial(String packageName) {
+                        return "";
+                    }
+                });
+        UsbManager usb = RuntimeEnvironment.getApplication().getSystemService(UsbManager.class);
+        shadowOf(usb).addOrUpdateUsbDevice(xprinter, true);
+
+        FrontCashierActivity till = openTill();
+        till.findViewById(R.id.widget_operating_setting_btn).performClick();
+        CashierSettingActivity settings = follow(till, CashierSettingActivity.class);
+        settings.findViewById(R.id.cashier_setting_print_rb).performClick();
+        idle();
+        View usbPage = null;
+        ViewGroup pages = settings.findViewById(R.id.cashier_setting_tab_vp);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).findViewById(R.id.cashier_set_usb_port_spi) != null) {
+                usbPage = pages.getChildAt(i);
+            }
+        }
+        assertTrue(shown(usbPage), shown(usbPage).contains("Xprinter    /dev/bus/usb/001/002"));
+        tap(usbPage.findViewById(R.id.cashier_set_printer_test_btn));
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        settings.sendBroadcast(new Intent(settings.getPackageName() + ".USB_PERMISSION")
+                .putExtra(UsbManager.EXTRA_DEVICE, xprinter).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
+        waitUntil(() -> "打印测试指令发送完成".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

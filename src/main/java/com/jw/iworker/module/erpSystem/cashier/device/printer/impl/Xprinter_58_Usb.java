@@ -115,7 +115,7 @@ public class Xprinter_58_Usb extends UsbPrinter {
 
     @Override
     public void setBold(boolean val) throws Exception {
-        byte[] command = new byte[]{};
+        byte[] command = new byte[]{ESC, 0x45, 0x00};
         command[2] = (byte) (val ? 0x01 : 0x00);
         output(command);
     }
