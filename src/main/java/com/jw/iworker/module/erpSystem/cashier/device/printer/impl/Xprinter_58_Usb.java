@@ -198,7 +198,7 @@ public class Xprinter_58_Usb extends UsbPrinter {
 
     @Override
     public PrinterConnectType getPrinterConnectType() {
-        return PrinterConnectType.COM;
+        return PrinterConnectType.USB;
     }
 
 }
