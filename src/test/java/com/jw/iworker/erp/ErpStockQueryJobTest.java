@@ -7,6 +7,11 @@ import android.widget.EditText;
 import com.android.hardwaredecode.SerialInterface;
 
 import com.jw.iworker.R;
+import com.jw.iworker.device.pda.ErpPdaScanHelper;
+import com.jw.iworker.device.pda.PdaManager;
+import com.jw.iworker.device.pda.base.BasePdaScanMoudle;
+import com.jw.iworker.device.pda.callback.PdaScanCallback;
+import com.jw.iworker.device.pda.exception.PdaScanException;
 import com.jw.iworker.module.erpGoodsOrder.ui.goods.StockProductBatchNoDetailListActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.query.ErpStoreQueryActivity;
 import com.jw.iworker.module.erpGoodsOrder.ui.query.ErpStoreQueryDetailToGoodsActivity;
@@ -20,8 +25,12 @@ import com.jw.iworker.module.erpGoodsOrder.ui.query.StoreroomsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,6 +86,32 @@ public class ErpStockQueryJobTest extends ErpJobTest {
         SerialInterface.feed("6901234567891");
         warehouse.onKeyDown(136, new KeyEvent(KeyEvent.ACTION_DOWN, 136));
         waitUntil(() -> shown(warehouse).contains("KS002 矿泉水") && !shown(warehouse).contains("KL001 可乐"));
+    }
+
+    /** the scan head opened as the ERP screens open it; a callback handed to PdaManager afterwards gets the next scan */
+    @Test
+    public void aScanCallbackGivenToPdaManagerAfterTheScanHeadIsOpenGetsTheScan() throws Exception {
+        useTheItekPda();
+        ErpPdaScanHelper.getInstance(RuntimeEnvironment.getApplication()).openScan();
+        final List<String> scans = new ArrayList<>();
+        BasePdaScanMoudle scanHead = PdaManager.getPdaScanModule(RuntimeEnvironment.getApplication(), new PdaScanCallback() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                scans.add(result);
+            }
+
+            @Override
+            public void onFail(PdaScanException e) {
+            }
+        });
+        SerialInterface.feed("6901234567891");
+        scanHead.decode();
+        waitUntil(() -> scans.contains("6901234567891"));
+        ErpPdaScanHelper.getInstance(RuntimeEnvironment.getApplication()).destroy();
     }
 
     @Test

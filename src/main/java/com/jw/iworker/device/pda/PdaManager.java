@@ -120,9 +120,11 @@ public class PdaManager {
     public static BasePdaScanMoudle getPdaScanModule(Context mContext, PdaScanCallback callback)
     {
         if (pda == null) newInstancePda(mContext);
-        // The callback is handed to the device object, not set on an existing module.
+        // The callback is handed to the device object and also set on a module that already exists.
         pda.setScanCallback(callback);
-        return pda.getPdaScanMoudle();
+        BasePdaScanMoudle scanMoudle = pda.getPdaScanMoudle();
+        if (scanMoudle != null) scanMoudle.setCallback(callback);
+        return scanMoudle;
     }
 
     public static BasePdaScanMoudle getPdaScanModule()
