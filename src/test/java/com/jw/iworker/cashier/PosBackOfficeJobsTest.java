@@ -261,6 +261,31 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
     }
 
     @Test
+    public void anEmptyLockPasswordSubmittedInSettingsLeavesTheOldOneInPlace() throws Exception {
+        FrontCashierActivity till = openTill();
+        till.findViewById(R.id.widget_operating_setting_btn).performClick();
+        CashierSettingActivity settings = follow(till, CashierSettingActivity.class);
+        settings.findViewById(R.id.cashier_setting_other_rb).performClick();
+        idle();
+        ((EditText) settings.findViewById(R.id.lock_pwd_et)).setText("8866");
+        settings.findViewById(R.id.submit_lockpwd_btn).performClick();
+        waitUntil(() -> "锁屏密码设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        int toasts = ShadowToast.shownToastCount();
+
+        ((EditText) settings.findViewById(R.id.lock_pwd_et)).setText("");
+        settings.findViewById(R.id.submit_lockpwd_btn).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+
+        till.findViewById(R.id.act_cashier_home_lock_action_btn).performClick();
+        CashierLockScreenActivity lock = follow(till, CashierLockScreenActivity.class);
+        ((EditText) lock.findViewById(R.id.act_cashier_lock_pwd_et)).setText("8866");
+        lock.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        idle();
+        assertTrue(lock.isFinishing());
+    }
+
+    @Test
     public void theTillIsBoundToItsStoreFromTheDeviceSettings() throws Exception {
         FrontCashierActivity till = openTill();
         till.findViewById(R.id.widget_operating_setting_btn).performClick();

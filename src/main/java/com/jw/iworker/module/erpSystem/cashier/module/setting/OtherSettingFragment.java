@@ -70,6 +70,10 @@ public class OtherSettingFragment extends BaseAllFragment {
         String inputPwd = "";
         if (actionType == ACTION_SAVE_PWD) {
             inputPwd = mEtInputLockPwd.getText().toString();
+            if (!checkInputPwdValid(inputPwd)) {
+                ToastUtils.showShort(getString(R.string.is_please_input_password));
+                return;
+            }
         }
         String md5Pwd = TextUtils.isEmpty(inputPwd) ? "" : CashierLockScreenActivity.doubleMD5Encryption(inputPwd);
         long company_id = (Long) PreferencesUtils.getPreferenceValue("iworker.company_id", 0L);
