@@ -173,18 +173,18 @@ public class CashierSettleActivity extends BasePopupStyleMvpActivity<CashierSett
         boolean isReserveOrder = getPresenter().isReserveOrdrFlag();
 
         prePostPayBean.setObjectKey(orderBean.getHeader().getObject_key());
-        // The default paid-in amount is the bill's discount_total_amt. Only a cash sale bill
-        // replaces it with the typed amount, so bank card, Alipay and WeChat always send the bill
-        // total.
+        // The default paid-in amount is the bill's discount_total_amt. Only a cash sale bill that
+        // is not a reserve order replaces it with the typed amount, so bank card, Alipay, WeChat
+        // and reserve orders always send the bill total.
         prePostPayBean.setPaidInAmount(orderBean.getHeader().getDiscount_total_amt() + "");
         switch (actionPayType) {
             case 1000006:
                 prePostPayBean.setPaytype(ErpCommonEnum.PayType.CASH);
                 //现金支付的销售单，实收金额取输入框中的金额
-                if (ErpCommonEnum.BillType.SALE_BILL.getObject_key().equals(prePostPayBean.getObjectKey())) {
-                    // The empty check is skipped for reserve orders, because their input container
-                    // is hidden in changeNumberKeyboardBindEt.
-                    if (!isReserveOrder && checkEtInputIsEmpty(mEtReceivableAmount, getString(R.string.text_tip_please_enter_the_amount_paid))) {
+                // Reserve orders are left out, because their input container is hidden in
+                // changeNumberKeyboardBindEt.
+                if (!isReserveOrder && ErpCommonEnum.BillType.SALE_BILL.getObject_key().equals(prePostPayBean.getObjectKey())) {
+                    if (checkEtInputIsEmpty(mEtReceivableAmount, getString(R.string.text_tip_please_enter_the_amount_paid))) {
                         //要先校验金额输入框中是否不为空
                         return;
                     }
