@@ -112,7 +112,7 @@ public class CashierOrderParse {
                 orderReturnGoodBean.setSource_object_key(jsonObject.getString("source_object_key"));
             }
             if(jsonObject.containsKey("source_object_name")) {
-                orderReturnGoodBean.setSource_object_key(jsonObject.getString("source_object_name"));
+                orderReturnGoodBean.setSource_object_name(jsonObject.getString("source_object_name"));
             }
             if(jsonObject.containsKey("stock_id")) {
                 orderReturnGoodBean.setStock_id(jsonObject.getLong("stock_id"));
