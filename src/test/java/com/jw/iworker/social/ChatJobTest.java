@@ -22,11 +22,13 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.R;
 import com.jw.iworker.db.DbHandler;
+import com.jw.iworker.db.Helper.PrivateHelper;
 import com.jw.iworker.db.Helper.UserHelper;
 import com.jw.iworker.db.model.New.MyUser;
 import com.jw.iworker.module.chat.ui.ChatDetailsActivity;
 import com.jw.iworker.module.chat.ui.ConversationListActivity;
 import com.jw.iworker.module.chat.ui.EditChatGroupActivity;
+import com.jw.iworker.module.chat.ui.MultCallHistoryFragment;
 import com.jw.iworker.module.chat.ui.MultCallSelectPeopleActivity;
 import com.jw.iworker.module.chat.ui.MultPrepareCallActivity;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
@@ -370,6 +372,29 @@ public class ChatJobTest extends SocialTestSupport {
         // ended as the caller ends it: the screen closes and stops asking for the call's state
         call.performClick();
         waitUntil(prepare::isFinishing);
+    }
+
+    @Test
+    public void theCallHistoryShowsTheGroupsTheServerSendsAboveItsFirstPage() throws Exception {
+        HomePageActivity home = home("13800000001");
+        // twenty older conversations kept on the phone, and two on the server
+        for (int i = 1; i <= 20; i++) {
+            DbHandler.add(PrivateHelper.messageGroupWithDictionary(JSON.parseObject(
+                    "{\"link_id\": \"old" + i + "\", \"title\": \"旧会话" + i + "\", \"date\": " + (1600000000 + i) + "}")));
+        }
+        for (String people : new String[]{"102,103", "102,104"}) {
+            post("chat/create.json", new java.util.HashMap<>(java.util.Collections.singletonMap("user_ids", people)));
+        }
+        home.findViewById(R.id.right_iv).performClick();
+        idle();
+        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "多方通话");
+        MultCallSelectPeopleActivity select = follow(home, MultCallSelectPeopleActivity.class);
+        clickText(select, "会话记录");
+        RecyclerView history = select.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof MultCallHistoryFragment).findFirst().get().getView().findViewById(R.id.recyclerview);
+        // the first page of ten, with the two from the server above it
+        waitUntil(() -> history.getAdapter().getItemCount() > 10);
+        assertEquals(12, history.getAdapter().getItemCount());
     }
 
     @Test

@@ -176,11 +176,10 @@ public class MultCallHistoryFragment extends BaseFragment implements SwipeRefres
                 for (int i = 0; i < response.size(); i++) {
                     MyMessageGroup myMessageGroup = PrivateHelper.messageGroupWithDictionary(response.getJSONObject(i));
                     DbHandler.add(myMessageGroup);
-                    // Page size is the received count plus the rows already shown, e.g. 10 shown
-                    // and 5 received reloads up to 15 rows. An empty reply leaves the list
-                    // unchanged.
-                    MultCallHistoryFragment.this.loadLocalData(response.size() + mMultCallHistoryAdapter.getItemCount());
                 }
+                // Page size is the received count plus the rows already shown, e.g. 10 shown and 5
+                // received reloads up to 15 rows. An empty reply reloads as many rows as are shown.
+                MultCallHistoryFragment.this.loadLocalData(response.size() + mMultCallHistoryAdapter.getItemCount());
             }
         }, new Response.ErrorListener() {
             @Override
