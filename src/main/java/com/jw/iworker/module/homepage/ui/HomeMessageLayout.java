@@ -268,6 +268,7 @@ public class HomeMessageLayout extends RelativeLayout{
 
         @Override
         protected void onBindViewHolder(int position) {
+            itemView.clearRedNum();
             if (position != mAdapter.getItemCount() - 1) {
                 NewApplicationModel newApplicationModel = mListData.get(position);
                 if (newApplicationModel != null) {
@@ -278,7 +279,6 @@ public class HomeMessageLayout extends RelativeLayout{
                 // The last position has no model of its own and is drawn as the "全部" tile.
                 itemView.setAllApplication("全部", R.mipmap.application_all_btn);
             }
-            itemView.clearRedNum();
             itemView.setRightTopVisibility(false);
         }
     }
