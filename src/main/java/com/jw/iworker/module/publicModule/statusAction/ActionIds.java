@@ -4,6 +4,7 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 
 import com.jw.iworker.R;
+import com.jw.iworker.util.StringUtils;
 
 /**
  * Integer ids for status actions, plus three lookup tables keyed by them: the normal icon, the
@@ -287,7 +288,7 @@ public class ActionIds {
             append(ASSOCIATED, "关联");
             append(ASSOCIATEDWORKFLOW, "关联工作流");
             append(ASSOCIATED_EXPECTED_RETURNED_MONEY, "关联预计回款");
-            append(BILL_CONTRACT,get(R.string.crm_contract));
+            append(BILL_CONTRACT,StringUtils.getString(R.string.crm_contract));
             append(BASE_CRM_BUSINESS, "商机");
             append(BILL_RETURN_SALE, "关联门店售退单");
             append(RELATION_WORKFLOW, "关联审批");
