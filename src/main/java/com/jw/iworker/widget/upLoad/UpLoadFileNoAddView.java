@@ -83,7 +83,7 @@ public class UpLoadFileNoAddView extends FlowLayout {
     }
     public void remove(int adapterPosition) {
         if(adapterPosition>=0 && adapterPosition < showList.size()){
-            showList.remove(adapterPosition);
+            removeView(findViewWithTag(showList.remove(adapterPosition)));
         }
     }
     public void addList(List<IUpLoadModel> loadModels) {
