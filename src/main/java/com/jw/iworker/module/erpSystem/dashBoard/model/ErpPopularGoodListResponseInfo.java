@@ -9,6 +9,8 @@ public class ErpPopularGoodListResponseInfo {
     private int page;
     private int pages;
     private Integer total;
+    private int date_type;
+    private int data_type;
     private List<ErpPopularGoodInfo> rows;
 
     public int getPage() {
@@ -33,6 +35,22 @@ public class ErpPopularGoodListResponseInfo {
 
     public void setTotal(Integer total) {
         this.total = total;
+    }
+
+    public int getDate_type() {
+        return date_type;
+    }
+
+    public void setDate_type(int date_type) {
+        this.date_type = date_type;
+    }
+
+    public int getData_type() {
+        return data_type;
+    }
+
+    public void setData_type(int data_type) {
+        this.data_type = data_type;
     }
 
     public List<ErpPopularGoodInfo> getRows() {

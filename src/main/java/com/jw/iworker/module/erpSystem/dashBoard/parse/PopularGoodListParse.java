@@ -29,10 +29,10 @@ public class PopularGoodListParse {
                 popularGoods.setPages(jsonObject.getIntValue("pages"));
             }
             if (jsonObject.containsKey("date_type")) {
-                popularGoods.setPages(jsonObject.getIntValue("date_type"));
+                popularGoods.setDate_type(jsonObject.getIntValue("date_type"));
             }
             if (jsonObject.containsKey("data_type")) {
-                popularGoods.setPages(jsonObject.getIntValue("data_type"));
+                popularGoods.setData_type(jsonObject.getIntValue("data_type"));
             }
             // rows is set only when the key exists. If the key exists but the array is null or
             // empty, rows is an empty list. Null items in the array are skipped.
