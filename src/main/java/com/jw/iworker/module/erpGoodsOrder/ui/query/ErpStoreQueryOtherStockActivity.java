@@ -229,7 +229,7 @@ public class ErpStoreQueryOtherStockActivity extends BaseActivity {
             public void onResponse(JSONArray response) {
 
 
-                // An empty or null array merges and shows nothing.
+                // An empty or null array shows only the rows of the first request.
                 if (response != null && response.size() > 0) {
                     int size = response.size();
                     List<ErpAssignStoreModel> mAllStockList = new ArrayList<>();
@@ -244,6 +244,8 @@ public class ErpStoreQueryOtherStockActivity extends BaseActivity {
                     }
 
                     showHasQtyStock(mAllStockList);
+                } else {
+                    showHasQtyStock(null);
                 }
             }
         }, new Response.ErrorListener() {
