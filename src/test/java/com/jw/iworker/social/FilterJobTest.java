@@ -1,12 +1,17 @@
 package com.jw.iworker.social;
 
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.R;
 import com.jw.iworker.io.NetworkLayerApi;
 import com.jw.iworker.module.filter.FilterActivity;
+import com.jw.iworker.module.filter.FilterController;
 import com.jw.iworker.module.filter.list.PostResultActivity;
 import com.jw.iworker.module.filter.list.TaskResultActivity;
+import com.jw.iworker.module.filter.view.filterWidgets.CategoryRadioSelectFilterView;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 
 import org.junit.Test;
@@ -82,5 +87,32 @@ public class FilterJobTest extends SocialTestSupport {
         idle();
         assertNull(shadowOf(filter).getNextStartedActivity());
         assertEquals("请选择模块", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** a template's category radio group, laid out as the filter screen lays its template, keeps one option: a second pick replaces the first */
+    @Test
+    public void aCategoryRadioGroupKeepsOnlyTheLastOptionPicked() throws Exception {
+        HomePageActivity home = home("13800000001");
+        home.findViewById(R.id.home_search_layout).performClick();
+        FilterActivity filter = follow(home, FilterActivity.class);
+        waitUntil(() -> view(filter.getWindow().getDecorView(), "动态") != null);
+        JSONObject group = new JSONObject();
+        group.put("group_key", "app_type");
+        group.put("type", "category_radio_select");
+        group.put("title", "模块");
+        group.put("is_required", 0);
+        group.put("data", "{\"categories\":[{\"category_name\":\"协作\",\"options\":[{\"id\":\"post\",\"name\":\"动态\"},{\"id\":\"task\",\"name\":\"任务\"}]}]}");
+        JSONObject template = new JSONObject();
+        template.put("key", "home");
+        template.put("groups", new JSONArray().fluentAdd(group));
+        FrameLayout container = filter.findViewById(R.id.main_container_fl);
+        container.removeAllViews();
+        container.addView(new FilterController(filter, template.toJSONString()).getFilterLayout());
+        idle();
+
+        CategoryRadioSelectFilterView radio = find(container, CategoryRadioSelectFilterView.class);
+        clickText(radio, "模块");
+        tapInLatestWindow("动态", "任务", "确定");
+        assertEquals("任务", radio.getContentRl().tvRight.getText().toString());
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.jw.iworker.R;
 import com.jw.iworker.module.filter.model.CategoryRadioSelectModel;
 import com.jw.iworker.module.filter.model.CategroySelectItemModel;
+import com.jw.iworker.module.filter.model.FilterItemModel;
 import com.jw.iworker.module.filter.model.FilterSubmitModel;
 import com.jw.iworker.module.filter.model.SelectOptionModel;
 import com.jw.iworker.util.CollectionUtils;
@@ -69,6 +70,18 @@ public abstract class CategorySelectFilterView<T> extends BaseFilterWidgetView<C
     @Override
     protected int getContentLayoutId() {
         return R.layout.category_option_layout;
+    }
+
+    /**
+     * The parsed model holds the subclass's own type, so refresh sets the single or multiple mode
+     * before the row is shown again.
+     */
+    @Override
+    public void setFilterItemModel(FilterItemModel itemModel) {
+        super.setFilterItemModel(itemModel);
+        if (conditionModel != null) {
+            refresh((T) conditionModel);
+        }
     }
 
     @Override
