@@ -23,6 +23,7 @@ import com.jw.iworker.module.publicModule.ui.SelectDGOUserActivity;
 import com.jw.iworker.module.task.ui.CreateTaskActivity;
 import com.jw.iworker.module.task.ui.TaskDetailActivity;
 import com.jw.iworker.module.task.ui.TaskListActivity;
+import com.jw.iworker.module.task.ui.model.ToolsFlowToTaskModel;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.widget.AtEditText;
 
@@ -99,6 +100,30 @@ public class TaskJobTest extends JobTestSupport {
         edit.findViewById(R.id.right_text_tv).performClick();
         waitUntil(edit::isFinishing);
         assertEquals("整理第四季度客户回访记录和投诉", StubServer.records("task").get(0).getString("text"));
+    }
+
+    /** a task made from a flow (流程转任务) is sent with the flow's start and end */
+    @Test
+    public void aTaskMadeFromAFlowIsSentWithTheFlowsDates() throws Exception {
+        signIn(open(LoginActivity.class), "13800000001");
+        ToolsFlowToTaskModel data = new ToolsFlowToTaskModel();
+        data.setApply_content("季度经营分析会");
+        data.setStart_date("2030-03-05 09:30");
+        data.setEnd_date("2030-03-06 18:00");
+        CreateTaskActivity create = open(CreateTaskActivity.class,
+                new Intent(IworkerApplication.getContext(), CreateTaskActivity.class).putExtra("task_data", data));
+        create.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(create::isFinishing);
+        JSONObject task = StubServer.records("task").get(0);
+        assertEquals("季度经营分析会", task.getString("text"));
+        Calendar start = Calendar.getInstance();
+        start.clear();
+        start.set(2030, Calendar.MARCH, 5, 9, 30);
+        Calendar end = Calendar.getInstance();
+        end.clear();
+        end.set(2030, Calendar.MARCH, 6, 18, 0);
+        assertEquals(start.getTimeInMillis() / 1000, task.getLongValue("start_date"));
+        assertEquals(end.getTimeInMillis() / 1000, task.getLongValue("end_date"));
     }
 
     @Test

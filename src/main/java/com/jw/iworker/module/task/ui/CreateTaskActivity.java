@@ -1193,9 +1193,11 @@ public class CreateTaskActivity extends BaseActivity {
                     mIsWholeDay = false;
                     mColNum = 5;
                     String start_date = toolsFlowToTaskModel.getStart_date();
-                    mTaskStartTime = DateUtils.format(DateUtils.format(start_date, "yyyy-MM-dd HH:mm").longValue(), "yyyy年M月d日 HH:mm");
+                    startTimeLong = DateUtils.format(start_date, "yyyy-MM-dd HH:mm");
+                    mTaskStartTime = DateUtils.format(startTimeLong, "yyyy年M月d日 HH:mm");
                     String end_date = toolsFlowToTaskModel.getEnd_date();
-                    mTaskEndTime = DateUtils.format(DateUtils.format(end_date, "yyyy-MM-dd HH:mm").longValue(), "yyyy年M月d日 HH:mm");
+                    endTimeLong = DateUtils.format(end_date, "yyyy-MM-dd HH:mm");
+                    mTaskEndTime = DateUtils.format(endTimeLong, "yyyy年M月d日 HH:mm");
                     mTaskAdressLayout.setRightTextViewText(toolsFlowToTaskModel.getSource_name());
                     source_id = toolsFlowToTaskModel.getData_id();
                     addressStr = toolsFlowToTaskModel.getSource_name();
