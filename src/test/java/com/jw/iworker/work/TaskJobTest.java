@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -21,11 +22,13 @@ import com.jw.iworker.module.publicModule.statusAction.ActionIds;
 import com.jw.iworker.module.publicModule.ui.NewCommentActivity;
 import com.jw.iworker.module.publicModule.ui.SelectDGOUserActivity;
 import com.jw.iworker.module.task.ui.CreateTaskActivity;
+import com.jw.iworker.module.task.ui.ScoreActivity;
 import com.jw.iworker.module.task.ui.TaskDetailActivity;
 import com.jw.iworker.module.task.ui.TaskListActivity;
 import com.jw.iworker.module.task.ui.model.ToolsFlowToTaskModel;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.widget.AtEditText;
+import com.jw.iworker.widget.ContentRelativeLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -199,6 +202,34 @@ public class TaskJobTest extends JobTestSupport {
         TaskListActivity list = open(TaskListActivity.class, intent);
         waitForText(list, "@张三");
         assertTrue(shown(list), shown(list).contains("报价单发到 sales@jw.com @张三"));
+    }
+
+    /** a task graded once opens its grading again with the executor's grade and words filled in */
+    @Test
+    public void aGradedTaskOpensItsGradingWithTheEarlierGrade() throws Exception {
+        CreateTaskActivity create = writeTask("13800000001", "汇总本月差旅费用", 102, "李四", false);
+        waitUntil(create::isFinishing);
+        Intent toDetail = new Intent(IworkerApplication.getContext(), TaskDetailActivity.class)
+                .putExtra("id", StubServer.records("task").get(0).getLongValue("id"));
+        TaskDetailActivity detail = open(TaskDetailActivity.class, toDetail);
+        waitUntil(() -> detail.findViewById(ActionIds.FINISH) != null);
+        detail.findViewById(ActionIds.FINISH).performClick();
+        waitUntil(() -> detail.findViewById(ActionIds.FINISH) == null);
+        ((ViewGroup) detail.findViewById(R.id.action_layout)).getChildAt(3).performClick(); // "more"
+        clickText(latestPopup(), "评价");
+        ScoreActivity score = follow(detail, ScoreActivity.class);
+        typeNumber(score.getWindow().getDecorView(), "评分（10分制）", "8");
+        find(score.findViewById(R.id.content_ll), EditText.class).setText("按时汇总，数据准确");
+        score.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(score::isFinishing);
+
+        TaskDetailActivity again = open(TaskDetailActivity.class, toDetail);
+        waitForText(again, "按时汇总，数据准确");
+        ((ViewGroup) again.findViewById(R.id.action_layout)).getChildAt(3).performClick();
+        clickText(latestPopup(), "评价");
+        ScoreActivity regrade = follow(again, ScoreActivity.class);
+        assertEquals("按时汇总，数据准确", find(regrade.findViewById(R.id.content_ll), EditText.class).getText().toString());
+        assertEquals("8", find(regrade.findViewById(R.id.content_ll), ContentRelativeLayout.class).getText());
     }
 
     @Test

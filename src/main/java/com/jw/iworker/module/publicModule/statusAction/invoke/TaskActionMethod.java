@@ -240,9 +240,9 @@ public class TaskActionMethod extends ActionMethod {
             List<MyTaskGrade> mEvaluateModelList = mTaskModel.getList_evaluate();
             for (MyTaskGrade mEvaluateModel : mEvaluateModelList) {
                 for (MyTaskGrade mMyTaskGrade : list) {
-                    // Matching stops at the first grade with that id, and evaluations with no
+                    // Matching stops at the first grade with that user, and evaluations with no
                     // match are dropped.
-                    if (mMyTaskGrade.getId() == mEvaluateModel.getUser().getId()) {
+                    if (mMyTaskGrade.getUser().getId() == mEvaluateModel.getUser().getId()) {
                         mMyTaskGrade.setPoint(mEvaluateModel.getPoint());
                         mMyTaskGrade.setDesc(mEvaluateModel.getDesc());
                         break;
