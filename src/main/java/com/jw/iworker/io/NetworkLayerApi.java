@@ -1977,8 +1977,8 @@ public class NetworkLayerApi {
     /**
      * 报表获取（report/get_user_back_money.json）
      */
-    public static void requestUserBackMoney(Map<String, Object> params, Response.Listener<JSONObject> listener) {
-        RequestHandler.getJsonObjectRequest(URLConstants.getUrl("report/get_user_back_money.json"), params, listener, null);
+    public static void requestUserBackMoney(Map<String, Object> params, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        RequestHandler.getJsonObjectRequest(URLConstants.getUrl("report/get_user_back_money.json"), params, listener, errorListener);
     }
 
     /**

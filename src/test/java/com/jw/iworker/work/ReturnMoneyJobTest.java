@@ -156,4 +156,14 @@ public class ReturnMoneyJobTest extends JobTestSupport {
         ToolsAllTemplateDetailActivity bill = follow(his, ToolsAllTemplateDetailActivity.class);
         waitForText(bill, "预付款");
     }
+
+    @Test
+    public void aMembersReportThatCannotReachTheServerSaysSo() throws Exception {
+        signIn(open(LoginActivity.class), "13800000001");
+        StubServer.stop();
+        open(ReturnMoneyReportActivity.class, new Intent(IworkerApplication.getContext(), ReturnMoneyReportActivity.class)
+                .putExtra(ReturnMoneyReportActivity.REPORT_TITLE, "张三").putExtra(ReturnMoneyReportActivity.REPORT_ORG_ID, 101L)
+                .putExtra(ReturnMoneyReportActivity.ORG_TYPE, 0));
+        waitUntil(() -> "网络请求失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }

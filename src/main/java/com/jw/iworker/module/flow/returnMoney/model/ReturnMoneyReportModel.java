@@ -75,6 +75,11 @@ public class ReturnMoneyReportModel implements ReturnMoneyReportContract.ReportM
                     callBack.onFailed("暂无数据");
                 }
             }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                callBack.onFailed("网络请求失败");
+            }
         });
     }
 }
