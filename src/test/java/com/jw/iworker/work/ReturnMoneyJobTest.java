@@ -18,12 +18,15 @@ import com.jw.iworker.db.DbHandler;
 import com.jw.iworker.db.model.New.MyBaseAll;
 import com.jw.iworker.io.NetworkLayerApi;
 import com.jw.iworker.module.erpGoodsOrder.ui.expectbill.ToolsCreateActualReturnedActivity;
+import com.jw.iworker.module.flow.returnMoney.view.NewReturnMoneyActivity;
 import com.jw.iworker.module.flow.returnMoney.view.ReturnMoneyListActivity;
 import com.jw.iworker.module.flow.returnMoney.view.ReturnMoneyReportActivity;
 import com.jw.iworker.module.flow.returnMoney.view.SetTargetActivity;
 import com.jw.iworker.module.flow.ui.FlowTypeListActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
 import com.jw.iworker.module.ppc.ui.activity.CustomerRelationManageActivity;
+import com.jw.iworker.module.ppc.ui.activity.PPCBussinessActivity;
+import com.jw.iworker.module.publicModule.ui.EditInformationActivity;
 import com.jw.iworker.module.publicModule.ui.EditMoneyNumberActivity;
 import com.jw.iworker.stubserver.StubServer;
 
@@ -165,5 +168,33 @@ public class ReturnMoneyJobTest extends JobTestSupport {
                 .putExtra(ReturnMoneyReportActivity.REPORT_TITLE, "张三").putExtra(ReturnMoneyReportActivity.REPORT_ORG_ID, 101L)
                 .putExtra(ReturnMoneyReportActivity.ORG_TYPE, 0));
         waitUntil(() -> "网络请求失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aBusinessPickedOnTheReturnMoneyFormIsSentWithIt() throws Exception {
+        signInWithConfig();
+        NewReturnMoneyActivity form = open(NewReturnMoneyActivity.class);
+        clickText(form, "关联业务");
+        clickText(latestPopup(), "商机");
+        Intent choosing = shadowOf(form).peekNextStartedActivity();
+        PPCBussinessActivity businesses = follow(form, PPCBussinessActivity.class);
+        waitForText(businesses, "华为年度办公设备采购");
+        clickText(businesses, "华为年度办公设备采购");
+        waitUntil(businesses::isFinishing);
+        shadowOf(form).receiveResult(choosing, shadowOf(businesses).getResultCode(), shadowOf(businesses).getResultIntent());
+        idle();
+        assertTrue(shown(form), shown(form).contains("【商机】华为年度办公设备采购"));
+
+        clickText(form, "备注");
+        Intent noting = shadowOf(form).peekNextStartedActivity();
+        EditInformationActivity note = follow(form, EditInformationActivity.class);
+        ((EditText) note.findViewById(R.id.formation_content_et)).setText("商机首款");
+        note.findViewById(R.id.right_text_tv).performClick();
+        shadowOf(form).receiveResult(noting, shadowOf(note).getResultCode(), shadowOf(note).getResultIntent());
+        form.findViewById(R.id.right_text_tv).performClick();
+        waitUntil(form::isFinishing);
+        JSONObject sent = StubServer.records("flow").get(0);
+        assertEquals("商机首款", sent.getString("note"));
+        assertEquals(77401L, sent.getLongValue("biz_value"));
     }
 }
