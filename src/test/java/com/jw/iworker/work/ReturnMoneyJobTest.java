@@ -29,6 +29,7 @@ import com.jw.iworker.module.ppc.ui.activity.PPCBussinessActivity;
 import com.jw.iworker.module.publicModule.ui.EditInformationActivity;
 import com.jw.iworker.module.publicModule.ui.EditMoneyNumberActivity;
 import com.jw.iworker.stubserver.StubServer;
+import com.jw.iworker.widget.ContentRelativeLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -171,7 +172,7 @@ public class ReturnMoneyJobTest extends JobTestSupport {
     }
 
     @Test
-    public void aBusinessPickedOnTheReturnMoneyFormIsSentWithIt() throws Exception {
+    public void aBusinessPickedOnTheReturnMoneyFormIsSentWithItAndTheAmountItFillsIn() throws Exception {
         signInWithConfig();
         NewReturnMoneyActivity form = open(NewReturnMoneyActivity.class);
         clickText(form, "关联业务");
@@ -184,6 +185,7 @@ public class ReturnMoneyJobTest extends JobTestSupport {
         shadowOf(form).receiveResult(choosing, shadowOf(businesses).getResultCode(), shadowOf(businesses).getResultIntent());
         idle();
         assertTrue(shown(form), shown(form).contains("【商机】华为年度办公设备采购"));
+        String amount = ((ContentRelativeLayout) form.findViewById(R.id.retrun_money_count)).getText();
 
         clickText(form, "备注");
         Intent noting = shadowOf(form).peekNextStartedActivity();
@@ -196,5 +198,6 @@ public class ReturnMoneyJobTest extends JobTestSupport {
         JSONObject sent = StubServer.records("flow").get(0);
         assertEquals("商机首款", sent.getString("note"));
         assertEquals(77401L, sent.getLongValue("biz_value"));
+        assertEquals(Double.parseDouble(amount), sent.getDoubleValue("amount"), 0.001);
     }
 }

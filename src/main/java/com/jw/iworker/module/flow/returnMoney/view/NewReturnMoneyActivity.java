@@ -803,10 +803,10 @@ public class NewReturnMoneyActivity extends CreateBaseActivity implements OnClic
                         try {
                             double anInt = Double.parseDouble(businessAmount);
                             // The business amount string is multiplied by 10000 before it is
-                            // shown. For example, "1.5" becomes "15000.0". Unparseable input
-                            // leaves the amount row unchanged. Only the row text is set here, not
-                            // returnMoney, which is the value that gets submitted.
+                            // shown and submitted. For example, "1.5" becomes "15000.0".
+                            // Unparseable input leaves the amount unchanged.
                             String mAmount = (anInt * 10000) + "";
+                            returnMoney = mAmount;
                             mReturnMoney.setRightTextViewText(mAmount);
                         } catch (NumberFormatException e) {
                         }
