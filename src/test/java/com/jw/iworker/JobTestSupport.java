@@ -204,6 +204,14 @@ public abstract class JobTestSupport {
         idle();
     }
 
+    /** Waits until every request the screens sent has been answered and its answer handed on. */
+    protected static void waitForAnswers() throws Exception {
+        Field sent = MySingletonQueue.class.getDeclaredField("mLinkedList");
+        sent.setAccessible(true);
+        List<?> open = (List<?>) sent.get(MySingletonQueue.getRequestQueue(IworkerApplication.getContext()));
+        waitUntil(open::isEmpty);
+    }
+
     /** The text a screen shows, in view order. */
     protected static String shown(View view) {
         StringBuilder out = new StringBuilder();

@@ -176,6 +176,8 @@ public class ErpStockTakingJobTest extends ErpJobTest {
         clickText(stocks.getWindow().getDecorView(), "中关村店后仓");
         shadowOf(again.get()).receiveResult(stockPick.intent, Activity.RESULT_OK, shadowOf(stocks).getResultIntent());
         waitForText(again.get(), "中关村店后仓");
+        // the new warehouse's answer (no staged count) shows nothing; it is awaited all the same
+        waitForAnswers();
         scanAndAdd(again, "6901234567890", "可乐");
         again.get().findViewById(R.id.right_staging_tv).performClick();
         waitUntil(() -> again.get().isFinishing());

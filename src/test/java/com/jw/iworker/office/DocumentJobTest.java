@@ -9,7 +9,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.R;
 import com.jw.iworker.io.base.FileItem;
-import com.jw.iworker.io.base.MySingletonQueue;
 import com.jw.iworker.module.documenCenter.ui.DocumentCenterActivity;
 import com.jw.iworker.module.documenCenter.ui.FileViewActivity;
 import com.jw.iworker.module.documenCenter.ui.UploadFileActivity;
@@ -23,7 +22,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -97,14 +95,6 @@ public class DocumentJobTest extends OfficeTestSupport {
         assertTrue(shown(center), shown(center).matches("(?s).*\n18 B  \\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}\n.*"));
         clickText(center, file.getName());
         follow(center, FileViewActivity.class);
-    }
-
-    /** waits until every request the screens sent has been answered and its answer handed on */
-    private static void waitForAnswers() throws Exception {
-        Field sent = MySingletonQueue.class.getDeclaredField("mLinkedList");
-        sent.setAccessible(true);
-        List<?> open = (List<?>) sent.get(MySingletonQueue.getRequestQueue(IworkerApplication.getContext()));
-        waitUntil(open::isEmpty);
     }
 
     @Test
