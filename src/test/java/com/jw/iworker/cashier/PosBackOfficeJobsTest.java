@@ -22,6 +22,8 @@ import com.jw.iworker.R;
 import com.jw.iworker.module.erpSystem.cashier.device.CashierDeviceConfigManager;
 import com.jw.iworker.module.erpSystem.cashier.device.printer.PrinterConnectType;
 import com.jw.iworker.module.erpSystem.cashier.device.printer.PrinterDeviceBean;
+import com.jw.iworker.module.erpSystem.cashier.device.printer.impl.SPRT_POS58IVS;
+import com.jw.iworker.module.erpSystem.cashier.device.printer.impl.Xprinter_80;
 import com.jw.iworker.module.erpSystem.cashier.module.account.CashierCheckMvpActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.account.CashierLockScreenActivity;
 import com.jw.iworker.module.erpSystem.cashier.module.cashier.CashierPayActivity;
@@ -42,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -366,5 +369,16 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         settings.sendBroadcast(new Intent(settings.getPackageName() + ".USB_PERMISSION")
                 .putExtra(UsbManager.EXTRA_DEVICE, xprinter).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
         waitUntil(() -> "打印测试指令发送完成".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** a QR code goes to either serial printer as GS ( k commands: its data stored, error level, module size, then printed */
+    @Test
+    public void aQrCodeIsSentToTheSerialPrintersAsQrCommands() throws Exception {
+        ByteArrayOutputStream sprt = new ByteArrayOutputStream(), xprinter = new ByteArrayOutputStream();
+        new SPRT_POS58IVS(sprt).printQrcode("A001", 6);
+        new Xprinter_80(xprinter).printQrcode("A001", 6);
+        String qr = "\u001d(k\u0007\u00001P0A001" + "\u001d(k\u0003\u00001E1" + "\u001d(k\u0003\u00001C\u0006" + "\u001d(k\u0003\u00001Q0";
+        assertTrue(sprt.toString("ISO-8859-1"), sprt.toString("ISO-8859-1").endsWith(qr));
+        assertTrue(xprinter.toString("ISO-8859-1"), xprinter.toString("ISO-8859-1").endsWith(qr));
     }
 }

@@ -99,7 +99,7 @@ public class SPRT_POS58IVS extends BasePrinter {
     public void printQrcode(String content, @IntRange(from=1,to=16) int qrcodeSize) throws Exception {
         initPrinter();
         outputStream.write(GS);
-        outputStream.write(str2ByteArr(""));
+        outputStream.write(str2ByteArr("(k"));
         outputStream.write(content.length() + 3);
         outputStream.write(0);
         outputStream.write(49);
@@ -108,7 +108,7 @@ public class SPRT_POS58IVS extends BasePrinter {
         outputStream.write(str2ByteArr(content));
 
         outputStream.write(GS);
-        outputStream.write(str2ByteArr(""));
+        outputStream.write(str2ByteArr("(k"));
         outputStream.write(3);
         outputStream.write(0);
         outputStream.write(49);
@@ -116,7 +116,7 @@ public class SPRT_POS58IVS extends BasePrinter {
         outputStream.write('1');
 
         outputStream.write(GS);
-        outputStream.write(str2ByteArr(""));
+        outputStream.write(str2ByteArr("(k"));
         outputStream.write(3);
         outputStream.write(0);
         outputStream.write(49);
@@ -124,7 +124,7 @@ public class SPRT_POS58IVS extends BasePrinter {
         outputStream.write(qrcodeSize);
 
         outputStream.write(GS);
-        outputStream.write(str2ByteArr(""));
+        outputStream.write(str2ByteArr("(k"));
         outputStream.write(3);
         outputStream.write(0);
         outputStream.write(49);

@@ -79,7 +79,7 @@ public class Xprinter_58_Usb extends UsbPrinter {
         initPrinter();
 
         output(GS);
-        output(str2ByteArr(""));
+        output(str2ByteArr("(k"));
         output(3);
         output(0);
         output(49);

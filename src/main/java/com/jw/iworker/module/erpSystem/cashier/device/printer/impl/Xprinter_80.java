@@ -112,7 +112,7 @@ public class Xprinter_80 extends BasePrinter {
     public void printQrcode(String data, int modulesize) throws Exception {
         initPrinter();
         outputStream.write(GS);
-        outputStream.write(str2ByteArr(""));
+        outputStream.write(str2ByteArr("(k"));
         outputStream.write(data.length() + 3);
         outputStream.write(0);
         outputStream.write(49);
@@ -121,7 +121,7 @@ public class Xprinter_80 extends BasePrinter {
         outputStream.write(str2ByteArr(data));
 
         outputStream.write(GS);
-        outputStream.write(str2ByteArr(""));
+        outputStream.write(str2ByteArr("(k"));
         outputStream.write(3);
         outputStream.write(0);
         outputStream.write(49);
@@ -129,7 +129,7 @@ public class Xprinter_80 extends BasePrinter {
         outputStream.write('1');
 
         outputStream.write(GS);
-        outputStream.write(str2ByteArr(""));
+        outputStream.write(str2ByteArr("(k"));
         outputStream.write(3);
         outputStream.write(0);
         outputStream.write(49);
@@ -137,7 +137,7 @@ public class Xprinter_80 extends BasePrinter {
         outputStream.write(modulesize);
 
         outputStream.write(GS);
-        outputStream.write(str2ByteArr(""));
+        outputStream.write(str2ByteArr("(k"));
         outputStream.write(3);
         outputStream.write(0);
         outputStream.write(49);
