@@ -1,6 +1,7 @@
 package com.jw.iworker.cashier;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbConstants;
@@ -380,5 +381,14 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         String qr = "\u001d(k\u0007\u00001P0A001" + "\u001d(k\u0003\u00001E1" + "\u001d(k\u0003\u00001C\u0006" + "\u001d(k\u0003\u00001Q0";
         assertTrue(sprt.toString("ISO-8859-1"), sprt.toString("ISO-8859-1").endsWith(qr));
         assertTrue(xprinter.toString("ISO-8859-1"), xprinter.toString("ISO-8859-1").endsWith(qr));
+    }
+
+    /** a logo 300 dots wide on the 58mm printer: ESC * 33 with both bytes of the width (0x2C, 0x01), then its 24-dot band */
+    @Test
+    public void aBitmapIsSentToTheSprtPrinterWithItsWidthInTwoBytes() throws Exception {
+        ByteArrayOutputStream paper = new ByteArrayOutputStream();
+        new SPRT_POS58IVS(paper).printBitmap(Bitmap.createBitmap(300, 24, Bitmap.Config.ARGB_8888));
+        assertTrue(paper.toString("ISO-8859-1").startsWith("\u001b*!,\u0001"));
+        assertEquals(5 + 300 * 3, paper.size());
     }
 }

@@ -58,7 +58,7 @@ public class SPRT_POS58IVS extends BasePrinter {
             outputStream.write(0x2A);
             outputStream.write(0x21);
             outputStream.write(bitmap.getWidth());
-            outputStream.write(bitmap.getHeight());
+            outputStream.write(bitmap.getWidth() >> 8);
             outputStream.write(imageByte);
             outputStream.flush();
         }
