@@ -391,4 +391,13 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         assertTrue(paper.toString("ISO-8859-1").startsWith("\u001b*!,\u0001"));
         assertEquals(5 + 300 * 3, paper.size());
     }
+
+    /** the same logo on the 80mm printer goes out as the same ESC * 33 command */
+    @Test
+    public void aBitmapIsSentToTheXprinter80WithItsWidthInTwoBytes() throws Exception {
+        ByteArrayOutputStream paper = new ByteArrayOutputStream();
+        new Xprinter_80(paper).printBitmap(Bitmap.createBitmap(300, 24, Bitmap.Config.ARGB_8888));
+        assertTrue(paper.toString("ISO-8859-1").startsWith("\u001b*!,\u0001"));
+        assertEquals(5 + 300 * 3, paper.size());
+    }
 }

@@ -33,7 +33,7 @@ public class Xprinter_80 extends BasePrinter {
     public static final byte[] ESC_INIT = new byte[]{ESC, 0x40};
     public static final byte[] ESC_OPEN_DRAWER = new byte[]{};
     public static final byte[] ESC_SELECT_CHARACTER = new byte[]{};
-    public static final byte[] ESC_PRINT_BITMAP = new byte[]{};
+    public static final byte[] ESC_PRINT_BITMAP = new byte[]{ESC, 0x2A, 0x21};
 
     public Xprinter_80(OutputStream outputStream) {
         super(outputStream);
@@ -70,7 +70,7 @@ public class Xprinter_80 extends BasePrinter {
             byte[] imageByte = draw2PxPoint(bitmap);
             outputStream.write(ESC_PRINT_BITMAP);
             outputStream.write(bitmap.getWidth());
-            outputStream.write(bitmap.getHeight());
+            outputStream.write(bitmap.getWidth() >> 8);
             outputStream.write(imageByte);
             outputStream.flush();
         }
