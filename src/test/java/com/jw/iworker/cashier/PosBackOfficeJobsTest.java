@@ -400,4 +400,15 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         assertTrue(paper.toString("ISO-8859-1").startsWith("\u001b*!,\u0001"));
         assertEquals(5 + 300 * 3, paper.size());
     }
+
+    /** a feed on the 58mm printer is ESC J with its amount, so the text printed next arrives whole */
+    @Test
+    public void textPrintedAfterAFeedOnTheSprtPrinterArrivesWhole() throws Exception {
+        ByteArrayOutputStream paper = new ByteArrayOutputStream();
+        SPRT_POS58IVS printer = new SPRT_POS58IVS(paper);
+        printer.feed();
+        printer.printText("合计");
+        byte[] sent = paper.toByteArray();
+        assertEquals("合计", new String(sent, 3, sent.length - 3, "GBK"));
+    }
 }

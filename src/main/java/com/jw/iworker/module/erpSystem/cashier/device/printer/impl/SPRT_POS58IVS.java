@@ -245,6 +245,7 @@ public class SPRT_POS58IVS extends BasePrinter {
     public void feed() throws Exception {
         outputStream.write(ESC);
         outputStream.write('J');
+        outputStream.write(0x78);
         outputStream.flush();
     }
 
