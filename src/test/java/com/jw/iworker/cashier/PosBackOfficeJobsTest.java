@@ -411,4 +411,15 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         byte[] sent = paper.toByteArray();
         assertEquals("合计", new String(sent, 3, sent.length - 3, "GBK"));
     }
+
+    /** a QR code of Chinese text: the length sent before its data counts its 8 GBK bytes (+3), so the printer takes all of them */
+    @Test
+    public void aChineseQrCodeIsSentWithTheLengthOfItsBytes() throws Exception {
+        ByteArrayOutputStream sprt = new ByteArrayOutputStream(), xprinter = new ByteArrayOutputStream();
+        new SPRT_POS58IVS(sprt).printQrcode("中关村店", 6);
+        new Xprinter_80(xprinter).printQrcode("中关村店", 6);
+        String store = "\u000b\u00001P0" + new String("中关村店".getBytes("GBK"), "ISO-8859-1");
+        assertTrue(sprt.toString("ISO-8859-1").contains(store));
+        assertTrue(xprinter.toString("ISO-8859-1").contains(store));
+    }
 }

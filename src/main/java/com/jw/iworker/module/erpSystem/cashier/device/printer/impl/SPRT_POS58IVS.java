@@ -100,8 +100,8 @@ public class SPRT_POS58IVS extends BasePrinter {
         initPrinter();
         outputStream.write(GS);
         outputStream.write(str2ByteArr("(k"));
-        outputStream.write(content.length() + 3);
-        outputStream.write(0);
+        outputStream.write(str2ByteArr(content).length + 3);
+        outputStream.write((str2ByteArr(content).length + 3) >> 8);
         outputStream.write(49);
         outputStream.write(80);
         outputStream.write(48);

@@ -113,8 +113,8 @@ public class Xprinter_80 extends BasePrinter {
         initPrinter();
         outputStream.write(GS);
         outputStream.write(str2ByteArr("(k"));
-        outputStream.write(data.length() + 3);
-        outputStream.write(0);
+        outputStream.write(str2ByteArr(data).length + 3);
+        outputStream.write((str2ByteArr(data).length + 3) >> 8);
         outputStream.write(49);
         outputStream.write(80);
         outputStream.write(48);
