@@ -94,6 +94,21 @@ public class RealmRulesTest extends JobTestSupport {
         assertFalse(project.is_attend());
     }
 
+    /** a user converted on a worker thread leaves no Realm of that thread open, as the other helpers do */
+    @Test
+    public void aUserConvertedOnAWorkerThreadLeavesNoRealmOpen() throws Exception {
+        final boolean[] closed = new boolean[1];
+        Thread worker = new Thread(() -> {
+            UserHelper.userWithDictionary(JSON.parseObject("{\"id\":102,\"name\":\"李四\"}"));
+            Realm realm = DbHandler.getRealm();
+            realm.close();
+            closed[0] = realm.isClosed();
+        });
+        worker.start();
+        worker.join();
+        assertTrue(closed[0]);
+    }
+
     private static List<String> names(List<MyUser> users) {
         List<String> names = new ArrayList<>();
         for (MyUser user : users) {

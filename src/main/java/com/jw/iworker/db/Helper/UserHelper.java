@@ -30,7 +30,9 @@ public class UserHelper extends DbHelper
     public static MyUser userWithDictionary(JSONObject dictJson)
     {
         Realm realm = getRealm();
-        return getMyUser(realm, dictJson);
+        MyUser user = getMyUser(realm, dictJson);
+        closeReadRealm(realm);
+        return user;
     }
 
     /**
