@@ -1452,8 +1452,8 @@ public class NetworkLayerApi {
     /**
      * 聊天详情（chat/show.json）
      */
-    public static void requestChatGroupDetail(Map<String, Object> params, Response.Listener<JSONObject> listener) {
-        RequestHandler.getJsonObjectRequest(URLConstants.getUrl("chat/show.json"), params, listener, null);
+    public static void requestChatGroupDetail(Map<String, Object> params, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        RequestHandler.getJsonObjectRequest(URLConstants.getUrl("chat/show.json"), params, listener, errorListener);
     }
 
     /**

@@ -398,6 +398,23 @@ public class ChatJobTest extends SocialTestSupport {
     }
 
     @Test
+    public void aHistoryGroupWhoseMembersCannotBeFetchedLeavesTheScreenUsable() throws Exception {
+        HomePageActivity home = home("13800000001");
+        // a conversation kept on the phone that the server no longer knows
+        DbHandler.add(PrivateHelper.messageGroupWithDictionary(JSON.parseObject(
+                "{\"link_id\": \"gone\", \"title\": \"旧会话\", \"date\": 1600000000}")));
+        home.findViewById(R.id.right_iv).performClick();
+        idle();
+        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "多方通话");
+        MultCallSelectPeopleActivity select = follow(home, MultCallSelectPeopleActivity.class);
+        clickText(select, "会话记录");
+        waitForAnswers();
+        clickText(select, "旧会话");
+        waitForAnswers();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void aConferenceNeedsAtLeastThreePeople() throws Exception {
         MultPrepareCallActivity prepare = prepareCallWith("李四");
         prepare.findViewById(R.id.start_mult_call).performClick();

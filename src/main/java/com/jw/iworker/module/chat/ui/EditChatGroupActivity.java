@@ -415,7 +415,7 @@ public class EditChatGroupActivity extends BaseActivity {
                     processNetReturns(response);
                 }
             }
-        });
+        }, null);
     }
 
     private void exitFromGroup(final String linkId, String userId) {

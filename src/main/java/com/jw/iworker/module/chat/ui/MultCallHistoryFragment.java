@@ -131,6 +131,12 @@ public class MultCallHistoryFragment extends BaseFragment implements SwipeRefres
                                     lChatGroupListModel.getLink_id());
                         }
                     }
+                }, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        lMaterialDialog.dismiss();
+                        ToastUtils.showNetErrorToast();
+                    }
                 });
             }
         });

@@ -330,7 +330,7 @@ public class MultPrepareCallActivity extends BaseActivity {
                 sortUserInfo();
                 mMultCallAdapter.refreshUsers(lUserSimpleInfos);
             }
-        });
+        }, null);
     }
     /**
      * Users missing from the local database are dropped. The rest keep their order.
