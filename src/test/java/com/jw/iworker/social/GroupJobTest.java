@@ -17,6 +17,7 @@ import com.jw.iworker.module.publicModule.ui.SelectDepartmentActivity;
 import com.jw.iworker.module.publicModule.ui.SelectDGOUserActivity;
 import com.jw.iworker.stubserver.StubServer;
 import com.jw.iworker.widget.AtEditText;
+import com.jw.iworker.widget.MySwipeRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -107,6 +110,20 @@ public class GroupJobTest extends SocialTestSupport {
         waitUntil(write::isFinishing);
         List<JSONObject> posts = StubServer.records("status");
         assertEquals(StubServer.records("group").get(0).getString("id"), posts.get(posts.size() - 1).getString("groupid"));
+    }
+
+    @Test
+    public void aGroupDeletedElsewhereLeavesTheListOnRefresh() throws Exception {
+        GroupListActivity groups = createGroup(home("13800000001"), "临时项目组", "王五");
+        waitForText(groups, "临时项目组");
+        // deleted from another phone, then the list is pulled down
+        Map<String, Object> params = new HashMap<>();
+        params.put("group_id", StubServer.records("group").get(0).getString("id"));
+        params.put("password", "123456");
+        post("group/delete.json", params);
+        ((MySwipeRefreshLayout) groups.findViewById(R.id.swipeRefreshLayout)).refreshData(false);
+        waitForAnswers();
+        assertFalse(shown(groups).contains("临时项目组"));
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.jw.iworker.util.PreferencesUtils;
 import com.jw.iworker.widget.MySwipeRefreshLayout;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -112,12 +113,20 @@ public class GroupListActivity extends BaseActivity {
             public void onResponse(JSONArray roleArray) {
                 mySwipeRefreshLayout.disMissRefreshAnimation();
                 long user_id = (Long) PreferencesUtils.getPreferenceValue("iworker.userid", 0L);
+                List<Long> ids = new ArrayList<>();
                 for (int index=0; index<roleArray.size(); index++) {
                     MyGroup groupModel = GroupHelper.groupWithDictionary(roleArray.getJSONObject(index));
                     // The server data does not decide the user: each group is stamped with the
                     // local user id so that the query in loadDataFromLocal finds it.
                     groupModel.setUser_id(user_id);
                     DbHandler.add(groupModel);
+                    ids.add(groupModel.getId());
+                }
+                // Stored groups the server no longer lists (left or deleted) are removed.
+                for (MyGroup group : DbHandler.findAllWithEqual(MyGroup.class, "user_id", user_id)) {
+                    if (!ids.contains(group.getId())) {
+                        DbHandler.delete(MyGroup.class, group.getId());
+                    }
                 }
                 // Passes false so that reading the saved rows does not start another request.
                 loadDataFromLocal(false);
