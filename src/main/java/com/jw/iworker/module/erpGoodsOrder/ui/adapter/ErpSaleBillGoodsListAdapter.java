@@ -266,9 +266,9 @@ public class ErpSaleBillGoodsListAdapter extends ListItemAdapter<ErpGoodsModel> 
                     break;
                 } else {
                     model.setBatch_number(pickerString);
-                    int addSize = resultPicker.size();
-                    // The count becomes the number of picked batch entries, e.g. 3 entries gives a
-                    // count of 3. Quantities inside the entries are not read here.
+                    double addSize = GoodsBatchHelper.getBatchNumber(resultPicker, new GoodsBatchHelper(model, billType));
+                    // The count becomes the picked quantity: one per serial entry, otherwise the
+                    // sum of the quantities typed for each batch.
                     model.setCartnNumber(addSize);
                     notifyDataSetChanged();
                     break;
