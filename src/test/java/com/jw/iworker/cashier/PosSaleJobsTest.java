@@ -415,6 +415,22 @@ public class PosSaleJobsTest extends CashierTestSupport {
         }
     }
 
+    /** the return screen's search finds both sales: each row shows its own bill number */
+    @Test
+    public void aReturnSearchListsEachSaleFoundUnderItsOwnBillNumber() throws Exception {
+        FrontCashierActivity till = openTill();
+        String first = sellForCash(till, R.id.widget_custom_number_keyboard_key_for_4, "6901234567890").getString("bill_no");
+        sellForCash(till, R.id.widget_custom_number_keyboard_key_for_4, "6901234567890");
+        String second = StubServer.records("erp/bill_order_sale").get(1).getString("bill_no");
+        Activity refund = (Activity) returnLine(till, second, "可乐").getContext();
+        EditText search = refund.findViewById(R.id.cashier_tradeslist_no_input_et);
+        search.setText("XS");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitUntil(() -> row(refund, R.id.cashier_order_return_left_order_table_view, 1) != null);
+        String rows = shown(refund.findViewById(R.id.cashier_order_return_left_order_table_view));
+        assertTrue(rows, rows.contains(first) && rows.contains(second));
+    }
+
     /** a weighed item scanned at the till goes by the scale's grams; the bill, its receipt and its return keep it in kg */
     @Test
     public void aWeighedSaleIsPrintedInKgAndReturnedAtItsPrice() throws Exception {

@@ -269,8 +269,8 @@ public class CashierOrderReturnMvpActivity extends BasePopupStyleMvpActivity<Ord
                 TextView tvLeftSerialNum = (TextView)itemView.findViewById(R.id.item_cashier_temp_order_left_serial_number);
                 TextView tvLeftOrderNo = (TextView)itemView.findViewById(R.id.item_cashier_temp_order_left_order_no);
                 tvLeftSerialNum.setText(CashierTableView.genrateRowNo(position+1));
-                // Every row shows the bill number of the presenter's current order.
-                tvLeftOrderNo.setText(getPresenter().getCurrentOrderBean().getBill_no());
+                // Each row shows the bill number of its own search result.
+                tvLeftOrderNo.setText(((TradeOrderBean) getPresenter().getTransResultList().get(position)).getBill_no());
                 tvLeftSerialNum.setText(CashierTableView.genrateRowNo(position+1));
                 if(getPresenter().checkIsSelected(position)){
                     itemView.setBackgroundColor(0xffd9ebff);
