@@ -264,6 +264,20 @@ public class PosBackOfficeJobsTest extends CashierTestSupport {
         assertEquals(FrontCashierActivity.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** 其他设置 left for another tab before the server's answer comes: the password is still saved and the till says so */
+    @Test
+    public void aLockPasswordSubmittedJustBeforeLeavingItsTabIsStillSet() throws Exception {
+        FrontCashierActivity till = openTill();
+        till.findViewById(R.id.widget_operating_setting_btn).performClick();
+        CashierSettingActivity settings = follow(till, CashierSettingActivity.class);
+        settings.findViewById(R.id.cashier_setting_other_rb).performClick();
+        idle();
+        ((EditText) settings.findViewById(R.id.lock_pwd_et)).setText("8866");
+        settings.findViewById(R.id.submit_lockpwd_btn).performClick();
+        settings.findViewById(R.id.cashier_setting_steelyard_rb).performClick();
+        waitUntil(() -> "锁屏密码设置成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
     public void anEmptyLockPasswordSubmittedInSettingsLeavesTheOldOneInPlace() throws Exception {
         FrontCashierActivity till = openTill();

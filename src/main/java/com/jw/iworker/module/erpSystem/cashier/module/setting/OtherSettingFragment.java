@@ -86,12 +86,12 @@ public class OtherSettingFragment extends BaseAllFragment {
             @Override
             public void onResponse(JSONObject response) {
                 CashierConfigManager.getInstance().saveLockPwd(finalMd5Pwd);
-                ToastUtils.showShort(actionType == ACTION_SAVE_PWD ? getString(R.string.cashier_tip_pwd_set_success) : getString(R.string.cashier_tip_pwd_clear_success));
+                ToastUtils.showShort(actionType == ACTION_SAVE_PWD ? R.string.cashier_tip_pwd_set_success : R.string.cashier_tip_pwd_clear_success);
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                ToastUtils.showShort(getString(R.string.cashier_tip_pwd_set_fail_pls_retry));
+                ToastUtils.showShort(R.string.cashier_tip_pwd_set_fail_pls_retry);
             }
         });
 
