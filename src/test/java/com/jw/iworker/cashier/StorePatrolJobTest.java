@@ -1,5 +1,7 @@
 package com.jw.iworker.cashier;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,6 +11,7 @@ import android.widget.EditText;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.MapView;
 import com.jw.iworker.JobTestSupport;
 import com.jw.iworker.R;
 import com.jw.iworker.module.erpSystem.cruiseShop.ui.CruiseShopActivity;
@@ -28,14 +31,19 @@ import com.jw.iworker.widget.upLoad.UpLoadImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,5 +152,29 @@ public class StorePatrolJobTest extends JobTestSupport {
         assertTrue(shown(task), shown(task).contains(DateUtils.mDetailTime(left, false) + "~" + DateUtils.mDetailTime(left + 86400, false)));
         assertTrue(shown(task), shown(task).contains("工期\n1.0天"));
         assertTrue(shown(task), shown(find(task.getWindow().getDecorView(), TaskAssignUserWrapper.class)).contains("张三"));
+    }
+
+    /** the patrol screen's map, its marker standing at the user's fix, is released when the screen closes */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void closingThePatrolScreenReleasesItsMap() throws Exception {
+        standAt(39.9847, 116.3074, "北京市海淀区中关村大街1号");
+        signIn(open(LoginActivity.class), "13800000001");
+        ActivityController<CruiseShopActivity> patrol = Robolectric.buildActivity(CruiseShopActivity.class, appIntent("store_patrol")).setup();
+        waitUntil(() -> patrol.get().findViewById(R.id.arrive_store_layout).isEnabled());
+        MapView map = find(patrol.get().getWindow().getDecorView(), MapView.class);
+        assertTrue(marked(map));
+        patrol.pause().stop().destroy();
+        assertFalse(marked(map));
+    }
+
+    /** whether the map, drawn as it stands, shows anything on its bare ground */
+    private static boolean marked(MapView map) {
+        Bitmap[] shot = new Bitmap[1];
+        map.getMap().getMapScreenShot(bitmap -> shot[0] = bitmap);
+        idle();
+        int[] pixels = new int[shot[0].getWidth() * shot[0].getHeight()];
+        shot[0].getPixels(pixels, 0, shot[0].getWidth(), 0, 0, shot[0].getWidth(), shot[0].getHeight());
+        return Arrays.stream(pixels).anyMatch(pixel -> pixel != Color.rgb(0xf2, 0xef, 0xe9));
     }
 }

@@ -98,6 +98,24 @@ public class CruiseShopActivity extends BaseMvpExtendedActivity implements ICrui
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        cruiseLocationView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        cruiseLocationView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cruiseLocationView.onDestroy();
+    }
+
 
     @Override
     protected void initView() {

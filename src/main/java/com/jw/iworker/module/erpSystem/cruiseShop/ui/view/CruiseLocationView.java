@@ -94,6 +94,18 @@ public class CruiseLocationView extends FrameLayout {
         mMap.setMyLocationEnabled(true);
     }
 
+    public void onResume(){
+        mapView.onResume();
+    }
+
+    public void onPause(){
+        mapView.onPause();
+    }
+
+    public void onDestroy(){
+        mapView.onDestroy();
+    }
+
     private void init(Context context){
 
 
