@@ -11,6 +11,7 @@ import com.jw.iworker.module.filter.FilterActivity;
 import com.jw.iworker.module.filter.FilterController;
 import com.jw.iworker.module.filter.list.PostResultActivity;
 import com.jw.iworker.module.filter.list.TaskResultActivity;
+import com.jw.iworker.module.filter.view.FilterLayout;
 import com.jw.iworker.module.filter.view.filterWidgets.CategoryRadioSelectFilterView;
 import com.jw.iworker.module.homepage.ui.HomePageActivity;
 
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -89,30 +91,47 @@ public class FilterJobTest extends SocialTestSupport {
         assertEquals("请选择模块", ShadowToast.getTextOfLatestToast());
     }
 
-    /** a template's category radio group, laid out as the filter screen lays its template, keeps one option: a second pick replaces the first */
-    @Test
-    public void aCategoryRadioGroupKeepsOnlyTheLastOptionPicked() throws Exception {
+    private static JSONObject group(String type, String data) {
+        JSONObject group = new JSONObject();
+        group.put("group_key", "app_type");
+        group.put("type", type);
+        group.put("title", "模块");
+        group.put("is_required", 0);
+        group.put("data", data);
+        return group;
+    }
+
+    /** the filter screen from Home's search box, laying out a template of these groups as it lays the server's */
+    private FrameLayout filterOf(JSONObject... groups) throws Exception {
         HomePageActivity home = home("13800000001");
         home.findViewById(R.id.home_search_layout).performClick();
         FilterActivity filter = follow(home, FilterActivity.class);
         waitUntil(() -> view(filter.getWindow().getDecorView(), "动态") != null);
-        JSONObject group = new JSONObject();
-        group.put("group_key", "app_type");
-        group.put("type", "category_radio_select");
-        group.put("title", "模块");
-        group.put("is_required", 0);
-        group.put("data", "{\"categories\":[{\"category_name\":\"协作\",\"options\":[{\"id\":\"post\",\"name\":\"动态\"},{\"id\":\"task\",\"name\":\"任务\"}]}]}");
         JSONObject template = new JSONObject();
         template.put("key", "home");
-        template.put("groups", new JSONArray().fluentAdd(group));
+        template.put("groups", new JSONArray(Arrays.asList((Object[]) groups)));
         FrameLayout container = filter.findViewById(R.id.main_container_fl);
         container.removeAllViews();
         container.addView(new FilterController(filter, template.toJSONString()).getFilterLayout());
         idle();
+        return container;
+    }
+
+    /** a template's category radio group keeps one option: a second pick replaces the first */
+    @Test
+    public void aCategoryRadioGroupKeepsOnlyTheLastOptionPicked() throws Exception {
+        FrameLayout container = filterOf(group("category_radio_select", "{\"categories\":[{\"category_name\":\"协作\",\"options\":[{\"id\":\"post\",\"name\":\"动态\"},{\"id\":\"task\",\"name\":\"任务\"}]}]}"));
 
         CategoryRadioSelectFilterView radio = find(container, CategoryRadioSelectFilterView.class);
         clickText(radio, "模块");
         tapInLatestWindow("动态", "任务", "确定");
         assertEquals("任务", radio.getContentRl().tvRight.getText().toString());
+    }
+
+    /** groups the template sends without options still open (the screen resets each row as it lays them out) */
+    @Test
+    public void groupsWithoutOptionsStillOpen() throws Exception {
+        FrameLayout container = filterOf(group("category_multi_select", ""), group("multi_picker", ""));
+        assertEquals(2, ((FilterLayout) container.getChildAt(0)).getFilterWidgetsContainer().getChildCount());
     }
 }

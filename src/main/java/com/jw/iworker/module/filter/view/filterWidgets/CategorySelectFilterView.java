@@ -335,7 +335,9 @@ public abstract class CategorySelectFilterView<T> extends BaseFilterWidgetView<C
             selectedOptions.clear();
         }
 
-        contentRl.setRightTextViewText("");
+        if (contentRl != null) {
+            contentRl.setRightTextViewText("");
+        }
 
     }
 

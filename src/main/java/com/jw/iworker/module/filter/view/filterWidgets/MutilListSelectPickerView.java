@@ -156,7 +156,9 @@ public class MutilListSelectPickerView extends BaseFilterWidgetView<SelectPicker
 
     @Override
     public void reset() {
-        contentRl.setRightTextViewText("");
+        if (contentRl != null) {
+            contentRl.setRightTextViewText("");
+        }
         selectedOptions = new HashSet<>();
         if (CollectionUtils.isNotEmpty(searchAndIndexBeens)) {
             for (SearchIndexListWidget.SearchAndIndexBean bean : searchAndIndexBeens) {
