@@ -448,7 +448,7 @@ public abstract class JobTestSupport {
     }
 
     /** drags the wheel up by one row, as a finger does */
-    private static void turnOneRow(View wheel) {
+    protected static void turnOneRow(View wheel) {
         int from = ((JW_WheelView) wheel).getCurrentItem();
         long t = SystemClock.uptimeMillis();
         float y = 0;

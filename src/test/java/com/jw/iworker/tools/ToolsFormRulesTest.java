@@ -2,19 +2,26 @@ package com.jw.iworker.tools;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.jw.iworker.IworkerApplication;
 import com.jw.iworker.R;
 import com.jw.iworker.commonModule.form.model.BackResultModel;
 import com.jw.iworker.commonModule.form.view.TemplateLayout;
+import com.jw.iworker.commonModule.form.view.formWidgets.NormalFromView;
+import com.jw.iworker.commonModule.iWorkerTools.bean.TemplateViewItemBean;
 import com.jw.iworker.commonModule.iWorkerTools.view.NewTemplateActivity;
 import com.jw.iworker.commonModule.iWorkerTools.view.ToolsListFilterActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.util.DateUtils;
+import com.jw.iworker.util.wheel.JW_WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,6 +91,31 @@ public class ToolsFormRulesTest extends ToolsTestSupport {
         idle();
         assertEquals("客户 必填项未填写", ShadowToast.getTextOfLatestToast());
         assertFalse(filter.isFinishing());
+    }
+
+    @Test
+    public void aDateFieldAtHourPrecisionSendsTheHourShownAfterPicking() throws Exception {
+        TemplateLayout form = repairForm();
+        // a date field the template sets to hour precision, as the server sends it
+        TemplateViewItemBean visit = new TemplateViewItemBean();
+        visit.setName("上门时间");
+        visit.setDb_field_name("visit_time");
+        visit.setInput_type(3);
+        visit.setStructure("header");
+        visit.setIs_visible(true);
+        visit.setItem_config("{\"date_precision\": \"hour\"}");
+        form.setItemDataAndTag(Collections.singletonList(visit), form.getTagNumModel(), false, 0);
+        View row = ((NormalFromView) form.getToolsViewForDbFieldName("visit_time")).getBaseStyleContentLayout();
+
+        row.performClick();
+        JW_WheelView hours = latestPopup().findViewById(R.id.fouth_wheelview);
+        assertEquals(24, hours.getAdapter().getItemsCount());
+        turnOneRow(hours);
+        clickText(latestPopup(), "确定");
+        String shownDate = ((TextView) row.findViewById(R.id.widget_form_right_value)).getText().toString();
+        long sent = Long.parseLong(value(form, "visit_time")) * 1000;
+        assertTrue(shownDate, shownDate.startsWith(DateUtils.format(sent, "yyyy年M月d日 H时 ")));
+        assertEquals(hours.getCurrentItem() + "时", DateUtils.format(sent, "H时"));
     }
 
     private static void chooseOption(TemplateLayout form, String title, String option) throws Exception {

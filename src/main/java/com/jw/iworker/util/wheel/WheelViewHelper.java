@@ -174,8 +174,8 @@ public class WheelViewHelper {
     private int colNum;
 
     /**
-     * Shows the first colNum wheels. Only 1, 2, 3 and 5 are handled; any other value leaves
-     * visibility as it was.
+     * Shows the first colNum wheels. Only 1 to 5 are handled; any other value leaves visibility
+     * as it was.
      */
     private void initView() {
         switch (colNum) {
@@ -195,6 +195,12 @@ public class WheelViewHelper {
                 mSecondLayout.setVisibility(View.VISIBLE);
                 mThirdLayout.setVisibility(View.VISIBLE);
                 mFouthLayout.setVisibility(View.GONE);
+                mFivthLayout.setVisibility(View.GONE);
+                break;
+            case 4:
+                mSecondLayout.setVisibility(View.VISIBLE);
+                mThirdLayout.setVisibility(View.VISIBLE);
+                mFouthLayout.setVisibility(View.VISIBLE);
                 mFivthLayout.setVisibility(View.GONE);
                 break;
             case 5:
@@ -222,6 +228,9 @@ public class WheelViewHelper {
                         break;
                     case 3:
                         startCalendar.setTimeInMillis(DateUtils.format(mStartTime, "yyyy年M月d日"));
+                        break;
+                    case 4:
+                        startCalendar.setTimeInMillis(DateUtils.format(mStartTime, "yyyy年M月d日 H时"));
                         break;
                     case 5:
                         startCalendar.setTimeInMillis(DateUtils.format(mStartTime, "yyyy年M月d日 HH:mm"));
@@ -406,6 +415,11 @@ public class WheelViewHelper {
                 initSecondStrData();
                 initThirdStrData();
                 break;
+            case 4:
+                initSecondStrData();
+                initThirdStrData();
+                initFouthStrData();
+                break;
             case 5:
                 initSecondStrData();
                 initThirdStrData();
@@ -588,8 +602,9 @@ public class WheelViewHelper {
     }
 
     /**
-     * colNum 5 builds a value such as "2024年3月9日 9:05". An hour of 0 is written as "00", giving
-     * "00:05". For any other colNum, callBackStr is returned as given.
+     * colNum 4 builds a value such as "2024年3月9日 9时". colNum 5 builds one such as
+     * "2024年3月9日 9:05"; an hour of 0 is written as "00", giving "00:05". For any other colNum,
+     * callBackStr is returned as given.
      */
     public String getStringContent(String callBackStr) {
         if (colNum == 2) {
@@ -597,6 +612,9 @@ public class WheelViewHelper {
         } else if (colNum == 3) {
             callBackStr = getPositionIfBig(mFirstContentStr, mFirstSelectIndex) + getPositionIfBig(mSecondContentStr, mSecondSelectIndex)
                     + getPositionIfBig(mThirdContentStr, mThirdSelectIndex);
+        } else if (colNum == 4) {
+            callBackStr = getPositionIfBig(mFirstContentStr, mFirstSelectIndex) + getPositionIfBig(mSecondContentStr, mSecondSelectIndex)
+                    + getPositionIfBig(mThirdContentStr, mThirdSelectIndex) + " " + getPositionIfBig(mFourthContentStr, mFourthSelectIndex) + "时";
         } else if (colNum == 5) {
             callBackStr = getPositionIfBig(mFirstContentStr, mFirstSelectIndex) + getPositionIfBig(mSecondContentStr, mSecondSelectIndex)
                     + getPositionIfBig(mThirdContentStr, mThirdSelectIndex) + " "

@@ -230,11 +230,11 @@ public class FormDateSelectView extends NormalFromView<String> implements View.O
      * 针对不同的时间精度，设置习惯性的格式，这样显示的时候会方便点
      */
     private String getShowDateFormat(){
-        // Hour has no pattern of its own here. Like any unknown value, it falls back to the day
-        // pattern.
+        // Any unknown value falls back to the day pattern.
         return DATE_PRECISION_YEAR.equals(curDatePercision) ? "yyyy\u5e74" :
                 DATE_PRECISION_MONTH.equals(curDatePercision) ? "yyyy\u5e74M\u6708" :
                         DATE_PRECISION_DAY.equals(curDatePercision) ? "yyyy\u5e74M\u6708d\u65e5" :
+                                DATE_PRECISION_HOUR.equals(curDatePercision) ? "yyyy\u5e74M\u6708d\u65e5 H\u65f6" :
                                 DATE_PRECISION_MINUTE.equals(curDatePercision) ? "yyyy\u5e74M\u6708d\u65e5 HH:mm" : "yyyy\u5e74M\u6708d\u65e5";
     }
 }

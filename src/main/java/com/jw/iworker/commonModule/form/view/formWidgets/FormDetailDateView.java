@@ -108,7 +108,7 @@ public class FormDetailDateView extends NormalFromView<String> {
      * 根据配置的日期精度对日期进行格式化
      */
     private String parseDateStr(double date){
-        // Unlike FormDateSelectView, hour has its own pattern here. A null or unknown precision
+        // Hour has its own pattern here, as in FormDateSelectView. A null or unknown precision
         // falls through to DateUtils.mDetailTime.
         return DATE_PRECISION_YEAR.equals(curDatePercision) ? DateUtils.format(date, "yyyy") :
                 DATE_PRECISION_MONTH.equals(curDatePercision) ? DateUtils.format(date, "yyyy-MM") :
