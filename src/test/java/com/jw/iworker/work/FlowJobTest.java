@@ -21,8 +21,10 @@ import com.jw.iworker.module.flow.ui.FlowDetailsActivity;
 import com.jw.iworker.module.flow.ui.FlowTypeListActivity;
 import com.jw.iworker.module.flow.ui.NewLeaveActivity;
 import com.jw.iworker.module.login.ui.LoginActivity;
+import com.jw.iworker.module.ppc.bean.CustomerPassModel;
 import com.jw.iworker.module.publicModule.statusAction.ActionIds;
 import com.jw.iworker.module.publicModule.ui.EditInformationActivity;
+import com.jw.iworker.module.workplan.ui.DraftListActivity;
 import com.jw.iworker.stubserver.StubServer;
 
 import org.junit.Test;
@@ -91,15 +93,27 @@ public class FlowJobTest extends JobTestSupport {
     /** from the approval types: the custom "物品领用" form, with its item (if given) and 王五 as approver, sent */
     private CreateCustomFlowActivity sendCustomApproval(String item) throws Exception {
         signInWithConfig("13800000001");
+        CreateCustomFlowActivity create = openCustomApproval();
+        if (item != null) {
+            typeItem(create, item);
+        }
+        sendWithApprover(create);
+        return create;
+    }
+
+    /** the custom "物品领用" form, opened from the approval types, with its title typed */
+    private static CreateCustomFlowActivity openCustomApproval() throws Exception {
         FlowTypeListActivity types = open(FlowTypeListActivity.class);
         waitUntil(() -> shown(types).contains("物品领用"));
         clickText(types, "物品领用");
         CreateCustomFlowActivity create = follow(types, CreateCustomFlowActivity.class);
         waitUntil(() -> shown(create).contains("物品名称"));
         find(create.findViewById(R.id.header_content_layout), EditText.class).setText("申领办公用品");
-        if (item != null) {
-            typeItem(create, item);
-        }
+        return create;
+    }
+
+    /** 王五 picked as the form's approver, and the form sent */
+    private static void sendWithApprover(CreateCustomFlowActivity create) throws Exception {
         clickText(create, "第1级审批人");
         Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
         assertEquals("102,103", picker.getStringExtra("user_id_can_view"));
@@ -108,7 +122,6 @@ public class FlowJobTest extends JobTestSupport {
         shadowOf(create).receiveResult(picker, Activity.RESULT_OK, new Intent()
                 .putExtra("extra.param.obj.key", new ArrayList<>(Arrays.asList(103L))).putExtra("extra.param.obj1.key", names));
         create.findViewById(R.id.right_text_tv).performClick();
-        return create;
     }
 
     /** the form's 物品名称, typed on its input screen */
@@ -170,6 +183,33 @@ public class FlowJobTest extends JobTestSupport {
         assertEquals("物品名称为必录项", ShadowToast.getTextOfLatestToast());
         assertTrue(!create.isFinishing());
         assertTrue(StubServer.records("flow").isEmpty());
+    }
+
+    @Test
+    public void aCustomerPickedOnACustomApprovalIsKeptInItsDraftAndSent() throws Exception {
+        signInWithConfig("13800000001");
+        CreateCustomFlowActivity create = openCustomApproval();
+        clickText(create, "客户");
+        CustomerPassModel customer = new CustomerPassModel();
+        customer.setId(77303);
+        customer.setCustomer_name("星光贸易有限公司");
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("extra.param.obj.key", customer));
+        create.findViewById(R.id.right_staging_tv).performClick();
+        assertTrue(create.isFinishing());
+
+        // the form opened again offers the draft; taken from the draft list, it shows and sends the customer
+        CreateCustomFlowActivity again = openCustomApproval();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Intent toDrafts = shadowOf(again).getNextStartedActivityForResult().intent;
+        DraftListActivity drafts = open(DraftListActivity.class, toDrafts);
+        clickText(drafts, "申领办公用品");
+        shadowOf(again).receiveResult(toDrafts, shadowOf(drafts).getResultCode(), shadowOf(drafts).getResultIntent());
+        assertTrue(shown(again), shown(again).contains("星光贸易有限公司"));
+        typeItem(again, "打印纸");
+        sendWithApprover(again);
+        waitUntil(again::isFinishing);
+        assertEquals("77303", StubServer.records("flow").get(0).getJSONArray("fields").getJSONObject(1).getString("field_value"));
     }
 
     /** 张三 opens the expense form (报销); 王五 is its approver */

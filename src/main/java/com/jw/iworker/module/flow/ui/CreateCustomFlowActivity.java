@@ -970,7 +970,7 @@ public class CreateCustomFlowActivity extends CreateBaseActivity {
 			}
 
 		}
-		// Draft restore. It reads the {id, value} array saved by getFileModelData, writes each
+		// Draft restore. It reads the {id, value, name} array saved by getFileModelData, writes each
 		// value into the matching field model, and re-renders the row in edit style. Only rows
 		// that already exist are updated, so nothing is restored before the template has loaded.
 		if (requestCode == 232) {
@@ -999,6 +999,22 @@ public class CreateCustomFlowActivity extends CreateBaseActivity {
 							if (customerFlowLayout != null && myCustomFlowField != null) {
 								myCustomFlowField.setField_value(value);
 								addEditFlowMode(myCustomFlowField, customerFlowLayout, Integer.parseInt(myCustomFlowField.getField_type()));
+								// A picked customer, project, store or related flow is restored as its picker
+								// sets it: the id (or the flow list) for the send and the saved row text.
+								int type = Integer.parseInt(myCustomFlowField.getField_type());
+								String name = draftObject.getString("name");
+								if (StringUtils.isNotBlank(value) && StringUtils.isNotBlank(name) && (type == TYPE_CUSTOMER || type == TYPE_PROJECT || type == TYPE_STORE || type == TYPE_WORK_FLOW)) {
+									if (type == TYPE_CUSTOMER) {
+										mCustomerId = Long.parseLong(value);
+									} else if (type == TYPE_PROJECT) {
+										mProjectId = Long.parseLong(value);
+									} else if (type == TYPE_STORE) {
+										mStoreId = Long.parseLong(value);
+									} else {
+										mFlowString = value;
+									}
+									customerFlowLayout.setRightText(name);
+								}
 							}
 						}
 					}
@@ -1204,6 +1220,9 @@ public class CreateCustomFlowActivity extends CreateBaseActivity {
 						if (fieldId == (long) mView.getTag()) {
 							mIdJSONArray.add(mMyCustomFlowField.getId());
 							CustomerFlowLayout mCustomeFlowLayout = (CustomerFlowLayout) mView;
+							// The draft keeps the row text beside the value, as a picked customer,
+							// project, store or flow is sent by id or list only.
+							keyObject.put("name", mCustomeFlowLayout.getRightText());
 							int type = Integer.parseInt(mMyCustomFlowField.getField_type());
 
 							// Times are parsed back with the current display pattern and sent as
